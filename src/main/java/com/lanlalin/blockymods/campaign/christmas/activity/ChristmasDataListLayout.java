@@ -1,0 +1,22 @@
+package com.lanlalin.blockymods.campaign.christmas.activity;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.lanlalin.blockymods.R;
+import com.lanlalin.common.widget.rv.IListLayout;
+
+/**
+ * Supplies the container layout for the Christmas reward list, passing parent and attachToRoot
+ * through unchanged.
+ */
+public class ChristmasDataListLayout implements IListLayout {
+
+    @Override
+    public ViewDataBinding bind(Context context, ViewGroup parent, boolean attachToRoot) {
+        return DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.christmas_data_list_view, parent, attachToRoot);
+    }
+}

@@ -1,0 +1,164 @@
+package com.lanlalin.blockymods.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.lanlalin.blockymods.view.dialog.moregame.BaseGameDialog;
+import com.lanlalin.blockymods.view.dialog.moregame.GamePageListModel;
+import com.lanlalin.blockymods.view.fragment.category.CategoryPageListLayout;
+import com.lanlalin.common.binding.adapter.PageRecyclerViewBindingAdapters;
+import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
+import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.common.widget.StrokeTextView;
+import com.lanlalin.common.widget.rv.pagerv.PageRecyclerView;
+
+/**
+ * Binds the more-games dialog to a BaseGameDialog. Dirty bits: 1 title field (slot 0), 2 view
+ * model, 4 full rebind.
+ */
+public class MoreGameDialogBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private final View btnMore;
+    private long mDirtyFlags;
+    private final PageRecyclerView recyclerView;
+    private final LinearLayout rootLayout;
+    private final StrokeTextView tvTitle;
+    private BaseGameDialog viewModel;
+
+    public MoreGameDialogBinding(DataBindingComponent bindingComponent, View root) {
+        // One observable slot, used for the view model's title field.
+        super(bindingComponent, root, 1);
+        this.mDirtyFlags = -1L;
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvTitle = (StrokeTextView) bindings[1];
+        this.tvTitle.setTag(null);
+        this.recyclerView = (PageRecyclerView) bindings[2];
+        this.recyclerView.setTag(null);
+        this.btnMore = (View) bindings[3];
+        this.btnMore.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 4 lies in both masks of executeBindings, so every bound view is refreshed.
+            this.mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 141 is this binding's view model id. Any other id returns false and changes nothing.
+        if (141 != variableId) {
+            variableSet = false;
+        } else {
+            setViewModel((BaseGameDialog) variable);
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(BaseGameDialog viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(141);
+        super.requestRebind();
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeTitle((ObservableField<String>) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeTitle(ObservableField<String> object, int fieldId) {
+        // Only field id 0, which an ObservableField reports on set, marks the title dirty.
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 1;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Copying and clearing under the lock keeps a change that arrives mid-pass for the
+            // next pass.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        GamePageListModel viewModelGameListModel = null;
+        CategoryPageListLayout gamePageListLayout = null;
+        ReplyCommand viewModelOnMoreCommand = null;
+        BaseGameDialog viewModel = this.viewModel;
+        ObservableField<String> viewModelTitle = null;
+        String viewModelTitleGet;
+        if ((dirtyFlags & 7) != 0) {
+            // Mask 6 is view model changed or full rebind. A title change alone (bit 1) updates
+            // only the text and leaves the list and click handler untouched.
+            if ((dirtyFlags & 6) != 0 && viewModel != null) {
+                viewModelGameListModel = viewModel.gameListModel;
+                gamePageListLayout = viewModel.gameListLayout;
+                viewModelOnMoreCommand = viewModel.onMoreCommand;
+            }
+            if (viewModel != null) {
+                viewModelTitle = viewModel.title;
+            }
+            // Moves the slot 0 listener to the current view model's title. With a null view model
+            // nothing is observed and the title text becomes null.
+            updateRegistration(0, viewModelTitle);
+            if (viewModelTitle != null) {
+                viewModelTitleGet = viewModelTitle.get();
+            } else {
+                viewModelTitleGet = null;
+            }
+        } else {
+            viewModelTitleGet = null;
+        }
+        if ((dirtyFlags & 7) != 0) {
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelTitleGet);
+        }
+        if ((dirtyFlags & 6) != 0) {
+            // The list layout and list model are taken together from the view model; with no view
+            // model both are null.
+            PageRecyclerViewBindingAdapters.setPageRecyclerView(this.recyclerView, gamePageListLayout, viewModelGameListModel,
+                    me.tatarka.bindingcollectionadapter.g.a(3), false);
+            ViewBindingAdapters.clickCommand(this.btnMore, viewModelOnMoreCommand, false);
+        }
+    }
+
+    public static MoreGameDialogBinding bind(View view, DataBindingComponent bindingComponent) {
+        if ("layout/dialog_more_game_0".equals(view.getTag())) {
+            return new MoreGameDialogBinding(bindingComponent, view);
+        }
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("view tag isn't correct on view:");
+        stringBuilder.append(view.getTag());
+        throw new RuntimeException(stringBuilder.toString());
+    }
+}

@@ -1,0 +1,245 @@
+package com.lanlalin.blockymods.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableList;
+import android.databinding.ViewDataBinding;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.lanlalin.blockymods.R;
+import com.lanlalin.common.binding.adapter.PageLoadingViewBindingAdapters;
+import com.lanlalin.common.binding.adapter.RecyclerViewBindingAdapters;
+import com.lanlalin.common.binding.adapter.SwipeRefreshLayoutBindingAdapters;
+import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.common.widget.PageLoadingView;
+import com.lanlalin.common.widget.rv.ListViewStyle;
+import com.lanlalin.common.widget.rv.datarv.DataListViewModel;
+
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
+
+/**
+ * Binds a DataListViewModel to a container holding a loading view, a swipe-refresh layout and a
+ * recycler. Dirty bits: 0x1 view model, 0x2 viewStyle replaced, 0x4 item list changed, 0x8 and
+ * 0x10 single viewStyle properties, 0x20 full invalidation. The mask 0x3f covers all six.
+ */
+public class TribeInviteFriendListViewBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private DataListViewModel viewModel;
+    /**
+     * Starts non-zero so hasPendingBindings reports work even before the constructor's
+     * invalidateAll sets it to 0x20.
+     */
+    private long mDirtyFlags = -1L;
+    private final RelativeLayout rlContainer;
+    private final PageLoadingView pageLoadingView;
+    private final SwipeRefreshLayout swipeRefreshLayout;
+    public final RecyclerView recyclerView;
+
+    public TribeInviteFriendListViewBinding(DataBindingComponent bindingComponent, View root) {
+        // 3 observable slots: 0 view model, 1 viewStyle, 2 item list. These match the cases in
+        // onFieldChange.
+        super(bindingComponent, root, 3);
+        // The array has 4 entries, indices 0 to 3, so the layout's tagged views and these casts
+        // must agree.
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.rlContainer = (RelativeLayout) bindings[0];
+        // Clears the marker tag mapBindings used to locate this view.
+        this.rlContainer.setTag(null);
+        this.pageLoadingView = (PageLoadingView) bindings[1];
+        this.pageLoadingView.setTag(null);
+        this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[2];
+        this.swipeRefreshLayout.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[3];
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigns rather than ORs. 0x20 alone matches every mask in executeBindings, including
+            // the item-decoration step.
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Unknown ids return false so a caller can tell this layout has no such variable.
+        boolean variableSet = true;
+        switch(variableId) {
+            case 250 :
+                setViewModel((DataListViewModel) variable);
+            break;
+            default :
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(DataListViewModel viewModel) {
+        // Slot 0 now observes the new model in place of the previous one.
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // Same id that setVariable matches.
+        notifyPropertyChanged(250);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch(localFieldId) {
+            case 0 :
+                return onChangeViewModel((DataListViewModel) object, fieldId);
+            case 1 :
+                return onChangeViewStyle((ListViewStyle) object, fieldId);
+            case 2 :
+                return onChangeItemViewModels((ObservableList) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(DataListViewModel viewModel, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewStyle(ListViewStyle viewStyle, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            // Only these two viewStyle properties and a whole-object change mark bits. Any other
+            // property id returns false and triggers no rebind.
+            case 281: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+            case 322: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeItemViewModels(ObservableList ItemViewModels, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Snapshot and clear under the lock. A change arriving mid-bind then sets a fresh bit for
+        // the next pass instead of being wiped.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String ViewStyleemptyText = null;
+        me.tatarka.bindingcollectionadapter.f viewModelitemView = null;
+        DataListViewModel viewModel = this.viewModel;
+        boolean ViewStylerefreshing = false;
+        boolean viewModelItemViewModelsEmpty = false;
+        boolean viewModelItemViewModelsSizeInt0 = false;
+        ListViewStyle viewStyle = null;
+        ReplyCommand viewModelonRefreshCommand = null;
+        ObservableList viewModelItemViewModels = null;
+        if ((dirtyFlags & 0x3f) != 0) {
+            if (viewModel != null) {
+                viewStyle = viewModel.viewStyle;
+                viewModelItemViewModels = viewModel.getItemViewModel();
+            }
+            // Re-registered on every pass so the listeners follow the current view model's
+            // objects. With a null view model both slots get null.
+            updateRegistration(1, viewStyle);
+            updateRegistration(2, viewModelItemViewModels);
+            if (viewStyle != null) {
+                ViewStyleemptyText = viewStyle.getEmptyText();
+                ViewStylerefreshing = viewStyle.isRefreshing();
+            }
+            // A null list counts as size 0, so the loading view is told the list is empty.
+            viewModelItemViewModelsSizeInt0 = (viewModelItemViewModels != null ? viewModelItemViewModels.size() : 0) > 0;
+            if ((dirtyFlags & 0x3f) != 0) {
+                dirtyFlags |= viewModelItemViewModelsSizeInt0 ? 0x80L : 0x40L;
+            }
+            viewModelItemViewModelsEmpty = !viewModelItemViewModelsSizeInt0;
+            if ((dirtyFlags & 0x21) != 0) {
+                if (viewModel != null) {
+                    viewModelonRefreshCommand = viewModel.onRefreshCommand;
+                }
+            }
+            if ((dirtyFlags & 0x25) != 0) {
+                if (viewModel != null) {
+                    viewModelitemView = viewModel.itemView;
+                }
+            }
+        }
+        if ((dirtyFlags & 0x3f) != 0) {
+            PageLoadingViewBindingAdapters.initPageLoadingView(this.pageLoadingView, ViewStyleemptyText, viewModelItemViewModelsSizeInt0, ViewStylerefreshing, viewModelItemViewModelsEmpty);
+        }
+        // Example: setViewModel alone gives 0x1. Both 0x1 & 0x21 and 0x1 & 0x25 are non-zero, so
+        // the refresh command and adapter are rebound. 0x1 & 0x20 is zero, so the decoration step
+        // is skipped.
+        if ((dirtyFlags & 0x21) != 0) {
+            SwipeRefreshLayoutBindingAdapters.onRefreshCommand(this.swipeRefreshLayout, viewModelonRefreshCommand);
+        }
+        if ((dirtyFlags & 0x33) != 0) {
+            SwipeRefreshLayoutBindingAdapters.setRefreshing(this.swipeRefreshLayout, ViewStylerefreshing);
+        }
+        // Runs only on full invalidation (0x20), never on view-model, style or list changes.
+        if ((dirtyFlags & 0x20) != 0) {
+            RecyclerViewBindingAdapters.setItemDecoration(this.recyclerView, R.color.borderLineColor, 1, 0x40, 0);
+        }
+        if ((dirtyFlags & 0x25) != 0) {
+            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(viewModelitemView), viewModelItemViewModels, (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+        }
+    }
+
+    public static TribeInviteFriendListViewBinding bind(View view, DataBindingComponent bindingComponent) {
+        // The root must carry this layout's tag. Any other view, including one with a null tag,
+        // throws.
+        if (!"layout/tribe_invite_friend_list_view_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new TribeInviteFriendListViewBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,243 @@
+package com.lanlalin.blockymods.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableList;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.lanlalin.common.binding.adapter.PageLoadingViewBindingAdapters;
+import com.lanlalin.common.widget.PageLoadingView;
+import com.lanlalin.common.widget.rv.ListViewStyle;
+import com.lanlalin.common.widget.rv.datarv.DataListViewModel;
+
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
+
+/**
+ * Binds "layout/wheel_shop_data_list_view_0" to a DataListViewModel through a loading view and a
+ * list.
+ */
+public class WheelShopDataListViewBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    
+    private static final SparseIntArray sViewsWithIds = null;
+    
+    private DataListViewModel viewModel;
+    /**
+     * This starts with all bits set. The constructor's invalidateAll then leaves only 0x20.
+     */
+    private long mDirtyFlags = -1L;
+    // views
+    private final RelativeLayout rootLayout;
+    private final PageLoadingView pageLoadingView;
+    public final RecyclerView recyclerView;
+
+    public WheelShopDataListViewBinding(DataBindingComponent bindingComponent, View root) {
+        // The three slots are model (0), viewStyle (1) and item list (2), matching onFieldChange.
+        super(bindingComponent, root, 3);
+        // The casts below assume the mapping order root, loading view, list.
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.pageLoadingView = (PageLoadingView) bindings[1];
+        this.pageLoadingView.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[2];
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Assigning 0x20 instead of or-ing is enough, since that bit alone satisfies every
+                // mask in executeBindings.
+                mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 250 :
+                setViewModel((DataListViewModel) variable);
+                break;
+            default :
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Slot 0 is registered before the field is stored, so this model's change events arrive. Null
+     * makes the next pass bind empty data.
+     */
+    public void setViewModel(DataListViewModel viewModel) {
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(250);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((DataListViewModel) object, fieldId);
+            case 1 :
+                return onChangeViewModelViewStyle((ListViewStyle) object, fieldId);
+            case 2 :
+                return onChangeViewModelItems((ObservableList) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(DataListViewModel ViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelViewStyle(ListViewStyle ViewModelViewStyle, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            // Ids 281 and 322 mark bits 0x8 and 0x10. Any id other than these and 0 returns false.
+            case 281: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+            case 322: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelItems(ObservableList ViewModelItems, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Flags are taken and cleared under the lock, so changes during binding raise new bits
+        // rather than vanish.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        DataListViewModel viewModel = this.viewModel;
+        ListViewStyle viewModelViewStyle = null;
+        ObservableList viewModelItems = null;
+        String viewModelViewStyleEmptyText = null;
+        boolean viewModelViewStyleIsRefreshing = false;
+        me.tatarka.bindingcollectionadapter.f viewModelItemView = null;
+        boolean viewModelItemsSizeInt0 = false;
+        boolean viewModelItemsEmpty = false;
+
+        // Bits 0 to 5 make 0x3f, so any watched change enters here.
+        if ((dirtyFlags & 0x3fL) != 0) {
+             if (viewModel != null) {
+                 // read viewModel.viewStyle
+                 viewModelViewStyle = viewModel.viewStyle;
+                 // read viewModel.itemViewModel
+                 viewModelItems = viewModel.getItemViewModel();
+            }
+            // Re-registering every pass follows a swapped viewStyle or list. Null unregisters.
+            updateRegistration(1, viewModelViewStyle);
+            updateRegistration(2, viewModelItems);
+
+            if (viewModelViewStyle != null) {
+                // read viewModel.viewStyle.emptyText
+                viewModelViewStyleEmptyText = viewModelViewStyle.getEmptyText();
+                // read viewModel.viewStyle.isRefreshing()
+                viewModelViewStyleIsRefreshing = viewModelViewStyle.isRefreshing();
+            }
+            // read viewModel.itemViewModel.size()>0
+            viewModelItemsSizeInt0 = (viewModelItems != null ? viewModelItems.size() : 0) > 0;
+            if((dirtyFlags & 0x3fL) != 0) {
+                if(viewModelItemsSizeInt0) {
+                        dirtyFlags |= 0x80L;
+                }
+                else {
+                        dirtyFlags |= 0x40L;
+                }
+            }
+
+            // A missing list is treated as size 0 and so as empty.
+            viewModelItemsEmpty = !viewModelItemsSizeInt0;
+            // 0x25 means viewModel, list or full rebind. Only then is the item layout re-read.
+            if ((dirtyFlags & 0x25L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.itemView
+                        viewModelItemView = viewModel.itemView;
+                    }
+            }
+        }
+        if ((0x3fL & dirtyFlags) != 0) {
+                PageLoadingViewBindingAdapters.initPageLoadingView(this.pageLoadingView, viewModelViewStyleEmptyText, viewModelItemsSizeInt0, viewModelViewStyleIsRefreshing, viewModelItemsEmpty);
+        }
+        // The list adapter is rebuilt only under 0x25. Style-only changes do not touch it.
+        if ((dirtyFlags & 0x25L) != 0) {
+                me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(viewModelItemView), viewModelItems, (me.tatarka.bindingcollectionadapter.a.a)null, (BindingRecyclerViewAdapter.a)null);
+        }
+    }
+
+    public static WheelShopDataListViewBinding bind(View view, DataBindingComponent bindingComponent) {
+        // A mismatched or null tag throws a RuntimeException.
+        if (!"layout/wheel_shop_data_list_view_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new WheelShopDataListViewBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): viewModel.viewStyle
+        flag 2 (0x4L): viewModel.itemViewModel
+        flag 3 (0x8L): viewModel.viewStyle.emptyText
+        flag 4 (0x10L): viewModel.viewStyle.isRefreshing
+        flag 5 (0x20L): full rebind
+        flag 6 (0x40L): viewModel.itemViewModel is empty
+        flag 7 (0x80L): viewModel.itemViewModel is not empty
+    flag mapping end*/
+}

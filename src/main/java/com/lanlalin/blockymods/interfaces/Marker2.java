@@ -1,0 +1,8 @@
+package com.lanlalin.blockymods.interfaces;
+
+/**
+ * AppEventCallback 回调使用的标记接口
+ */
+
+public interface Marker2 {
+}

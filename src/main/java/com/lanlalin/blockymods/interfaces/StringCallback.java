@@ -1,0 +1,8 @@
+package com.lanlalin.blockymods.interfaces;
+
+/**
+ * Receives a single string result through onResult.
+ */
+public interface StringCallback {
+    void onResult(String result);
+}

@@ -1,0 +1,27 @@
+package com.lanlalin.blockymods.view.activity.main;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Action1 that casts each item to Integer for onGameCampaignUpdate. Any other type throws
+ * ClassCastException, while null passes the cast.
+ */
+final class GameCampaignUpdateAction implements Action1 {
+    private final MainViewModel viewModel;
+
+    private GameCampaignUpdateAction(MainViewModel mainViewModel) {
+        this.viewModel = mainViewModel;
+    }
+
+    public static Action1 create(MainViewModel mainViewModel) {
+        return new GameCampaignUpdateAction(mainViewModel);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.viewModel.onGameCampaignUpdate((Integer) obj);
+    }
+}

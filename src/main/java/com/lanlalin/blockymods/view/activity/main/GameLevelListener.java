@@ -1,0 +1,26 @@
+package com.lanlalin.blockymods.view.activity.main;
+
+import com.lanlalin.blockymods.entity.GameLevelInfo;
+import com.lanlalin.common.interfaces.OnDataListener;
+
+/**
+ * Receives loaded level info and passes it to the private updateIntegral through access$6900.
+ */
+final class GameLevelListener implements OnDataListener {
+
+    private final MainViewModel2 viewModel;
+
+    private GameLevelListener(MainViewModel2 viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static OnDataListener create(MainViewModel2 viewModel) {
+        return new GameLevelListener(viewModel);
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        // Values must be GameLevelInfo; other types throw ClassCastException.
+        MainViewModel2.access$6900(this.viewModel, ((GameLevelInfo) value));
+    }
+}

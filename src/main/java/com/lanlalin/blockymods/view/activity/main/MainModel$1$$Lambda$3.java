@@ -1,0 +1,32 @@
+package com.lanlalin.blockymods.view.activity.main;
+
+import android.content.Context;
+
+import com.lanlalin.blockymods.view.dialog.OneButtonDialog;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * One-button dialog listener that keeps the AppConfigListener and Context it was created with.
+ */
+final class MainModel$1$$Lambda$3 implements OneButtonDialog.OneButtonDialogListener {
+    private final AppConfigListener appConfigListener;
+    private final Context context;
+
+    private MainModel$1$$Lambda$3(AppConfigListener appConfigListener, Context context) {
+        this.appConfigListener = appConfigListener;
+        this.context = context;
+    }
+
+    public static OneButtonDialog.OneButtonDialogListener create(AppConfigListener appConfigListener, Context context) {
+        return new MainModel$1$$Lambda$3(appConfigListener, context);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick() {
+        // A click goes through AppConfigListener.access$7000 with the captured listener and
+        // Context, in that order.
+        AppConfigListener.access$7000(this.appConfigListener, this.context);
+    }
+}

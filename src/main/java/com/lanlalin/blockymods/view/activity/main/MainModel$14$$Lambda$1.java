@@ -1,0 +1,33 @@
+package com.lanlalin.blockymods.view.activity.main;
+
+import android.content.Context;
+
+import com.lanlalin.blockymods.entity.AppEngineUpgradeResponse;
+import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Two-button dialog listener that carries the Context and the upgrade response it was built with.
+ */
+final class MainModel$14$$Lambda$1 implements TwoButtonDialog.OnTwoButtonDialogClickListener {
+    private final Context context;
+    private final AppEngineUpgradeResponse appEngineUpgradeResponse;
+
+    private MainModel$14$$Lambda$1(Context context, AppEngineUpgradeResponse appEngineUpgradeResponse) {
+        this.context = context;
+        this.appEngineUpgradeResponse = appEngineUpgradeResponse;
+    }
+
+    public static TwoButtonDialog.OnTwoButtonDialogClickListener create(Context context, AppEngineUpgradeResponse appEngineUpgradeResponse) {
+        return new MainModel$14$$Lambda$1(context, appEngineUpgradeResponse);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick() {
+        // downloadEngineUpgrade is static, so no listener instance is needed here. The same
+        // response object received at creation is passed on.
+        EngineUpgradeListener.downloadEngineUpgrade(this.context, this.appEngineUpgradeResponse);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanlalin.blockymods.view.activity.main;
+
+import rx.functions.Action0;
+
+/**
+ * Click action for the map button; each call reaches onMapClick, which needs a navigator to act.
+ */
+final class MapClickAction implements Action0 {
+
+    private final MainViewModel2 viewModel;
+
+    private MapClickAction(MainViewModel2 viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static Action0 create(MainViewModel2 presenter) {
+        return new MapClickAction(presenter);
+    }
+
+    @Override
+    public void call() {
+        this.viewModel.onMapClick();
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanlalin.blockymods.view.activity.main;
+
+import rx.functions.Action0;
+
+/**
+ * Registered for the untyped refresh-money message, so it takes no argument and calls openMore
+ * each time.
+ */
+final class OpenMoreAction implements Action0 {
+
+    private final MainViewModel2 viewModel;
+
+    private OpenMoreAction(MainViewModel2 presenter) {
+        this.viewModel = presenter;
+    }
+
+    public static Action0 create(MainViewModel2 presenter) {
+        return new OpenMoreAction(presenter);
+    }
+
+    @Override
+    public void call() {
+        this.viewModel.openMore();
+    }
+}

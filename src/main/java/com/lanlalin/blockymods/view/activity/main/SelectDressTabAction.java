@@ -1,0 +1,26 @@
+package com.lanlalin.blockymods.view.activity.main;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Action0 bound to one MainViewModel. Each call runs onSelectDressTab on that same view model.
+ */
+final class SelectDressTabAction implements Action0 {
+    private final MainViewModel viewModel;
+
+    private SelectDressTabAction(MainViewModel mainViewModel) {
+        this.viewModel = mainViewModel;
+    }
+
+    public static Action0 create(MainViewModel mainViewModel) {
+        return new SelectDressTabAction(mainViewModel);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        this.viewModel.onSelectDressTab();
+    }
+}

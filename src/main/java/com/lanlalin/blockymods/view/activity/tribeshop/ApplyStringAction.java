@@ -1,0 +1,25 @@
+package com.lanlalin.blockymods.view.activity.tribeshop;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+final class ApplyStringAction implements Action1 {
+    private final TribeShopViewModel viewModel;
+
+    private ApplyStringAction(TribeShopViewModel tribeShopViewModel) {
+        this.viewModel = tribeShopViewModel;
+    }
+
+    public static Action1 create(TribeShopViewModel tribeShopViewModel) {
+        return new ApplyStringAction(tribeShopViewModel);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // The cast lets null through unchanged; any non-String value throws ClassCastException
+        // before the view model is reached.
+        TribeShopViewModel.access$7200(this.viewModel, (String) obj);
+    }
+}

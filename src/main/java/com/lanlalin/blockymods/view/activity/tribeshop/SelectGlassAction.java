@@ -1,0 +1,26 @@
+package com.lanlalin.blockymods.view.activity.tribeshop;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Rx Action0 with no state beyond its view model; each call runs selectGlass there.
+ */
+final class SelectGlassAction implements Action0 {
+    private final TribeShopViewModel viewModel;
+
+    private SelectGlassAction(TribeShopViewModel tribeShopViewModel) {
+        this.viewModel = tribeShopViewModel;
+    }
+
+    public static Action0 create(TribeShopViewModel tribeShopViewModel) {
+        return new SelectGlassAction(tribeShopViewModel);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        this.viewModel.selectGlass();
+    }
+}

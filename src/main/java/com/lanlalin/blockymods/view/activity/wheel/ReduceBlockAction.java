@@ -1,0 +1,24 @@
+package com.lanlalin.blockymods.view.activity.wheel;
+
+import rx.functions.Action1;
+
+/**
+ * Receives the "token.reduce.block" payload and casts it to Integer; any other payload type throws
+ * ClassCastException.
+ */
+final class ReduceBlockAction implements Action1 {
+    private final WheelViewModel2 viewModel;
+
+    private ReduceBlockAction(WheelViewModel2 viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static Action1 create(WheelViewModel2 viewModel) {
+        return new ReduceBlockAction(viewModel);
+    }
+
+    @Override
+    public void call(Object x0) {
+        this.viewModel.reduceBlock((Integer) x0);
+    }
+}

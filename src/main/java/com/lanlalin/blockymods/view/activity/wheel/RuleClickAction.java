@@ -1,0 +1,23 @@
+package com.lanlalin.blockymods.view.activity.wheel;
+
+import rx.functions.Action0;
+
+/**
+ * Wraps showRuleDialog as an Action0 so ruleCommand can run it on a click.
+ */
+final class RuleClickAction implements Action0 {
+    private final WheelViewModel2 viewModel;
+
+    private RuleClickAction(WheelViewModel2 viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static Action0 create(WheelViewModel2 viewModel) {
+        return new RuleClickAction(viewModel);
+    }
+
+    @Override
+    public void call() {
+        this.viewModel.showRuleDialog();
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanlalin.blockymods.view.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * A click listener that passes its stored context and the tapped view to
+ * NoObbClickHandler.handleClick.
+ */
+final class NoObbDialog$$Lambda$1 implements View.OnClickListener {
+    private Context context;
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        NoObbClickHandler.handleClick(this.context, view);
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanlalin.blockymods.view.dialog;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that passes every click, with its view, on to the dialog's onCloseClick.
+ */
+final class RegisterFinishDialog$$Lambda$1 implements View.OnClickListener {
+    private final RegisterFinishDialog dialog;
+
+    private RegisterFinishDialog$$Lambda$1(RegisterFinishDialog registerFinishDialog) {
+        this.dialog = registerFinishDialog;
+    }
+
+    public static View.OnClickListener create(RegisterFinishDialog registerFinishDialog) {
+        return new RegisterFinishDialog$$Lambda$1(registerFinishDialog);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.dialog.onCloseClick(view);
+    }
+}

@@ -1,0 +1,35 @@
+package com.lanlalin.blockymods.view.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lanlalin.blockymods.databinding.RegisterFinishDialogBinding;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that holds the dialog, context and binding given at creation.
+ */
+final class RegisterFinishDialog$$Lambda$2 implements View.OnClickListener {
+    private final RegisterFinishDialog dialog;
+    private final Context context;
+    private final RegisterFinishDialogBinding binding;
+
+    private RegisterFinishDialog$$Lambda$2(RegisterFinishDialog registerFinishDialog, Context context, RegisterFinishDialogBinding registerFinishDialogBinding) {
+        this.dialog = registerFinishDialog;
+        this.context = context;
+        this.binding = registerFinishDialogBinding;
+    }
+
+    public static View.OnClickListener create(RegisterFinishDialog registerFinishDialog, Context context, RegisterFinishDialogBinding registerFinishDialogBinding) {
+        return new RegisterFinishDialog$$Lambda$2(registerFinishDialog, context, registerFinishDialogBinding);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        // Arguments follow the order onSaveClick takes: context, binding, then the clicked view. A
+        // wrong order here would not compile, since the types differ.
+        this.dialog.onSaveClick(this.context, this.binding, view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanlalin.blockymods.view.dialog;
+
+import rx.functions.Action1;
+
+/**
+ * Adapter with one argument: it stores the emitted text as the password, like
+ * SetPasswordInputAction.
+ */
+final class SetPasswordInputSubmitAction implements Action1 {
+    private final PasswordDialog dialog;
+
+    private SetPasswordInputSubmitAction(PasswordDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public static Action1 create(PasswordDialog dialog) {
+        return new SetPasswordInputSubmitAction(dialog);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The value must be a String; any other type throws ClassCastException here.
+        dialog.setPassword((String) obj);
+    }
+}

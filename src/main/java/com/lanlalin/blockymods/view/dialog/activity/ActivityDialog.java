@@ -1,0 +1,72 @@
+package com.lanlalin.blockymods.view.dialog.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.databinding.DialogActivityBinding;
+import com.lanlalin.blockymods.entity.ActivityTaskTitle;
+import com.lanlalin.common.base.app.BaseActivity;
+import com.tendcloud.tenddata.TCAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 在线活动弹窗
+ */
+
+public class ActivityDialog extends BaseActivity<DialogActivityBinding, ActivityTaskDialogViewModel2> {
+
+    @Override
+    protected void bindViewModel(DialogActivityBinding binding, ActivityTaskDialogViewModel2 viewModel) {
+        bindViewModel2(binding, viewModel);
+    }
+
+    @Override
+    protected ActivityTaskDialogViewModel2 getViewModel() {
+        return createViewModel();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_activity;
+    }
+
+    /**
+     * Builds the view model from the JSON task title list in the "activity.task.title" extra. If
+     * reading or parsing throws, an empty list is used instead, so the dialog still opens.
+     */
+    protected ActivityTaskDialogViewModel2 createViewModel() {
+        ActivityTaskDialogViewModel2 viewModel2;
+        try {
+            String activityTaskTitleStr = getIntent().getStringExtra("activity.task.title");
+            // The anonymous TypeToken keeps the generic element type, so Gson yields
+            // ActivityTaskTitle objects rather than maps.
+            List<ActivityTaskTitle> activityTaskList = new Gson().fromJson(activityTaskTitleStr, new TypeToken<List<ActivityTaskTitle>>() {
+            }.getType());
+            viewModel2 = new ActivityTaskDialogViewModel2(this, activityTaskList, binding);
+        } catch (Exception e) {
+            e.printStackTrace();
+            viewModel2 = new ActivityTaskDialogViewModel2(this, new ArrayList<ActivityTaskTitle>(), binding);
+        }
+        return viewModel2;
+    }
+
+    /**
+     * Protected so a subclass can change how the view model is bound.
+     */
+    protected void bindViewModel2(DialogActivityBinding binding, ActivityTaskDialogViewModel2 viewModel) {
+        binding.setViewModel(viewModel);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // 埋点：打开活动弹窗
+        TCAgent.onEvent(this, "active_time");
+    }
+}

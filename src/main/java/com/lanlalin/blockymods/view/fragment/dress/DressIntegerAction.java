@@ -1,0 +1,24 @@
+package com.lanlalin.blockymods.view.fragment.dress;
+
+import rx.functions.Action1;
+
+/**
+ * Rx action that passes each emitted value to DressViewModel.access$6900. A value that is not an
+ * Integer throws ClassCastException.
+ */
+final class DressIntegerAction implements rx.functions.Action1 {
+    private final DressViewModel viewModel;
+
+    private DressIntegerAction(DressViewModel dressviewmodel) {
+        viewModel = dressviewmodel;
+    }
+
+    public static Action1 create(DressViewModel dressviewmodel) {
+        return new DressIntegerAction(dressviewmodel);
+    }
+
+    @Override
+    public void call(Object obj) {
+        DressViewModel.access$6900(viewModel, (Integer) obj);
+    }
+}

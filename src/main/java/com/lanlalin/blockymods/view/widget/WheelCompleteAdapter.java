@@ -1,0 +1,23 @@
+package com.lanlalin.blockymods.view.widget;
+
+import com.lanlalin.blockymods.interfaces.VoidCallback;
+
+/**
+ * VoidCallback that forwards execute() to the named WheelView method.
+ */
+final class WheelCompleteAdapter implements VoidCallback {
+    private final WheelView wheelView;
+
+    private WheelCompleteAdapter(WheelView wheelView) {
+        this.wheelView = wheelView;
+    }
+
+    public static VoidCallback create(WheelView wheelView) {
+        return new WheelCompleteAdapter(wheelView);
+    }
+
+    @Override
+    public void execute() {
+        this.wheelView._lambda$null$8();
+    }
+}

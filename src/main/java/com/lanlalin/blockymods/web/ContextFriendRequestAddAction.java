@@ -1,0 +1,37 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.blockymods.entity.FriendRequestAdd;
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Keeps a FriendRequestAdd, context and listener so FriendApi2.retryAddFriend can be issued later.
+ */
+final class ContextFriendRequestAddAction implements Action0 {
+    private final Context context;
+    private final FriendRequestAdd request;
+    private final OnResponseListener listener;
+
+    private ContextFriendRequestAddAction(Context context, FriendRequestAdd friendRequestAdd, OnResponseListener onResponseListener) {
+        this.context = context;
+        this.request = friendRequestAdd;
+        this.listener = onResponseListener;
+    }
+
+    public static Action0 create(Context context, FriendRequestAdd friendRequestAdd, OnResponseListener onResponseListener) {
+        return new ContextFriendRequestAddAction(context, friendRequestAdd, onResponseListener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        // The request is stored by reference, so changes made to that object after create are seen
+        // when call runs.
+        FriendApi2.retryAddFriend(this.context, this.request, this.listener);
+    }
+}

@@ -1,0 +1,37 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Holds a context, friend id and listener until call() forwards them to
+ * FriendApi2.retryGetFriendInfo.
+ */
+final class ContextIdListenerMAction implements Action0 {
+    private final Context context;
+    private final long friendId;
+    private final OnResponseListener listener;
+
+    private ContextIdListenerMAction(Context context, long friendId, OnResponseListener onResponseListener) {
+        this.context = context;
+        this.friendId = friendId;
+        this.listener = onResponseListener;
+    }
+
+    public static Action0 create(Context context, long friendId, OnResponseListener onResponseListener) {
+        return new ContextIdListenerMAction(context, friendId, onResponseListener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        // The friend id is a primitive long and cannot be null; context and listener are passed as
+        // given.
+        FriendApi2.retryGetFriendInfo(this.context, this.friendId, this.listener);
+    }
+}

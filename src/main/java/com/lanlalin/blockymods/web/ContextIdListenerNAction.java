@@ -1,0 +1,36 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Captures a context, friend id and listener so FriendApi2.retryRejectFriendRequest can be invoked
+ * later, possibly more than once.
+ */
+final class ContextIdListenerNAction implements Action0 {
+    private final Context context;
+    private final long friendId;
+    private final OnResponseListener listener;
+
+    private ContextIdListenerNAction(Context context, long friendId, OnResponseListener onResponseListener) {
+        this.context = context;
+        this.friendId = friendId;
+        this.listener = onResponseListener;
+    }
+
+    public static Action0 create(Context context, long friendId, OnResponseListener onResponseListener) {
+        return new ContextIdListenerNAction(context, friendId, onResponseListener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        // Each call reuses the same final values captured at creation; nothing is recomputed.
+        FriendApi2.retryRejectFriendRequest(this.context, this.friendId, this.listener);
+    }
+}

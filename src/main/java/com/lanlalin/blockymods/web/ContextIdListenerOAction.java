@@ -1,0 +1,36 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Holds the arguments for FriendApi2.retryUnblockFriend so it can run later as an Action0.
+ */
+final class ContextIdListenerOAction implements Action0 {
+    private final Context context;
+    private final long friendId;
+    private final OnResponseListener listener;
+
+    private ContextIdListenerOAction(Context context, long friendId, OnResponseListener onResponseListener) {
+        this.context = context;
+        this.friendId = friendId;
+        this.listener = onResponseListener;
+    }
+
+    public static Action0 create(Context context, long friendId, OnResponseListener onResponseListener) {
+        return new ContextIdListenerOAction(context, friendId, onResponseListener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        // Context and listener pass through unchanged; the friend id is a long, so it is never
+        // null.
+        FriendApi2.retryUnblockFriend(this.context, this.friendId, this.listener);
+    }
+}

@@ -1,0 +1,36 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Deferred FriendApi2.retryBlockFriend call; friend id, context and listener are captured once and
+ * never change.
+ */
+final class ContextIdListenerPAction implements Action0 {
+    private final Context context;
+    private final long friendId;
+    private final OnResponseListener listener;
+
+    private ContextIdListenerPAction(Context context, long friendId, OnResponseListener onResponseListener) {
+        this.context = context;
+        this.friendId = friendId;
+        this.listener = onResponseListener;
+    }
+
+    public static Action0 create(Context context, long friendId, OnResponseListener onResponseListener) {
+        return new ContextIdListenerPAction(context, friendId, onResponseListener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        // Every call repeats the block request with that same friend id.
+        FriendApi2.retryBlockFriend(this.context, this.friendId, this.listener);
+    }
+}

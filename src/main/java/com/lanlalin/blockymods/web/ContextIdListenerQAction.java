@@ -1,0 +1,35 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Holds the friend id, context and listener for a later FriendApi2.retryRemoveFriend call.
+ */
+final class ContextIdListenerQAction implements Action0 {
+    private final Context context;
+    private final long friendId;
+    private final OnResponseListener listener;
+
+    private ContextIdListenerQAction(Context context, long friendId, OnResponseListener onResponseListener) {
+        this.context = context;
+        this.friendId = friendId;
+        this.listener = onResponseListener;
+    }
+
+    public static Action0 create(Context context, long friendId, OnResponseListener onResponseListener) {
+        return new ContextIdListenerQAction(context, friendId, onResponseListener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        // State is fixed at creation; to target another friend, build a new action through create.
+        FriendApi2.retryRemoveFriend(this.context, this.friendId, this.listener);
+    }
+}

@@ -1,0 +1,39 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Captures paging arguments with the context and listener so FriendApi2.retryFriendRequests can
+ * repeat the same page request.
+ */
+final class ContextIntsListenerEAction implements Action0 {
+    private final Context context;
+    private final int pageNo;
+    private final int pageSize;
+    private final OnResponseListener listener;
+
+    private ContextIntsListenerEAction(Context context, int pageNo, int pageSize, OnResponseListener onResponseListener) {
+        this.context = context;
+        this.pageNo = pageNo;
+        this.pageSize = pageSize;
+        this.listener = onResponseListener;
+    }
+
+    public static Action0 create(Context context, int pageNo, int pageSize, OnResponseListener onResponseListener) {
+        return new ContextIntsListenerEAction(context, pageNo, pageSize, onResponseListener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        // pageNo and pageSize are forwarded unchecked; zero or negative values reach the API as
+        // given.
+        FriendApi2.retryFriendRequests(this.context, this.pageNo, this.pageSize, this.listener);
+    }
+}

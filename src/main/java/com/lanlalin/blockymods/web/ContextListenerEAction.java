@@ -1,0 +1,33 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Holds what FriendApi2.retryGetRecommendFriends needs so it can run later as an Action0.
+ */
+final class ContextListenerEAction implements Action0 {
+    private final Context context;
+    private final OnResponseListener listener;
+
+    private ContextListenerEAction(Context context, OnResponseListener onResponseListener) {
+        this.context = context;
+        this.listener = onResponseListener;
+    }
+
+    public static Action0 create(Context context, OnResponseListener onResponseListener) {
+        return new ContextListenerEAction(context, onResponseListener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        // No null checks here; context and listener reach the API exactly as supplied to create.
+        FriendApi2.retryGetRecommendFriends(this.context, this.listener);
+    }
+}

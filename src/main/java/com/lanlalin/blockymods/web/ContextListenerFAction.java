@@ -1,0 +1,33 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Deferred FriendApi2.retryGetFriendStatus call; it carries no id, only the context and listener.
+ */
+final class ContextListenerFAction implements Action0 {
+    private final Context context;
+    private final OnResponseListener listener;
+
+    private ContextListenerFAction(Context context, OnResponseListener onResponseListener) {
+        this.context = context;
+        this.listener = onResponseListener;
+    }
+
+    public static Action0 create(Context context, OnResponseListener onResponseListener) {
+        return new ContextListenerFAction(context, onResponseListener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        // Every invocation issues the call again with the same captured pair.
+        FriendApi2.retryGetFriendStatus(this.context, this.listener);
+    }
+}

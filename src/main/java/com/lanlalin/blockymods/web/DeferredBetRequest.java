@@ -1,0 +1,39 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.blockymods.entity.CampaignBetRequest;
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Re-runs ActivityWebApi.access$7200 with the captured request. The request is kept by reference,
+ * so edits made to it after create are what each call passes.
+ */
+final class DeferredBetRequest implements Action0 {
+
+    private final Context context;
+
+    private final CampaignBetRequest request;
+
+    private final OnResponseListener listener;
+
+    private DeferredBetRequest(Context context, CampaignBetRequest request, OnResponseListener l) {
+        this.context = context;
+        this.request = request;
+        this.listener = l;
+    }
+
+    public static Action0 create(Context context, CampaignBetRequest request, OnResponseListener listener) {
+        return new DeferredBetRequest(context, request, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        ActivityWebApi.access$7200(this.context, this.request, this.listener);
+    }
+}

@@ -1,0 +1,35 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Re-runs ActivityWebApi.retryUserSignIn on each call. Only the context and listener are captured;
+ * no url or value is held.
+ */
+final class DeferredContextCall implements Action0 {
+
+    private final Context context;
+
+    private final OnResponseListener listener;
+
+    private DeferredContextCall(Context context, OnResponseListener l) {
+        this.context = context;
+        this.listener = l;
+    }
+
+    public static Action0 create(Context context, OnResponseListener listener) {
+        return new DeferredContextCall(context, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        ActivityWebApi.retryUserSignIn(this.context, this.listener);
+    }
+}

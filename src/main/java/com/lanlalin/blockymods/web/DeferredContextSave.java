@@ -1,0 +1,35 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Re-runs ActivityWebApi.retryCampaignTicketCount on each call. Only the context and listener are
+ * captured; no url or value is held.
+ */
+final class DeferredContextSave implements Action0 {
+
+    private final Context context;
+
+    private final OnResponseListener listener;
+
+    private DeferredContextSave(Context context, OnResponseListener l) {
+        this.context = context;
+        this.listener = l;
+    }
+
+    public static Action0 create(Context context, OnResponseListener listener) {
+        return new DeferredContextSave(context, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        ActivityWebApi.retryCampaignTicketCount(this.context, this.listener);
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Re-runs the page fetch for the captured categoryType. It goes through access$6700 because
+ * retryFetchDressItemsPage is private to DressItemService.
+ */
+final class DeferredDressType implements Action0 {
+
+    private final Context context;
+
+    private final int categoryType;
+
+    private final OnResponseListener listener;
+
+    private DeferredDressType(Context context, int i, OnResponseListener l) {
+        this.context = context;
+        this.categoryType = i;
+        this.listener = l;
+    }
+
+    public static Action0 create(Context context, int categoryType, OnResponseListener listener) {
+        return new DeferredDressType(context, categoryType, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        DressItemService.access$6700(this.context, this.categoryType, this.listener);
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Re-runs ActivityWebApi.access$7100 with the captured context, long value and listener. Unlike
+ * the other long-valued actions here, no url is held.
+ */
+final class DeferredLongSync implements Action0 {
+
+    private final Context context;
+
+    private final long value;
+
+    private final OnResponseListener listener;
+
+    private DeferredLongSync(Context context, long t, OnResponseListener l) {
+        this.context = context;
+        this.value = t;
+        this.listener = l;
+    }
+
+    public static Action0 create(Context context, long value, OnResponseListener listener) {
+        return new DeferredLongSync(context, value, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        ActivityWebApi.access$7100(this.context, this.value, this.listener);
+    }
+}

@@ -1,0 +1,42 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.blockymods.entity.PhoneBindForm;
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Captures one phone-bind request so it can be run again with the same values each time call runs.
+ */
+final class DeferredPhoneBind implements Action0 {
+
+    private final Context context;
+
+    private final String url;
+
+    private final PhoneBindForm form;
+
+    private final OnResponseListener listener;
+
+    private DeferredPhoneBind(Context context, String url, PhoneBindForm form, OnResponseListener l) {
+        this.context = context;
+        this.url = url;
+        this.form = form;
+        this.listener = l;
+    }
+
+    public static Action0 create(Context context, String url, PhoneBindForm form, OnResponseListener listener) {
+        return new DeferredPhoneBind(context, url, form, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        // The form is stored by reference, so edits made to it after create reach access$8500.
+        AccountApi.access$8500(this.context, this.url, this.form, this.listener);
+    }
+}

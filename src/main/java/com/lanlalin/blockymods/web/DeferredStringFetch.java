@@ -1,0 +1,38 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Re-runs AccountApi.retryStringFetch with the context, url and listener captured at creation.
+ * Every call passes the same three values.
+ */
+final class DeferredStringFetch implements Action0 {
+
+    private final Context context;
+
+    private final String url;
+
+    private final OnResponseListener listener;
+
+    private DeferredStringFetch(Context context, String url, OnResponseListener response) {
+        this.context = context;
+        this.url = url;
+        this.listener = response;
+    }
+
+    public static Action0 create(Context context, String url, OnResponseListener listener) {
+        return new DeferredStringFetch(context, url, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        AccountApi.retryStringFetch(this.context, this.url, this.listener);
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Re-runs AccountApi.retryStringLookup with the context, url and listener captured at creation.
+ * Nothing is re-read between calls.
+ */
+final class DeferredStringLookup implements Action0 {
+
+    private final Context context;
+
+    private final String url;
+
+    private final OnResponseListener listener;
+
+    private DeferredStringLookup(Context context, String url, OnResponseListener l) {
+        this.context = context;
+        this.url = url;
+        this.listener = l;
+    }
+
+    public static Action0 create(Context context, String url, OnResponseListener listener) {
+        return new DeferredStringLookup(context, url, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        AccountApi.retryStringLookup(this.context, this.url, this.listener);
+    }
+}

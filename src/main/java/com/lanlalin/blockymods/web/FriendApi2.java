@@ -1,0 +1,215 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.blockymods.entity.AccountCenter;
+import com.lanlalin.blockymods.entity.FriendRequestAdd;
+import com.lanlalin.blockymods.entity.FriendRequests;
+import com.lanlalin.blockymods.entity.FriendStatus;
+import com.lanlalin.blockymods.entity.RecommendFriendEntity;
+import com.lanlalin.blockymods.web.subscriber.ListSubscriber;
+import com.lanlalin.blockymods.web.subscriber.PageSubscriber;
+import com.lanlalin.blockymods.web.subscriber.ResponseSubscriber;
+import com.lanlalin.common.base.web.OnResponseListener;
+import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.common.retrofit.RetrofitFactory;
+import com.lanlalin.common.utils.CommonHelper;
+import com.lanlalin.common.utils.HttpUtils;
+import com.lanlalin.common.widget.rv.pagerv.PageData;
+import com.lanlalin.greendao.entity.Friend;
+import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle.a_2;
+
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class FriendApi2 {
+
+    private final static FriendApi friendService = RetrofitFactory.create("http://mods.example", FriendApi.class);
+
+    public static void getFriendList(Context context, int page, int pageSize, OnResponseListener<PageData<Friend>> listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, FriendListRetryAction.create(context, page, pageSize, listener));
+        friendService.getFriends(page, pageSize, AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
+            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new PageSubscriber(listener, retryCommand));
+    }
+
+    static void retryFriendList(Context context, int page, int pageSize, OnResponseListener listener) {
+        getFriendList(context, page, pageSize, listener);
+    }
+
+    public static void getFriendRequests(Context context, int n2, int n3, OnResponseListener<PageData<FriendRequests>> listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, FriendRequestsRetryAction.create(context, n2, n3, listener));
+        friendService.getFriendRequests(AccountCenter.newInstance().userId.get(), n2, n3, AccountCenter.newInstance().token.get(), CommonHelper.getLanguage())
+            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new PageSubscriber(listener, retryCommand));
+    }
+
+    static void retryFriendRequests(Context context, int n2, int n3, OnResponseListener listener) {
+        getFriendRequests(context, n2, n3, listener);
+    }
+
+    public static void searchFriends(Context context, int n2, int n3, String string, String string2, OnResponseListener<PageData<Friend>> listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, SearchFriendsRetryAction.create(context, n2, n3, string, string2, listener));
+        friendService.searchFriends(AccountCenter.newInstance().userId.get(), string, n2, n3, string2, AccountCenter.newInstance().token.get())
+            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new PageSubscriber(listener, retryCommand));
+    }
+
+    static void retrySearchFriends(Context context, int n2, int n3, String string, String string2, OnResponseListener listener) {
+        searchFriends(context, n2, n3, string, string2, listener);
+    }
+
+    public static void getFriend(Context context, long id, OnResponseListener<Friend> listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, GetFriendRetryAction.create(context, id, listener));
+        friendService.getFriendById(id, AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
+                .compose(((a_2)context).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(listener, retryCommand));
+    }
+
+    static void retryGetFriend(Context context, long id, OnResponseListener listener) {
+        getFriend(context, id, listener);
+    }
+
+    public static void addFriend(Context context, FriendRequestAdd add, OnResponseListener listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, AddFriendRetryAction.create(context, add, listener));
+        if (context instanceof a_2) {
+            friendService.addFriend(AccountCenter.newInstance().userId.get(), add, AccountCenter.newInstance().token.get())
+                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(listener, retryCommand));
+        } else {
+            friendService.addFriend(AccountCenter.newInstance().userId.get(), add, AccountCenter.newInstance().token.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseSubscriber(listener, retryCommand));
+        }
+
+    }
+
+    private static void retryAddFriend(Context context, FriendRequestAdd n2, OnResponseListener listener) {
+        addFriend(context, n2, listener);
+    }
+
+    public static void removeFriend(Context context, long id, OnResponseListener listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, RemoveFriendRetryAction.create(context, id, listener));
+        friendService.deleteFriend(AccountCenter.newInstance().userId.get(), id, AccountCenter.newInstance().token.get())
+            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResponseSubscriber(listener, retryCommand));
+    }
+
+    static void retryRemoveFriend(Context context, long id, OnResponseListener listener) {
+        removeFriend(context, id, listener);
+    }
+
+    public static void updateFriendRemark(Context context, long id, String string, OnResponseListener listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, UpdateFriendRemarkRetryAction.create(context, id, string, listener));
+        friendService.setFriendAlias(AccountCenter.newInstance().userId.get(), id, string, AccountCenter.newInstance().token.get())
+            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResponseSubscriber(listener, retryCommand));
+    }
+
+    static void retryUpdateFriendRemark(Context context, long id, String string, OnResponseListener listener) {
+        FriendApi2.updateFriendRemark(context, id, string, listener);
+    }
+
+    public static void blockFriend(Context context, long id, OnResponseListener listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, BlockFriendRetryAction.create(context, id, listener));
+        friendService.removeFriendAlias(AccountCenter.newInstance().userId.get(), id, AccountCenter.newInstance().token.get())
+            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResponseSubscriber(listener, retryCommand));
+    }
+
+    static void retryBlockFriend(Context context, long id, OnResponseListener listener) {
+        FriendApi2.blockFriend(context, id, listener);
+    }
+
+    public static void unblockFriend(Context context, long id, OnResponseListener listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, UnblockFriendRetryAction.create(context, id, listener));
+        friendService.acceptFriendRequest(AccountCenter.newInstance().userId.get(), id, AccountCenter.newInstance().token.get())
+            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResponseSubscriber(listener, retryCommand));
+    }
+
+    static void retryUnblockFriend(Context context, long id, OnResponseListener listener) {
+        FriendApi2.unblockFriend(context, id, listener);
+    }
+
+    public static void rejectFriendRequest(Context context, long id, OnResponseListener listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, RejectFriendRequestRetryAction.create(context, id, listener));
+        friendService.rejectFriendRequest(AccountCenter.newInstance().userId.get(), id, AccountCenter.newInstance().token.get())
+            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResponseSubscriber(listener, retryCommand));
+    }
+
+    static void retryRejectFriendRequest(Context context, long id, OnResponseListener listener) {
+        FriendApi2.rejectFriendRequest(context, id, listener);
+    }
+
+    public static void getFriendInfo(Context context, long n2, OnResponseListener<Friend> listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, FriendInfoRetryAction.create(context, n2, listener));
+        friendService.getFriendDetail(AccountCenter.newInstance().userId.get(), n2, AccountCenter.newInstance().token.get(), CommonHelper.getLanguage())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResponseSubscriber(listener, retryCommand));
+    }
+
+    static void retryGetFriendInfo(Context context, long n2, OnResponseListener listener) {
+        getFriendInfo(context, n2, listener);
+    }
+
+    public static void getFriendStatus(Context context, OnResponseListener<FriendStatus> listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, FriendStatusRetryAction.create(context, listener));
+        if (context instanceof a_2) {
+            friendService.getFriendStatus(AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get(), CommonHelper.getLanguage())
+                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber(listener, retryCommand));
+        } else {
+            friendService.getFriendStatus(AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get(), CommonHelper.getLanguage())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseSubscriber(listener, retryCommand));
+        }
+
+    }
+
+    static void retryGetFriendStatus(Context context, OnResponseListener listener) {
+        getFriendStatus(context, listener);
+    }
+
+    public static void getRecommendFriends(Context context, OnResponseListener<List<RecommendFriendEntity>> listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, RecommendFriendsRetryAction.create(context, listener));
+        friendService.getRecommendedFriends(AccountCenter.newInstance().userId.get(), CommonHelper.getLanguage(), AccountCenter.newInstance().token.get())
+            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ListSubscriber(listener, retryCommand));
+    }
+
+    static void retryGetRecommendFriends(Context context, OnResponseListener listener) {
+        getRecommendFriends(context, listener);
+    }
+}

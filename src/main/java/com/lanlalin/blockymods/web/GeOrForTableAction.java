@@ -1,0 +1,36 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Defers ShopRepository.geOrForTable with the captured id. Every call() repeats the same request,
+ * and nothing is validated beforehand.
+ */
+final class GeOrForTableAction implements Action0 {
+
+    private final Context context;
+    private final long id;
+    private final OnResponseListener listener;
+
+    private GeOrForTableAction(Context context, long id, OnResponseListener listener) {
+        this.context = context;
+        this.id = id;
+        this.listener = listener;
+    }
+
+    public static Action0 create(Context context, long id, OnResponseListener listener) {
+        return new GeOrForTableAction(context, id, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        ShopRepository.geOrForTable(this.context, this.id, this.listener);
+    }
+}

@@ -1,0 +1,41 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Defers TribeRequests.getApplicationPage with the arguments captured here.
+ */
+final class GetApplicationPageAction implements Action0 {
+
+    private final Context context;
+    /**
+     * The caller's array is kept as given, not copied. Edits made to it before call() runs appear
+     * in the request.
+     */
+    private final String[] values;
+    private final String value;
+    private final OnResponseListener listener;
+
+    private GetApplicationPageAction(Context context, String[] values, String value, OnResponseListener listener) {
+        this.context = context;
+        this.values = values;
+        this.value = value;
+        this.listener = listener;
+    }
+
+    public static Action0 create(Context context, String[] values, String value, OnResponseListener listener) {
+        return new GetApplicationPageAction(context, values, value, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        TribeRequests.getApplicationPage(this.context, this.values, this.value, this.listener);
+    }
+}

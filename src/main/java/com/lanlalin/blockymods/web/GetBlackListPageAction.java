@@ -1,0 +1,34 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Defers TribeRequests.getBlackListPage. It has no page argument, so every invocation issues the
+ * same request.
+ */
+final class GetBlackListPageAction implements Action0 {
+
+    private final Context context;
+    private final OnResponseListener listener;
+
+    private GetBlackListPageAction(Context context, OnResponseListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public static Action0 create(Context context, OnResponseListener listener) {
+        return new GetBlackListPageAction(context, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        TribeRequests.getBlackListPage(this.context, this.listener);
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Defers TribeRequests.getDonationHistoryPage. The page and size are fixed once, so repeated calls
+ * return the same slice.
+ */
+final class GetDonationHistoryPageAction implements Action0 {
+
+    private final Context context;
+    private final int page;
+    private final int size;
+    private final OnResponseListener listener;
+
+    private GetDonationHistoryPageAction(Context context, int page, int size, OnResponseListener listener) {
+        this.context = context;
+        this.page = page;
+        this.size = size;
+        this.listener = listener;
+    }
+
+    public static Action0 create(Context context, int page, int size, OnResponseListener listener) {
+        return new GetDonationHistoryPageAction(context, page, size, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        TribeRequests.getDonationHistoryPage(this.context, this.page, this.size, this.listener);
+    }
+}

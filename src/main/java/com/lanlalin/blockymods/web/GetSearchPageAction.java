@@ -1,0 +1,36 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Defers TribeRequests.getSearchPage. The page number is captured once and never advanced by this
+ * action.
+ */
+final class GetSearchPageAction implements Action0 {
+
+    private final Context context;
+    private final int page;
+    private final OnResponseListener listener;
+
+    private GetSearchPageAction(Context context, int page, OnResponseListener listener) {
+        this.context = context;
+        this.page = page;
+        this.listener = listener;
+    }
+
+    public static Action0 create(Context context, int page, OnResponseListener listener) {
+        return new GetSearchPageAction(context, page, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        TribeRequests.getSearchPage(this.context, this.page, this.listener);
+    }
+}

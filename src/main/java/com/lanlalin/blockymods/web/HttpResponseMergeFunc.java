@@ -1,0 +1,29 @@
+package com.lanlalin.blockymods.web;
+
+import com.lanlalin.common.base.web.HttpResponse;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func2;
+
+/**
+ * Holds no state, so the single shared instance can serve every caller.
+ */
+final class HttpResponseMergeFunc implements Func2 {
+
+    private static final HttpResponseMergeFunc INSTANCE = new HttpResponseMergeFunc();
+
+    private HttpResponseMergeFunc() {
+    }
+
+    public static Func2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object first, Object second) {
+        return ActivityWebApi.lambda$getchristmasRewardWallList$1((HttpResponse) first,
+            (HttpResponse) second);
+    }
+}

@@ -1,0 +1,40 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.blockymods.entity.RequestJoinTribe;
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Defers TribeRequests.postApply. Invoking the action twice submits the request twice.
+ */
+final class PostApplyAction implements Action0 {
+
+    private final Context context;
+    /**
+     * The request object is held by reference. Changes made to it before call() runs are what gets
+     * posted.
+     */
+    private final RequestJoinTribe requestJoinTribe;
+    private final OnResponseListener listener;
+
+    private PostApplyAction(Context context, RequestJoinTribe requestJoinTribe, OnResponseListener listener) {
+        this.context = context;
+        this.requestJoinTribe = requestJoinTribe;
+        this.listener = listener;
+    }
+
+    public static Action0 create(Context context, RequestJoinTribe requestJoinTribe, OnResponseListener listener) {
+        return new PostApplyAction(context, requestJoinTribe, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        TribeRequests.postApply(this.context, this.requestJoinTribe, this.listener);
+    }
+}

@@ -1,0 +1,31 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import rx.functions.Action0;
+
+/**
+ * Action0 that reruns GameWebApi.refreshPlayerLevel. Only the context and listener are captured;
+ * each call() starts a new request.
+ */
+final class RefreshPlayerLevelAction implements Action0 {
+
+    private final Context context;
+    private final OnResponseListener listener;
+
+    private RefreshPlayerLevelAction(Context context, OnResponseListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public static Action0 create(Context context, OnResponseListener listener) {
+        return new RefreshPlayerLevelAction(context, listener);
+    }
+
+    @Override
+    public void call() {
+        GameWebApi.refreshPlayerLevel(context, listener);
+    }
+}

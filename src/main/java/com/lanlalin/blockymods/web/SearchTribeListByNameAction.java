@@ -1,0 +1,36 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Defers TribeRequests.searchTribeListByName with the name fixed at creation. A null name is
+ * passed on unchanged.
+ */
+final class SearchTribeListByNameAction implements Action0 {
+
+    private final Context context;
+    private final String name;
+    private final OnResponseListener listener;
+
+    private SearchTribeListByNameAction(Context context, String name, OnResponseListener listener) {
+        this.context = context;
+        this.name = name;
+        this.listener = listener;
+    }
+
+    public static Action0 create(Context context, String name, OnResponseListener listener) {
+        return new SearchTribeListByNameAction(context, name, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        TribeRequests.searchTribeListByName(this.context, this.name, this.listener);
+    }
+}

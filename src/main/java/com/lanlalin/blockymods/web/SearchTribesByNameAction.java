@@ -1,0 +1,38 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Defers TribeRequests.searchTribesByName with the array captured here.
+ */
+final class SearchTribesByNameAction implements Action0 {
+
+    private final Context context;
+    /**
+     * The array reference is stored as given. Edits to it before call() runs change the search.
+     */
+    private final String[] names;
+    private final OnResponseListener listener;
+
+    private SearchTribesByNameAction(Context context, String[] names, OnResponseListener listener) {
+        this.context = context;
+        this.names = names;
+        this.listener = listener;
+    }
+
+    public static Action0 create(Context context, String[] names, OnResponseListener listener) {
+        return new SearchTribesByNameAction(context, names, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        TribeRequests.searchTribesByName(this.context, this.names, this.listener);
+    }
+}

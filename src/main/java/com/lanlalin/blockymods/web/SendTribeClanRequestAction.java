@@ -1,0 +1,40 @@
+package com.lanlalin.blockymods.web;
+
+import android.content.Context;
+
+import com.lanlalin.blockymods.entity.TribeClanRequest;
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Defers TribeRequests.sendTribeClanRequest. Each invocation sends again, so calling twice submits
+ * twice.
+ */
+final class SendTribeClanRequestAction implements Action0 {
+
+    private final Context context;
+    /**
+     * Held by reference, not copied. Mutations before call() runs are what gets sent.
+     */
+    private final TribeClanRequest tribeClanRequest;
+    private final OnResponseListener listener;
+
+    private SendTribeClanRequestAction(Context context, TribeClanRequest tribeClanRequest, OnResponseListener listener) {
+        this.context = context;
+        this.tribeClanRequest = tribeClanRequest;
+        this.listener = listener;
+    }
+
+    public static Action0 create(Context context, TribeClanRequest tribeClanRequest, OnResponseListener listener) {
+        return new SendTribeClanRequestAction(context, tribeClanRequest, listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        TribeRequests.sendTribeClanRequest(this.context, this.tribeClanRequest, this.listener);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanlalin.clothes;
+
+/**
+ * Carries one pointer's id and position to the view. All three are primitives, fixed at creation,
+ * so later caller changes are not seen.
+ */
+final class TouchEventTask2 implements Runnable {
+    private final EchoesGLSurfaceView view;
+    private final int pointerId;
+    private final float x;
+    private final float y;
+
+    private TouchEventTask2(EchoesGLSurfaceView view, int pointerId, float x, float y) {
+        this.view = view;
+        this.pointerId = pointerId;
+        this.x = x;
+        this.y = y;
+    }
+
+    public static Runnable create(EchoesGLSurfaceView view, int pointerId, float x, float y) {
+        return new TouchEventTask2(view, pointerId, x, y);
+    }
+
+    @Override
+    public void run() {
+        view._lambda$onTouchEvent$2(pointerId, x, y);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanlalin.clothes;
+
+/**
+ * Same shape as TouchEventTask2 but calls a different view entry point. The pointer id and
+ * coordinates are fixed at creation.
+ */
+final class TouchEventTask3 implements Runnable {
+    private final EchoesGLSurfaceView view;
+    private final int pointerId;
+    private final float x;
+    private final float y;
+
+    private TouchEventTask3(EchoesGLSurfaceView view, int pointerId, float x, float y) {
+        this.view = view;
+        this.pointerId = pointerId;
+        this.x = x;
+        this.y = y;
+    }
+
+    public static Runnable create(EchoesGLSurfaceView view, int pointerId, float x, float y) {
+        return new TouchEventTask3(view, pointerId, x, y);
+    }
+
+    @Override
+    public void run() {
+        view._lambda$onTouchEvent$3(pointerId, x, y);
+    }
+}

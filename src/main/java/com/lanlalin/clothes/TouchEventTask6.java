@@ -1,0 +1,28 @@
+package com.lanlalin.clothes;
+
+/**
+ * Another single-pointer carrier with its own view entry point. The id, x and y are captured once
+ * and never reassigned.
+ */
+final class TouchEventTask6 implements Runnable {
+    private final EchoesGLSurfaceView view;
+    private final int pointerId;
+    private final float x;
+    private final float y;
+
+    private TouchEventTask6(EchoesGLSurfaceView view, int pointerId, float x, float y) {
+        this.view = view;
+        this.pointerId = pointerId;
+        this.x = x;
+        this.y = y;
+    }
+
+    public static Runnable create(EchoesGLSurfaceView view, int pointerId, float x, float y) {
+        return new TouchEventTask6(view, pointerId, x, y);
+    }
+
+    @Override
+    public void run() {
+        view._lambda$onTouchEvent$6(pointerId, x, y);
+    }
+}

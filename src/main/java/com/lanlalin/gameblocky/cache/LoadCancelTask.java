@@ -1,0 +1,25 @@
+package com.lanlalin.gameblocky.cache;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Runnable that calls notifyLoadCancel on the owning loader, so the call can be posted to another
+ * thread.
+ */
+final class LoadCancelTask implements Runnable {
+    private final ResourceLoader owner;
+
+    private LoadCancelTask(ResourceLoader owner) {
+        this.owner = owner;
+    }
+
+    public static Runnable create(ResourceLoader owner) {
+        return new LoadCancelTask(owner);
+    }
+
+    @Override // java.lang.Runnable
+    @LambdaForm$Hidden
+    public void run() {
+        this.owner.notifyLoadCancel();
+    }
+}
