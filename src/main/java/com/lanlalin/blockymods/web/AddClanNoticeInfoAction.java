@@ -5,7 +5,6 @@ import android.content.Context;
 import com.lanlalin.blockymods.entity.TribeNoticePost;
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -33,7 +32,6 @@ final class AddClanNoticeInfoAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         TribeRequests.addClanNoticeInfo(this.context, this.tribeNoticePost, this.listener);
     }

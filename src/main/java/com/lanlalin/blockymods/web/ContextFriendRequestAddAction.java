@@ -5,7 +5,6 @@ import android.content.Context;
 import com.lanlalin.blockymods.entity.FriendRequestAdd;
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -28,7 +27,6 @@ final class ContextFriendRequestAddAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // The request is stored by reference, so changes made to that object after create are seen
         // when call runs.

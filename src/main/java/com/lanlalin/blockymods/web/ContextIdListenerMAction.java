@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -28,7 +27,6 @@ final class ContextIdListenerMAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // The friend id is a primitive long and cannot be null; context and listener are passed as
         // given.

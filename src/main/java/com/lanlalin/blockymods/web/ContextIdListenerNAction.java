@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -28,7 +27,6 @@ final class ContextIdListenerNAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Each call reuses the same final values captured at creation; nothing is recomputed.
         FriendApi2.retryRejectFriendRequest(this.context, this.friendId, this.listener);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -27,7 +26,6 @@ final class ContextIdListenerOAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Context and listener pass through unchanged; the friend id is a long, so it is never
         // null.

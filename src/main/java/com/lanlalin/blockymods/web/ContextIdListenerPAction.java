@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -28,7 +27,6 @@ final class ContextIdListenerPAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Every call repeats the block request with that same friend id.
         FriendApi2.retryBlockFriend(this.context, this.friendId, this.listener);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -27,7 +26,6 @@ final class ContextIdListenerQAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // State is fixed at creation; to target another friend, build a new action through create.
         FriendApi2.retryRemoveFriend(this.context, this.friendId, this.listener);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -28,7 +27,6 @@ final class ContextIdListenerRAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Each invocation sends the request again with the id captured at creation.
         FriendApi2.retryGetFriend(this.context, this.friendId, this.listener);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -30,7 +29,6 @@ final class ContextIdStringListenerCAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // The remark is sent exactly as given; no trimming, empty check or null check happens
         // here.

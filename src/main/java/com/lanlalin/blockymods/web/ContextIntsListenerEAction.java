@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -30,7 +29,6 @@ final class ContextIntsListenerEAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // pageNo and pageSize are forwarded unchecked; zero or negative values reach the API as
         // given.

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -30,7 +29,6 @@ final class ContextIntsListenerSocialAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // pageNo comes before pageSize; both are int, so a swap compiles unnoticed.
         ActivityWebApi.retryCampaignRankPage(this.context, this.pageNo, this.pageSize, this.listener);

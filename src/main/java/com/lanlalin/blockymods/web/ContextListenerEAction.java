@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -25,7 +24,6 @@ final class ContextListenerEAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // No null checks here; context and listener reach the API exactly as supplied to create.
         FriendApi2.retryGetRecommendFriends(this.context, this.listener);

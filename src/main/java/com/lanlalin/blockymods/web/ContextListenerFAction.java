@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -25,7 +24,6 @@ final class ContextListenerFAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Every invocation issues the call again with the same captured pair.
         FriendApi2.retryGetFriendStatus(this.context, this.listener);

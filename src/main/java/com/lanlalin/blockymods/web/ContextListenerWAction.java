@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -26,7 +25,6 @@ final class ContextListenerWAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Invoking it again repeats the refresh with the same pair.
         GameWebApi.refreshGames(this.context, this.listener);

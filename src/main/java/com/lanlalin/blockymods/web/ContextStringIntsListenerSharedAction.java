@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -34,7 +33,6 @@ final class ContextStringIntsListenerSharedAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // pageNo, pageSize and order are all int, so reordering them compiles silently; keep the
         // sequence matching refreshGamePageByType.

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.lanlalin.blockymods.entity.CampaignBetRequest;
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -32,7 +31,6 @@ final class DeferredBetRequest implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         ActivityWebApi.access$7200(this.context, this.request, this.listener);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -37,7 +36,6 @@ final class DeferredDressPage implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         DressItemService.retryFetchDressItems(this.context, this.id, this.kit, this.page, this.listener);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -31,7 +30,6 @@ final class DeferredDressType implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         DressItemService.access$6700(this.context, this.categoryType, this.listener);
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.lanlalin.blockymods.entity.EmailBindForm;
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -34,7 +33,6 @@ final class DeferredEmailBind implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // The form is stored by reference, so edits made to it after create reach access$8400.
         AccountApi.access$8400(this.context, this.url, this.form, this.listener);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -34,7 +33,6 @@ final class DeferredLongLoad implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         ActivityWebApi.retryCampaignRewardByCode(this.context, this.url, this.value, this.listener);
     }

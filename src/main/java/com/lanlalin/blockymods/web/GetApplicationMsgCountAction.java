@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -29,7 +28,6 @@ final class GetApplicationMsgCountAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         TribeRequests.getApplicationMsgCount(this.context, this.id, this.listener);
     }

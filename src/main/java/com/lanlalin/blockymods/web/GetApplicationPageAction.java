@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -34,7 +33,6 @@ final class GetApplicationPageAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         TribeRequests.getApplicationPage(this.context, this.values, this.value, this.listener);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -27,7 +26,6 @@ final class GetClanNoticeInfoAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         TribeRequests.getClanNoticeInfo(this.context, this.listener);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -36,7 +35,6 @@ final class GetNewGoodsShopAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         ShopRepository.getNewGoodsShop(this.context, this.key, this.id, this.page, this.listener);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -35,7 +34,6 @@ final class GetReportPageAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         TribeRequests.getReportPage(this.context, this.id, this.page, this.size, this.listener);
     }

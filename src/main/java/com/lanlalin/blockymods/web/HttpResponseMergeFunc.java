@@ -2,7 +2,6 @@ package com.lanlalin.blockymods.web;
 
 import com.lanlalin.common.base.web.HttpResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func2;
 
@@ -21,7 +20,6 @@ final class HttpResponseMergeFunc implements Func2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object first, Object second) {
         return ActivityWebApi.lambda$getchristmasRewardWallList$1((HttpResponse) first,
             (HttpResponse) second);

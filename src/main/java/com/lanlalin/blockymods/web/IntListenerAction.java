@@ -2,7 +2,6 @@ package com.lanlalin.blockymods.web;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -24,7 +23,6 @@ final class IntListenerAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Repeated calls reuse the same engineVersion.
         GameWebApi.refreshResourceCheck(this.engineVersion, this.listener);

@@ -2,7 +2,6 @@ package com.lanlalin.blockymods.web;
 
 import com.lanlalin.common.base.web.HttpResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -20,7 +19,6 @@ final class IsSuccessMapper implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The cast assumes the stream emits only HttpResponse items.
         return Boolean.valueOf(((HttpResponse) obj).isSuccess());

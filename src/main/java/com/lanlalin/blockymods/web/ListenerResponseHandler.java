@@ -3,7 +3,6 @@ package com.lanlalin.blockymods.web;
 import com.lanlalin.common.base.web.HttpResponse;
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -23,7 +22,6 @@ final class ListenerResponseHandler implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Items that are not an HttpResponse fail the cast with ClassCastException.
         GameWebApi.handleGameResources(this.listener, (HttpResponse) obj);

@@ -3,7 +3,6 @@ package com.lanlalin.blockymods.web;
 import com.lanlalin.common.base.web.HttpResponse;
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class ListenerResponseHandlerB implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // No filtering happens here; the method runs for every response received, success or not.
         GameWebApi.notifyDispatchFailure(this.listener, (HttpResponse) obj);

@@ -2,7 +2,6 @@ package com.lanlalin.blockymods.web;
 
 import com.lanlalin.common.base.web.HttpResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 import rx.functions.Func1;
@@ -25,7 +24,6 @@ final class MapIdResponseMapper implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Input must be an HttpResponse; anything else fails the cast.
         return GameWebApi.fetchDispatch(this.map, this.id, (HttpResponse) obj);

@@ -2,7 +2,6 @@ package com.lanlalin.blockymods.web;
 
 import com.lanlalin.common.base.web.HttpResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class ResponseHandler implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Throws ClassCastException if the item is not an HttpResponse.
         GameWebApi.checkDispatchCode((HttpResponse) obj);

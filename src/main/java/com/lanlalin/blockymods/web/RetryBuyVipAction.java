@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -32,7 +31,6 @@ final class RetryBuyVipAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         ShopRepository.retryBuyVip(this.context, this.key, this.listener);
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.lanlalin.blockymods.entity.TribeClanRequest;
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -33,7 +32,6 @@ final class SendTribeClanRequestAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         TribeRequests.sendTribeClanRequest(this.context, this.tribeClanRequest, this.listener);
     }

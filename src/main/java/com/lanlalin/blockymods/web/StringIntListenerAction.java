@@ -2,7 +2,6 @@ package com.lanlalin.blockymods.web;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -26,7 +25,6 @@ final class StringIntListenerAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Each call repeats the request with the same captured game id and engine version.
         GameWebApi.refreshGameConfig(this.gameId, this.engineVersion, this.listener);

@@ -4,7 +4,6 @@ import com.lanlalin.common.base.web.HttpResponse;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.greendao.entity.MiniGameToken;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -26,7 +25,6 @@ final class TokensListenerResponseHandler implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The array is held by reference, so later edits to its elements are visible here; a
         // non-HttpResponse input throws ClassCastException.

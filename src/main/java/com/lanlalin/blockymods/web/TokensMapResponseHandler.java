@@ -3,7 +3,6 @@ package com.lanlalin.blockymods.web;
 import com.lanlalin.common.base.web.HttpResponse;
 import com.lanlalin.greendao.entity.MiniGameToken;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 import rx.functions.Action1;
@@ -26,7 +25,6 @@ final class TokensMapResponseHandler implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Array and map are held by reference, so the callee sees their contents as they are when
         // this runs, not as they were at create.

@@ -1,6 +1,5 @@
 package com.lanlalin.gameblocky.cache;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that calls notifyLoadStart on the owning loader, so the call can be posted to another
@@ -18,7 +17,6 @@ final class LoadStartTask implements Runnable {
     }
 
     @Override // java.lang.Runnable
-    @LambdaForm$Hidden
     public void run() {
         this.owner.notifyLoadStart();
     }

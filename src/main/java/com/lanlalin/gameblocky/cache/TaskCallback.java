@@ -1,6 +1,5 @@
 package com.lanlalin.gameblocky.cache;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that invokes onFinish on the given callback. The callback must be non-null by the time
@@ -18,7 +17,6 @@ final class TaskCallback implements Runnable {
     }
 
     @Override // java.lang.Runnable
-    @LambdaForm$Hidden
     public void run() {
         this.callback.onFinish();
     }

@@ -2,7 +2,6 @@ package com.lanlalin.blockymods.view.dialog;
 
 import android.content.Context;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * A confirm listener for the two-button dialog that stores the context from create. When confirm
@@ -20,7 +19,6 @@ final class EnterMiniGameDialog$EnterMiniGameViewModel$1$$Lambda$1 implements Tw
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick() {
         EnterGameResponseListener.openPlayStore(this.context);
     }

@@ -3,7 +3,6 @@ package com.lanlalin.blockymods.view.dialog;
 import android.content.Context;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * A click listener that passes its stored context and the tapped view to
@@ -13,7 +12,6 @@ final class NoObbDialog$$Lambda$1 implements View.OnClickListener {
     private Context context;
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         NoObbClickHandler.handleClick(this.context, view);
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.lanlalin.blockymods.databinding.RegisterFinishDialogBinding;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that holds the dialog, context and binding given at creation.
@@ -26,7 +25,6 @@ final class RegisterFinishDialog$$Lambda$2 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Arguments follow the order onSaveClick takes: context, binding, then the clicked view. A
         // wrong order here would not compile, since the types differ.

@@ -1,6 +1,5 @@
 package com.lanlalin.blockymods.view.dialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Confirm listener for a TwoButtonDialog that forwards to the dialog's onContinueClick; no view is
@@ -18,7 +17,6 @@ final class SwitchAccountDialog$$Lambda$3 implements TwoButtonDialog.OnTwoButton
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick() {
         this.dialog.onContinueClick();
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.lanlalin.blockymods.databinding.UnbindPhoneDialogBinding;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds the dialog, binding and context given at creation. onSubmitClick takes the binding before
@@ -27,7 +26,6 @@ final class UnbindingPhoneDialog$$Lambda$2 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.dialog.onSubmitClick(this.binding, this.context, view);
     }

@@ -2,7 +2,6 @@ package com.lanlalin.blockymods.view.dialog;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that passes every click, with its view, on to UnbindPhoneDialog.onConfirmClick.
@@ -19,7 +18,6 @@ final class UnbindingPhoneDialog$$Lambda$3 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.dialog.onConfirmClick(view);
     }

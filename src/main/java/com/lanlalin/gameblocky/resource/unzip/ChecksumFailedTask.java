@@ -1,6 +1,5 @@
 package com.lanlalin.gameblocky.resource.unzip;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable posted to the UI thread to report a checksum failure, code 4, to the listener.
@@ -17,7 +16,6 @@ final class ChecksumFailedTask implements Runnable {
     }
 
     @Override // java.lang.Runnable
-    @LambdaForm$Hidden
     public void run() {
         this.owner.reportChecksumError();
     }

@@ -1,6 +1,5 @@
 package com.lanlalin.gameblocky.resource.unzip;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable posted to the UI thread to tell the listener that extraction completed.
@@ -17,7 +16,6 @@ final class CompleteTask implements Runnable {
     }
 
     @Override // java.lang.Runnable
-    @LambdaForm$Hidden
     public void run() {
         this.owner.reportSuccess();
     }

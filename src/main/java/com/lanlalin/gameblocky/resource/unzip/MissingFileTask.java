@@ -1,6 +1,5 @@
 package com.lanlalin.gameblocky.resource.unzip;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable posted to the UI thread to report error code 1 for an archive with no entries.
@@ -17,7 +16,6 @@ final class MissingFileTask implements Runnable {
     }
 
     @Override // java.lang.Runnable
-    @LambdaForm$Hidden
     public void run() {
         this.owner.reportMissingFile();
     }

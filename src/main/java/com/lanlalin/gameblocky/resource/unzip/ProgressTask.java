@@ -1,6 +1,5 @@
 package com.lanlalin.gameblocky.resource.unzip;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable posted to the UI thread to report the current extracted count against total.
@@ -17,7 +16,6 @@ final class ProgressTask implements Runnable {
     }
 
     @Override // java.lang.Runnable
-    @LambdaForm$Hidden
     public void run() {
         this.owner.reportProgress();
     }

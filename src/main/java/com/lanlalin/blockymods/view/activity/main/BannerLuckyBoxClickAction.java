@@ -1,6 +1,5 @@
 package com.lanlalin.blockymods.view.activity.main;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -20,7 +19,6 @@ final class BannerLuckyBoxClickAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         this.viewModel.onBannerLuckyBoxClick();
     }

@@ -1,6 +1,5 @@
 package com.lanlalin.blockymods.view.activity.main;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class ForwardIntegerUpdateAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         MainViewModel.access$8900(this.viewModel, (Integer) obj);
     }

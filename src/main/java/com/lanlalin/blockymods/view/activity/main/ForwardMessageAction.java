@@ -2,7 +2,6 @@ package com.lanlalin.blockymods.view.activity.main;
 
 import io.rong.imlib.model.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class ForwardMessageAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         MainViewModel.access$7100(this.viewModel, (Message) obj);
     }

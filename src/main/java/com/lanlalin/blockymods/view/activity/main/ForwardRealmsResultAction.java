@@ -2,7 +2,6 @@ package com.lanlalin.blockymods.view.activity.main;
 
 import com.lanlalin.blocky.entity.EnterRealmsResult;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class ForwardRealmsResultAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         MainViewModel.access$6900(this.viewModel, (EnterRealmsResult) obj);
     }

@@ -2,7 +2,6 @@ package com.lanlalin.blockymods.view.activity.main;
 
 import com.lanlalin.imchat.entity.CampaignRedPointPush;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class ForwardRedPointAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Each item must be a CampaignRedPointPush, otherwise ClassCastException.
         MainViewModel.access$7700((CampaignRedPointPush) obj);

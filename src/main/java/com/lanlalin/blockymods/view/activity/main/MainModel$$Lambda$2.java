@@ -6,7 +6,6 @@ import com.lanlalin.blockymods.view.dialog.NotWifiDialog;
 import com.lanlalin.greendao.entity.InviteMessage;
 import com.lanlalin.imchat.entity.PartyAuthInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Retry listener for the two-button dialog. It holds the arguments of the failed game preparation,
@@ -32,7 +31,6 @@ final class MainModel$$Lambda$2 implements NotWifiDialog.OnTwoButtonDialogClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick() {
         // Every captured value is passed on unchanged, extraValue included, so the retry sees the
         // same invite, auth info and number as the first attempt.

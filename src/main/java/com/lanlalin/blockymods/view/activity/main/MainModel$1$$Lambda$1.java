@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.view.dialog.OneButtonDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * One-button dialog listener that keeps the AppConfigListener and Context it was created with.
@@ -23,7 +22,6 @@ final class MainModel$1$$Lambda$1 implements OneButtonDialog.OneButtonDialogList
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick() {
         // A click reruns retryOnServerError with that same Context. Both references are kept for
         // as long as this listener is held.

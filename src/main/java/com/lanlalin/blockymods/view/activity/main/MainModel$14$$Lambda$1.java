@@ -5,7 +5,6 @@ import android.content.Context;
 import com.lanlalin.blockymods.entity.AppEngineUpgradeResponse;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Two-button dialog listener that carries the Context and the upgrade response it was built with.
@@ -24,7 +23,6 @@ final class MainModel$14$$Lambda$1 implements TwoButtonDialog.OnTwoButtonDialogC
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick() {
         // downloadEngineUpgrade is static, so no listener instance is needed here. The same
         // response object received at creation is passed on.

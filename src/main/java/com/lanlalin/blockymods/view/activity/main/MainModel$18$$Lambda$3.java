@@ -2,7 +2,6 @@ package com.lanlalin.blockymods.view.activity.main;
 
 import com.lanlalin.blockymods.view.dialog.ReportDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * ReportDialog click listener bound to one ReportInfoObserver.
@@ -19,7 +18,6 @@ final class MainModel$18$$Lambda$3 implements ReportDialog.OnTwoButtonDialogClic
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick() {
         // A click only calls onRepeatLogin on that observer. Nothing else runs here.
         this.reportInfoObserver.onRepeatLogin();

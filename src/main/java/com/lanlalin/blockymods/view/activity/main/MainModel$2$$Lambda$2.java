@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.view.dialog.OneButtonDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * One-button dialog listener that keeps the Context and both flags of the version check it was
@@ -28,7 +27,6 @@ final class MainModel$2$$Lambda$2 implements OneButtonDialog.OneButtonDialogList
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick() {
         // A click repeats retryCheckAppVersionOnServerError with the same Context and both flags
         // in their original order. Swapping the flags changes the retried call.

@@ -2,7 +2,6 @@ package com.lanlalin.blockymods.view.activity.main;
 
 import com.lanlalin.blockymods.view.dialog.ReportDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state, so one shared instance serves every ReportDialog.
@@ -18,7 +17,6 @@ final class ReportCancelCallback implements ReportDialog.CancelClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCancel() {
         // Cancelling restarts the app through ReportInfoObserver.restartApp.
         ReportInfoObserver.restartApp();

@@ -1,6 +1,5 @@
 package com.lanlalin.blockymods.view.activity.tribeshop;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -16,7 +15,6 @@ final class ApplyIntegerAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Casts without unboxing, so a null Integer is passed on as null; any other type throws
         // ClassCastException.

@@ -1,6 +1,5 @@
 package com.lanlalin.blockymods.view.activity.tribeshop;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -16,7 +15,6 @@ final class ApplyStringAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast lets null through unchanged; any non-String value throws ClassCastException
         // before the view model is reached.

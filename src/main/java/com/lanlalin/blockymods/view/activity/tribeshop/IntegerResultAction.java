@@ -1,6 +1,5 @@
 package com.lanlalin.blockymods.view.activity.tribeshop;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -19,7 +18,6 @@ final class IntegerResultAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Unboxing throws on a null or non-Integer value before selectTabPosition is reached.
         this.viewModel.selectTabPosition(((Integer) obj).intValue());

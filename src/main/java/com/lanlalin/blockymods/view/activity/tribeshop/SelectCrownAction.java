@@ -1,6 +1,5 @@
 package com.lanlalin.blockymods.view.activity.tribeshop;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -19,7 +18,6 @@ final class SelectCrownAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         this.viewModel.selectCrown();
     }

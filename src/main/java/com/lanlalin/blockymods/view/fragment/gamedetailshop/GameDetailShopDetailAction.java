@@ -1,6 +1,5 @@
 package com.lanlalin.blockymods.view.fragment.gamedetailshop;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -20,7 +19,6 @@ final class GameDetailShopDetailAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         this.viewModel.showDetail();
     }

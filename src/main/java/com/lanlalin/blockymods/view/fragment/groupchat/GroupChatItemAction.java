@@ -1,6 +1,5 @@
 package com.lanlalin.blockymods.view.fragment.groupchat;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -19,7 +18,6 @@ final class GroupChatItemAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         this.viewModel.openChat();
     }
