@@ -280,13 +280,13 @@ public class ActivityCampaignBinding extends ViewDataBinding {
             this.mboundView10.setVisibility(betUpdateResultVisibility);
         }
         if ((dirtyFlags & 48) != 0) {
-            android.databinding.a.c_2.a(this.mboundView3, stringValueOfComLanlalinBlockymodsViewModelHelperCampaignCenterNewInstanceGetIntegralValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stringValueOfComLanlalinBlockymodsViewModelHelperCampaignCenterNewInstanceGetIntegralValue);
         }
         if ((dirtyFlags & 34) != 0) {
             this.mboundView5.setVisibility(integralRewardVisibility);
         }
         if ((dirtyFlags & 36) != 0) {
-            android.databinding.a.c_2.a(this.mboundView6, androidDatabindingViewModelHelperCampaignCenterNewInstanceRank2Value);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, androidDatabindingViewModelHelperCampaignCenterNewInstanceRank2Value);
         }
     }
 

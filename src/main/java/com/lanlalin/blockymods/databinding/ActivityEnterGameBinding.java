@@ -294,7 +294,7 @@ public class ActivityEnterGameBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            android.databinding.a.c_2.a(this.statusText, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

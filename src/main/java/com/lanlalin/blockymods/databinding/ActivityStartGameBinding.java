@@ -348,7 +348,7 @@ public class ActivityStartGameBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            android.databinding.a.a.a(this.checkBox, checkBoxGetBoolean);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checkBoxGetBoolean);
         }
         if ((dirtyFlags & 0x84L) != 0) {
 
@@ -382,11 +382,11 @@ public class ActivityStartGameBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
-            android.databinding.a.c_2.a(this.nicknameView, nickNameLogin);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, nickNameLogin);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 
-            android.databinding.a.c_2.a(this.descriptionView, versionNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, versionNameGet);
         }
     }
 

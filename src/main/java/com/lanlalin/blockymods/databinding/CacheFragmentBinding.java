@@ -284,16 +284,16 @@ public class CacheFragmentBinding extends ViewDataBinding {
             ViewBindingAdapters.clickCommand(this.mboundView7, replyCommand, false);
         }
         if ((37 & dirtyFlags) != 0) {
-            android.databinding.a.c_2.a(this.mboundView1, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelTitleGet);
         }
         if ((52 & dirtyFlags) != 0) {
-            android.databinding.a.c_2.a(this.footerText, viewModelFooterGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelFooterGet);
         }
         if ((38 & dirtyFlags) != 0) {
             this.mboundView7.setEnabled(viewModelEnabledGet);
         }
         if ((44 & dirtyFlags) != 0) {
-            android.databinding.a.c_2.a(this.subtitle, viewModelSubtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitleGet);
         }
     }
 

@@ -318,18 +318,18 @@ public class CampaignIntegralRankFragmentBinding extends ViewDataBinding {
             this.mboundView2.setVisibility(viewDataBindingJavaDataBindingComponentModulesSafeUnboxAccountCenterLoginBooleanFalseViewVISIBLEViewGONE);
         }
         if ((132 & dirtyFlags) != 0) {
-            android.databinding.a.c_2.a(this.mboundView3, androidxDatabindingViewDataBindingSafeValueOfCampaignCenterRankGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, androidxDatabindingViewDataBindingSafeValueOfCampaignCenterRankGet);
         }
         if ((192 & dirtyFlags) != 0) {
             // The same default head image is passed for both resource arguments.
             ImageViewBindingAdapters.loadImage(this.mboundView4, accountCenterPicUrlGet, R.mipmap.ic_head_default, R.mipmap.ic_head_default, false, false, false, false, 0.0f, (ReplyCommand) null);
         }
         if ((136 & dirtyFlags) != 0) {
-            android.databinding.a.c_2.a(this.mboundView5, accountCenterNickNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, accountCenterNickNameGet);
         }
         if ((144 & dirtyFlags) != 0) {
             // 144 = 128|16.
-            android.databinding.a.c_2.a(this.mboundView6, androidxDatabindingViewDataBindingSafeValueOfCampaginCenterIntegralGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, androidxDatabindingViewDataBindingSafeValueOfCampaginCenterIntegralGet);
         }
     }
 

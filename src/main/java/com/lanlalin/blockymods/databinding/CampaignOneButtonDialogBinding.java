@@ -3,7 +3,7 @@ package com.lanlalin.blockymods.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.c_2;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -145,7 +145,7 @@ public class CampaignOneButtonDialogBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 7) != 0) {
-            c_2.a(this.tvMessage, message);
+            TextViewBindingAdapter.setText(this.tvMessage, message);
         }
         if ((dirtyFlags & 6) != 0) {
             ViewBindingAdapters.clickCommand(this.btnConfirm, confirmCommand, false);

@@ -3,7 +3,7 @@ package com.lanlalin.blockymods.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.c_2;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -149,7 +149,7 @@ public class CampaignTwoButtonDialogBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 7) != 0) {
             // The title field is shown in tvContent.
-            c_2.a(this.tvContent, title);
+            TextViewBindingAdapter.setText(this.tvContent, title);
         }
         if ((dirtyFlags & 6) != 0) {
             // Both buttons are rebound together; a null dialog passes null for each.

@@ -411,27 +411,27 @@ public class ChristmasBuyDialogBinding extends ViewDataBinding {
         // discountTextOne, the first drives textThree, textFour and discountTextTwo, and the
         // second drives textFive, textSix and discountTextThree.
         if ((dirtyFlags & 0xcL) != 0) {
-            android.databinding.a.c_2.a(this.firstButton, firstPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstButton, firstPrice);
             ViewBindingAdapters.clickCommand(this.firstButton, firstBuyCommand, false);
-            android.databinding.a.c_2.a(this.secondButton, secondPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondButton, secondPrice);
             ViewBindingAdapters.clickCommand(this.secondButton, secondBuyCommand, false);
-            android.databinding.a.c_2.a(this.thirdButton, thirdPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdButton, thirdPrice);
             ViewBindingAdapters.clickCommand(this.thirdButton, thirdBuyCommand, false);
             // A tap on the root layout runs rootClickCommand, which is null when there is no
             // model.
             ViewBindingAdapters.clickCommand(this.rootLayout, rootClickCommand, false);
             this.labelOne.setVisibility(thirdVisibility);
             this.labelTwo.setVisibility(thirdVisibility);
-            android.databinding.a.c_2.a(this.discountTextOne, thirdGiftPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountTextOne, thirdGiftPrice);
             this.textThree.setVisibility(firstVisibility);
             this.textFour.setVisibility(firstVisibility);
-            android.databinding.a.c_2.a(this.discountTextTwo, firstGiftPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountTextTwo, firstGiftPrice);
             this.textFive.setVisibility(secondVisibility);
             this.textSix.setVisibility(secondVisibility);
-            android.databinding.a.c_2.a(this.discountTextThree, secondGiftPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountTextThree, secondGiftPrice);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.databinding.a.c_2.a(this.titleView, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
         // Title text and title visibility use separate masks, so a timeStr change leaves the
         // visibility alone, and the reverse.

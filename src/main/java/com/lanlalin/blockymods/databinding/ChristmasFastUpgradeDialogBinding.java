@@ -255,13 +255,13 @@ public class ChristmasFastUpgradeDialogBinding extends ViewDataBinding {
                     me.tatarka.bindingcollectionadapter.g.a(0, false), false, (ReplyCommand) null, false, 0);
             // currencyText gets the icon under 0xc and the cost text under 0xe, so a cost change
             // leaves the icon as it was.
-            android.databinding.a.c_2.a(this.currencyText, currencyDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.currencyText, currencyDrawable);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            android.databinding.a.c_2.a(this.currencyText, totalCostText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.currencyText, totalCostText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.databinding.a.c_2.a(this.titleText, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }
 

@@ -185,13 +185,13 @@ public class ChristmasOneButtonDialogBinding extends ViewDataBinding {
         // confirmButton gets its text under 0xe and its click command under 0xc, so a text change
         // keeps the current command.
         if ((dirtyFlags & 0xeL) != 0) {
-            android.databinding.a.c_2.a(this.confirmButton, viewModelButtonTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, viewModelButtonTextGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ViewBindingAdapters.clickCommand(this.confirmButton, viewModelCloseCommand, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.databinding.a.c_2.a(this.messageText, viewModelMessageGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelMessageGet);
         }
     }
 

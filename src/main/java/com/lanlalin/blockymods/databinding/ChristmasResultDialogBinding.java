@@ -399,14 +399,14 @@ public class ChristmasResultDialogBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x302L) != 0) {
             // Icon and subtitle share the 0x302 mask because the icon is derived from the subtitle
             // text.
-            android.databinding.a.d.a(this.giftImage, giftIcon);
-            android.databinding.a.c_2.a(this.subtitleText, viewModelSubtitleGet);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.giftImage, giftIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             ViewBindingAdapters.onAnimate(this.totalLayout, R.anim.christmas_result_total_translate, 0, viewModelTotalVisibleGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            android.databinding.a.c_2.a(this.titleText, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             // setMax runs before setProgress. ProgressBar clamps progress to the current maximum,
@@ -418,7 +418,7 @@ public class ChristmasResultDialogBinding extends ViewDataBinding {
             this.progressBar.setProgress(viewModelProgressGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            android.databinding.a.c_2.a(this.totalText, viewModelTotalTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelTotalTextGet);
         }
     }
 

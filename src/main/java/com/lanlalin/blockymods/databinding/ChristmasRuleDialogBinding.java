@@ -134,9 +134,9 @@ public class ChristmasRuleDialogBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c_2.a(this.contentText, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, viewModelTitle);
             ViewBindingAdapters.clickCommand(this.confirmButton, viewModelCloseCommand, false);
-            android.databinding.a.c_2.a(this.titleText, viewModelContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelContent);
         }
     }
 

@@ -192,11 +192,11 @@ public class ChristmasTwoButtonDialogBinding extends ViewDataBinding {
             ViewBindingAdapters.clickCommand(this.rightButton, viewModelCancelCommand, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            android.databinding.a.c_2.a(this.messageText, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Only the right button's text is bound. The left button's text is never set here.
-            android.databinding.a.c_2.a(this.rightButton, viewModelButtonTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rightButton, viewModelButtonTextGet);
         }
     }
 

@@ -310,7 +310,7 @@ public class DialogActivitySignUpBinding extends ViewDataBinding {
             ViewBindingAdapters.clickCommand(this.mboundView5, repUpdateShowCommand, false);
         }
         if ((dirtyFlags & 81) != 0) {
-            android.databinding.a.c_2.a(this.mboundView2, titleValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, titleValue);
         }
         if ((dirtyFlags & 67) != 0) {
             this.itemSignUp.setViewModel(ItemViewModel);
@@ -319,7 +319,7 @@ public class DialogActivitySignUpBinding extends ViewDataBinding {
             this.itemSignUpPlus.setViewModel(SecondItemViewModel);
         }
         if ((dirtyFlags & 73) != 0) {
-            android.databinding.a.c_2.a(this.mboundView5, iresponseGetSignInStatusText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, iresponseGetSignInStatusText);
         }
         if ((dirtyFlags & 105) != 0) {
             this.mboundView5.setEnabled(androidDataBindingIresponseGetSignInStatus0);

@@ -170,15 +170,15 @@ public class DialogAdsDressRewardBinding extends ViewDataBinding {
             this.btnAdd.setVisibility(androidDatabindingViewModelQtyTipVISIBLEViewVISIBLE);
             ViewBindingAdapters.clickCommand(this.btnAdd, replyCommand, false);
             this.tvNextQtyTip.setVisibility(viewModelTvAddedVISIBLEViewVISIBLE);
-            android.databinding.a.c_2.a(this.tvNextQtyTip, viewmodelTvNextQtyValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNextQtyTip, viewmodelTvNextQtyValue);
             // tvNextQtyTip and tvNextTip receive the same nextQtyTip string. Only tvNextQtyTip's
             // visibility is driven here.
-            android.databinding.a.c_2.a(this.tvNextTip, viewmodelTvNextQtyValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNextTip, viewmodelTvNextQtyValue);
             this.btnAddQty.setVisibility(viewModelTvAddedVISIBLEViewVISIBLE);
             // btnAddQty and btnAdd share the dialog's addCommand, so either one triggers the same
             // action.
             ViewBindingAdapters.clickCommand(this.btnAddQty, replyCommand, false);
-            android.databinding.a.c_2.a(this.tvQty, stringValueOfViewModelAdsInfoGetAddQty);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvQty, stringValueOfViewModelAdsInfoGetAddQty);
             this.tvAdded.setVisibility(viewModelTvAddedVISIBLEViewVISIBLE);
         }
     }

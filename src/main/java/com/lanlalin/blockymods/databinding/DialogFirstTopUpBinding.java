@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lanlalin.blockymods.BR;
+import com.lanlalin.common.BR;
 import com.lanlalin.blockymods.view.dialog.firsttopup.FirstTopUpDialog;
 import com.lanlalin.common.widget.rv.datarv.DataRecyclerView;
 

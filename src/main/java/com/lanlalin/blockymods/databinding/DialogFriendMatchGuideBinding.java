@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.lanlalin.blockymods.BR;
+import com.lanlalin.common.BR;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.view.dialog.FriendMatchGuideDialog;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.lanlalin.blockymods.BR;
+import com.lanlalin.common.BR;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.view.dialog.ExchangeConfirmDialog;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;

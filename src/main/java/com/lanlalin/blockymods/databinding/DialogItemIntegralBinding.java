@@ -224,7 +224,7 @@ public class DialogItemIntegralBinding extends ViewDataBinding  {
         // without reloading the image or text.
         if ((dirtyFlags & 0xfL) != 0) {
 
-                android.databinding.a.d.a(this.viewAutoSize, selectedDrawable);
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.viewAutoSize, selectedDrawable);
         }
     }
     // dirty flag

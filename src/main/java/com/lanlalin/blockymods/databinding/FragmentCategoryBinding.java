@@ -248,10 +248,10 @@ public class FragmentCategoryBinding extends ViewDataBinding {
             PageRecyclerViewBindingAdapters.setPageRecyclerView(this.pageRecyclerView, viewModelOnCreatePageLayout, viewModelBinding, me.tatarka.bindingcollectionadapter.g.a(3), true);
         }
         if ((dirtyFlags & 0xb) != 0) {
-            android.databinding.a.c_2.a(this.titleText, textTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, textTextGet);
         }
         if ((dirtyFlags & 0xe) != 0) {
-            android.databinding.a.a.a(this.checkBox, checkedSafeUnbox);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedSafeUnbox);
         }
     }
 }

@@ -169,7 +169,7 @@ public class FragmentChangeDetailBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0xc) != 0) {
-            android.databinding.a.c_2.a(this.detailEdit, accountDetailGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.detailEdit, accountDetailGet);
         }
         if ((dirtyFlags & 0xa) != 0) {
             com.lanlalin.common.binding.adapter.EditTextBindingAdapters.editTextCommand(this.detailEdit, null, null, viewModelChangeComm);

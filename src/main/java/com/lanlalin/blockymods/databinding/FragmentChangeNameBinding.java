@@ -203,7 +203,7 @@ public class FragmentChangeNameBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xe) != 0) {
-            android.databinding.a.c_2.a(this.nameEdit, nameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, nameText);
         }
         if ((dirtyFlags & 0xa) != 0) {
             com.lanlalin.common.binding.adapter.EditTextBindingAdapters.editTextCommand(this.nameEdit, null, null, viewModelChangeComm);

@@ -269,7 +269,7 @@ public class FragmentChangePasswordBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x1a) != 0) {
-            android.databinding.a.c_2.a(this.titleText, hasPasswordValueReadViewModelBBTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, hasPasswordValueReadViewModelBBTitle);
         }
         if ((dirtyFlags & 0x14) != 0) {
             // passwordLayout is shown when the account has a password. setPasswordLayout and

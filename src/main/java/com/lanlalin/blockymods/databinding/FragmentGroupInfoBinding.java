@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lanlalin.blockymods.BR;
+import com.lanlalin.common.BR;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.view.fragment.groupinfo.GroupInfoViewModel;
 import com.lanlalin.blockymods.view.fragment.groupinfo.MemberListLayout;

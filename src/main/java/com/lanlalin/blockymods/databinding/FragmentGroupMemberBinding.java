@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lanlalin.blockymods.BR;
+import com.lanlalin.common.BR;
 import com.lanlalin.blockymods.view.fragment.groupmember.GroupMemberListLayout;
 import com.lanlalin.blockymods.view.fragment.groupmember.GroupMemberListModel;
 import com.lanlalin.blockymods.view.fragment.groupmember.GroupMemberViewModel;

@@ -544,9 +544,9 @@ public class FragmentGroupNameBinding extends ViewDataBinding {
 
             // The same notice text is written to both noticeEditText and hintText, and both follow
             // bit 0x200.
-            android.databinding.a.c_2.a(this.noticeEditText, viewModelNoticeGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.noticeEditText, viewModelNoticeGet);
 
-            android.databinding.a.c_2.a(this.hintText, viewModelNoticeGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelNoticeGet);
         }
         if ((dirtyFlags & 0x450L) != 0) {
 
@@ -568,17 +568,17 @@ public class FragmentGroupNameBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x490L) != 0) {
 
-            android.databinding.a.c_2.a(this.nameText, viewModelDisplayNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelDisplayNameGet);
         }
         if ((dirtyFlags & 0x414L) != 0) {
 
-            android.databinding.a.c_2.a(this.nameEditText, viewModelNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameEditText, viewModelNameGet);
 
         }
         if ((dirtyFlags & 0x412L) != 0) {
 
             // titleText shows the hint field and follows bit 0x2.
-            android.databinding.a.c_2.a(this.titleText, viewModelHintGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelHintGet);
         }
     }
 

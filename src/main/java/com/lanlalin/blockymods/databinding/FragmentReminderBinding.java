@@ -243,7 +243,7 @@ public class FragmentReminderBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x31) != 0) {
-            android.databinding.a.a.a(this.checkBox1, checkedA);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox1, checkedA);
         }
         if ((dirtyFlags & 0x30) != 0) {
             // Commands depend only on the view model, so they are rebound only for 0x10 or 0x20.
@@ -255,15 +255,15 @@ public class FragmentReminderBinding extends ViewDataBinding {
             ViewBindingAdapters.clickCommand(this.checkBox4, partyInviteCommand, false);
         }
         if ((dirtyFlags & 0x32) != 0) {
-            android.databinding.a.a.a(this.checkBox2, checkedB);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox2, checkedB);
         }
         // checkBox3 takes shakeEnabled (0x8) and checkBox4 takes partyInviteEnabled (0x4), so the
         // masks do not follow the slot order.
         if ((dirtyFlags & 0x38) != 0) {
-            android.databinding.a.a.a(this.checkBox3, checkedD);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox3, checkedD);
         }
         if ((dirtyFlags & 0x34) != 0) {
-            android.databinding.a.a.a(this.checkBox4, checkedC);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox4, checkedC);
         }
     }
 

@@ -175,7 +175,7 @@ public class FragmentReportDetailBinding extends ViewDataBinding {
             ViewBindingAdapters.clickCommand(this.button, submitCommand, false);
         }
         if ((dirtyFlags & 0x7) != 0) {
-            android.databinding.a.c_2.a(this.textView1, detailTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView1, detailTextGet);
         }
     }
 

@@ -24,7 +24,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lanlalin.blockymods.BR;
+import com.lanlalin.common.BR;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.utils.DisplayResourceUtils;

@@ -229,13 +229,13 @@ public class GameDetailRankBinding extends ViewDataBinding {
             // ic_head_default is passed for both resource arguments. A null headPic still reaches
             // loadImage.
             com.lanlalin.common.binding.adapter.ImageViewBindingAdapters.loadImage(this.headImage, modelHeadPic, R.mipmap.ic_head_default, R.mipmap.ic_head_default, false, false, false, false, 0.0f, (com.lanlalin.common.command.ReplyCommand) null);
-            android.databinding.a.b.a(this.mboundView1, modelVisibilityMboundView0AndroidDrawableHeadDefa);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, modelVisibilityMboundView0AndroidDrawableHeadDefa);
             this.mboundView1.setVisibility(rankIconVisibilityInt8);
-            android.databinding.a.c_2.a(this.mboundView2, rankTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, rankTextValue);
             this.mboundView2.setVisibility(rankTextVisibilityInt8);
-            android.databinding.a.c_2.a(this.mboundView5, ModelRankIntegralDetail);
-            android.databinding.a.c_2.b(this.nickNameText, roomPlayerVipLevelModelDrawable);
-            android.databinding.a.c_2.a(this.nickNameText, ModelRankNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, ModelRankIntegralDetail);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.nickNameText, roomPlayerVipLevelModelDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, ModelRankNickName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

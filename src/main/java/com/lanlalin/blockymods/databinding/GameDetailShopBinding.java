@@ -270,25 +270,25 @@ public class GameDetailShopBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.a.c_2.a(this.nameText, ModelShopName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, ModelShopName);
             this.priceText.setVisibility(visibilityModelShopJavaLangObjectNullInt8);
             // Passes 0 for both resource arguments, unlike the rank row's head default.
             com.lanlalin.common.binding.adapter.ImageViewBindingAdapters.loadImage(this.mboundView1, ModelShopIconUrl, 0, 0, false, false, false, false, 0.0f, (com.lanlalin.common.command.ReplyCommand) null);
             this.mboundView3.setVisibility(visibilityModelShopJavaLangObjectNullInt8);
-            android.databinding.a.c_2.a(this.mboundView5, modelShopCurrencyIconByTypeModelShopCurrency);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, modelShopCurrencyIconByTypeModelShopCurrency);
             // Enabled exactly when status is 0, which is also the only case in which this button
             // is visible.
             this.mboundView5.setEnabled(ModelShopStatusInt0InshowSoldOut0int8);
-            android.databinding.a.c_2.a(this.mboundView5, modelShopBuyStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, modelShopBuyStatus);
             this.mboundView5.setVisibility(buyButtonVisibilityInt8);
-            android.databinding.a.c_2.a(this.mboundView6, modelShopBuyStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, modelShopBuyStatus);
             this.mboundView6.setVisibility(actionButtonVisibilityInt8);
         }
         // Runs on model replacement, an expireDate change or a full invalidate. It does not run on
         // property 304.
         if ((dirtyFlags & 0xbL) != 0) {
 
-            android.databinding.a.c_2.a(this.priceText, priceTextModelExpireDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceTextModelExpireDate);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

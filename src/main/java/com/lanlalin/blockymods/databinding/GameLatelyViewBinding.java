@@ -242,10 +242,10 @@ public class GameLatelyViewBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             com.lanlalin.common.binding.adapter.ImageViewBindingAdapters.loadImage(this.coverImage, modelGameGameCoverPic, 0, 0, false, false, false, false, 0.0f, (com.lanlalin.common.command.ReplyCommand) null);
-            android.databinding.a.c_2.a(this.onlineText, modelGameOnlineNumberString);
-            android.databinding.a.c_2.a(this.titleText, modelGameGameTitle);
-            android.databinding.a.c_2.a(this.praiseText, modelGamePraiseNumberString);
-            android.databinding.a.c_2.a(this.typesText, modelGameTypesText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.onlineText, modelGameOnlineNumberString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelGameGameTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.praiseText, modelGamePraiseNumberString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typesText, modelGameTypesText);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 

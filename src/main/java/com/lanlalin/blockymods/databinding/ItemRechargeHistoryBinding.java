@@ -178,13 +178,13 @@ public class ItemRechargeHistoryBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.layoutRoot, viewModelOnClickItemRecharge, false);
-            android.databinding.a.c_2.a(this.textName, currency);
-            android.databinding.a.c_2.a(this.textSubtitle, viewModelStatus);
-            android.databinding.a.c_2.a(this.textAction, viewModelStatusGreen);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textName, currency);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textSubtitle, viewModelStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textAction, viewModelStatusGreen);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.a.c_2.a(this.textTime, vmCreated);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTime, vmCreated);
             // Only status 1 enables the action label. For example, status 0, status 2 or a missing
             // record leaves it disabled.
             this.textAction.setEnabled(androidDatabindingViewDataBindingSafeUnboxIntegerStatus1Int1);

@@ -431,18 +431,18 @@ public class ItemRechargeViewBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x34L) != 0) {
 
             this.imageBadge.setVisibility(viewModelBadgeVisibility);
-            android.databinding.a.c_2.a(this.textGift, viewModelGiftText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textGift, viewModelGiftText);
             this.layoutRecharge.setVisibility(viewModelRechargeVisibility);
             // viewBottom follows layoutRecharge, so it shows only for free products.
             this.viewBottom.setVisibility(viewModelRechargeVisibility);
             // The icon comes from the resource id chosen by getResourcePicId, with no url.
             ImageViewBindingAdapters.loadImage(this.imageIcon, (java.lang.String) null, viewModelCurrencyX, 0, false, false, false, false, 0f, (ReplyCommand) null);
-            android.databinding.a.c_2.a(this.textDiamonds, viewModelDiamondsGetX);
-            android.databinding.a.c_2.a(this.textGiftTip, viewModelAddGiftText);
-            android.databinding.a.c_2.a(this.textCurrency, viewModelCurrencyNameIsFree);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textDiamonds, viewModelDiamondsGetX);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textGiftTip, viewModelAddGiftText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textCurrency, viewModelCurrencyNameIsFree);
             this.layoutGiftCount.setVisibility(viewModelBadgeVisibility3);
-            android.databinding.a.b.a(this.imageCurrency, viewModelCurrencyGet);
-            android.databinding.a.c_2.a(this.textPrice, viewModelPriceGetX);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageCurrency, viewModelCurrencyGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textPrice, viewModelPriceGetX);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 

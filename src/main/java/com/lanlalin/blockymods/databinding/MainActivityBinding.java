@@ -821,19 +821,19 @@ public class MainActivityBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 35328L) != 0L) {
-            android.databinding.a.b.a(this.backButton, backButtonDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.backButton, backButtonDrawable);
         }
 
         if ((dirtyFlags & 33312L) != 0L) {
-            android.databinding.a.d.a(this.labelText, friendRedPointDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.labelText, friendRedPointDrawable);
         }
 
         if ((dirtyFlags & 33281L) != 0L) {
-            android.databinding.a.c_2.a(this.nameText, nameValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameValue);
         }
 
         if ((dirtyFlags & 37376L) != 0L) {
-            android.databinding.a.b.a(this.actionButton, actionButtonDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.actionButton, actionButtonDrawable);
         }
 
         if ((dirtyFlags & 33536L) != 0L) {

@@ -420,7 +420,7 @@ public class MainTitleBinding extends ViewDataBinding {
 
             // leftButton takes its icon from topBannerAction but its click from onCalendarClick,
             // and each is refreshed under its own mask.
-            android.databinding.a.b.a(this.leftButton, viewModelLeftIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.leftButton, viewModelLeftIcon);
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
@@ -432,11 +432,11 @@ public class MainTitleBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            android.databinding.a.c_2.a(this.titleText, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            android.databinding.a.b.a(this.rightButton, viewModelRightIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightButton, viewModelRightIcon);
         }
         if ((dirtyFlags & 0x8cL) != 0) {
 

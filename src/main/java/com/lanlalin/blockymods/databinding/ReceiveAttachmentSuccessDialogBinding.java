@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.lanlalin.blockymods.BR;
+import com.lanlalin.common.BR;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.view.dialog.ReceiveAttachmentSuccessDialog;
 import com.lanlalin.blockymods.view.fragment.inboxdetail.AttachmentListModel;

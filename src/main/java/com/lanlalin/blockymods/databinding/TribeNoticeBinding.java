@@ -155,7 +155,7 @@ public class TribeNoticeBinding extends ViewDataBinding {
 
             // The text is pushed on any dirty bit, since the text field can change on its own
             // (0x2).
-            android.databinding.a.c_2.a(this.noticeEditText, viewModelTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.noticeEditText, viewModelTextGet);
         }
         // Only a view model change or invalidation rebinds the command. On a text-only change the
         // command local is null and must not replace the listener.

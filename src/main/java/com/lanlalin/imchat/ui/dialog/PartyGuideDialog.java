@@ -1,7 +1,7 @@
 package com.lanlalin.imchat.ui.dialog;
 
 import android.content.Context;
-import android.databinding.c_2;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ public class PartyGuideDialog extends FullScreenDialog {
     }
 
     public void initView() {
-        DialogPartyGuideBinding partyGuideBinding = c_2.a(
+        DialogPartyGuideBinding partyGuideBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.dialog_party_guide, null, false);
         // The binding gets this dialog, so layout expressions can reach onClickClose and weight.
         partyGuideBinding.setPartyGuideDialog(PartyGuideDialog.this);

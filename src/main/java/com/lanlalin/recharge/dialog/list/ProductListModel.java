@@ -8,7 +8,7 @@ import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
-import com.lanlalin.game.BR;
+import com.lanlalin.common.BR;
 import com.lanlalin.game.R;
 import com.lanlalin.recharge.entity.ProductEntity;
 import com.lanlalin.recharge.web.RechargeApi;

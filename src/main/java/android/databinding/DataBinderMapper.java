@@ -362,10 +362,10 @@ import com.lanlalin.common.databinding.PageListViewBinding;
 /**
  * Maps layout ids to their generated data bindings.
  */
-class LayoutBindingMapper {
-    final static int VERSION = 16;
+class DataBinderMapper {
+    final static int TARGET_MIN_SDK = 16;
 
-    public LayoutBindingMapper() {
+    public DataBinderMapper() {
     }
 
     /**
@@ -1912,8 +1912,33 @@ class LayoutBindingMapper {
      * This always returns null, whatever the arguments, so no binding is ever produced here for a
      * set of several root views.
      */
-    ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views,
-            int layoutId) {
+    ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    /** The layout id for a root tag such as "layout/activity_account_0", or 0 if none is known. */
+    int getLayoutId(String tag) {
+        if (tag == null || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
+            return 0;
+        }
+        try {
+            return R.layout.class.getField(tag.substring(tag.indexOf('/') + 1, tag.length() - 2)).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /** The name of a BR id, or null if none has that value. */
+    String convertBrIdToString(int id) {
+        for (java.lang.reflect.Field field : com.lanlalin.common.BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == id) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
         return null;
     }
 }
