@@ -202,7 +202,7 @@ public class ActivityCampaignBinding extends ViewDataBinding {
             // bits or bit 32 do.
             ObservableField<Integer> betUpdateResult = CampaignCenter.newInstance().betUpdateResult;
             updateRegistration(0, betUpdateResult);
-            boolean androidDatabindingViewModelHelperCampaignCenterNewInstanceBetUpdateResult2ValueGreaterThanInt0 = android.databinding.d.a(betUpdateResult != null ? betUpdateResult.get() : null) > 0;
+            boolean androidDatabindingViewModelHelperCampaignCenterNewInstanceBetUpdateResult2ValueGreaterThanInt0 = android.databinding.DynamicUtil.safeUnbox(betUpdateResult != null ? betUpdateResult.get() : null) > 0;
             if ((dirtyFlags & 33) != 0) {
                 // This changes only the local copy of the flags: 128 when the result is above
                 // zero, 64 otherwise.
@@ -217,7 +217,7 @@ public class ActivityCampaignBinding extends ViewDataBinding {
         if ((dirtyFlags & 34) != 0) {
             ObservableField<Integer> integralReward = CampaignCenter.newInstance().integralReward;
             updateRegistration(1, integralReward);
-            boolean androidDatabindingViewModelHelperCampaignCenterNewInstanceIntegralReward2ValueGreaterThanInt0 = android.databinding.d.a(integralReward != null ? integralReward.get() : null) > 0;
+            boolean androidDatabindingViewModelHelperCampaignCenterNewInstanceIntegralReward2ValueGreaterThanInt0 = android.databinding.DynamicUtil.safeUnbox(integralReward != null ? integralReward.get() : null) > 0;
             if ((dirtyFlags & 34) != 0) {
                 dirtyFlags = androidDatabindingViewModelHelperCampaignCenterNewInstanceIntegralReward2ValueGreaterThanInt0 ? dirtyFlags | 512 : dirtyFlags | 256;
             }
@@ -262,7 +262,7 @@ public class ActivityCampaignBinding extends ViewDataBinding {
             updateRegistration(4, integral);
             // String.valueOf always yields a string here, so mboundView3 never receives null while
             // bit 16 or 32 is set.
-            stringValueOfComLanlalinBlockymodsViewModelHelperCampaignCenterNewInstanceGetIntegralValue = String.valueOf(android.databinding.d.a(integral != null ? integral.get() : null));
+            stringValueOfComLanlalinBlockymodsViewModelHelperCampaignCenterNewInstanceGetIntegralValue = String.valueOf(android.databinding.DynamicUtil.safeUnbox(integral != null ? integral.get() : null));
         } else {
             stringValueOfComLanlalinBlockymodsViewModelHelperCampaignCenterNewInstanceGetIntegralValue = null;
         }
@@ -273,7 +273,7 @@ public class ActivityCampaignBinding extends ViewDataBinding {
             ViewBindingAdapters.clickCommand(this.mboundView7, startGameCommand, false);
             // The reward list is bound with a null layout, and its data comes only from the view
             // model's dataModels.
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rvRewards, (IListLayout) null, CampaignTaskListModelDataModels, (me.tatarka.bindingcollectionadapter.g.a) null, false, (ReplyCommand) null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rvRewards, (IListLayout) null, CampaignTaskListModelDataModels, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false, (ReplyCommand) null, false, 0);
             ViewBindingAdapters.clickCommand(this.mboundView9, loadCommand, false);
         }
         if ((dirtyFlags & 33) != 0) {

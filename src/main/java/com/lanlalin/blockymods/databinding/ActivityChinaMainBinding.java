@@ -460,7 +460,7 @@ public class ActivityChinaMainBinding extends ViewDataBinding {
         }
         if ((0x204L & dirtyFlags) != 0) {
             DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, entryModel, recommendAdapter,
-                    me.tatarka.bindingcollectionadapter.g.a(0, false), false, (ReplyCommand) null, false, 0);
+                    me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, false), false, (ReplyCommand) null, false, 0);
             ViewBindingAdapters.clickCommand(this.headImage, infoCommand, false);
             ViewBindingAdapters.clickCommand(this.clickView5, clickView5Command, false);
             ViewBindingAdapters.clickCommand(this.clickView6, clickView6Command, false);

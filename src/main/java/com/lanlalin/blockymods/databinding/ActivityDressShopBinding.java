@@ -449,7 +449,7 @@ public class ActivityDressShopBinding extends ViewDataBinding {
         boolean hasDecorations = false;
         long accountDiamondsValue = 0L;
         DressShopViewModel viewModel2 = this.viewModel;
-        me.tatarka.bindingcollectionadapter.f<DressListViewModel> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector<DressListViewModel> viewModelItemBinding = null;
         String accountDiamondsString;
         // The account diamonds are read whenever the diamond price's enabled state must be
         // recomputed, because the check at 607 compares them. The diamond count text is rebuilt
@@ -788,8 +788,8 @@ public class ActivityDressShopBinding extends ViewDataBinding {
         // The page list is bound before the current item is set at 725. On a pass where both the
         // items and the selected index change, the index is then applied to the new pages.
         if ((0x8820L & j) != 0) {
-            me.tatarka.bindingcollectionadapter.b.a(this.mboundView21, me.tatarka.bindingcollectionadapter.b.a(viewModelItemBinding), viewModelItems,
-                    (me.tatarka.bindingcollectionadapter.a.b) null, (BindingViewPagerAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.mboundView21, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelItemBinding), viewModelItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, (BindingViewPagerAdapter.PageTitles) null);
         }
         // A null selected index unboxes to 0, the first page.
         if ((0xc800L & j) != 0) {

@@ -235,7 +235,7 @@ public class ActivityEnterGameBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 0x31L) != 0) {
                 if ((dirtyFlags & 0x31L) != 0) {
-                    viewModelJavaLangBooleanFalse = android.databinding.d.a((viewModelIsLoading != null ? viewModelIsLoading.get() : null));
+                    viewModelJavaLangBooleanFalse = android.databinding.DynamicUtil.safeUnbox((viewModelIsLoading != null ? viewModelIsLoading.get() : null));
 
                     if ((dirtyFlags & 0x31L) != 0) {
                         if (viewModelJavaLangBooleanFalse) {
@@ -254,7 +254,7 @@ public class ActivityEnterGameBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x32L) != 0) {
 
 
-                viewModelProgressInt = android.databinding.d.a((viewModelProgress != null ? viewModelProgress.get() : null));
+                viewModelProgressInt = android.databinding.DynamicUtil.safeUnbox((viewModelProgress != null ? viewModelProgress.get() : null));
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -266,7 +266,7 @@ public class ActivityEnterGameBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x38L) != 0) {
 
 
-                viewModelIsLoadingJavaLangBooleanTrueContentLayoutAndroidViewViewGONEStatusTextAndroidViewViewGONEContentLayoutAndroidViewViewVISIBLE = android.databinding.d.a((viewModelVisible != null ? viewModelVisible.get() : null));
+                viewModelIsLoadingJavaLangBooleanTrueContentLayoutAndroidViewViewGONEStatusTextAndroidViewViewGONEContentLayoutAndroidViewViewVISIBLE = android.databinding.DynamicUtil.safeUnbox((viewModelVisible != null ? viewModelVisible.get() : null));
 
                 if ((dirtyFlags & 0x38L) != 0) {
                     if (viewModelIsLoadingJavaLangBooleanTrueContentLayoutAndroidViewViewGONEStatusTextAndroidViewViewGONEContentLayoutAndroidViewViewVISIBLE) {

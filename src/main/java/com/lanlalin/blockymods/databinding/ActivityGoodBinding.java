@@ -418,7 +418,7 @@ public class ActivityGoodBinding extends ViewDataBinding {
         // are rebound only when the view model is set or on a full rebind.
         if ((dirtyFlags2 & 2052) != 0) {
             ViewGroupBindingAdapters.addView(this.contentFrame, glSurfaceView);
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, recommendListLayout, recommendListModel, me.tatarka.bindingcollectionadapter.g.a(0, false), false, (ReplyCommand) null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, recommendListLayout, recommendListModel, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, false), false, (ReplyCommand) null, false, 0);
             ViewBindingAdapters.clickCommand(this.buyLayout, buyCommand, false);
         }
         if ((dirtyFlags2 & 2316) != 0) {

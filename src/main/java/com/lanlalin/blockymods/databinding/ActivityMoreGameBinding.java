@@ -181,7 +181,7 @@ public class ActivityMoreGameBinding extends android.databinding.ViewDataBinding
         int viewModelCurrentPageInt = 0;
         com.lanlalin.blockymods.view.activity.chinamoregame.MoreGameViewModel viewModel = this.viewModel;
         android.databinding.ObservableField<java.lang.Integer> viewModelCurrentPage = null;
-        me.tatarka.bindingcollectionadapter.f<com.lanlalin.blockymods.view.activity.chinamoregame.MapCategoryViewModel> viewModelPageAdapter = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector<com.lanlalin.blockymods.view.activity.chinamoregame.MapCategoryViewModel> viewModelPageAdapter = null;
         com.lanlalin.common.command.ReplyCommand viewModelBackCommand = null;
         java.lang.Integer viewModelCurrentPageGet = null;
 
@@ -262,7 +262,7 @@ public class ActivityMoreGameBinding extends android.databinding.ViewDataBinding
 
                 // Within one pass the adapter and list are set before the current item below. On
                 // the first pass, the pages are bound before the index is applied.
-                me.tatarka.bindingcollectionadapter.b.a(this.viewPager, me.tatarka.bindingcollectionadapter.b.a(viewModelPageAdapter), viewModelItems, (me.tatarka.bindingcollectionadapter.a.b) null, (BindingViewPagerAdapter.a) null);
+                me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelPageAdapter), viewModelItems, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, (BindingViewPagerAdapter.PageTitles) null);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 

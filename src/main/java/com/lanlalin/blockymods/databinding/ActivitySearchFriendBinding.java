@@ -284,8 +284,8 @@ public class ActivitySearchFriendBinding extends ViewDataBinding {
             ViewBindingAdapters.clickCommand(this.backButton, backCommand, false);
             ViewBindingAdapters.clickCommand(this.clearButton, clearCommand, false);
             ViewBindingAdapters.clickCommand(this.searchButton, searchCommand, false);
-            PageRecyclerViewBindingAdapters.setPageRecyclerView(this.pageRecyclerView, listLayout, searchFriendListModel, (me.tatarka.bindingcollectionadapter.g.a) null, false);
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.dataRecyclerView, (IListLayout) null, recommendFriendListModel, me.tatarka.bindingcollectionadapter.g.a(2), false, (ReplyCommand) null, false, 0);
+            PageRecyclerViewBindingAdapters.setPageRecyclerView(this.pageRecyclerView, listLayout, searchFriendListModel, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.dataRecyclerView, (IListLayout) null, recommendFriendListModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(2), false, (ReplyCommand) null, false, 0);
             EditTextBindingAdapters.onSoftKeySearchCommand(this.searchEditText, searchCommand);
             EditTextBindingAdapters.editTextCommand(this.searchEditText, (ReplyCommand) null, (ReplyCommand) null, textChangeCommand);
         }

@@ -264,7 +264,7 @@ public class ActivityStartGameBinding extends ViewDataBinding {
 
 
                             // unbox viewModel.isLoginButtonVisible.get()
-                            isLoginButtonVisibleGet = android.databinding.d.a(isLoginButtonVisibleValue != null ? isLoginButtonVisibleValue.get() : null);
+                            isLoginButtonVisibleGet = android.databinding.DynamicUtil.safeUnbox(isLoginButtonVisibleValue != null ? isLoginButtonVisibleValue.get() : null);
                 }
                 // 0x84: commands are re-read only when the view model itself changes or on full
                 // invalidation, not when one of its fields changes.
@@ -293,7 +293,7 @@ public class ActivityStartGameBinding extends ViewDataBinding {
 
 
                             // unbox viewModel.isLoggingIn.get()
-                            isLoggingInGet = android.databinding.d.a(isLoggingInValue != null ? isLoggingInValue.get() : null);
+                            isLoggingInGet = android.databinding.DynamicUtil.safeUnbox(isLoggingInValue != null ? isLoggingInValue.get() : null);
                 }
                 if ((dirtyFlags & 0xa4L) != 0) {
 
@@ -317,7 +317,7 @@ public class ActivityStartGameBinding extends ViewDataBinding {
 
 
                             // unbox viewModel.isProtocolAgreed.get()
-                            checkBoxGetBoolean = android.databinding.d.a(checkBoxValue != null ? checkBoxValue.get() : null);
+                            checkBoxGetBoolean = android.databinding.DynamicUtil.safeUnbox(checkBoxValue != null ? checkBoxValue.get() : null);
                 }
         }
 

@@ -186,7 +186,7 @@ public class ActivityTribeSearchBinding extends ViewDataBinding {
 
 
                 // unbox viewModel.searchEnabled.get()
-                searchEnabledGet = android.databinding.d.a(searchEnabled != null ? searchEnabled.get() : null);
+                searchEnabledGet = android.databinding.DynamicUtil.safeUnbox(searchEnabled != null ? searchEnabled.get() : null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -194,7 +194,7 @@ public class ActivityTribeSearchBinding extends ViewDataBinding {
                 com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.searchButton, searchCommand, false);
                 // The list layout and page model are bound together, so both always come from the
                 // same view model read.
-                com.lanlalin.common.binding.adapter.PageRecyclerViewBindingAdapters.setPageRecyclerView(this.resultsList, listLayout, pageListModel, (me.tatarka.bindingcollectionadapter.g.a) null, false);
+                com.lanlalin.common.binding.adapter.PageRecyclerViewBindingAdapters.setPageRecyclerView(this.resultsList, listLayout, pageListModel, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false);
                 // searchCommand serves both the search button and the keyboard search action, so
                 // the two behave alike.
                 com.lanlalin.common.binding.adapter.EditTextBindingAdapters.onSoftKeySearchCommand(this.searchInput, searchCommand);

@@ -426,7 +426,7 @@ public class ActivityTribeShopBinding extends ViewDataBinding  {
         ReplyCommand<Boolean> onToggleCommand = null;
         ReplyCommand<DressRadioGroup.Tab> onTabCheckedCommand = null;
         ReplyCommand<Integer> pageSelectedCommand = null;
-        me.tatarka.bindingcollectionadapter.f<TribeShopItemViewModel2> itemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector<TribeShopItemViewModel2> itemView = null;
         ObservableList<TribeShopItemViewModel2> pageItems = null;
         String shareUrl = null;
         String giftUrl = null;
@@ -693,8 +693,8 @@ public class ActivityTribeShopBinding extends ViewDataBinding  {
         // This runs before setCurrentItem, so on a pass where both the pages and the index change,
         // the index is applied after the new pages are bound.
         if ((dirtyFlags & 0x2024L) != 0) {
-            me.tatarka.bindingcollectionadapter.b.a(this.viewPager, me.tatarka.bindingcollectionadapter.b.a(itemView), pageItems,
-                    (me.tatarka.bindingcollectionadapter.a.b) null, (BindingViewPagerAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(itemView), pageItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, (BindingViewPagerAdapter.PageTitles) null);
         }
         if ((dirtyFlags & 0x2404L) != 0) {
             // A null current-item value unboxes to 0, which selects the first page.

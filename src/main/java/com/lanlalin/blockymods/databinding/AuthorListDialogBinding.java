@@ -138,7 +138,7 @@ public class AuthorListDialogBinding extends ViewDataBinding {
             // Only the layout and model vary here. The remaining arguments are fixed to null,
             // false and 0 on every pass.
             DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, layout, model,
-                    (me.tatarka.bindingcollectionadapter.g.a) null, false, (ReplyCommand) null, false, 0);
+                    (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false, (ReplyCommand) null, false, 0);
             ViewBindingAdapters.clickCommand(this.ivIcon, replyCommand, false);
         }
     }

@@ -159,7 +159,7 @@ public class AuthorListViewBinding extends ViewDataBinding {
         }
         int itemsSize = 0;
         boolean viewStyleIsRefreshing = false;
-        me.tatarka.bindingcollectionadapter.f itemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector itemView = null;
         android.databinding.ObservableList items = null;
         boolean itemsSizeConvert = false;
         com.lanlalin.common.widget.rv.datarv.DataListViewModel viewModel = this.viewModel;
@@ -214,8 +214,8 @@ public class AuthorListViewBinding extends ViewDataBinding {
             com.lanlalin.common.binding.adapter.PageLoadingViewBindingAdapters.initPageLoadingView(this.pageLoadingView, viewStyleEmptyText, viewModelItemsEmptyItemsSize, viewStyleIsRefreshing, itemsSizeConvert);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(itemView), items,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(itemView), items,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

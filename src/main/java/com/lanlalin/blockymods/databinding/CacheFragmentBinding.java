@@ -244,7 +244,7 @@ public class CacheFragmentBinding extends ViewDataBinding {
                 if (ObservableField2 != null) {
                     viewModelEnabled = ObservableField2.get();
                 }
-                viewModelEnabledGet = android.databinding.d.a(viewModelEnabled);
+                viewModelEnabledGet = android.databinding.DynamicUtil.safeUnbox(viewModelEnabled);
             }
             // The commands are plain fields and are not observed, so they are re-read only on a
             // full rebind or a new model. Without a model, both stay null.

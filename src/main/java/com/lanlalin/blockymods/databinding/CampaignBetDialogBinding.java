@@ -227,7 +227,7 @@ public class CampaignBetDialogBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             // The list model is re-applied only on a new model or a full rebind, always with a
             // null IListLayout.
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rewardList, (IListLayout) null, listModel, me.tatarka.bindingcollectionadapter.g.a(2), false, (ReplyCommand) null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rewardList, (IListLayout) null, listModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(2), false, (ReplyCommand) null, false, 0);
             ViewBindingAdapters.clickCommand(this.confirmButton, confirmCommand, false);
             ViewBindingAdapters.clickCommand(this.closeButton, cancelCommand, false);
         }

@@ -130,7 +130,7 @@ public class CampaignHistoryFragmentBinding extends ViewDataBinding {
         if ((3 & dirtyFlags) != 0) {
             // Only the list model varies. Every other argument is fixed.
             DataRecyclerViewBindingAdapters.setDataRecyclerView(this.mboundView1, (IListLayout) null, listModel,
-                    (me.tatarka.bindingcollectionadapter.g.a) null, false, (ReplyCommand) null, false, 0);
+                    (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false, (ReplyCommand) null, false, 0);
         }
     }
 

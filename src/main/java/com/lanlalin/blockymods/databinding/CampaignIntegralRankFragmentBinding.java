@@ -269,7 +269,7 @@ public class CampaignIntegralRankFragmentBinding extends ViewDataBinding {
             if (campaignCenterIntegral != null) {
                 campaignCenterIntegralGet = campaignCenterIntegral.get();
             }
-            androidxDatabindingViewDataBindingSafeUnboxCampaignCenterIntegralGet = android.databinding.d.a(campaignCenterIntegralGet);
+            androidxDatabindingViewDataBindingSafeUnboxCampaignCenterIntegralGet = android.databinding.DynamicUtil.safeUnbox(campaignCenterIntegralGet);
             // The integral is shown as its decimal text, for example 1500 becomes "1500".
             androidxDatabindingViewDataBindingSafeValueOfCampaginCenterIntegralGet = String.valueOf(androidxDatabindingViewDataBindingSafeUnboxCampaignCenterIntegralGet);
         }
@@ -281,7 +281,7 @@ public class CampaignIntegralRankFragmentBinding extends ViewDataBinding {
             if (accountCenterLogin != null) {
                 accountCenterLoginGet = accountCenterLogin.get();
             }
-            androidxDatabindingViewDataBindingSafeUnboxAccountCenterLoginGet = android.databinding.d.a(accountCenterLoginGet);
+            androidxDatabindingViewDataBindingSafeUnboxAccountCenterLoginGet = android.databinding.DynamicUtil.safeUnbox(accountCenterLoginGet);
             // View.VISIBLE when logged in, otherwise View.GONE
             viewDataBindingJavaDataBindingComponentModulesSafeUnboxAccountCenterLoginBooleanFalseViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxAccountCenterLoginGet ? 0 : 8;
             if ((160 & dirtyFlags) != 0) {
@@ -311,7 +311,7 @@ public class CampaignIntegralRankFragmentBinding extends ViewDataBinding {
         }
         if ((130 & dirtyFlags) != 0) {
             PageRecyclerViewBindingAdapters.setPageRecyclerView(this.mboundView1, rankListLayout, rankListModel,
-                    (me.tatarka.bindingcollectionadapter.g.a) null, false);
+                    (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false);
         }
         if ((160 & dirtyFlags) != 0) {
             // This row is shown only while login holds true.

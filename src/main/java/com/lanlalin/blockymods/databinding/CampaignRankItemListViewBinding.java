@@ -159,7 +159,7 @@ public class CampaignRankItemListViewBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         boolean viewStyleIsRefreshing = false;
-        me.tatarka.bindingcollectionadapter.f viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector viewModelItemView = null;
         ReplyCommand viewModelOnRefreshCommand = null;
         ListViewStyle viewStyle = null;
         ObservableList itemViewModel = null;
@@ -228,8 +228,8 @@ public class CampaignRankItemListViewBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // With no model, both the item view and the list are null when passed here.
-            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(viewModelItemView), itemViewModel,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelItemView), itemViewModel,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

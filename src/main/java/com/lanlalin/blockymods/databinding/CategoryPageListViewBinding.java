@@ -182,7 +182,7 @@ public class CategoryPageListViewBinding extends ViewDataBinding  {
         com.lanlalin.common.command.ReplyCommand viewModelOnLoadMoreCommand = null;
         android.databinding.ObservableList itemsItems = null;
         boolean showLoading = false;
-        me.tatarka.bindingcollectionadapter.f viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector viewModelItemView = null;
         com.lanlalin.common.command.ReplyCommand viewModelOnRefreshCommand = null;
         com.lanlalin.common.widget.rv.ListViewStyle viewStyle = null;
         com.lanlalin.common.widget.rv.pagerv.PageListViewModel viewModel = this.viewModel;
@@ -266,7 +266,7 @@ public class CategoryPageListViewBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(viewModelItemView), itemsItems, (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelItemView), itemsItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

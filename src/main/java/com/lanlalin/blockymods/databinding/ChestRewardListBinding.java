@@ -157,7 +157,7 @@ static
             ImageViewBindingAdapter.setImageDrawable(this.avatarImage, viewModelImageNameFrentChestRewardListrewardAvatarImageandroidDrawableTransparent);
             // The list is rebuilt from the view model's rewardList and itemViewModel on every
             // rebind. The remaining arguments never change.
-            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rewardList, viewModelRewardListFrentChestRewardListrewardlist, viewModelItemViewModel, me.tatarka.bindingcollectionadapter.g.a(4), false, (ReplyCommand) null, false, 0);
+            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rewardList, viewModelRewardListFrentChestRewardListrewardlist, viewModelItemViewModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(4), false, (ReplyCommand) null, false, 0);
         }
     }
 

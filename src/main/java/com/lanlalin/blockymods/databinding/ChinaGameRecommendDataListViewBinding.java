@@ -168,7 +168,7 @@ public class ChinaGameRecommendDataListViewBinding extends ViewDataBinding {
         boolean viewStyleItemsSizeInt0 = false;
         int itemsSizeInt0 = 0;
         ObservableList items = null;
-        me.tatarka.bindingcollectionadapter.f itemViewItemBinding = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector itemViewItemBinding = null;
         boolean itemsSizeInt0ViewModelItemsSizeInt00 = false;
 
         if ((localDirtyFlags & 0x3f) != 0) {
@@ -232,7 +232,7 @@ public class ChinaGameRecommendDataListViewBinding extends ViewDataBinding {
         if ((localDirtyFlags & 0x25) != 0) {
 
             // items and the item binding stay null when there is no view model.
-            me.tatarka.bindingcollectionadapter.c_2.a(this.autoHorizontalRecyclerView, me.tatarka.bindingcollectionadapter.b.a(itemViewItemBinding), items, (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.autoHorizontalRecyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(itemViewItemBinding), items, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

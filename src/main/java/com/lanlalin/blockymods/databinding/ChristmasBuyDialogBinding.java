@@ -374,7 +374,7 @@ public class ChristmasBuyDialogBinding extends ViewDataBinding {
                     viewModelViewVisible = null;
                 }
                 updateRegistration(1, viewModelViewVisible);
-                boolean viewVisible = android.databinding.d.a(viewModelViewVisible != null ? viewModelViewVisible.get() : null);
+                boolean viewVisible = android.databinding.DynamicUtil.safeUnbox(viewModelViewVisible != null ? viewModelViewVisible.get() : null);
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (viewVisible) {
                             dirtyFlags |= 0x200L;

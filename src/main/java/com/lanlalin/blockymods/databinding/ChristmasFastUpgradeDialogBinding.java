@@ -232,7 +232,7 @@ public class ChristmasFastUpgradeDialogBinding extends ViewDataBinding {
                 // Re-registers local id 1 on the current totalCost object, so later set() calls on
                 // it mark bit 0x2.
                 updateRegistration(1, viewModelTotalCost);
-                totalCostText = String.valueOf(android.databinding.d.a(viewModelTotalCost != null ? viewModelTotalCost.get() : null));
+                totalCostText = String.valueOf(android.databinding.DynamicUtil.safeUnbox(viewModelTotalCost != null ? viewModelTotalCost.get() : null));
             }
         } else {
             // Every view write below sits behind a mask inside 0xf, so these defaults never reach
@@ -252,7 +252,7 @@ public class ChristmasFastUpgradeDialogBinding extends ViewDataBinding {
             ViewBindingAdapters.onTouchCommand(this.upgradeButton, viewModelUpgradeTouchCommand);
             ViewBindingAdapters.onTouchCommand(this.cancelButton, viewModelCancelTouchCommand);
             DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, (IListLayout) null, viewModelRewardList,
-                    me.tatarka.bindingcollectionadapter.g.a(0, false), false, (ReplyCommand) null, false, 0);
+                    me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, false), false, (ReplyCommand) null, false, 0);
             // currencyText gets the icon under 0xc and the cost text under 0xe, so a cost change
             // leaves the icon as it was.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.currencyText, currencyDrawable);

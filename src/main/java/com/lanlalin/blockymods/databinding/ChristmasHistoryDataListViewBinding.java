@@ -169,7 +169,7 @@ public class ChristmasHistoryDataListViewBinding extends ViewDataBinding {
         String emptyText = null;
         ListViewStyle viewStyle = null;
         boolean isRefreshing = false;
-        me.tatarka.bindingcollectionadapter.f itemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector itemView = null;
         boolean loadingViewVisible = false;
         boolean hasItems = false;
         boolean noItems;
@@ -228,8 +228,8 @@ public class ChristmasHistoryDataListViewBinding extends ViewDataBinding {
         }
 
         if ((37L & dirtyFlags) != 0L) {
-            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(itemView), items,
-                    (me.tatarka.bindingcollectionadapter.a.a)null, (BindingRecyclerViewAdapter.a)null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(itemView), items,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null);
         }
     }
 

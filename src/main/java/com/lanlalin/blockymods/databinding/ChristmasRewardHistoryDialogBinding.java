@@ -139,7 +139,7 @@ public class ChristmasRewardHistoryDialogBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapters.clickCommand(this.confirmButton, viewModelDismissCommand, false);
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.historyList, viewModelListLayout, viewModelListModel, me.tatarka.bindingcollectionadapter.g.a(5), false, (ReplyCommand) null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.historyList, viewModelListLayout, viewModelListModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(5), false, (ReplyCommand) null, false, 0);
         }
     }
 

@@ -124,7 +124,7 @@ public class ContentActivityTaskContentPageBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, campaignModel, listModel, (me.tatarka.bindingcollectionadapter.g.a)null, false, (ReplyCommand)null, false, 100);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, campaignModel, listModel, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory)null, false, (ReplyCommand)null, false, 100);
         }
     }
 

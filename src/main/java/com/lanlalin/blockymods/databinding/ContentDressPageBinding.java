@@ -124,7 +124,7 @@ public class ContentDressPageBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             // No list layout is supplied. Only the list model varies between passes.
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, (IListLayout)null, listModel, me.tatarka.bindingcollectionadapter.g.a(4), false, (ReplyCommand)null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, (IListLayout)null, listModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(4), false, (ReplyCommand)null, false, 0);
         }
     }
 

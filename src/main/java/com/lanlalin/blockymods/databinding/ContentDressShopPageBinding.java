@@ -121,7 +121,7 @@ public class ContentDressShopPageBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             // The list layout is always null here. listModel is null when no view model is set.
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, (IListLayout)null, listModel, me.tatarka.bindingcollectionadapter.g.a(4), false, (ReplyCommand)null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, (IListLayout)null, listModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(4), false, (ReplyCommand)null, false, 0);
         }
     }
 

@@ -126,7 +126,7 @@ public class ContentGameDetailRankPageBinding extends ViewDataBinding {
         if ((dirtyFlags & 3L) != 0L) {
             // The list layout and the list model are always passed together from the same view
             // model.
-            PageRecyclerViewBindingAdapters.setPageRecyclerView(this.recyclerView, layout, listModel, (me.tatarka.bindingcollectionadapter.g.a)null, false);
+            PageRecyclerViewBindingAdapters.setPageRecyclerView(this.recyclerView, layout, listModel, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory)null, false);
         }
     }
 

@@ -121,7 +121,7 @@ public class ContentShopPageBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on every pass, so a model swap or invalidation hands the recycler view the
             // current shopDressListModel.
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, (IListLayout) null, viewModelShopDressListModel, me.tatarka.bindingcollectionadapter.g.a(4), false, (ReplyCommand) null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, (IListLayout) null, viewModelShopDressListModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(4), false, (ReplyCommand) null, false, 0);
         }
     }
 

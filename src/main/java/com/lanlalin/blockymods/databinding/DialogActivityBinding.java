@@ -173,7 +173,7 @@ public class DialogActivityBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
 
-        me.tatarka.bindingcollectionadapter.f<ActivityTaskDialogViewModel> pageItemViewBinding = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector<ActivityTaskDialogViewModel> pageItemViewBinding = null;
         ReplyCommand viewModelImageClickCommand = null;
         ObservableField<Integer> viewModelPageIndex = null;
         ChristmasDataListLayout viewModelDataListLayout = null;
@@ -219,7 +219,7 @@ public class DialogActivityBinding extends ViewDataBinding {
         if((dirtyFlags & 10L) != 0L) {
             ViewBindingAdapters.clickCommand(this.mboundView1, viewModelImageClickCommand, false);
             ViewPagerBindingAdapters.onScrollChangeCommand(this.mboundView3, (ReplyCommand)null, viewModelPageSelectedCommand, (ReplyCommand)null);
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelDataListLayout, viewModelDataListModel, me.tatarka.bindingcollectionadapter.g.a(0, false), false, (ReplyCommand)null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelDataListLayout, viewModelDataListModel, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, false), false, (ReplyCommand)null, false, 0);
         }
 
         if((dirtyFlags & 8L) != 0L) {
@@ -229,7 +229,7 @@ public class DialogActivityBinding extends ViewDataBinding {
         }
 
         if((dirtyFlags & 14L) != 0L) {
-            me.tatarka.bindingcollectionadapter.b.a(this.mboundView3, me.tatarka.bindingcollectionadapter.b.a(pageItemViewBinding), viewModelPageList, (me.tatarka.bindingcollectionadapter.a.b)null, (BindingViewPagerAdapter.a)null);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.mboundView3, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(pageItemViewBinding), viewModelPageList, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory)null, (BindingViewPagerAdapter.PageTitles)null);
         }
 
         if((dirtyFlags & 11L) != 0L) {

@@ -305,7 +305,7 @@ public class DialogActivitySignUpBinding extends ViewDataBinding {
         if ((dirtyFlags & 65) != 0) {
             // The recycler, close icon and sign-in button are rebound only when the view model
             // itself changes (mask 65). A null model binds null commands and a null list.
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, recommendGameListLayoutModel, SignUpListModelRewardList, me.tatarka.bindingcollectionadapter.g.a(3), false, (ReplyCommand) null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, recommendGameListLayoutModel, SignUpListModelRewardList, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(3), false, (ReplyCommand) null, false, 0);
             ViewBindingAdapters.clickCommand(this.mboundView1, closeCommand, false);
             ViewBindingAdapters.clickCommand(this.mboundView5, repUpdateShowCommand, false);
         }

@@ -158,8 +158,8 @@ public class DialogFirstTopUpBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // Both lists share the view model's listLayout but take different reward models. They
             // rebind only on a new view model or a full refresh.
-            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.dataRecyclerViewFirst, viewModelTopUp, viewModelRewardsModel, me.tatarka.bindingcollectionadapter.g.a(3), false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
-            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.dataRecyclerViewSecond, viewModelTopUp, viewModelTopUpRewardsModel, me.tatarka.bindingcollectionadapter.g.a(2), false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
+            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.dataRecyclerViewFirst, viewModelTopUp, viewModelRewardsModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(3), false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
+            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.dataRecyclerViewSecond, viewModelTopUp, viewModelTopUpRewardsModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(2), false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.tvFirstAction, viewModelSecondCommand, false);
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.tvSecondAction, viewModelFirstCommand, false);
         }

@@ -230,7 +230,7 @@ public class DialogIntegralBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rvDialog, listLayoutViewModelListLayout, listModelViewModelListModel, me.tatarka.bindingcollectionadapter.g.a(4), false, (ReplyCommand) null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rvDialog, listLayoutViewModelListLayout, listModelViewModelListModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(4), false, (ReplyCommand) null, false, 0);
             ViewBindingAdapters.clickCommand(this.btnConfirm, refreshCommandViewModelRefreshCommand, false);
             ViewBindingAdapters.clickCommand(this.ivClose, closeCommandViewModelCloseCommand, false);
         }

@@ -620,8 +620,8 @@ public class DialogMapFriendBinding extends ViewDataBinding  {
             ImageViewBindingAdapter.setImageDrawable(this.vipImage, vipDrawable);
             TextViewBindingAdapter.setText(this.locationText, locationValue);
             TextViewBindingAdapter.setText(this.ageText, ageValue);
-            TextViewBindingAdapter.c(this.nickNameText, genderDrawable);
-            TextViewBindingAdapter.b(this.nickNameText, genderDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.nickNameText, genderDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.nickNameText, genderDrawable);
         }
         if ((dirtyFlags & 0xa04L) != 0) {
             TextViewBindingAdapter.setText(this.signText, signatureValue);

@@ -120,7 +120,7 @@ public class DialogPartyChooseGameBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3) != 0) {
             // listModel is the only argument that varies. The others are fixed nulls, false and 0.
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.dataRecyclerView, (IListLayout) null, listModel, (me.tatarka.bindingcollectionadapter.g.a) null, false, (ReplyCommand) null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.dataRecyclerView, (IListLayout) null, listModel, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false, (ReplyCommand) null, false, 0);
             // The root and tvSure share one command, so a tap on either runs the same
             // dismissCommand.
             ViewBindingAdapters.clickCommand(this.rootLayout, dismissCommand, false);

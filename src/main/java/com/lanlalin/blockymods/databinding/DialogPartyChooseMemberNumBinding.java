@@ -121,7 +121,7 @@ public class DialogPartyChooseMemberNumBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3) != 0) {
             // listModel varies with the model. The fourth argument is the value returned by
             // g.a(2), and the rest are fixed nulls, false and 0.
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.dataRecyclerView, (IListLayout) null, listModel, me.tatarka.bindingcollectionadapter.g.a(2), false, (ReplyCommand) null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.dataRecyclerView, (IListLayout) null, listModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(2), false, (ReplyCommand) null, false, 0);
             // The root and tvSure share one command, so a tap on either runs the same
             // dismissCommand.
             ViewBindingAdapters.clickCommand(this.rootLayout, dismissCommand, false);

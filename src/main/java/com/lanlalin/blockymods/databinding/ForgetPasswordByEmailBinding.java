@@ -148,7 +148,7 @@ public class ForgetPasswordByEmailBinding extends ViewDataBinding  {
 
 
                 // read viewModel.isEnabled.get(), unboxed with null as false
-                isEnabledGet = android.databinding.d.a(isEnabled != null ? isEnabled.get() : null);
+                isEnabledGet = android.databinding.DynamicUtil.safeUnbox(isEnabled != null ? isEnabled.get() : null);
 
                 // Mask 0x5 covers the model or a full invalidation. A change of isEnabled alone
                 // (bit 0x2) leaves the commands untouched.

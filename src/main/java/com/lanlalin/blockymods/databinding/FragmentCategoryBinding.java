@@ -237,7 +237,7 @@ public class FragmentCategoryBinding extends ViewDataBinding {
                 }
                 updateRegistration(2, checkedChecked);
 
-                checkedSafeUnbox = android.databinding.d.a(checkedChecked != null ? checkedChecked.get() : null);
+                checkedSafeUnbox = android.databinding.DynamicUtil.safeUnbox(checkedChecked != null ? checkedChecked.get() : null);
             }
         }
         // These adapters run only when the view model changes or a full rebind happens, not on
@@ -245,7 +245,7 @@ public class FragmentCategoryBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xa) != 0) {
             ViewBindingAdapters.clickCommand(this.clickLayout, viewModelOnClickCommand, false);
             RadioGroupBindingAdapters.onCheckedChangeListener(this.radioGroup, viewModelOnCheckedChangedComCommand, 0);
-            PageRecyclerViewBindingAdapters.setPageRecyclerView(this.pageRecyclerView, viewModelOnCreatePageLayout, viewModelBinding, me.tatarka.bindingcollectionadapter.g.a(3), true);
+            PageRecyclerViewBindingAdapters.setPageRecyclerView(this.pageRecyclerView, viewModelOnCreatePageLayout, viewModelBinding, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(3), true);
         }
         if ((dirtyFlags & 0xb) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, textTextGet);

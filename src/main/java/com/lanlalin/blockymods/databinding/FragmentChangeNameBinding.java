@@ -175,7 +175,7 @@ public class FragmentChangeNameBinding extends ViewDataBinding {
                 // the old listener.
                 updateRegistration(0, visibilityValue);
 
-                boolean visibilityValueReadViewModelAVisibleViewGoValueBoolean = android.databinding.d.a(visibilityValue != null ? visibilityValue.get() : null);
+                boolean visibilityValueReadViewModelAVisibleViewGoValueBoolean = android.databinding.DynamicUtil.safeUnbox(visibilityValue != null ? visibilityValue.get() : null);
                 if ((dirtyFlags & 0xb) != 0) {
                     if (visibilityValueReadViewModelAVisibleViewGoValueBoolean) {
                         dirtyFlags |= 0x20L;

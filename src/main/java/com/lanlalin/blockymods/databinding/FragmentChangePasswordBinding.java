@@ -250,7 +250,7 @@ public class FragmentChangePasswordBinding extends ViewDataBinding {
             hasPassword = AccountCenter.newInstance().hasPassword;
             updateRegistration(2, hasPassword);
 
-            hasPasswordValue = android.databinding.d.a(hasPassword != null ? hasPassword.get() : null);
+            hasPasswordValue = android.databinding.DynamicUtil.safeUnbox(hasPassword != null ? hasPassword.get() : null);
             if ((dirtyFlags & 0x14) != 0) {
                 if (hasPasswordValue) {
                     dirtyFlags |= 0x40L;

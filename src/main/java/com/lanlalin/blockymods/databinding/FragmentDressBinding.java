@@ -300,7 +300,7 @@ public class FragmentDressBinding extends ViewDataBinding {
         ReplyCommand<DressRadioGroup.Tab> viewModelTabChangeCommand = null;
         ReplyCommand<Integer> viewModelScrollChangedCommand = null;
         EchoesGLSurfaceView viewModelSurfaceView = null;
-        me.tatarka.bindingcollectionadapter.f<DressListViewModel> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector<DressListViewModel> viewModelItemBinding = null;
         ObservableList<DressListViewModel> viewModelItems = null;
         DressRadioGroup.Tab viewModelTabValue = null;
         int viewModelPositionValue = 0;
@@ -501,8 +501,8 @@ public class FragmentDressBinding extends ViewDataBinding {
         if ((dirtyFlags & 322) != 0) {
             // Runs before the current-item step, so a new list and a new position in the same pass
             // land on the new pages.
-            me.tatarka.bindingcollectionadapter.b.a(this.mboundView15, me.tatarka.bindingcollectionadapter.b.a(viewModelItemBinding), viewModelItems,
-                    (me.tatarka.bindingcollectionadapter.a.b) null, (BindingViewPagerAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.mboundView15, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelItemBinding), viewModelItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, (BindingViewPagerAdapter.PageTitles) null);
         }
         if ((dirtyFlags & 290) != 0) {
             ViewPagerBindingAdapters.setCurrentItem(this.mboundView15, viewModelPositionValue, false);

@@ -83,7 +83,7 @@ public class FragmentGameDetailRankBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         ReplyCommand<RadioGroupBindingAdapters.CheckedDataWrapper> checkedDataChangeCommand = null;
-        me.tatarka.bindingcollectionadapter.f<GameDetailRankItemViewModel> itemBinding = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector<GameDetailRankItemViewModel> itemBinding = null;
         ReplyCommand scrollCommand = null;
         int viewModelCheckedIndexGet = 0;
         int viewModelSelectedIndexGet = 0;
@@ -103,7 +103,7 @@ public class FragmentGameDetailRankBinding extends ViewDataBinding {
                 // Points slot 1 at the current view model's field, so a replaced view model stops
                 // driving the pager.
                 updateRegistration(1, selectedIndex);
-                viewModelSelectedIndexGet = android.databinding.d.a(selectedIndex != null ? (Integer) selectedIndex.get() : null);
+                viewModelSelectedIndexGet = android.databinding.DynamicUtil.safeUnbox(selectedIndex != null ? (Integer) selectedIndex.get() : null);
             }
             if ((21 & dirtyFlags) != 0) {
                 ObservableField checkedIndex;
@@ -115,14 +115,14 @@ public class FragmentGameDetailRankBinding extends ViewDataBinding {
                     checkedIndex = null;
                 }
                 updateRegistration(2, checkedIndex);
-                viewModelCheckedIndexGet = android.databinding.d.a(checkedIndex != null ? (Integer) checkedIndex.get() : null);
+                viewModelCheckedIndexGet = android.databinding.DynamicUtil.safeUnbox(checkedIndex != null ? (Integer) checkedIndex.get() : null);
             }
             // With no view model, items and itemBinding both stay null and slot 3 is registered
             // with null.
             if ((25 & dirtyFlags) != 0) {
                 if (viewModel != null) {
                     ObservableList viewModelItems = viewModel.items;
-                    me.tatarka.bindingcollectionadapter.f<GameDetailRankItemViewModel> viewModelItemView = viewModel.itemView;
+                    me.tatarka.bindingcollectionadapter.ItemViewSelector<GameDetailRankItemViewModel> viewModelItemView = viewModel.itemView;
                     items = viewModelItems;
                     itemBinding = viewModelItemView;
                 } else {
@@ -139,8 +139,8 @@ public class FragmentGameDetailRankBinding extends ViewDataBinding {
             ViewPagerBindingAdapters.setOffscreenPageLimit(this.viewPager, 2);
         }
         if ((25 & dirtyFlags) != 0) {
-            me.tatarka.bindingcollectionadapter.b.a(this.viewPager, me.tatarka.bindingcollectionadapter.b.a(itemBinding), items,
-                    (me.tatarka.bindingcollectionadapter.a.b) null, (BindingViewPagerAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(itemBinding), items,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, (BindingViewPagerAdapter.PageTitles) null);
         }
         // This runs after the adapter step, so when both run the index applies to the pages just
         // bound.

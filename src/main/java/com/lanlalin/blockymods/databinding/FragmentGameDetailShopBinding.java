@@ -58,7 +58,7 @@ public class FragmentGameDetailShopBinding extends ViewDataBinding {
         // list model together.
         if ((dirtyFlags & 3) != 0) {
             DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelLayoutManager, viewModelListModel,
-                    me.tatarka.bindingcollectionadapter.g.a(3), false, null, false, 0);
+                    me.tatarka.bindingcollectionadapter.LayoutManagers.grid(3), false, null, false, 0);
         }
     }
 

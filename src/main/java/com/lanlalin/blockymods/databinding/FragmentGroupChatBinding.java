@@ -76,7 +76,7 @@ public class FragmentGroupChatBinding extends ViewDataBinding {
             // Slot 0 is re-pointed at the current view model's field, or at null when there is no
             // view model.
             updateRegistration(0, viewModelViewModelVisible);
-            boolean viewModelViewModelVisibleGet = android.databinding.d.a(viewModelViewModelVisible != null ? (Boolean) viewModelViewModelVisible.get() : null);
+            boolean viewModelViewModelVisibleGet = android.databinding.DynamicUtil.safeUnbox(viewModelViewModelVisible != null ? (Boolean) viewModelViewModelVisible.get() : null);
             if ((dirtyFlags & 7) != 0) {
                 if (viewModelViewModelVisibleGet) {
                     dirtyFlags |= 16;

@@ -378,7 +378,7 @@ public class FragmentGroupInfoBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelLayout, viewModelModel, me.tatarka.bindingcollectionadapter.g.a(5),
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelLayout, viewModelModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(5),
                     false, (ReplyCommand) null, false, 0);
             CheckBoxBindingAdapters.onCheckedChangeListener(this.checkBox, viewModelNotifyEnabledCommand, false);
             ViewBindingAdapters.clickCommand(this.button, viewModelQuitCommand, false);

@@ -378,7 +378,7 @@ public class FragmentGroupMemberBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x60L) != 0) {
             DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelLayout, viewModelModel,
-                    (me.tatarka.bindingcollectionadapter.g.a) null, false, (ReplyCommand) null, false, 0);
+                    (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false, (ReplyCommand) null, false, 0);
             this.relativeLayout.setVisibility(viewModelTypeEquals0ViewVISIBLEViewGONE);
             ViewBindingAdapters.clickCommand(this.relativeLayout, viewModelJoinCommand, false);
             this.buttonOne.setVisibility(viewModelTypeEquals1ViewVISIBLEViewGONE);

@@ -413,7 +413,7 @@ public class FragmentGroupNameBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 0x411L) != 0) {
                 if ((dirtyFlags & 0x411L) != 0) {
-                    viewModelEnabledJavaLangBooleanFalse = android.databinding.d.a((viewModelEnabled != null ? viewModelEnabled.get() : null));
+                    viewModelEnabledJavaLangBooleanFalse = android.databinding.DynamicUtil.safeUnbox((viewModelEnabled != null ? viewModelEnabled.get() : null));
                 }
             }
             if ((dirtyFlags & 0x412L) != 0) {
@@ -433,7 +433,7 @@ public class FragmentGroupNameBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x418L) != 0) {
 
 
-                viewModelSaveEnabledJavaLangBooleanFalse = android.databinding.d.a((viewModelSaveEnabled != null ? viewModelSaveEnabled.get() : null));
+                viewModelSaveEnabledJavaLangBooleanFalse = android.databinding.DynamicUtil.safeUnbox((viewModelSaveEnabled != null ? viewModelSaveEnabled.get() : null));
             }
             if ((dirtyFlags & 0x430L) != 0) {
 
@@ -441,7 +441,7 @@ public class FragmentGroupNameBinding extends ViewDataBinding {
                 // type picks one of three panels: 0 shows leftLayout, 1 shows rightLayout and 2
                 // shows bottomLayout. Any other value hides all three. For example, type 1 gives
                 // left GONE, right VISIBLE and bottom GONE.
-                typeInt1ViewGONEBottomLayoutAndroidViewViewVISIBLELeftLayoutAndroidViewViewVISIBLE = android.databinding.d.a((viewModelType != null ? viewModelType.get() : null));
+                typeInt1ViewGONEBottomLayoutAndroidViewViewVISIBLELeftLayoutAndroidViewViewVISIBLE = android.databinding.DynamicUtil.safeUnbox((viewModelType != null ? viewModelType.get() : null));
 
                 boolean typeInt1ViewGONE0 = false;
                 boolean typeInt0Int2 = false;

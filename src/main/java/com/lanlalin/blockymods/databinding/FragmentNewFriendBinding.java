@@ -129,7 +129,7 @@ public class FragmentNewFriendBinding extends ViewDataBinding {
 
         if ((3L & dirtyFlags) != 0L) {
             PageRecyclerViewBindingAdapters.setPageRecyclerView(this.mRecyclerView, listModel, layout,
-                    (me.tatarka.bindingcollectionadapter.g.a) null, false);
+                    (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false);
         }
     }
 

@@ -204,7 +204,7 @@ public class FragmentReminderBinding extends ViewDataBinding {
                 // Registering on every pass moves slot 0 onto the current view model's field. With
                 // no view model the slot gets null and null is passed on.
                 updateRegistration(0, checkedAViewModelSoundEnabled);
-                checkedA = android.databinding.d.a(checkedAViewModelSoundEnabled != null ? checkedAViewModelSoundEnabled.get() : null);
+                checkedA = android.databinding.DynamicUtil.safeUnbox(checkedAViewModelSoundEnabled != null ? checkedAViewModelSoundEnabled.get() : null);
             }
             if ((dirtyFlags & 0x30) != 0) {
                 if (viewModel != null) {
@@ -220,7 +220,7 @@ public class FragmentReminderBinding extends ViewDataBinding {
                     checkedDViewModelShakeEnabled = viewModel.soundEnabled;
                 }
                 updateRegistration(1, checkedDViewModelShakeEnabled);
-                checkedB = android.databinding.d.a(checkedDViewModelShakeEnabled != null ? checkedDViewModelShakeEnabled.get() : null);
+                checkedB = android.databinding.DynamicUtil.safeUnbox(checkedDViewModelShakeEnabled != null ? checkedDViewModelShakeEnabled.get() : null);
             }
             if ((dirtyFlags & 0x34) != 0) {
                 // Reset so that a null view model cannot leave the newsReminderEnabled field from
@@ -230,7 +230,7 @@ public class FragmentReminderBinding extends ViewDataBinding {
                     checkedAViewModelSoundEnabled = viewModel.partyInviteEnabled;
                 }
                 updateRegistration(2, checkedAViewModelSoundEnabled);
-                checkedC = android.databinding.d.a(checkedAViewModelSoundEnabled != null ? checkedAViewModelSoundEnabled.get() : null);
+                checkedC = android.databinding.DynamicUtil.safeUnbox(checkedAViewModelSoundEnabled != null ? checkedAViewModelSoundEnabled.get() : null);
             }
             if ((dirtyFlags & 0x38) != 0) {
                 // Reset so that a null view model cannot leave soundEnabled from above in slot 3.
@@ -239,7 +239,7 @@ public class FragmentReminderBinding extends ViewDataBinding {
                     checkedDViewModelShakeEnabled = viewModel.shakeEnabled;
                 }
                 updateRegistration(3, checkedDViewModelShakeEnabled);
-                checkedD = android.databinding.d.a(checkedDViewModelShakeEnabled != null ? checkedDViewModelShakeEnabled.get() : null);
+                checkedD = android.databinding.DynamicUtil.safeUnbox(checkedDViewModelShakeEnabled != null ? checkedDViewModelShakeEnabled.get() : null);
             }
         }
         if ((dirtyFlags & 0x31) != 0) {

@@ -139,7 +139,7 @@ public class FragmentShareBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null view model, both list models and the command are passed as null.
-            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rvShare, viewModelRecommendViewModel, viewModelRewardListModel, me.tatarka.bindingcollectionadapter.g.a(4), false, (com.lanlalin.common.command.ReplyCommand)null, false, 0);
+            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rvShare, viewModelRecommendViewModel, viewModelRewardListModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(4), false, (com.lanlalin.common.command.ReplyCommand)null, false, 0);
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.btnShare, viewModelShareCommand, false);
         }
     }

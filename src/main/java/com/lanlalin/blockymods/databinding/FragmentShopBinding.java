@@ -222,7 +222,7 @@ public class FragmentShopBinding extends ViewDataBinding {
         com.lanlalin.common.command.ReplyCommand<com.lanlalin.blockymods.view.widget.DressRadioGroup.Tab> viewModelTabSelectCommand = null;
         android.databinding.ObservableField<java.lang.Long> userInfoDiamonds = null;
         int viewModelSelectedPositionInt0 = 0;
-        me.tatarka.bindingcollectionadapter.f<com.lanlalin.blockymods.view.fragment.shop.ShopPageViewModel> viewModelPageItemBinding = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector<com.lanlalin.blockymods.view.fragment.shop.ShopPageViewModel> viewModelPageItemBinding = null;
         android.databinding.ObservableField<java.lang.Integer> viewModelSelectedPosition = null;
         com.lanlalin.common.command.ReplyCommand viewModelRechargeCommand = null;
         long androidDatabindingDataBindingConvertersStringToLongUserInfoDiamondsJavaLangObjectNull = 0L;
@@ -326,7 +326,7 @@ public class FragmentShopBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x8cL) != 0) {
             // The adapter is set before setCurrentItem below. In a pass that changes both, the
             // position is applied to the new pages.
-            me.tatarka.bindingcollectionadapter.b.a(this.vpShop, me.tatarka.bindingcollectionadapter.b.a(viewModelPageItemBinding), viewModelPages, (me.tatarka.bindingcollectionadapter.a.b)null, (BindingViewPagerAdapter.a)null);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.vpShop, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelPageItemBinding), viewModelPages, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory)null, (BindingViewPagerAdapter.PageTitles)null);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
             com.lanlalin.common.binding.adapter.ViewPagerBindingAdapters.setCurrentItem(this.vpShop, viewModelSelectedPositionInt0, false);

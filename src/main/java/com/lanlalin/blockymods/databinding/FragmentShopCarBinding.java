@@ -467,7 +467,7 @@ public class FragmentShopCarBinding extends android.databinding.ViewDataBinding 
         // and checkoutButton takes purchaseCommand.
         if ((dirtyFlags & 0xc00L) != 0) {
 
-                com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, (com.lanlalin.common.widget.rv.IListLayout) null, viewModelItemListModel, (me.tatarka.bindingcollectionadapter.g.a) null, false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
+                com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, (com.lanlalin.common.widget.rv.IListLayout) null, viewModelItemListModel, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
                 com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.confirmButton, viewModelRechargeCommand, false);
                 com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.checkoutButton, viewModelPurchaseCommand, false);
         }

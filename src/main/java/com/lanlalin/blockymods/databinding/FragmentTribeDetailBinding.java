@@ -328,7 +328,7 @@ public class FragmentTribeDetailBinding extends ViewDataBinding {
             this.donateButton.setVisibility(viewModelCheckJoinableInt0ViewVISIBLEViewGONE);
             ViewBindingAdapters.clickCommand(this.donateButton, viewModelJoinCommand, false);
             LabelsViewBindAdapters.setLabelsData(this.labelsView, viewModelLabelsAdapter, (LabelsView.LabelsViewListener)null, 0, 5, 15);
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.membersList, viewModelRecommendModel, viewModelLeaderModel, me.tatarka.bindingcollectionadapter.g.a(0, false), false, (ReplyCommand)null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.membersList, viewModelRecommendModel, viewModelLeaderModel, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, false), false, (ReplyCommand)null, false, 0);
         }
         // Runs only on a full rebind, so the add view of labelsView is hidden once and left alone
         // on later updates.

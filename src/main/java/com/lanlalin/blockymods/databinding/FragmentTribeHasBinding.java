@@ -551,7 +551,7 @@ public class FragmentTribeHasBinding extends ViewDataBinding {
             ViewBindingAdapters.clickCommand(this.mainContainer, viewModelFinishCommand, false);
             // The member list receives viewModel.friend and memberListModel. Both are null when
             // there is no view model.
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.membersList, viewModelFriend, viewModelMemberListModel, (me.tatarka.bindingcollectionadapter.g.a)null, false, (ReplyCommand)null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.membersList, viewModelFriend, viewModelMemberListModel, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory)null, false, (ReplyCommand)null, false, 0);
             ViewBindingAdapters.clickCommand(this.backButton, viewModelMoreCommand, false);
             ViewBindingAdapters.clickCommand(this.chatLayout, viewModelDetailCommand, false);
             ViewBindingAdapters.clickCommand(this.settingIcon, viewModelSettingCommand, false);

@@ -251,7 +251,7 @@ public class FragmentVipBinding extends ViewDataBinding {
         ReplyCommand<Integer> replyCommand = null;
         ObservableList<String> obsTitles = null;
         ReplyCommand clickCommand = null;
-        me.tatarka.bindingcollectionadapter.f<PrivilegeTabViewModel> itemBindingItemBinding = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector<PrivilegeTabViewModel> itemBindingItemBinding = null;
         ObservableList<PrivilegeTabViewModel> observableListVipItems = null;
         Drawable drawableVipBadgeIcon;
         String textVipLevel;
@@ -380,7 +380,7 @@ public class FragmentVipBinding extends ViewDataBinding {
             ViewPagerBindingAdapters.setOffscreenPageLimit(this.viewPager, 3);
         }
         if ((642 & dirtyFlags) != 0) {
-            me.tatarka.bindingcollectionadapter.b.a(this.viewPager, me.tatarka.bindingcollectionadapter.b.a(itemBindingItemBinding), observableListVipItems, null, null);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(itemBindingItemBinding), observableListVipItems, null, null);
         }
         if ((578 & dirtyFlags) != 0) {
             ViewPagerBindingAdapters.setCurrentItem(this.viewPager, currentPageValue, false);

@@ -265,7 +265,7 @@ public class FragmentVipPayBinding extends ViewDataBinding {
         int index = 0;
         ObservableList productsViewModel = null;
         ReplyCommand<Integer> onPositionChange = null;
-        me.tatarka.bindingcollectionadapter.f<VipPayItemViewModel> itemBinding = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector<VipPayItemViewModel> itemBinding = null;
         ReplyCommand<VipRadioGroup.Level> onLevelChange = null;
         VipRadioGroup.Level level = null;
         // The flags are read and cleared under the lock. A change that arrives during this pass
@@ -377,7 +377,7 @@ public class FragmentVipPayBinding extends ViewDataBinding {
         // 578 = 512 + 64 + 2, so a new view model or any change to the products list rebuilds the
         // pager contents.
         if ((578 & dirtyFlags2) != 0) {
-            me.tatarka.bindingcollectionadapter.b.a(this.viewPager, me.tatarka.bindingcollectionadapter.b.a(itemBinding), productsViewModel, (me.tatarka.bindingcollectionadapter.a.b) null, (BindingViewPagerAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(itemBinding), productsViewModel, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, (BindingViewPagerAdapter.PageTitles) null);
         }
         // This runs after the pages are bound, so the index refers to the list just set. Passing
         // false skips the scroll animation.

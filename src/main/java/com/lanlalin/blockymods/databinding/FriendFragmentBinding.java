@@ -210,7 +210,7 @@ public class FriendFragmentBinding extends ViewDataBinding  {
 
 
                     // read viewModel.newFriendCount.get() == 0, unboxed with null as 0
-                    boolean noNewFriends = android.databinding.d.a(count != null ? count.get() : null) == 0;
+                    boolean noNewFriends = android.databinding.DynamicUtil.safeUnbox(count != null ? count.get() : null) == 0;
                 if((dirtyFlags & 0x13L) != 0) {
                     if(noNewFriends) {
                             dirtyFlags |= 0x40L;
@@ -296,7 +296,7 @@ public class FriendFragmentBinding extends ViewDataBinding  {
             ViewBindingAdapters.clickCommand(this.rlRequests, onFriendApplyClick, false);
             ViewBindingAdapters.clickCommand(this.llAddFriend, onAddClick, false);
             DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rvFriends, friendModel, requestItemBinding,
-                    (me.tatarka.bindingcollectionadapter.g.a) null, false, (ReplyCommand) null, false, 0);
+                    (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false, (ReplyCommand) null, false, 0);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             // For example, a count of 3 shows the tip, while a count of 0 or a missing field hides

@@ -408,7 +408,7 @@ public class FriendsInfoBinding extends ViewDataBinding {
         ReplyCommand viewModelTribeCommand;
         boolean noClan;
         ReplyCommand viewModelBackCommand;
-        me.tatarka.bindingcollectionadapter.f<CareerInfoViewModel> viewModelCareerItemBinding;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector<CareerInfoViewModel> viewModelCareerItemBinding;
         ReplyCommand viewModelActionCommand;
         int topVisibility;
         int actionVisibility;
@@ -793,7 +793,7 @@ public class FriendsInfoBinding extends ViewDataBinding {
             // view-model change or full rebind.
             ViewGroupBindingAdapters.addView(this.flContainer, viewModelGlSurfaceView);
             DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rvRecommend, viewModelRecommendModel, viewModelDressListModel,
-                    me.tatarka.bindingcollectionadapter.g.a(4), false, (ReplyCommand) null, false, 0);
+                    me.tatarka.bindingcollectionadapter.LayoutManagers.grid(4), false, (ReplyCommand) null, false, 0);
             ViewBindingAdapters.clickCommand(this.btnAction, viewModelActionCommand, false);
             ViewBindingAdapters.clickCommand(this.llTribe, viewModelTribeCommand, false);
         }
@@ -811,8 +811,8 @@ public class FriendsInfoBinding extends ViewDataBinding {
             ImageViewBindingAdapter.setImageDrawable(this.ivVip, vipIcon);
             TextViewBindingAdapter.setText(this.tvTribe, clanText);
             TextViewBindingAdapter.setText(this.tvId, friendIdText);
-            TextViewBindingAdapter.c(this.tvSex, sexIcon);
-            TextViewBindingAdapter.b(this.tvSex, sexIcon);
+            TextViewBindingAdapter.setDrawableEnd(this.tvSex, sexIcon);
+            TextViewBindingAdapter.setDrawableRight(this.tvSex, sexIcon);
             TextViewBindingAdapter.setText(this.tvSex, friendName);
         }
         // The checked id and the command are applied together, so the listener and the current
@@ -826,8 +826,8 @@ public class FriendsInfoBinding extends ViewDataBinding {
             ViewPagerBindingAdapters.setOffscreenPageLimit(this.vpContent, 2);
         }
         if ((dirtyFlags & 0x2048L) != 0) {
-            me.tatarka.bindingcollectionadapter.b.a(this.vpContent, me.tatarka.bindingcollectionadapter.b.a(viewModelCareerItemBinding), viewModelCareerItems,
-                    (me.tatarka.bindingcollectionadapter.a.b) null, (BindingViewPagerAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.vpContent, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelCareerItemBinding), viewModelCareerItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, (BindingViewPagerAdapter.PageTitles) null);
         }
         // This runs after the pager adapter is set in the same pass. ViewPager ignores
         // setCurrentItem while it has no adapter or no pages.

@@ -246,11 +246,11 @@ public class GameDetailFirstRankBinding extends ViewDataBinding {
             ImageViewBindingAdapters.loadImage(this.headImage, headPicUrl, R.mipmap.ic_head_default, R.mipmap.ic_head_default, false, false, false, false, 0.0f, (ReplyCommand) null);
             ImageViewBindingAdapter.setImageDrawable(this.rankIcon, rankIconViewRankImage);
             this.rankIcon.setVisibility(rankIconVisible);
-            TextViewBindingAdapter.a(this.rankText, rankValue);
+            TextViewBindingAdapter.setText(this.rankText, rankValue);
             this.rankText.setVisibility(rankTextVisible);
-            TextViewBindingAdapter.a(this.integralText, integralDetail);
-            TextViewBindingAdapter.b(this.nickNameText, nickNameTextVip);
-            TextViewBindingAdapter.a(this.nickNameText, nickName);
+            TextViewBindingAdapter.setText(this.integralText, integralDetail);
+            TextViewBindingAdapter.setDrawableRight(this.nickNameText, nickNameTextVip);
+            TextViewBindingAdapter.setText(this.nickNameText, nickName);
         }
         if ((dirtyFlags & 5L) != 0) {
             ViewBindingAdapters.clickCommand(this.rankLayout, rankLayoutClickCommand, false);

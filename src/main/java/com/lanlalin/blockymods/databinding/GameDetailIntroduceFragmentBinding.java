@@ -122,7 +122,7 @@ public class GameDetailIntroduceFragmentBinding extends android.databinding.View
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.dataRecyclerview, viewModelListLayout, viewModelInto, (me.tatarka.bindingcollectionadapter.g.a) null, false, (com.lanlalin.common.command.ReplyCommand) null, true, 0);
+            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.dataRecyclerview, viewModelListLayout, viewModelInto, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false, (com.lanlalin.common.command.ReplyCommand) null, true, 0);
         }
     }
 

@@ -110,7 +110,7 @@ public class GameDetailListViewBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         android.databinding.ObservableList viewModelItemViewModel = null;
-        me.tatarka.bindingcollectionadapter.f viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector viewModelItemView = null;
         synchronized (this) {
             // Copy and clear under the lock so changes made during binding set fresh bits for
             // another pass.
@@ -135,7 +135,7 @@ public class GameDetailListViewBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(viewModelItemView), viewModelItemViewModel, (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelItemView), viewModelItemViewModel, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

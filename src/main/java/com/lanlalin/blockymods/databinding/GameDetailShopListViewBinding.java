@@ -164,7 +164,7 @@ public class GameDetailShopListViewBinding extends ViewDataBinding {
         boolean viewModelViewStyleRefresh = false;
         boolean viewModelItemViewModelNotEmpty = false;
         boolean viewModelItemViewModelEmpty = false;
-        me.tatarka.bindingcollectionadapter.f viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector viewModelItemView = null;
         synchronized (this) {
             // Copying and clearing under the lock means changes arriving while binding set fresh
             // bits and cause another pass instead of being lost.
@@ -246,7 +246,7 @@ public class GameDetailShopListViewBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(viewModelItemView), viewModelItemViewModel, (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelItemView), viewModelItemViewModel, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

@@ -14,10 +14,10 @@ import com.lanlalin.common.widget.rv.ListViewStyle;
 import com.lanlalin.common.widget.rv.datarv.DataListViewModel;
 
 import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
-import me.tatarka.bindingcollectionadapter.a.a;
-import me.tatarka.bindingcollectionadapter.b;
-import me.tatarka.bindingcollectionadapter.c_2;
-import me.tatarka.bindingcollectionadapter.f;
+import me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory;
+import me.tatarka.bindingcollectionadapter.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter.ItemViewSelector;
 
 /**
  * Binds a DataListViewModel to a page loading view and a horizontal recycler view. The dirty bits
@@ -165,7 +165,7 @@ public class GameRecommendDataListViewBinding extends ViewDataBinding {
         String viewStyleEmptyText = null;
         boolean viewStyleRefreshing = false;
         boolean isEmpty = false;
-        f viewModelItemView = null;
+        ItemViewSelector viewModelItemView = null;
         ObservableList viewModelItemViewModels = null;
         ListViewStyle viewModelViewStyle = null;
         // The flags are read and cleared under the lock. A change that arrives mid-pass therefore
@@ -225,7 +225,7 @@ public class GameRecommendDataListViewBinding extends ViewDataBinding {
         if ((37 & dirtyFlags) != 0) {
             // This uses the same 37 mask as the itemView read. A null viewModel passes a null
             // itemView and a null list.
-            c_2.a(this.recyclerView, b.a(viewModelItemView), viewModelItemViewModels, (a) null, (BindingRecyclerViewAdapter.a) null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemViewArg(viewModelItemView), viewModelItemViewModels, (BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

@@ -18,10 +18,10 @@ import com.lanlalin.common.widget.rv.ListViewStyle;
 import com.lanlalin.common.widget.rv.pagerv.PageListViewModel;
 
 import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
-import me.tatarka.bindingcollectionadapter.a.a;
-import me.tatarka.bindingcollectionadapter.b;
-import me.tatarka.bindingcollectionadapter.c_2;
-import me.tatarka.bindingcollectionadapter.f;
+import me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory;
+import me.tatarka.bindingcollectionadapter.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter.ItemViewSelector;
 
 /**
  * Binds a PageListViewModel to a page loading view, a swipe refresh layout and a recycler view.
@@ -170,7 +170,7 @@ public class GroupDataListViewBinding extends ViewDataBinding {
         String viewStyleEmptyText = null;
         boolean isEmpty = false;
         int viewModelItemViewModelsSize2 = 0;
-        f viewModelItemView = null;
+        ItemViewSelector viewModelItemView = null;
         ReplyCommand viewModelOnRefreshCommand = null;
         ObservableList viewModelItemViewModels = null;
         ListViewStyle viewModelViewStyle = null;
@@ -249,7 +249,7 @@ public class GroupDataListViewBinding extends ViewDataBinding {
         }
         if ((37 & dirtyFlags) != 0) {
             // 37 = 1+4+32. This runs only when the model, the list or everything changed.
-            c_2.a(this.recyclerView, b.a(viewModelItemView), viewModelItemViewModels, (a) null, (BindingRecyclerViewAdapter.a) null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemViewArg(viewModelItemView), viewModelItemViewModels, (BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

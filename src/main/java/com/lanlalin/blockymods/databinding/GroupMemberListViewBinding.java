@@ -16,10 +16,10 @@ import com.lanlalin.common.widget.rv.ListViewStyle;
 import com.lanlalin.common.widget.rv.datarv.DataListViewModel;
 
 import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
-import me.tatarka.bindingcollectionadapter.a.a;
-import me.tatarka.bindingcollectionadapter.b;
-import me.tatarka.bindingcollectionadapter.c_2;
-import me.tatarka.bindingcollectionadapter.f;
+import me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory;
+import me.tatarka.bindingcollectionadapter.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter.ItemViewSelector;
 
 /**
  * Binds a DataListViewModel to a page loading view and a recycler view that also gets an item
@@ -163,7 +163,7 @@ public class GroupMemberListViewBinding extends ViewDataBinding {
         String viewStyleEmptyText = null;
         boolean viewStyleRefreshing = false;
         boolean isEmpty = false;
-        f viewModelItemView = null;
+        ItemViewSelector viewModelItemView = null;
         ObservableList viewModelItemViewModels = null;
         ListViewStyle viewModelViewStyle = null;
         // The flags are copied and cleared inside one lock so that no change is lost between the
@@ -226,7 +226,7 @@ public class GroupMemberListViewBinding extends ViewDataBinding {
         }
         if ((37 & dirtyFlags) != 0) {
             // This runs only for model, list or full changes.
-            c_2.a(this.recyclerView, b.a(viewModelItemView), viewModelItemViewModels, (a) null, (BindingRecyclerViewAdapter.a) null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemViewArg(viewModelItemView), viewModelItemViewModels, (BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

@@ -14,10 +14,10 @@ import com.lanlalin.common.widget.rv.ListViewStyle;
 import com.lanlalin.common.widget.rv.datarv.DataListViewModel;
 
 import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
-import me.tatarka.bindingcollectionadapter.a.a;
-import me.tatarka.bindingcollectionadapter.b;
-import me.tatarka.bindingcollectionadapter.c_2;
-import me.tatarka.bindingcollectionadapter.f;
+import me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory;
+import me.tatarka.bindingcollectionadapter.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter.ItemViewSelector;
 
 /**
  * Binds a DataListViewModel to a page loading view and a recycler view. The dirty bits are: 1
@@ -157,7 +157,7 @@ public class IntegralListViewBinding extends ViewDataBinding {
         boolean isEmpty;
         boolean hasItems;
         boolean refreshing;
-        f itemView;
+        ItemViewSelector itemView;
         ObservableList observableList;
         ListViewStyle listViewStyle;
         long dirtyFlags;
@@ -218,7 +218,7 @@ public class IntegralListViewBinding extends ViewDataBinding {
             PageLoadingViewBindingAdapters.initPageLoadingView(this.pageLoadingView, emptyText, hasItems, refreshing, isEmpty);
         }
         if ((37 & dirtyFlags) != 0) {
-            c_2.a(this.recyclerView, b.a(itemView), observableList, (a) null, (BindingRecyclerViewAdapter.a) null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemViewArg(itemView), observableList, (BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

@@ -170,7 +170,7 @@ public class IntegralRewardDataListViewBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String viewStyleEmptyText = null;
-        me.tatarka.bindingcollectionadapter.f viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector viewModelItemView = null;
         boolean viewStyleIsRefreshing = false;
         boolean itemViewModelSize = false;
         ListViewStyle viewStyle = null;
@@ -232,8 +232,8 @@ public class IntegralRewardDataListViewBinding extends ViewDataBinding {
             PageLoadingViewBindingAdapters.initPageLoadingView(this.pageLoadingView, viewStyleEmptyText, itemViewModelSize, viewStyleIsRefreshing, itemViewModelEmpty);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(viewModelItemView), itemViewModel,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelItemView), itemViewModel,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

@@ -379,17 +379,17 @@ public class ItemFriendBinding extends ViewDataBinding {
         }
         if ((0x26L & dirtyFlags) != 0L) {
             ImageViewBindingAdapters.loadImage(this.headImage, friendPicUrl, R.mipmap.ic_head_default, R.mipmap.ic_head_default, false, false, false, false, 0.0F, (ReplyCommand) null);
-            TextViewBindingAdapter.b(this.nameText, vipDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.nameText, vipDrawable);
             this.statusIcon.setVisibility(statusIconVisibility);
             this.vipLayout.setVisibility(vipVisibility);
             this.offlineLayout.setVisibility(offlineVisibility);
             // Info and status text both show the same status string.
-            TextViewBindingAdapter.a(this.infoText, statusString);
-            TextViewBindingAdapter.a(this.statusText, statusString);
+            TextViewBindingAdapter.setText(this.infoText, statusString);
+            TextViewBindingAdapter.setText(this.statusText, statusString);
             this.statusText.setTextColor(statusColor);
         }
         if ((0x3eL & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(this.nameText, displayName);
+            TextViewBindingAdapter.setText(this.nameText, displayName);
         }
         if ((0x27L & dirtyFlags) != 0L) {
             this.divider.setVisibility(dividerVisibility);

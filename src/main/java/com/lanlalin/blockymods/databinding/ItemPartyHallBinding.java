@@ -192,8 +192,8 @@ public class ItemPartyHallBinding extends ViewDataBinding {
             ImageViewBindingAdapters.loadImage(this.mboundView1, viewModelTeamIconUrl, R.mipmap.ic_head_default, R.mipmap.ic_head_default, false, false, false, false, 0f, (ReplyCommand) null);
             TextViewBindingAdapter.setText(this.mboundView2, viewModelTeamName);
             // b and c both receive the same level icon drawable.
-            TextViewBindingAdapter.b(this.mboundView2, viewModelTeamLevelIcon);
-            TextViewBindingAdapter.c(this.mboundView2, viewModelTeamLevelIcon);
+            TextViewBindingAdapter.setDrawableRight(this.mboundView2, viewModelTeamLevelIcon);
+            TextViewBindingAdapter.setDrawableEnd(this.mboundView2, viewModelTeamLevelIcon);
             TextViewBindingAdapter.setText(this.mboundView3, viewModelTeamProgress);
             TextViewBindingAdapter.setText(this.mboundView4, viewModelTeamCountry);
         }

@@ -357,7 +357,7 @@ public class ItemRechargeViewBinding extends ViewDataBinding {
                 updateRegistration(1, viewModelCount);
 
                 // read viewModel.count.get() > 0
-                boolean viewModelCountGtZero = android.databinding.d.a(viewModelCount != null ? viewModelCount.get() : null) > 0;
+                boolean viewModelCountGtZero = android.databinding.DynamicUtil.safeUnbox(viewModelCount != null ? viewModelCount.get() : null) > 0;
                 if ((dirtyFlags & 0x26L) != 0) {
                     if (viewModelCountGtZero) {
                         dirtyFlags |= 0x8000L;
@@ -377,7 +377,7 @@ public class ItemRechargeViewBinding extends ViewDataBinding {
             ObservableField<Integer> vip = AccountCenter.newInstance().vip;
             updateRegistration(3, vip);
             // read Account.vip.get()
-            vipValue = android.databinding.d.a(vip != null ? vip.get() : null);
+            vipValue = android.databinding.DynamicUtil.safeUnbox(vip != null ? vip.get() : null);
             vipIsZero = vipValue == 0;
             if ((dirtyFlags & 0x3cL) != 0) {
                 if (vipIsZero) {

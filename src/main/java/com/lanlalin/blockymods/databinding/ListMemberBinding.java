@@ -131,7 +131,7 @@ public class ListMemberBinding extends ViewDataBinding {
         // viewModel.getItemViewModel()
         ObservableList ViewModelItems = null;
         // field viewModel.itemView
-        me.tatarka.bindingcollectionadapter.f ViewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector ViewModelItemView = null;
 
         // Mask 0x7 covers all three bits, so any change re-reads both the list and the item view.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -150,7 +150,7 @@ public class ListMemberBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(ViewModelItemView), ViewModelItems, (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(ViewModelItemView), ViewModelItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

@@ -212,7 +212,7 @@ public class MainTabBinding extends ViewDataBinding {
 
                     if (FirstField != null) {
                         // read viewModel.hasChatRedPoint.get()
-                        viewModelHasChatRedPoint = android.databinding.d.a(FirstField.get());
+                        viewModelHasChatRedPoint = android.databinding.DynamicUtil.safeUnbox(FirstField.get());
                     }
                 if((dirtyFlags & 0x19L) != 0) {
                     if(viewModelHasChatRedPoint) {
@@ -244,7 +244,7 @@ public class MainTabBinding extends ViewDataBinding {
                     // A null view model or field leaves the checked id at 0.
                     if (CountField != null) {
                         // read viewModel.checkedTabId.get()
-                        common_android_adapter_ViewBinding_int_defaultValue_viewModelCheckedTabId = android.databinding.d.a(CountField.get());
+                        common_android_adapter_ViewBinding_int_defaultValue_viewModelCheckedTabId = android.databinding.DynamicUtil.safeUnbox(CountField.get());
                     }
             }
             // 0x1c is invalidate, view model and hasUnreadRedPoint together. A null value path
@@ -260,7 +260,7 @@ public class MainTabBinding extends ViewDataBinding {
 
                     if (SecondField != null) {
                         // read viewModel.hasUnreadRedPoint.get()
-                        viewModelHasUnreadRedPoint = android.databinding.d.a(SecondField.get());
+                        viewModelHasUnreadRedPoint = android.databinding.DynamicUtil.safeUnbox(SecondField.get());
                     }
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(viewModelHasUnreadRedPoint) {

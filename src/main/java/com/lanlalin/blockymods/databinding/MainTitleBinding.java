@@ -290,7 +290,7 @@ public class MainTitleBinding extends ViewDataBinding {
 
                     if (ContainerVisibleField != null) {
                         // read viewModel.showBackButton.get()
-                        viewModelContainerVisible = android.databinding.d.a(ContainerVisibleField.get());
+                        viewModelContainerVisible = android.databinding.DynamicUtil.safeUnbox(ContainerVisibleField.get());
                     }
                 if((dirtyFlags & 0x8aL) != 0) {
                     if(viewModelContainerVisible) {
@@ -317,7 +317,7 @@ public class MainTitleBinding extends ViewDataBinding {
 
                     if (RightVisibleField != null) {
                         // read viewModel.showToolbarMenu.get()
-                        viewModelRightVisible_1 = android.databinding.d.a(RightVisibleField.get());
+                        viewModelRightVisible_1 = android.databinding.DynamicUtil.safeUnbox(RightVisibleField.get());
                     }
                 if((dirtyFlags & 0x8cL) != 0) {
                     if(viewModelRightVisible_1) {
@@ -384,7 +384,7 @@ public class MainTitleBinding extends ViewDataBinding {
 
                     if (AnimField != null) {
                         // read viewModel.showFloatingButton.get()
-                        anim = android.databinding.d.a(AnimField.get());
+                        anim = android.databinding.DynamicUtil.safeUnbox(AnimField.get());
                     }
                 if((dirtyFlags & 0xc8L) != 0) {
                     if(anim) {

@@ -147,7 +147,7 @@ public class MoreGameByDataDialogBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 6) != 0) {
             DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, moreGameListLayout, gameListModel,
-                    me.tatarka.bindingcollectionadapter.g.a(3), false, null, false, 0);
+                    me.tatarka.bindingcollectionadapter.LayoutManagers.grid(3), false, null, false, 0);
             ViewBindingAdapters.clickCommand(this.btnMore, viewModelOnMoreCommand, false);
         }
     }

@@ -147,7 +147,7 @@ public class MoreGameDialogBinding extends ViewDataBinding {
             // The list layout and list model are taken together from the view model; with no view
             // model both are null.
             PageRecyclerViewBindingAdapters.setPageRecyclerView(this.recyclerView, gamePageListLayout, viewModelGameListModel,
-                    me.tatarka.bindingcollectionadapter.g.a(3), false);
+                    me.tatarka.bindingcollectionadapter.LayoutManagers.grid(3), false);
             ViewBindingAdapters.clickCommand(this.btnMore, viewModelOnMoreCommand, false);
         }
     }

@@ -181,7 +181,7 @@ public class MoreGameListViewBinding extends ViewDataBinding {
         ListViewStyle viewStyle = null;
         boolean viewStyleRefreshing = false;
         boolean recyclerViewGetDataSize0 = false;
-        me.tatarka.bindingcollectionadapter.f itemsItemBinding = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector itemsItemBinding = null;
         DataListViewModel viewModel = mViewModel;
         int recyclerViewGetDataSize = 0;
         ReplyCommand viewStyleOnRefreshCommand = null;
@@ -259,8 +259,8 @@ public class MoreGameListViewBinding extends ViewDataBinding {
             SwipeRefreshLayoutBindingAdapters.setRefreshing(this.mboundView2, viewStyleRefreshing);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(itemsItemBinding), items,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(itemsItemBinding), items,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

@@ -308,17 +308,17 @@ public class NewFriendItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 49) != 0) {
             ImageViewBindingAdapters.loadImage(this.avatar, icon, R.mipmap.ic_head_default, R.mipmap.ic_head_default, false, false, false, false, 0.0f, (ReplyCommand) null);
-            TextViewBindingAdapter.a(this.messageText, message);
-            TextViewBindingAdapter.c(this.vipText, vipImage);
-            TextViewBindingAdapter.b(this.vipText, vipImage);
-            TextViewBindingAdapter.a(this.locationText, location);
-            TextViewBindingAdapter.a(this.ageText, age);
-            TextViewBindingAdapter.c(this.nickNameText, nickNameRight);
-            TextViewBindingAdapter.b(this.nickNameText, nickNameRight);
-            TextViewBindingAdapter.a(this.nickNameText, nickName);
+            TextViewBindingAdapter.setText(this.messageText, message);
+            TextViewBindingAdapter.setDrawableEnd(this.vipText, vipImage);
+            TextViewBindingAdapter.setDrawableRight(this.vipText, vipImage);
+            TextViewBindingAdapter.setText(this.locationText, location);
+            TextViewBindingAdapter.setText(this.ageText, age);
+            TextViewBindingAdapter.setDrawableEnd(this.nickNameText, nickNameRight);
+            TextViewBindingAdapter.setDrawableRight(this.nickNameText, nickNameRight);
+            TextViewBindingAdapter.setText(this.nickNameText, nickName);
         }
         if ((dirtyFlags & 41) != 0) {
-            TextViewBindingAdapter.a(this.remarkText, remark2);
+            TextViewBindingAdapter.setText(this.remarkText, remark2);
         }
         if ((dirtyFlags & 37) != 0) {
             this.buttonLayout.setVisibility(layoutVisibility);

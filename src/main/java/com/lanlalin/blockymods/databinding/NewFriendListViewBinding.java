@@ -180,7 +180,7 @@ public class NewFriendListViewBinding extends ViewDataBinding {
         ListViewStyle viewStyle = null;
         boolean viewStyleRefreshing = false;
         ReplyCommand viewModelOnLoadMoreCommand = null;
-        me.tatarka.bindingcollectionadapter.f itemsItemBinding = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector itemsItemBinding = null;
         ObservableList items = null;
         boolean recyclerViewGetDataSize1 = false;
 
@@ -260,8 +260,8 @@ public class NewFriendListViewBinding extends ViewDataBinding {
         // 0x25 includes the items bit, so list changes re-bind the adapter with the current item
         // layout.
         if ((dirtyFlags & 0x25L) != 0) {
-            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(itemsItemBinding), items,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(itemsItemBinding), items,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

@@ -165,7 +165,7 @@ public class NoRefreshPageListViewBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.tatarka.bindingcollectionadapter.f itemsItemBinding = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector itemsItemBinding = null;
         ObservableList items = null;
         PageListViewModel viewModel = mViewModel;
         String viewStyleEmptyText = null;
@@ -241,8 +241,8 @@ public class NoRefreshPageListViewBinding extends ViewDataBinding {
         }
         // 0x25 includes the items bit, so list changes re-bind the adapter.
         if ((dirtyFlags & 0x25L) != 0) {
-            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(itemsItemBinding), items,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(itemsItemBinding), items,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

@@ -188,7 +188,7 @@ public class PageListViewBinding2 extends ViewDataBinding {
         boolean viewModelViewStyleIsRefreshing = false;
         boolean viewModelItemsSizeInt0 = false;
         boolean viewModelItemsEmpty = false;
-        me.tatarka.bindingcollectionadapter.f viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector viewModelItemView = null;
 
         // 0x3f covers bits 0 to 5 (0x1|0x2|0x4|0x8|0x10|0x20), so any watched change lands here.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -260,7 +260,7 @@ public class PageListViewBinding2 extends ViewDataBinding {
                 RecyclerViewBindingAdapters.setItemDecoration(this.recyclerView, R.color.borderLineColor, 1, 64, 0);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-                me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(viewModelItemView), viewModelItems, (me.tatarka.bindingcollectionadapter.a.a)null, (BindingRecyclerViewAdapter.a)null);
+                me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelItemView), viewModelItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null);
         }
     }
 

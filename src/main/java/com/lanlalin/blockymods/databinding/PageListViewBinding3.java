@@ -177,7 +177,7 @@ public class PageListViewBinding3 extends ViewDataBinding {
         boolean itemViewModelEmpty = false;
         ReplyCommand onLoadMoreCommand = null;
         boolean itemViewModelSize = false;
-        me.tatarka.bindingcollectionadapter.f viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector viewModelItemView = null;
         ReplyCommand onRefreshCommand = null;
         PageListViewModel viewModel = this.viewModel;
         ObservableList itemViewModel = null;
@@ -273,8 +273,8 @@ public class PageListViewBinding3 extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x25L) != 0) {
-            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(viewModelItemView), itemViewModel,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelItemView), itemViewModel,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

@@ -144,7 +144,7 @@ public class PartyChooseTypeDialogBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, (IListLayout)null, viewModelListModel, me.tatarka.bindingcollectionadapter.g.a(2), false, (ReplyCommand)null, false, 0);
+        DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, (IListLayout)null, viewModelListModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(2), false, (ReplyCommand)null, false, 0);
         // Tapping the root layout or the confirm text runs the same dismissCommand.
         ViewBindingAdapters.clickCommand(this.rootLayout, viewModelDismissCommand, false);
         ViewBindingAdapters.clickCommand(this.confirmText, viewModelDismissCommand, false);

@@ -170,7 +170,7 @@ public class PartyHallDataListViewBinding extends ViewDataBinding {
         boolean viewStyleRefreshing = false;
         ObservableList items = null;
         DataListViewModel viewModel = mViewModel;
-        me.tatarka.bindingcollectionadapter.f itemsItemBinding = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector itemsItemBinding = null;
         int recyclerViewGetDataSize = 0;
         boolean recyclerViewGetDataSize1 = false;
 
@@ -227,8 +227,8 @@ public class PartyHallDataListViewBinding extends ViewDataBinding {
         }
         // 0x25 includes the items bit, so list changes re-bind the adapter.
         if ((dirtyFlags & 0x25L) != 0) {
-            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(itemsItemBinding), items,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(itemsItemBinding), items,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
         // Runs only on a full rebind such as construction, not on model or item changes. This
         // keeps the decoration from being reapplied on every update.

@@ -149,7 +149,7 @@ public class ReceiveAttachmentSuccessDialogBinding extends ViewDataBinding {
 
         // The list takes its layout from recommendGameListLayout and its items from
         // attachmentListModel.
-        DataRecyclerViewBindingAdapters.setDataRecyclerView(this.attachmentList, viewModelRecommendGameListLayout, viewModelAttachmentListModel, me.tatarka.bindingcollectionadapter.g.a(3), false, (ReplyCommand)null, false, 0);
+        DataRecyclerViewBindingAdapters.setDataRecyclerView(this.attachmentList, viewModelRecommendGameListLayout, viewModelAttachmentListModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(3), false, (ReplyCommand)null, false, 0);
     }
   }
 

@@ -169,7 +169,7 @@ public class RecommendGameListBinding extends ViewDataBinding  {
         boolean isRefreshing = false;
         int itemCount = 0;
         String emptyText = null;
-        me.tatarka.bindingcollectionadapter.f itemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector itemView = null;
         ListViewStyle viewStyle = null;
         boolean isDataEmpty = false;
         boolean hasData = false;
@@ -228,8 +228,8 @@ public class RecommendGameListBinding extends ViewDataBinding  {
                 PageLoadingViewBindingAdapters.initPageLoadingView(this.loadingView, emptyText, hasData, isRefreshing, isDataEmpty);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-                me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(itemView), items,
-                        (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+                me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(itemView), items,
+                        (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

@@ -373,7 +373,7 @@ public class RewardDialogBinding extends RewardsDialogBaseBinding {
             ViewBindingAdapters.clickCommand(this.btnCancel, exchangeCommand, false);
             // The list layout and model are re-applied only on a new model or a full rebind. The
             // remaining arguments are fixed.
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rewardList, listLayout, rewardListModel, me.tatarka.bindingcollectionadapter.g.a(3), false, (ReplyCommand) null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rewardList, listLayout, rewardListModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(3), false, (ReplyCommand) null, false, 0);
             ViewBindingAdapters.clickCommand(this.ivBadge, closeCommand, false);
         }
         if ((dirtyFlags & 0x64L) != 0) {

@@ -300,7 +300,7 @@ public class RewardsDialogBinding extends RewardsDialogBaseBinding {
             ViewBindingAdapters.clickCommand(this.tvPrimary, primaryTabCommand, false);
             ViewBindingAdapters.clickCommand(this.tvSecondary, secondaryTabCommand, false);
             ViewBindingAdapters.clickCommand(this.btnCancel, cancelCommand, false);
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rewardList, listLayout, listModel, me.tatarka.bindingcollectionadapter.g.a(3), false, (ReplyCommand) null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rewardList, listLayout, listModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(3), false, (ReplyCommand) null, false, 0);
             ViewBindingAdapters.clickCommand(this.ivBadge, mViewModelCloseCommand, false);
         }
         if ((dirtyFlags & 100) != 0) {

@@ -170,7 +170,7 @@ public class SearchFriendPageListBinding extends ViewDataBinding  {
         ObservableList items = null;
         String emptyText = null;
         ReplyCommand load = null;
-        me.tatarka.bindingcollectionadapter.f itemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector itemView = null;
         ListViewStyle viewStyle = null;
         PageListViewModel viewModel = this.viewModel;
         boolean isRefreshing = false;
@@ -242,8 +242,8 @@ public class SearchFriendPageListBinding extends ViewDataBinding  {
                 RecyclerViewBindingAdapters.onLoadMoreCommand(this.recyclerView, load);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-                me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(itemView), items,
-                        (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+                me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(itemView), items,
+                        (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

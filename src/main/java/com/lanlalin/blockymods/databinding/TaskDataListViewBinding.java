@@ -173,7 +173,7 @@ public class TaskDataListViewBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String viewStyleEmptyText = null;
-        me.tatarka.bindingcollectionadapter.f viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector viewModelItemView = null;
         boolean viewStyleIsRefreshing = false;
         boolean itemViewModelSize = false;
         ReplyCommand viewModelOnRefreshCommand = null;
@@ -262,8 +262,8 @@ public class TaskDataListViewBinding extends ViewDataBinding {
         }
         // 0x25: model, list or full rebind. ViewStyle-only changes keep the current adapter.
         if ((dirtyFlags & 0x25L) != 0) {
-            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(viewModelItemView), itemViewModel,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelItemView), itemViewModel,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

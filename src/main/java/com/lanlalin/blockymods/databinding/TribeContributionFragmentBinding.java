@@ -362,7 +362,7 @@ public class TribeContributionFragmentBinding extends ViewDataBinding {
             ImageViewBindingAdapter.setImageDrawable(this.headImage, drawableTribeLevelIconAndroidxDatabindingViewDataBindingSafeUnboxLevelField);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            PageRecyclerViewBindingAdapters.setPageRecyclerView(this.recyclerView, drawableTribeLevelIconTribeContributionListLayoutViewModelListLayout, drawableTribeLevelIconTribeContributionHistoryListViewModelVm, (me.tatarka.bindingcollectionadapter.g.a) null, false);
+            PageRecyclerViewBindingAdapters.setPageRecyclerView(this.recyclerView, drawableTribeLevelIconTribeContributionListLayoutViewModelListLayout, drawableTribeLevelIconTribeContributionHistoryListViewModelVm, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false);
             ViewBindingAdapters.clickCommand(this.donateTitleButton, donateTitleCommand, false);
             ViewBindingAdapters.clickCommand(this.donateSubtitleButton, donateSubtitleCommand, false);
             ViewBindingAdapters.clickCommand(this.exChangetButton, currencyCommand, false);

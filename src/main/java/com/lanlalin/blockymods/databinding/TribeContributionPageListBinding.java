@@ -181,7 +181,7 @@ public class TribeContributionPageListBinding extends ViewDataBinding  {
         boolean isDataEmpty = false;
         String emptyText = null;
         ListViewStyle viewStyle = null;
-        me.tatarka.bindingcollectionadapter.f itemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector itemView = null;
         boolean isRefreshing = false;
         int itemCount = 0;
         ReplyCommand load = null;
@@ -259,8 +259,8 @@ public class TribeContributionPageListBinding extends ViewDataBinding  {
                 SwipeRefreshLayoutBindingAdapters.setRefreshing(this.swipeRefreshLayout, isRefreshing);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-                me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(itemView), items,
-                        (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+                me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(itemView), items,
+                        (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
         // Runs only when 0x20 is set, that is after the constructor or invalidateAll; a new view
         // model does not add the decoration again.

@@ -162,13 +162,13 @@ public class TribeInviteFriendBinding extends ViewDataBinding {
 
 
             // read viewModel.inviteEnabled.get()
-            viewModelInviteEnabledGet = android.databinding.d.a(viewModelInviteEnabled != null ? viewModelInviteEnabled.get() : null);
+            viewModelInviteEnabledGet = android.databinding.DynamicUtil.safeUnbox(viewModelInviteEnabled != null ? viewModelInviteEnabled.get() : null);
         }
         // Only 0x1 or 0x4 reach here. A change to inviteEnabled alone (0x2) leaves the list and
         // command locals null, so they must not be reapplied then.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelListLayout, viewModelListModel, (me.tatarka.bindingcollectionadapter.g.a) null, false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
+            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelListLayout, viewModelListModel, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.confirmButton, viewModelInviteCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {

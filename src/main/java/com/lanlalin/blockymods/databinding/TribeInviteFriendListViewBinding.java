@@ -175,7 +175,7 @@ public class TribeInviteFriendListViewBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         java.lang.String ViewStyleemptyText = null;
-        me.tatarka.bindingcollectionadapter.f viewModelitemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector viewModelitemView = null;
         DataListViewModel viewModel = this.viewModel;
         boolean ViewStylerefreshing = false;
         boolean viewModelItemViewModelsEmpty = false;
@@ -230,7 +230,7 @@ public class TribeInviteFriendListViewBinding extends ViewDataBinding {
             RecyclerViewBindingAdapters.setItemDecoration(this.recyclerView, R.color.borderLineColor, 1, 0x40, 0);
         }
         if ((dirtyFlags & 0x25) != 0) {
-            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(viewModelitemView), viewModelItemViewModels, (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelitemView), viewModelItemViewModels, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

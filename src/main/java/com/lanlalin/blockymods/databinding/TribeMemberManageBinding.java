@@ -133,7 +133,7 @@ public class TribeMemberManageBinding extends ViewDataBinding {
 
             // The layout goes in the second argument and the list model in the third, the same
             // order as the other tribe screens.
-            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelFriendListModel, viewModelTribeHasModel, (me.tatarka.bindingcollectionadapter.g.a) null, false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
+            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelFriendListModel, viewModelTribeHasModel, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
         }
     }
 

@@ -129,7 +129,7 @@ public class TribeMessageBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The layout is the second argument and the message list model the third.
-            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelFriendListModel, viewModelMessageListModel, (me.tatarka.bindingcollectionadapter.g.a) null, false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
+            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelFriendListModel, viewModelMessageListModel, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
         }
     }
 

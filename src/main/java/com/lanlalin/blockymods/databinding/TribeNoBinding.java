@@ -185,7 +185,7 @@ public class TribeNoBinding extends ViewDataBinding {
                 // AccountCenter.newInstance() returns at that moment.
                 updateRegistration(1, accountCenterLogin);
                 // read AccountCenter.newInstance().login.get()
-                accountCenterLoginGet = android.databinding.d.a(accountCenterLogin != null ? accountCenterLogin.get() : null);
+                accountCenterLoginGet = android.databinding.DynamicUtil.safeUnbox(accountCenterLogin != null ? accountCenterLogin.get() : null);
                 if((dirtyFlags & 0xaL) != 0) {
                     if(accountCenterLoginGet) {
                             dirtyFlags |= 0x20L;
@@ -225,7 +225,7 @@ public class TribeNoBinding extends ViewDataBinding {
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.backgroundLayout, viewModelCloseCommand, false);
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.confirmButton, viewModelOpenTribeCommand, false);
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.actionButton, viewModelRankingCommand, false);
-            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelListLayout, viewModelRecommendList, (me.tatarka.bindingcollectionadapter.g.a) null, false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
+            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelListLayout, viewModelRecommendList, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
         }
         // Only the 0xa bits apply visibility, matching the block that computed it. Otherwise the
         // local is still 0 and must not be written.

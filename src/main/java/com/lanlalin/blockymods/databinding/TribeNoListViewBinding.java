@@ -172,7 +172,7 @@ public class TribeNoListViewBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         java.lang.String ViewStyleemptyText = null;
-        me.tatarka.bindingcollectionadapter.f viewModelitemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector viewModelitemView = null;
         DataListViewModel viewModel = this.viewModel;
         boolean ViewStylerefreshing = false;
         boolean viewModelItemViewModelsEmpty = false;
@@ -226,7 +226,7 @@ public class TribeNoListViewBinding extends ViewDataBinding {
             RecyclerViewBindingAdapters.setItemDecoration(this.recyclerView, R.color.borderLineColor, 5, 0, 0);
         }
         if ((dirtyFlags & 0x25) != 0) {
-            me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(viewModelitemView), viewModelItemViewModels, (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelitemView), viewModelItemViewModels, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

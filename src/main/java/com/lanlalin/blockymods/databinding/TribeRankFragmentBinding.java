@@ -257,7 +257,7 @@ public class TribeRankFragmentBinding extends ViewDataBinding {
         int viewModelTabsSelected = 0;
         int viewModelRankType = 0;
         ObservableList<TribeRankViewModel> viewModelPages = null;
-        me.tatarka.bindingcollectionadapter.f<TribeRankViewModel> viewModelTabItemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector<TribeRankViewModel> viewModelTabItemView = null;
         ReplyCommand<RadioGroupBindingAdapters.CheckedDataWrapper> viewModelTabCommand = null;
         ReplyCommand<Integer> viewModelTabSelectCommand = null;
         int visibility = 0;
@@ -357,8 +357,8 @@ public class TribeRankFragmentBinding extends ViewDataBinding {
             RadioGroupBindingAdapters.onCheckedChangeListener(this.radioGroup, viewModelTabCommand, viewModelTabsSelected);
         }
         if ((dirtyFlags & 224) != 0) {
-            me.tatarka.bindingcollectionadapter.b.a(this.viewPager, me.tatarka.bindingcollectionadapter.b.a(viewModelTabItemView), viewModelPages,
-                    (me.tatarka.bindingcollectionadapter.a.b) null, (BindingViewPagerAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelTabItemView), viewModelPages,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, (BindingViewPagerAdapter.PageTitles) null);
         }
         if ((dirtyFlags & 176) != 0) {
             // The pager page follows rankType, while the checked radio button follows selectedTab.

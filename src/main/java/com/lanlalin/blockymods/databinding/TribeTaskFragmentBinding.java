@@ -193,7 +193,7 @@ public class TribeTaskFragmentBinding extends ViewDataBinding {
         ObservableField<Integer> viewModelCheckedIndex = null;
         TribeTaskViewModel viewModel = this.viewModel;
         ObservableList viewModelPageItems = null;
-        me.tatarka.bindingcollectionadapter.f<TribeTaskPageViewModel> viewModelPageItemBinding = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector<TribeTaskPageViewModel> viewModelPageItemBinding = null;
         String viewModelTitleGet;
         ReplyCommand<Integer> viewModelTabSelectCommand;
         int viewModelPageIndexGet;
@@ -280,8 +280,8 @@ public class TribeTaskFragmentBinding extends ViewDataBinding {
             RadioGroupBindingAdapters.onCheckedChangeListener(this.tabGroup, viewModelTabCheckCommand, viewModelCheckedIndexGet);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            me.tatarka.bindingcollectionadapter.b.a(this.viewPager, me.tatarka.bindingcollectionadapter.b.a(viewModelPageItemBinding), viewModelPageItems, (me.tatarka.bindingcollectionadapter.a.b)null
-                    , (BindingViewPagerAdapter.a)null);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelPageItemBinding), viewModelPageItems, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory)null
+                    , (BindingViewPagerAdapter.PageTitles)null);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             ViewPagerBindingAdapters.onScrollChangeCommand(this.viewPager, (ReplyCommand)null, viewModelTabSelectCommand, (ReplyCommand)null);

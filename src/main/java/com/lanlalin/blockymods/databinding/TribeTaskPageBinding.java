@@ -358,7 +358,7 @@ public class TribeTaskPageBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x60L) != 0) {
 
             ViewBindingAdapters.clickCommand(this.taskLayout, tribeTaskViewModelRefreshCommand, false);
-            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.taskList, tribeTaskViewModelTaskLayout, tribeTaskViewModelTaskList, (me.tatarka.bindingcollectionadapter.g.a) null, false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
+            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.taskList, tribeTaskViewModelTaskLayout, tribeTaskViewModelTaskList, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
         }
         if ((dirtyFlags & 0x74L) != 0) {
 

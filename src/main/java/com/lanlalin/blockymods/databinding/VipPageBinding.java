@@ -134,7 +134,7 @@ public class VipPageBinding extends android.databinding.ViewDataBinding  {
             // All three views update together, since there is no finer flag per value.
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.footerLayout, vipViewModelBackground);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, vipViewModelPriceText);
-            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.productList, vipViewModelListLayout, vipViewModelListModel, me.tatarka.bindingcollectionadapter.g.a(3), false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
+            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.productList, vipViewModelListLayout, vipViewModelListModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(3), false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
         }
     }
 

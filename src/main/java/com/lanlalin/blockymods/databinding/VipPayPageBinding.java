@@ -113,7 +113,7 @@ public class VipPayPageBinding extends android.databinding.ViewDataBinding  {
 
             // listLayout and listModel are plain fields. They are reread only when the model is
             // set, reports property id 0, or everything is invalidated.
-            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.payList, vipPayViewModelListLayout, vipPayViewModelListModel, (me.tatarka.bindingcollectionadapter.g.a) null, false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
+            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.payList, vipPayViewModelListLayout, vipPayViewModelListModel, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
         }
     }
 

@@ -115,7 +115,7 @@ public class VipProductPayPageBinding extends android.databinding.ViewDataBindin
 
             // Both values come from plain fields, so later reassignments show only after a model
             // change notification or invalidateAll.
-            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.productList, vipProductPayViewModelListLayout, vipProductPayViewModelListModel, (me.tatarka.bindingcollectionadapter.g.a) null, false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
+            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.productList, vipProductPayViewModelListLayout, vipProductPayViewModelListModel, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
         }
     }
 

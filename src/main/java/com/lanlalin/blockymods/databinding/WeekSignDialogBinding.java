@@ -146,7 +146,7 @@ public class WeekSignDialogBinding extends ViewDataBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, (com.lanlalin.common.widget.rv.IListLayout) null, adapterViewModel, me.tatarka.bindingcollectionadapter.g.a(2), false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
+            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, (com.lanlalin.common.widget.rv.IListLayout) null, adapterViewModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(2), false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
             // The included content binds to the same view model, including null.
             this.mContentWeekSign.setViewModel(viewModel);
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.ivClose, viewModelCloseCommand, false);

@@ -170,7 +170,7 @@ public class WheelShopDataListViewBinding extends ViewDataBinding {
         ObservableList viewModelItems = null;
         String viewModelViewStyleEmptyText = null;
         boolean viewModelViewStyleIsRefreshing = false;
-        me.tatarka.bindingcollectionadapter.f viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector viewModelItemView = null;
         boolean viewModelItemsSizeInt0 = false;
         boolean viewModelItemsEmpty = false;
 
@@ -219,7 +219,7 @@ public class WheelShopDataListViewBinding extends ViewDataBinding {
         }
         // The list adapter is rebuilt only under 0x25. Style-only changes do not touch it.
         if ((dirtyFlags & 0x25L) != 0) {
-                me.tatarka.bindingcollectionadapter.c_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(viewModelItemView), viewModelItems, (me.tatarka.bindingcollectionadapter.a.a)null, (BindingRecyclerViewAdapter.a)null);
+                me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelItemView), viewModelItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null);
         }
     }
 

@@ -195,7 +195,7 @@ public class DataListViewBinding extends ViewDataBinding {
         ReplyCommand onRefreshCommand = null;
         ListViewStyle viewStyle = null;
         boolean dataListIsLoadingRefresh = false;
-        me.tatarka.bindingcollectionadapter.f dataListitemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector dataListitemView = null;
         boolean showContentView = false;
         // 63 covers bits 1 through 32, that is, any pending change.
         if ((63 & dirtyFlags) != 0) {
@@ -247,8 +247,8 @@ public class DataListViewBinding extends ViewDataBinding {
             SwipeRefreshLayoutBindingAdapters.setRefreshing(this.swipeRefreshLayout, dataListIsLoadingRefresh);
         }
         if ((37 & dirtyFlags) != 0) {
-            me.tatarka.bindingcollectionadapter.c_2.a(this.rvData, me.tatarka.bindingcollectionadapter.b.a(dataListitemView), observableList,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.rvData, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(dataListitemView), observableList,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

@@ -195,7 +195,7 @@ public class PageListViewBinding extends ViewDataBinding {
         ReplyCommand onRefreshCommand = null;
         String emptyText = null;
         boolean dataListIsLoadingRefresh = false;
-        me.tatarka.bindingcollectionadapter.f dataListitemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector dataListitemView = null;
         boolean showContentView = false;
         if ((63 & dirtyFlags) != 0) {
             // Both commands are read only under mask 33 (bit 1 or 32). Reassigning either on the
@@ -249,8 +249,8 @@ public class PageListViewBinding extends ViewDataBinding {
             SwipeRefreshLayoutBindingAdapters.setRefreshing(this.swipeRefreshLayout, dataListIsLoadingRefresh);
         }
         if ((37 & dirtyFlags) != 0) {
-            me.tatarka.bindingcollectionadapter.c_2.a(this.rvData, me.tatarka.bindingcollectionadapter.b.a(dataListitemView), observableList,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.rvData, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(dataListitemView), observableList,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

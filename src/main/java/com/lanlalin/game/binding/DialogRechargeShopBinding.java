@@ -130,7 +130,7 @@ public class DialogRechargeShopBinding extends ViewDataBinding {
             ViewBindingAdapters.clickCommand(this.ivClose, viewModelCloseCommand, false);
             // Only listModel and the close command vary between rebinds. Every other argument here
             // is fixed.
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rvProducts, (IListLayout) null, viewModelListModel, me.tatarka.bindingcollectionadapter.g.a(2), false, (ReplyCommand) null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rvProducts, (IListLayout) null, viewModelListModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(2), false, (ReplyCommand) null, false, 0);
         }
     }
 

@@ -175,7 +175,7 @@ public class LayoutTeamBinding extends ViewDataBinding {
         ListViewStyle viewModelViewStyle = null;
         boolean viewModelItemViewModelIsEmpty = false;
         boolean viewModelItemViewModelSizeGreaterThan0 = false;
-        me.tatarka.bindingcollectionadapter.f viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector viewModelItemView = null;
         String viewModelViewStyleEmptyText = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelItemViewModelsizeI0V381 = 0;
         boolean viewModelViewStyleIsRefreshing = false;
@@ -240,7 +240,7 @@ public class LayoutTeamBinding extends ViewDataBinding {
                 // read ViewModel.itemView
                 viewModelItemView = viewModel.itemView;
             }
-            me.tatarka.bindingcollectionadapter.c_2.a(this.rvData, me.tatarka.bindingcollectionadapter.b.a(viewModelItemView), viewModelItemViewModel, (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.rvData, me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.toItemViewArg(viewModelItemView), viewModelItemViewModel, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 

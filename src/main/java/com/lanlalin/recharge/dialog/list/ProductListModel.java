@@ -28,8 +28,8 @@ public class ProductListModel extends DataListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel item) {
-        itemBinding.a(BR.viewModel, R.layout.item_recharge_shop);
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
+        itemBinding.set(BR.viewModel, R.layout.item_recharge_shop);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class ChestIntegralRewardListModel extends DataListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel item) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
         // Every item uses the same layout, which matches getViewTypeCount returning 1.
-        itemBinding.a(55, R.layout.item_chest);
+        itemBinding.set(55, R.layout.item_chest);
     }
 
     @Override

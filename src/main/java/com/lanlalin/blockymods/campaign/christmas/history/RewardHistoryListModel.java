@@ -9,7 +9,7 @@ import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
 
-import me.tatarka.bindingcollectionadapter.d;
+import me.tatarka.bindingcollectionadapter.ItemView;
 
 /**
  * Loads the reward history from the server and turns each entry into a RewardHistoryItemViewModel.
@@ -35,9 +35,9 @@ public class RewardHistoryListModel extends DataListModel {
     }
 
     @Override
-    public void onBind(d itemBinding, int position, ListItemViewModel itemViewModel) {
+    public void onBind(ItemView itemBinding, int position, ListItemViewModel itemViewModel) {
         // 68 is the binding variable id used by the item layout
-        itemBinding.a(68, R.layout.item_christmas_history);
+        itemBinding.set(68, R.layout.item_christmas_history);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class CampaignTaskListModel extends DataListModel<CampaignTask> {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel<CampaignTask> item) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel<CampaignTask> item) {
         // Every row uses the same layout, matching the single view type.
-        itemBinding.a(38, R.layout.item_campaign_task);
+        itemBinding.set(38, R.layout.item_campaign_task);
     }
 
     @Override

@@ -42,8 +42,8 @@ public class DressListModel extends DataListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel itemViewModel) {
-        itemBinding.a(250, R.layout.item_dress_shop);
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel itemViewModel) {
+        itemBinding.set(250, R.layout.item_dress_shop);
     }
 
     @Override

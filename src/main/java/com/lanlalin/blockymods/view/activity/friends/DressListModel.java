@@ -38,8 +38,8 @@ public class DressListModel extends DataListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel viewModel) {
-        itemBinding.a(91, R.layout.item_friend_goods_view);
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel viewModel) {
+        itemBinding.set(91, R.layout.item_friend_goods_view);
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.tendcloud.tenddata.TCAgent;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.a_2;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import rx.Observable;
 
@@ -85,14 +85,14 @@ public class FriendInfoViewModel extends ViewModel {
 
     public ObservableList<CareerInfoViewModel> careerItems = new ObservableArrayList<>();
 
-    public me.tatarka.bindingcollectionadapter.f<CareerInfoViewModel> careerItemBinding = new a_2<CareerInfoViewModel>() {
+    public me.tatarka.bindingcollectionadapter.ItemViewSelector<CareerInfoViewModel> careerItemBinding = new BaseItemViewSelector<CareerInfoViewModel>() {
         @Override
-        public void select(me.tatarka.bindingcollectionadapter.d itemBinding, int position, CareerInfoViewModel item) {
+        public void select(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, CareerInfoViewModel item) {
             bindItem(itemBinding, position, item);
         }
 
-        public void bindItem(me.tatarka.bindingcollectionadapter.d itemBinding, int position, CareerInfoViewModel item) {
-            itemBinding.a(95, R.layout.item_friend_match_career);
+        public void bindItem(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, CareerInfoViewModel item) {
+            itemBinding.set(95, R.layout.item_friend_match_career);
         }
     };
 

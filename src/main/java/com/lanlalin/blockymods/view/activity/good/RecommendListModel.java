@@ -29,8 +29,8 @@ public class RecommendListModel extends DataListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel item) {
-        itemBinding.a(250, R.layout.content_shop_recommend_item);
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
+        itemBinding.set(250, R.layout.content_shop_recommend_item);
     }
 
     @Override

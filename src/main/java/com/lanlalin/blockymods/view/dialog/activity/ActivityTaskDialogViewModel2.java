@@ -17,7 +17,7 @@ import com.lanlalin.common.messenger.Messenger;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.a_2;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 /**
  * Dialog model. It builds one content page per title and a tab list, and both share selectedTab
@@ -34,14 +34,14 @@ public class ActivityTaskDialogViewModel2 extends ViewModel {
     public ChristmasDataListLayout christmasActivityModel = new ChristmasDataListLayout();
 
 
-    public me.tatarka.bindingcollectionadapter.f<ActivityTaskDialogViewModel> itemBinding = new a_2<ActivityTaskDialogViewModel>() {
+    public me.tatarka.bindingcollectionadapter.ItemViewSelector<ActivityTaskDialogViewModel> itemBinding = new BaseItemViewSelector<ActivityTaskDialogViewModel>() {
         @Override
-        public void select(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ActivityTaskDialogViewModel item) {
+        public void select(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ActivityTaskDialogViewModel item) {
             bindItem(itemBinding, position, item);
         }
 
-        public void bindItem(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ActivityTaskDialogViewModel item) {
-            itemBinding.a(11, R.layout.content_activity_task_content_page);
+        public void bindItem(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ActivityTaskDialogViewModel item) {
+            itemBinding.set(11, R.layout.content_activity_task_content_page);
         }
     };
 

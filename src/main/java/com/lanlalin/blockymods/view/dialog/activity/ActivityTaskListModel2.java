@@ -36,9 +36,9 @@ public class ActivityTaskListModel2 extends DataListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel item) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
         // Every row uses the same layout, so the type count is 1.
-        itemBinding.a(12, R.layout.item_activity_task_title);
+        itemBinding.set(12, R.layout.item_activity_task_title);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.lanlalin.common.widget.rv.datarv.DataListModel;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.d;
+import me.tatarka.bindingcollectionadapter.ItemView;
 
 /**
  * List model over a fixed reward list. Nothing is fetched, and the list is delivered as given.
@@ -31,9 +31,9 @@ public class FirstTopUpRewardListModel extends DataListModel {
     }
 
     @Override
-    public void onBind(d itemBinding, int position, ListItemViewModel item) {
+    public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // Every position uses the same row layout, which matches the single view type.
-        itemBinding.a(87, R.layout.dialog_item_first_top_reward);
+        itemBinding.set(87, R.layout.dialog_item_first_top_reward);
     }
 
     @Override

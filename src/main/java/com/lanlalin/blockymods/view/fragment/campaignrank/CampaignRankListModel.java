@@ -20,9 +20,9 @@ public class CampaignRankListModel extends PageListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel item) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
         // binding variable id and item layout
-        itemBinding.a(34, R.layout.item_campaign_integral_rank);
+        itemBinding.set(34, R.layout.item_campaign_integral_rank);
     }
 
     @Override

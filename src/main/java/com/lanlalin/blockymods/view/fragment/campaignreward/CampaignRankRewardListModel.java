@@ -32,14 +32,14 @@ public class CampaignRankRewardListModel extends DataListModel {
      * matches its view model class.
      */
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel item) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
         // binding variable id and item layout per row kind
         if (((CampaignRankReward) item.getItem()).isFirst()) {
-            itemBinding.a(43, R.layout.item_campaign_rank_reward_top);
+            itemBinding.set(43, R.layout.item_campaign_rank_reward_top);
         } else if (((CampaignRankReward) item.getItem()).isLast()) {
-            itemBinding.a(40, R.layout.item_campaign_rank_reward_bottom);
+            itemBinding.set(40, R.layout.item_campaign_rank_reward_bottom);
         } else {
-            itemBinding.a(42, R.layout.item_campaign_rank_reward);
+            itemBinding.set(42, R.layout.item_campaign_rank_reward);
         }
     }
 

@@ -22,9 +22,9 @@ public class CampaignRewardGoodsListModel extends DataListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel item) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
         // binding variable id and item layout
-        itemBinding.a(41, R.layout.item_campaign_integral_reward_goods);
+        itemBinding.set(41, R.layout.item_campaign_integral_reward_goods);
     }
 
     @Override

@@ -39,9 +39,9 @@ public class CategoryGameListModel extends PageListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel item) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
         // binding variable id and item layout
-        itemBinding.a(167, R.layout.item_main_item_view_match);
+        itemBinding.set(167, R.layout.item_main_item_view_match);
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import me.tatarka.bindingcollectionadapter.d;
+import me.tatarka.bindingcollectionadapter.ItemView;
 
 /**
  * Friend list data source. It loads the cached friends, applies online status from the server,
@@ -60,8 +60,8 @@ public class FriendListModel extends DataListModel {
     }
 
     @Override
-    public void onBind(d itemBinding, int position, ListItemViewModel item) {
-        itemBinding.a(93, R.layout.item_friend);
+    public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
+        itemBinding.set(93, R.layout.item_friend);
     }
 
     public ListItemViewModel<Friend> createItemViewModel(Friend friend) {

@@ -32,12 +32,12 @@ public class GameDetailIntroduceListModel extends DataListModel<BannerPic> {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel items) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel items) {
         // the first picture uses the top layout with the author info
         if(((BannerPic)(items.getItem())).isFirst())
-            itemBinding.a(98, R.layout.item_game_detail_introduce_top);
+            itemBinding.set(98, R.layout.item_game_detail_introduce_top);
         else
-            itemBinding.a(97, R.layout.item_game_detail_introduce);
+            itemBinding.set(97, R.layout.item_game_detail_introduce);
     }
 
     @Override

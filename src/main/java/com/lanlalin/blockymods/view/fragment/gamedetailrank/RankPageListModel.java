@@ -14,7 +14,7 @@ import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.common.widget.rv.pagerv.PageData;
 import com.lanlalin.common.widget.rv.pagerv.PageListModel;
 
-import me.tatarka.bindingcollectionadapter.d;
+import me.tatarka.bindingcollectionadapter.ItemView;
 
 public class RankPageListModel extends PageListModel {
 
@@ -28,12 +28,12 @@ public class RankPageListModel extends PageListModel {
     }
 
     @Override
-    public void onBind(d itemBinding, int position, ListItemViewModel item) {
+    public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // the entry marked as first has its own layout
         if(((CampaignRank) item.getItem()).isFirst()){
-            itemBinding.a(100, R.layout.item_game_detail_first_rank);
+            itemBinding.set(100, R.layout.item_game_detail_first_rank);
         }else {
-            itemBinding.a(100, R.layout.item_game_detail_rank);
+            itemBinding.set(100, R.layout.item_game_detail_rank);
         }
     }
 

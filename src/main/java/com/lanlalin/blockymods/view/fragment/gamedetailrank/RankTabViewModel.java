@@ -10,9 +10,9 @@ import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.binding.adapter.RadioGroupBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.d;
-import me.tatarka.bindingcollectionadapter.f;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.ItemViewSelector;
 
 public class RankTabViewModel extends ViewModel {
 
@@ -22,14 +22,14 @@ public class RankTabViewModel extends ViewModel {
     public ObservableField<Integer> checkedId = new ObservableField<>(R.id.rb_week);
     public ReplyCommand<RadioGroupBindingAdapters.CheckedDataWrapper> checkedChangeCommand = new ReplyCommand(CheckedChangeAction.create(this));
 
-    public f<GameDetailRankItemViewModel> pageAdapter = new a_2() {
+    public ItemViewSelector<GameDetailRankItemViewModel> pageAdapter = new BaseItemViewSelector() {
         @Override
-        public void select(d itemBinding, int position, Object item) {
+        public void select(ItemView itemBinding, int position, Object item) {
             bindPage(itemBinding, position, (GameDetailRankItemViewModel) item);
         }
 
-        public void bindPage(d itemBinding, int position, GameDetailRankItemViewModel item){
-            itemBinding.a(101, R.layout.content_game_detail_rank_page);
+        public void bindPage(ItemView itemBinding, int position, GameDetailRankItemViewModel item){
+            itemBinding.set(101, R.layout.content_game_detail_rank_page);
         }
     };
 

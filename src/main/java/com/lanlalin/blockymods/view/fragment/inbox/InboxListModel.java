@@ -31,8 +31,8 @@ public class InboxListModel extends DataListModel<MailInfo> {
      * match.
      */
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int pos, ListItemViewModel item) {
-        itemBinding.a(126, R.layout.item_inbox_view);
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int pos, ListItemViewModel item) {
+        itemBinding.set(126, R.layout.item_inbox_view);
     }
 
     @Override

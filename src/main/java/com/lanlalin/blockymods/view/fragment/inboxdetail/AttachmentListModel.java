@@ -41,8 +41,8 @@ public class AttachmentListModel extends DataListModel<Attachment> {
      * pos and item are ignored, and getViewTypeCount returns 1 to match.
      */
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int pos, ListItemViewModel item) {
-        itemBinding.a(124, R.layout.item_inbox_detail_attachment);
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int pos, ListItemViewModel item) {
+        itemBinding.set(124, R.layout.item_inbox_detail_attachment);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class TribeTagListModel extends DataListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel item) {
-        itemBinding.a(135, R.layout.item_make_friend_tribe_detail_label);
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
+        itemBinding.set(135, R.layout.item_make_friend_tribe_detail_label);
     }
 
     @Override

@@ -39,9 +39,9 @@ public class PartyHallDataListModel extends DataListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel listItemViewModel) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel listItemViewModel) {
         // 156: binding variable id of the item layout
-        itemBinding.a(156, R.layout.item_party_hall);
+        itemBinding.set(156, R.layout.item_party_hall);
     }
 
     @Override

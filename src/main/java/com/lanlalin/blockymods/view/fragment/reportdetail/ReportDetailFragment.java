@@ -18,7 +18,7 @@ import java.util.List;
 
 import me.iwf.photopicker.PhotoAdapter;
 import me.iwf.photopicker.listener.RecyclerItemClickListener;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.LayoutManagers;
 
 public class ReportDetailFragment extends TemplateFragment {
 
@@ -61,7 +61,7 @@ public class ReportDetailFragment extends TemplateFragment {
 
     private void initPhotoList() {
         photoAdapter = new PhotoAdapter(context, photoPaths);
-        ((FragmentReportDetailBinding) binding).recyclerView.setLayoutManager(g.a(4).a(((FragmentReportDetailBinding) binding).recyclerView));
+        ((FragmentReportDetailBinding) binding).recyclerView.setLayoutManager(LayoutManagers.grid(4).a(((FragmentReportDetailBinding) binding).recyclerView));
         ((FragmentReportDetailBinding) binding).recyclerView.setAdapter(photoAdapter);
         ((FragmentReportDetailBinding) binding).recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, PhotoItemClickAction.create(this)));
     }

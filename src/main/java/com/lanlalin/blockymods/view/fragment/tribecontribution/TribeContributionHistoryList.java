@@ -20,10 +20,10 @@ public class TribeContributionHistoryList extends PageListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel item) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
         // Every position gets the same binding variable id and row layout, consistent with
         // getViewTypeCount returning 1.
-        itemBinding.a(214, R.layout.item_tribe_contribution_history);
+        itemBinding.set(214, R.layout.item_tribe_contribution_history);
     }
 
     @Override

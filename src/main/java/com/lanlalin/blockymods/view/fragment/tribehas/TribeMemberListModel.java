@@ -27,9 +27,9 @@ public class TribeMemberListModel extends DataListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel listItemViewModel) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel listItemViewModel) {
         // Every row uses item_tribe_member_list, which matches getViewTypeCount returning 1.
-        itemBinding.a(219, R.layout.item_tribe_member_list);
+        itemBinding.set(219, R.layout.item_tribe_member_list);
     }
 
     @Override

@@ -23,9 +23,9 @@ public class InviteFriendListModel extends DataListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d onItemBind, int index, ListItemViewModel viewModel) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView onItemBind, int index, ListItemViewModel viewModel) {
         // Every row uses the same layout, which matches the single view type below.
-        onItemBind.a(221, R.layout.item_tribe_invite_friend);
+        onItemBind.set(221, R.layout.item_tribe_invite_friend);
     }
 
     @Override

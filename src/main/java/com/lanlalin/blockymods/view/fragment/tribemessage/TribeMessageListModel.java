@@ -16,9 +16,9 @@ public class TribeMessageListModel extends DataListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d onItemBind, int index, ListItemViewModel viewModel) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView onItemBind, int index, ListItemViewModel viewModel) {
         // One layout for every message row, matching the single view type.
-        onItemBind.a(224, R.layout.item_tribe_message);
+        onItemBind.set(224, R.layout.item_tribe_message);
     }
 
     @Override

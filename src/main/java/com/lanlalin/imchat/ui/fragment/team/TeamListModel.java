@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.d;
+import me.tatarka.bindingcollectionadapter.ItemView;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -49,7 +49,7 @@ public class TeamListModel extends DataListModel<TeamMember> implements ItemTouc
     }
 
     @Override
-    public void onBind(d itemBinding, int position, ListItemViewModel<TeamMember> item) {
+    public void onBind(ItemView itemBinding, int position, ListItemViewModel<TeamMember> item) {
 
     }
 

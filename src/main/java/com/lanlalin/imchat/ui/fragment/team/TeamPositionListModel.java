@@ -11,7 +11,7 @@ import com.lanlalin.imchat.entity.TeamPositionInfo;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.d;
+import me.tatarka.bindingcollectionadapter.ItemView;
 
 /**
  * List model for team position rows; it keeps the current member count and the team's maximum size
@@ -28,9 +28,9 @@ public class TeamPositionListModel extends DataListModel<TeamPositionInfo> {
     }
 
     @Override
-    public void onBind(d itemBinding, int position, ListItemViewModel<TeamPositionInfo> model) {
+    public void onBind(ItemView itemBinding, int position, ListItemViewModel<TeamPositionInfo> model) {
         // Every row uses the same layout, bound to the TeamPositionItemViewModel variable.
-        itemBinding.a(BR.TeamPositionItemViewModel, R.layout.item_team_position);
+        itemBinding.set(BR.TeamPositionItemViewModel, R.layout.item_team_position);
     }
 
     @Override

@@ -20,11 +20,11 @@ public class ChestRewardItemViewModel extends DataListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int position, ListItemViewModel itemViewModel) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel itemViewModel) {
         // binding variable id of the item
         int variable = 58;
         int layoutRes = R.layout.item_chest_reward_list;
-        itemBinding.a(variable, layoutRes);
+        itemBinding.set(variable, layoutRes);
     }
 
     @Override
