@@ -49,7 +49,7 @@ public class ConversationActivity extends FragmentActivity {
             }
         }
         String targetId = uri == null ? null : uri.getQueryParameter("targetId");
-        if (type == null || targetId == null) {
+        if (type == null || targetId == null || RongIM.getInstance() == null) {
             finish();
             return;
         }

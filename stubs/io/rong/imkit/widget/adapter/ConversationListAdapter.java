@@ -26,7 +26,7 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
  */
 public class ConversationListAdapter extends BaseAdapter {
 
-    protected class ViewHolder {
+    protected static class ViewHolder {
         public View layout;
         public View leftImageLayout;
         public View rightImageLayout;
