@@ -24,7 +24,7 @@ for aar in "$out"/aar/*/; do
   [ -n "$pkg" ] && packages="$packages:$pkg"
 done
 mkdir -p "$out/generated-sources/r" "$out/test-classes/com/android/tools" src/main/assets
-aapt package -f -m --auto-add-overlay --non-constant-id --no-version-vectors \
+aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets -I "$framework" \
   --extra-packages "$packages" -J "$out/generated-sources/r" -F "$out/resources.ap_"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<EOT
