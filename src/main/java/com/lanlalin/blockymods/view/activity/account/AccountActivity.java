@@ -16,7 +16,7 @@ import com.umeng.analytics.MobclickAgent;
  * Hosts the login and register screens and acts as the ThirdPartLoginCallback for third-party
  * login results.
  */
-public class AccountActivity extends BaseActivity<AccountViewModel, ActivityAccountBinding> implements ThirdPartLoginCallback {
+public class AccountActivity extends BaseActivity<ViewDataBinding, AccountViewModel> implements ThirdPartLoginCallback {
     @Override
     protected void bindViewModel(ViewDataBinding viewDataBinding, AccountViewModel viewModel) {
         applyBinding((ActivityAccountBinding) viewDataBinding, viewModel);

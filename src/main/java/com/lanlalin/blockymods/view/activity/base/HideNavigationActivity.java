@@ -12,7 +12,7 @@ import com.lanlalin.common.base.viewmodel.ViewModel;
 /**
  * Base for activities that keep the status and navigation bars hidden in sticky immersive mode.
  */
-public abstract class HideNavigationActivity<VM extends ViewModel, D extends ViewDataBinding> extends BaseActivity<VM, D> {
+public abstract class HideNavigationActivity<VM extends ViewModel, D extends ViewDataBinding> extends BaseActivity<D, VM> {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -9,7 +9,7 @@ import com.lanlalin.imchat.databinding.FragmentTeamBinding;
 import com.lanlalin.team.entity.GameMassage;
 
 public class TeamFragment extends
-        BaseFragment<TeamViewModel, FragmentTeamBinding> {
+        BaseFragment<FragmentTeamBinding, TeamViewModel> {
 
     private final int INIT_TEAM_MEMBER_NUM = 4;
     private final int INIT_TEAM_NUM = 1;

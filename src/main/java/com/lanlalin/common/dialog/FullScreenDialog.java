@@ -1,0 +1,29 @@
+package com.lanlalin.common.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * A dialog that covers the whole screen, without a title and with a transparent window, over a
+ * dimmed screen. init runs from the constructor, before a subclass's own fields are set; a
+ * subclass sets its content there or in its constructor.
+ */
+public class FullScreenDialog extends Dialog {
+
+    public FullScreenDialog(Context context) {
+        super(context, android.R.style.Theme_Translucent_NoTitleBar);
+        init(context);
+    }
+
+    protected void init(Context context) {
+        Window window = getWindow();
+        if (window != null) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            window.setDimAmount(0.6f);
+        }
+    }
+}
