@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Static entry points for dress-item requests. Each request casts context to
- * com.trello.rxlifecycle.a_2, so any other context throws ClassCastException. Each request is also
+ * com.trello.rxlifecycle.ActivityLifecycleProvider, so any other context throws ClassCastException. Each request is also
  * bound to ActivityEvent.DESTROY.
  */
 public class DressItemService {
@@ -46,7 +46,7 @@ public class DressItemService {
         // Requests run on the io scheduler and results reach the listener on the main thread. The
         // subscription ends when the activity is destroyed.
         api.getDressItemsByType(id, kit, CommonHelper.getLanguage(), userId, token)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListSubscriber<>(listener, retryCommand));
@@ -98,7 +98,7 @@ public class DressItemService {
             token = VisitorCenter.newInstance().token.get();
         }
         return api.getUsingDressItems(CommonHelper.getLanguage(), userId, token, kit)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io());
     }
 
@@ -118,7 +118,7 @@ public class DressItemService {
         }
         final ReplyCommand retryCommand = com.lanlalin.common.utils.HttpUtils.getRetryCommand(listener, DeferredDressItem.create(context, kit, listener));
         api.equipDressItem(kit, CommonHelper.getLanguage(), userId, token)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, retryCommand));
@@ -143,7 +143,7 @@ public class DressItemService {
         }
         final ReplyCommand retryCommand = com.lanlalin.common.utils.HttpUtils.getRetryCommand(listener, DeferredDressDetail.create(context, id, listener));
         api.removeDressItem(id, userId, token)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, retryCommand));
@@ -169,7 +169,7 @@ public class DressItemService {
         }
         final ReplyCommand retryCommand = com.lanlalin.common.utils.HttpUtils.getRetryCommand(listener, DeferredDressItems.create(context, toUserId, listener));
         api.getOtherUsingDressItems(CommonHelper.getLanguage(), userId, token, toUserId)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListSubscriber<>(listener, retryCommand));

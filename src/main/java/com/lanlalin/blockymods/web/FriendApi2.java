@@ -18,7 +18,7 @@ import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.common.widget.rv.pagerv.PageData;
 import com.lanlalin.greendao.entity.Friend;
 import com.trello.rxlifecycle.ActivityEvent;
-import com.trello.rxlifecycle.a_2;
+import com.trello.rxlifecycle.ActivityLifecycleProvider;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class FriendApi2 {
     public static void getFriendList(Context context, int page, int pageSize, OnResponseListener<PageData<Friend>> listener) {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, FriendListRetryAction.create(context, page, pageSize, listener));
         friendService.getFriends(page, pageSize, AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
-            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new PageSubscriber(listener, retryCommand));
@@ -45,7 +45,7 @@ public class FriendApi2 {
     public static void getFriendRequests(Context context, int n2, int n3, OnResponseListener<PageData<FriendRequests>> listener) {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, FriendRequestsRetryAction.create(context, n2, n3, listener));
         friendService.getFriendRequests(AccountCenter.newInstance().userId.get(), n2, n3, AccountCenter.newInstance().token.get(), CommonHelper.getLanguage())
-            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new PageSubscriber(listener, retryCommand));
@@ -58,7 +58,7 @@ public class FriendApi2 {
     public static void searchFriends(Context context, int n2, int n3, String string, String string2, OnResponseListener<PageData<Friend>> listener) {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, SearchFriendsRetryAction.create(context, n2, n3, string, string2, listener));
         friendService.searchFriends(AccountCenter.newInstance().userId.get(), string, n2, n3, string2, AccountCenter.newInstance().token.get())
-            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new PageSubscriber(listener, retryCommand));
@@ -71,7 +71,7 @@ public class FriendApi2 {
     public static void getFriend(Context context, long id, OnResponseListener<Friend> listener) {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, GetFriendRetryAction.create(context, id, listener));
         friendService.getFriendById(id, AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
-                .compose(((a_2)context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider)context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber(listener, retryCommand));
@@ -83,9 +83,9 @@ public class FriendApi2 {
 
     public static void addFriend(Context context, FriendRequestAdd add, OnResponseListener listener) {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, AddFriendRetryAction.create(context, add, listener));
-        if (context instanceof a_2) {
+        if (context instanceof ActivityLifecycleProvider) {
             friendService.addFriend(AccountCenter.newInstance().userId.get(), add, AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber(listener, retryCommand));
@@ -105,7 +105,7 @@ public class FriendApi2 {
     public static void removeFriend(Context context, long id, OnResponseListener listener) {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, RemoveFriendRetryAction.create(context, id, listener));
         friendService.deleteFriend(AccountCenter.newInstance().userId.get(), id, AccountCenter.newInstance().token.get())
-            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseSubscriber(listener, retryCommand));
@@ -118,7 +118,7 @@ public class FriendApi2 {
     public static void updateFriendRemark(Context context, long id, String string, OnResponseListener listener) {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, UpdateFriendRemarkRetryAction.create(context, id, string, listener));
         friendService.setFriendAlias(AccountCenter.newInstance().userId.get(), id, string, AccountCenter.newInstance().token.get())
-            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseSubscriber(listener, retryCommand));
@@ -131,7 +131,7 @@ public class FriendApi2 {
     public static void blockFriend(Context context, long id, OnResponseListener listener) {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, BlockFriendRetryAction.create(context, id, listener));
         friendService.removeFriendAlias(AccountCenter.newInstance().userId.get(), id, AccountCenter.newInstance().token.get())
-            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseSubscriber(listener, retryCommand));
@@ -144,7 +144,7 @@ public class FriendApi2 {
     public static void unblockFriend(Context context, long id, OnResponseListener listener) {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, UnblockFriendRetryAction.create(context, id, listener));
         friendService.acceptFriendRequest(AccountCenter.newInstance().userId.get(), id, AccountCenter.newInstance().token.get())
-            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseSubscriber(listener, retryCommand));
@@ -157,7 +157,7 @@ public class FriendApi2 {
     public static void rejectFriendRequest(Context context, long id, OnResponseListener listener) {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, RejectFriendRequestRetryAction.create(context, id, listener));
         friendService.rejectFriendRequest(AccountCenter.newInstance().userId.get(), id, AccountCenter.newInstance().token.get())
-            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseSubscriber(listener, retryCommand));
@@ -181,9 +181,9 @@ public class FriendApi2 {
 
     public static void getFriendStatus(Context context, OnResponseListener<FriendStatus> listener) {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, FriendStatusRetryAction.create(context, listener));
-        if (context instanceof a_2) {
+        if (context instanceof ActivityLifecycleProvider) {
             friendService.getFriendStatus(AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get(), CommonHelper.getLanguage())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber(listener, retryCommand));
@@ -203,7 +203,7 @@ public class FriendApi2 {
     public static void getRecommendFriends(Context context, OnResponseListener<List<RecommendFriendEntity>> listener) {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, RecommendFriendsRetryAction.create(context, listener));
         friendService.getRecommendedFriends(AccountCenter.newInstance().userId.get(), CommonHelper.getLanguage(), AccountCenter.newInstance().token.get())
-            .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ListSubscriber(listener, retryCommand));

@@ -12,7 +12,7 @@ import com.lanlalin.blockymods.entity.ChatRoomResponse;
 import com.lanlalin.blockymods.entity.GameLevelInfo;
 import com.lanlalin.blockymods.entity.GameResInfo;
 import com.lanlalin.blockymods.entity.GameUpdateContentInfo;
-import com.lanlalin.blockymods.entity.GameWarmUpResponse;
+import com.lanlalin.greendao.entity.GameWarmUpResponse;
 import com.lanlalin.blockymods.entity.PartyCreateGameConfig;
 import com.lanlalin.blockymods.entity.RankInfo;
 import com.lanlalin.blockymods.entity.ResCheckEntity;
@@ -35,7 +35,7 @@ import com.lanlalin.greendao.entity.Dispatch;
 import com.lanlalin.greendao.entity.Game;
 import com.lanlalin.greendao.entity.MiniGameToken;
 import com.trello.rxlifecycle.ActivityEvent;
-import com.trello.rxlifecycle.a_2;
+import com.trello.rxlifecycle.ActivityLifecycleProvider;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,8 +55,8 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshGames(context, listener));
-        noCacheApi.getGames(CommonHelper.getLanguage(), 608, accountId, token)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.listRecommendedGames(CommonHelper.getLanguage(), 608, accountId, token)
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListSubscriber<>(listener, command));
@@ -68,8 +68,8 @@ public class GameWebApi {
 
     public static void getOwnedGames(Context context, OnResponseListener<List<Game>> listener) {
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshOwnedGames(context, listener));
-        noCacheApi.getOwnedGames(CommonHelper.getLanguage(), 608, AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.listRecentlyPlayedGames(CommonHelper.getLanguage(), 608, AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListSubscriber<>(listener, command));
@@ -87,7 +87,7 @@ public class GameWebApi {
     public static void getGame(Context context, String gameId, OnResponseListener<Game> listener) {
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshGame(context, gameId, listener));
         noCacheApi.getGame(gameId, CommonHelper.getLanguage(), AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -97,8 +97,8 @@ public class GameWebApi {
         long userId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshGameState(context, gameId, listener));
-        noCacheApi.getGameState(gameId, userId, token)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.appreciateGame(gameId, userId, token)
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -112,8 +112,8 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshGamePage(context, userType, searchType, keyword, from, orderBy, pageCount, listener));
-        noCacheApi.getGamePage(userType, searchType, keyword, from, orderBy, 1, CommonHelper.getLanguage(), 608, accountId, token)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.listGames(userType, searchType, keyword, from, orderBy, 1, CommonHelper.getLanguage(), 608, accountId, token)
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PageSubscriber<>(listener, command));
@@ -136,8 +136,8 @@ public class GameWebApi {
         param.put("resVersion", resVersion);
         param.put("ever", EngineEnv.getInstance().getEngineVersion());
         // fetch a token, ask its dispatch server, and poll again while the server answers code 2
-        noCacheApi.getMiniGameToken(gameId, accountId, (int) EngineEnv.getInstance().getEngineVersion(), CommonHelper.getCountry(), accountId, token)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.getMiniGameAuth(gameId, accountId, (int) EngineEnv.getInstance().getEngineVersion(), CommonHelper.getCountry(), accountId, token)
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .doOnNext(response -> stringIntsOnRefresh(listener, response))
                 .filter(response -> response.isSuccess())
@@ -178,7 +178,7 @@ public class GameWebApi {
 
     private static Observable<HttpResponse<Dispatch>> fetchDispatch(Map<String, Object> param, long accountId, HttpResponse response) {
         return RetrofitFactory.create(((MiniGameToken) response.getData()).getDispUrl(), GameApi.class)
-                .getDispatch(param, accountId, ((MiniGameToken) response.getData()).getToken());
+                .dispatchGame(param, accountId, ((MiniGameToken) response.getData()).getToken());
     }
 
     private static void dispatchOnNext(MiniGameToken[] miniGameToken, OnResponseListener listener, HttpResponse response) {
@@ -205,8 +205,8 @@ public class GameWebApi {
 
     public static void getMiniGameToken(Context context, String gameId, OnResponseListener<MiniGameToken> listener) {
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshMiniGameToken(context, gameId, listener));
-        noCacheApi.getMiniGameToken(gameId, AccountCenter.newInstance().userId.get(), (int) EngineEnv.getInstance().getEngineVersion(), CommonHelper.getCountry(), AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.getMiniGameAuth(gameId, AccountCenter.newInstance().userId.get(), (int) EngineEnv.getInstance().getEngineVersion(), CommonHelper.getCountry(), AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -216,7 +216,7 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshResourceCheck(resVersion, listener));
-        noCacheApi.checkResources(resVersion, "china".toLowerCase().contains("x86") ? "x86" : "armeabi-v7a", accountId, token)
+        noCacheApi.checkResVersion(resVersion, "china".toLowerCase().contains("x86") ? "x86" : "armeabi-v7a", accountId, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -239,8 +239,8 @@ public class GameWebApi {
         param.put("resVersion", resVersion);
         param.put("ever", EngineEnv.getInstance().getEngineVersion());
         // fetch a token, ask its dispatch server, and poll again while the server answers code 2
-        noCacheApi.getMiniGameToken(gameId, accountId, (int) EngineEnv.getInstance().getEngineVersion(), CommonHelper.getCountry(), accountId, token)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.getMiniGameAuth(gameId, accountId, (int) EngineEnv.getInstance().getEngineVersion(), CommonHelper.getCountry(), accountId, token)
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .doOnNext(response -> resOnRefresh(listener, response))
                 .filter(response -> response.isSuccess())
@@ -302,7 +302,7 @@ public class GameWebApi {
 
     public static void getGameConfig(String gameId, int gameVersion, OnResponseListener listener) {
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshGameConfig(gameId, gameVersion, listener));
-        noCacheApi.getGameConfig(gameId, gameVersion, CommonHelper.getCountry(), AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
+        noCacheApi.updateEngineVersion(gameId, gameVersion, CommonHelper.getCountry(), AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -319,7 +319,7 @@ public class GameWebApi {
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshGameWarmUp(context, gameId, listener));
         noCacheApi.getGameWarmUp(gameId, CommonHelper.getLanguage(), 608, accountId, token)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -337,8 +337,8 @@ public class GameWebApi {
 
     public static void getChatRoom(Context context, String gameId, OnResponseListener<ChatRoomResponse> listener) {
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshChatRoom(context, gameId, listener));
-        noCacheApi.getChatRoom(gameId, AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.createChatRoom(gameId, AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -350,8 +350,8 @@ public class GameWebApi {
 
     public static void getGameExtra(Context context, String gameId, OnResponseListener listener) {
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshGameExtra(context, gameId, listener));
-        noCacheApi.getGameExtra(gameId, AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.deleteChatRoom(gameId, AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -361,8 +361,8 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshGameByCode(context, code, listener));
-        noCacheApi.getGameByCode(code, CommonHelper.getLanguage(), accountId, token, 608)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.getGameV2(code, CommonHelper.getLanguage(), accountId, token, 608)
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -376,8 +376,8 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshGamePageByType(context, sortField, pageSize, pageNumber, maxNumPerAuthor, listener));
-        noCacheApi.getGamePageByType(CommonHelper.getLanguage(), sortField, pageSize, pageNumber, "android", 608, accountId, token)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.listRecommendedGamesByType(CommonHelper.getLanguage(), sortField, pageSize, pageNumber, "android", 608, accountId, token)
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PageSubscriber<>(listener, command));
@@ -391,8 +391,8 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshRank(context, gameId, rankCode, start, end, listener));
-        noCacheApi.getRank(accountId, token, CommonHelper.getLanguage(), rankCode, gameId, start, end)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.getCampaignRank(accountId, token, CommonHelper.getLanguage(), rankCode, gameId, start, end)
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -407,8 +407,8 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshCampaignRank(context, gameId, code, listener));
-        noCacheApi.getCampaignRank(accountId, token, CommonHelper.getLanguage(), code, gameId)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.getCampaignUsesRank(accountId, token, CommonHelper.getLanguage(), code, gameId)
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -425,8 +425,8 @@ public class GameWebApi {
 
     public static void getAllGameIds(Context context, OnResponseListener<List<AllGameIdInfo>> listener) {
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshAllGameIds(context, listener));
-        noCacheApi.getAllGameIds(AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get(), CommonHelper.getLanguage(), 608)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.listAllOpenPartyGames(AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get(), CommonHelper.getLanguage(), 608)
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingListSubscriber<>(context, listener, command, true));
@@ -439,8 +439,8 @@ public class GameWebApi {
 
     public static void getPartyCreateConfig(Context context, String gameId, OnResponseListener<PartyCreateGameConfig> listener) {
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshPartyConfig(context, gameId, listener));
-        noCacheApi.getPartyCreateConfig(gameId, AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get(), CommonHelper.getLanguage())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.getPartyCreateGameConfig(gameId, AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get(), CommonHelper.getLanguage())
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingSubscriber<>(context, listener, command, true));
@@ -451,8 +451,8 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshAuthors(context, targetId, listener));
-        noCacheApi.getAuthors(targetId, accountId, token, CommonHelper.getLanguage())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.listTeamMembers(targetId, accountId, token, CommonHelper.getLanguage())
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListSubscriber<>(listener, command));
@@ -467,8 +467,8 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshAdsTurntable(context, gameId, listener));
-        noCacheApi.getAdsTurntable(gameId, accountId, token, CommonHelper.getLanguage())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.getGameTurntable(gameId, accountId, token, CommonHelper.getLanguage())
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingListSubscriber<>(context, listener, command, true));
@@ -482,8 +482,8 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshGameTimestamp(context, gameId, listener));
-        noCacheApi.getGameTimestamp(gameId, accountId, token, CommonHelper.getLanguage())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.updateGameTurntable(gameId, accountId, token, CommonHelper.getLanguage())
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -497,8 +497,8 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshGameText(context, gameId, listener));
-        noCacheApi.getGameText(gameId, accountId, token, CommonHelper.getLanguage())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.getTurntableProps(gameId, accountId, token, CommonHelper.getLanguage())
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -512,8 +512,8 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshAccountTimestamp(context, listener));
-        noCacheApi.getAccountTimestamp(accountId, token, CommonHelper.getLanguage())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.recordAds(accountId, token, CommonHelper.getLanguage())
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -527,8 +527,8 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshEngineUpgrade(context, os, engineVersion, listener));
-        noCacheApi.getEngineUpgrade(EngineEnv.getInstance().getV1EngineVersion(), engineVersion, os, accountId, token, CommonHelper.getLanguage())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.getAppEngineUpgrade(EngineEnv.getInstance().getV1EngineVersion(), engineVersion, os, accountId, token, CommonHelper.getLanguage())
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -542,7 +542,7 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshEngineUpgradeSilently(context, os, engineVersion, listener));
-        noCacheApi.getEngineUpgrade(EngineEnv.getInstance().getV1EngineVersion(), engineVersion, os, accountId, token, CommonHelper.getLanguage())
+        noCacheApi.getAppEngineUpgrade(EngineEnv.getInstance().getV1EngineVersion(), engineVersion, os, accountId, token, CommonHelper.getLanguage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -557,8 +557,8 @@ public class GameWebApi {
         String token = AccountCenter.newInstance().token.get();
         long engineVersion = game.getIsNewEngine() == 0 ? EngineEnv.getInstance().getV1EngineVersion() : EngineEnv.getInstance().getV2EngineVersion();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshGameUpdateContent(context, game, listener));
-        noCacheApi.getGameUpdateContent(game.getGameId(), accountId, token, CommonHelper.getLanguage(), (int) engineVersion, game.getIsNewEngine())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.getGameUpdateTip(game.getGameId(), accountId, token, CommonHelper.getLanguage(), (int) engineVersion, game.getIsNewEngine())
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -572,8 +572,8 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshEngineVersionMap(context, listener));
-        noCacheApi.getEngineVersionMap(accountId, token, CommonHelper.getLanguage(), (int) EngineEnv.getInstance().getV1EngineVersion(), (int) EngineEnv.getInstance().getV2EngineVersion())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.listGameUpdates(accountId, token, CommonHelper.getLanguage(), (int) EngineEnv.getInstance().getV1EngineVersion(), (int) EngineEnv.getInstance().getV2EngineVersion())
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -587,8 +587,8 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshGamePageByIndex(context, pageSize, pageNumber, listener));
-        noCacheApi.getGamePageByIndex(CommonHelper.getLanguage(), pageNumber, pageSize, "android", 608, accountId, token)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.listUgcGames(CommonHelper.getLanguage(), pageNumber, pageSize, "android", 608, accountId, token)
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PageSubscriber<>(listener, command));
@@ -601,8 +601,8 @@ public class GameWebApi {
 
     public static void getAnnouncement(Context context, String gameId, OnResponseListener<SystemAnnouncementInfo> listener) {
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshAnnouncement(context, gameId, listener));
-        noCacheApi.getAnnouncement(AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get(), CommonHelper.getLanguage(), gameId, 608)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.getGameAnnouncement(AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get(), CommonHelper.getLanguage(), gameId, 608)
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -614,8 +614,8 @@ public class GameWebApi {
 
     public static void getLatestAnnouncement(Context context, OnResponseListener<SystemAnnouncementInfo> listener) {
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshLatestAnnouncement(context, listener));
-        noCacheApi.getLatestAnnouncement(AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get(), CommonHelper.getLanguage(), 608)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.getStopAnnouncement(AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get(), CommonHelper.getLanguage(), 608)
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -627,8 +627,8 @@ public class GameWebApi {
 
     public static void getPlayerLevel(Context context, OnResponseListener<GameLevelInfo> listener) {
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshPlayerLevel(context, listener));
-        noCacheApi.getPlayerLevel(AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get(), "g1052", AccountCenter.newInstance().userId.get(), "g1052", "playerLevel")
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        noCacheApi.getGameLevelRank(AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get(), "g1052", AccountCenter.newInstance().userId.get(), "g1052", "playerLevel")
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
@@ -642,8 +642,8 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> reloadGames(context, type, listener));
-        cachedApi.getGamesByType(type, "android", CommonHelper.getLanguage(), 608, accountId, token)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+        cachedApi.listGamesByType(type, "android", CommonHelper.getLanguage(), 608, accountId, token)
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListSubscriber<>(listener, command));

@@ -48,7 +48,7 @@ public class GroupRequests {
         // ClassCastException. The binding ends the stream when the activity is destroyed, so the
         // listener is not called after that.
         groupApi.listGroupChats(userId, offset, limit, token)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PageSubscriber<>(listener, retry));
@@ -71,7 +71,7 @@ public class GroupRequests {
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand retry = HttpUtils.getRetryCommand(listener, GroupParamRetryAction.create(context, param, listener));
         groupApi.createGroupChat(userId, param, token)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, retry));
@@ -89,7 +89,7 @@ public class GroupRequests {
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand retry = HttpUtils.getRetryCommand(listener, GroupIdRetryAction.create(context, groupId, listener));
         groupApi.getGroupInfo(userId, groupId, token)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, retry));
@@ -108,7 +108,7 @@ public class GroupRequests {
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand retry = HttpUtils.getRetryCommand(listener, GroupInfoParamRetryAction.create(context, param, listener));
         groupApi.modifyGroupChat(userId, param, token)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, retry));
@@ -126,7 +126,7 @@ public class GroupRequests {
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand retry = HttpUtils.getRetryCommand(listener, GroupInviteRetryAction.create(context, param, listener));
         groupApi.addGroupMembers(userId, param, token)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, retry));
@@ -144,7 +144,7 @@ public class GroupRequests {
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand retry = HttpUtils.getRetryCommand(listener, GroupRemoveRetryAction.create(context, param, listener));
         groupApi.kickOutGroupMembers(userId, param, token)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, retry));
@@ -163,7 +163,7 @@ public class GroupRequests {
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand retry = HttpUtils.getRetryCommand(listener, KeywordPageRetryAction.create(context, offset, keywords, listener));
         groupApi.quitGroupChat(userId, offset, keywords, token)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PageSubscriber<>(listener, retry));
@@ -181,7 +181,7 @@ public class GroupRequests {
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand retry = HttpUtils.getRetryCommand(listener, GroupDetailRetryAction.create(context, groupId, listener));
         groupApi.addGroupMail(userId, groupId, token)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, retry));
@@ -199,7 +199,7 @@ public class GroupRequests {
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand retry = HttpUtils.getRetryCommand(listener, CreateGroupPriceRetryAction.create(context, listener));
         groupApi.getCreateGroupPrice(userId, token)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, retry));

@@ -22,7 +22,7 @@ import com.lanlalin.common.utils.CommonHelper;
 import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.common.widget.rv.pagerv.PageData;
 import com.trello.rxlifecycle.ActivityEvent;
-import com.trello.rxlifecycle.a_2;
+import com.trello.rxlifecycle.ActivityLifecycleProvider;
 
 import java.util.List;
 
@@ -78,10 +78,10 @@ public class PaymentRepository {
                 .subscribeOn(Schedulers.io());
         // zip emits one merged response only after both requests have answered. If either one
         // fails, the combined stream fails and neither result is merged. The cast requires context
-        // to be an a_2 or it throws ClassCastException. The binding unsubscribes at DESTROY, so
+        // to be an ActivityLifecycleProvider or it throws ClassCastException. The binding unsubscribes at DESTROY, so
         // results arriving later are dropped. Delivery happens on the main thread.
         Observable.zip(productData, dailyAdsTask, ProductMergeFunc.create(context))
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListSubscriber<>(listener, replyCommand));
     }
@@ -137,7 +137,7 @@ public class PaymentRepository {
         // runs, so io still applies after compose. observeOn moves listener callbacks to the main
         // thread.
         api.getRechargeInfo(AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, replyCommand));
@@ -169,7 +169,7 @@ public class PaymentRepository {
 
         api.getPayRecords(AccountCenter.newInstance().userId.get(), page, pageSize,
                 AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PageSubscriber<>(listener, replyCommand));
@@ -199,7 +199,7 @@ public class PaymentRepository {
                 VipProductRetryAction.create(context, listener));
 
         api.getVipProducts(AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, replyCommand));
@@ -234,7 +234,7 @@ public class PaymentRepository {
         // The language is read on each call, so a retry sends the current language.
         api.getFirstTopUpReward(AccountCenter.newInstance().userId.get(),
                 CommonHelper.getLanguage(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, replyCommand));
@@ -265,7 +265,7 @@ public class PaymentRepository {
         // change since the first attempt.
         api.getPayssionFlag(CommonHelper.getLanguage(), CommonHelper.getCountry(),
                 AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, replyCommand));
@@ -296,7 +296,7 @@ public class PaymentRepository {
         // captured by the retry action.
         api.getPaySignature(CommonHelper.getLanguage(), CommonHelper.getCountry(),
                 AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, replyCommand));

@@ -20,7 +20,7 @@ import com.lanlalin.common.utils.CommonHelper;
 import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.greendao.entity.BuyDressResponse;
 import com.trello.rxlifecycle.ActivityEvent;
-import com.trello.rxlifecycle.a_2;
+import com.trello.rxlifecycle.ActivityLifecycleProvider;
 
 import java.util.List;
 
@@ -63,10 +63,10 @@ public class ShopRepository {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener,
                 ShopDecorationsRetryAction.create(context, screenCode, productType, pageSize, listener));
 
-        // The cast requires context to be an a_2 or it throws ClassCastException. The binding
+        // The cast requires context to be an ActivityLifecycleProvider or it throws ClassCastException. The binding
         // unsubscribes at DESTROY, and callbacks arrive on the main thread.
         api.listDecorationsByType(screenCode, productType, pageSize, CommonHelper.getLanguage(), userId, token)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListSubscriber<>(listener, retryCommand));
@@ -102,7 +102,7 @@ public class ShopRepository {
         // the current language and session.
         api.listRecommendedDecorations(productType, CommonHelper.getLanguage(),
                 AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListSubscriber<>(listener, retryCommand));
@@ -136,7 +136,7 @@ public class ShopRepository {
         // decoration.
         api.getDecorationDetails(productType, CommonHelper.getLanguage(),
                 AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, retryCommand));
@@ -169,7 +169,7 @@ public class ShopRepository {
 
         api.buyDecoration(decorationId, CommonHelper.getLanguage(),
                 AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, retryCommand));
@@ -228,7 +228,7 @@ public class ShopRepository {
 
         api.buyVip(vipProductId, CommonHelper.getLanguage(),
                 AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, retryCommand));
@@ -265,7 +265,7 @@ public class ShopRepository {
         // userId and token come first in this call's argument list, unlike the other requests in
         // this class.
         api.listGameProps(userId, token, CommonHelper.getLanguage(), gameType, pageSize)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListSubscriber<>(listener, retryCommand));
@@ -295,7 +295,7 @@ public class ShopRepository {
         // This method sends buyGameProps. A retry reruns it, so the same propType and propId are
         // sent again.
         api.buyGameProps(userId, token, CommonHelper.getLanguage(), propType, propId)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, retryCommand));
@@ -326,7 +326,7 @@ public class ShopRepository {
         // run.
         api.buyGame(gameIdentifier, CommonHelper.getLanguage(),
                 userId, token)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, retryCommand));

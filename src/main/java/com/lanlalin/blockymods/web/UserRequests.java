@@ -11,7 +11,7 @@ import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.retrofit.RetrofitFactory;
 import com.lanlalin.common.utils.HttpUtils;
 import com.trello.rxlifecycle.ActivityEvent;
-import com.trello.rxlifecycle.a_2;
+import com.trello.rxlifecycle.ActivityLifecycleProvider;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class UserRequests {
     private static final MailApi service = RetrofitFactory.create("https://api.example", MailApi.class);
 
     /**
-     * context must be an a_2, or the cast throws ClassCastException. Binding to DESTROY
+     * context must be an ActivityLifecycleProvider, or the cast throws ClassCastException. Binding to DESTROY
      * unsubscribes, so the listener gets no callback after destroy. The request runs on the io
      * scheduler and results arrive on the main thread.
      */
@@ -36,7 +36,7 @@ public class UserRequests {
         ReplyCommand reTryCommand = HttpUtils.getRetryCommand(listener, () -> retryGetMailList(context, listener));
         // longValue() throws NullPointerException if userId.get() returns null.
         service.listMails(AccountCenter.newInstance().userId.get().longValue(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListSubscriber<>(listener, reTryCommand));
@@ -55,7 +55,7 @@ public class UserRequests {
                 , selectedMailId
                 , AccountCenter.newInstance().userId.get().longValue()
                 , AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber(listener, reTryCommand));
@@ -70,7 +70,7 @@ public class UserRequests {
         service.claimMailAttachment(id,
                 AccountCenter.newInstance().userId.get().longValue(),
                 AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, reTryCommand));
@@ -83,7 +83,7 @@ public class UserRequests {
     public static void fetchBooleanStatus(Context context, OnResponseListener<Boolean> listener) {
         ReplyCommand reTryCommand = HttpUtils.getRetryCommand(listener, () -> retryFetchBooleanStatus(context, listener));
         service.hasNewMail(AccountCenter.newInstance().userId.get().longValue(), AccountCenter.newInstance().token.get())
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, reTryCommand));

@@ -9,7 +9,7 @@ import com.lanlalin.blockymods.view.fragment.recharge.RechargeFragment;
 import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.common.utils.TemplateUtils;
 
-public class ChristmasOnError {
+public class ChristmasErrorHandler {
 
     /**
      * Only the codes listed here show anything; any other code falls through silently.

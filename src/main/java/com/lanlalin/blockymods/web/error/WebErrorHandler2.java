@@ -1,0 +1,7 @@
+package com.lanlalin.blockymods.web.error;
+
+/**
+ * The error tips of the game detail, game list and ads turntable screens: the same as WebErrorHandler's.
+ */
+public class WebErrorHandler2 extends WebErrorHandler {
+}

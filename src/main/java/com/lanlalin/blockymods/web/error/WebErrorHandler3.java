@@ -1,0 +1,7 @@
+package com.lanlalin.blockymods.web.error;
+
+/**
+ * The error tips of the account, dress ads and report screens: the same as WebErrorHandler's.
+ */
+public class WebErrorHandler3 extends WebErrorHandler {
+}

@@ -1,0 +1,58 @@
+// Stand-in for the game's backend: what the app asks on its start (config files, app and engine versions).
+package com.lanlalin.standin.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The start path: the config files (/config/files/NAME: app config, the app's latest version, the
+ * banners, the share rewards), the resource and engine version checks, the engine version report.
+ * The files say this build (608) is the latest, its resources and engine up to date, and turn no
+ * optional feature on; a test may put another file in files().
+ */
+final class StartRoutes implements Backend.Area {
+
+    static Map<String, JsonElement> files(Store store) {
+        return store.area("configFiles", () -> {
+            Map<String, JsonElement> files = new HashMap<>();
+            String version = "{\"status\":0,\"newVersionCode\":608,\"smallerThanVersion\":0,"
+                    + "\"forceUpdateMinVersionCode\":0,\"forceUpdateMaxVersionCode\":0,\"needTobeForceUpdateVersions\":[]}";
+            String banners = "[{\"titles\":{\"en_US\":\"Welcome\"},\"title\":\"Welcome\",\"version\":0,\"image\":\"\",\"url\":\"\"}]";
+            for (String app : new String[]{"blockymods", "blocknite"}) {
+                files.put(app + "-check-version", new JsonParser().parse(version));
+                files.put(app + "-banner", new JsonParser().parse(banners));
+            }
+            files.put("blockmods-config", new JsonParser().parse("{}"));
+            files.put("blocknite-config", new JsonParser().parse("{}"));
+            files.put("blockymods-share-reward", new JsonParser().parse("[]"));
+            return files;
+        });
+    }
+
+    @Override
+    public void routes(Backend.Routes r) {
+        r.get("/config/files/{name}", call -> {
+            JsonElement file = files(call.store).get(call.path("name"));
+            if (file == null) {
+                throw new Backend.HttpStatus(404);
+            }
+            return file;
+        });
+        r.get("/game/api/v1/games/resource/version", call -> {
+            Map<String, Object> check = new HashMap<>();
+            check.put("update", false);
+            check.put("url", "");
+            check.put("md5", "");
+            return check;
+        });
+        r.get("/game/api/v1/games/app-engine/upgrade", call -> new HashMap<String, Object>());
+        r.get("/game/api/v1/games/update/list/{userId}", call -> new HashMap<String, Integer>());
+        r.put("/game/api/v1/games/engine", call -> {
+            call.store.caller(call).addProperty("engineVersion", call.query("engineVersion"));
+            return null;
+        });
+    }
+}
