@@ -7,6 +7,7 @@ public class ResVersion {
     private String commit;
     private int version;
     private long engineVersion;
+    private int fileCount;
 
     public String getCommit() {
         return commit;
@@ -30,5 +31,16 @@ public class ResVersion {
 
     public void setEngineVersion(long engineVersion) {
         this.engineVersion = engineVersion;
+    }
+
+    /**
+     * How many resource files the version holds (read by the resource counter).
+     */
+    public int getFileCount() {
+        return fileCount;
+    }
+
+    public void setFileCount(int fileCount) {
+        this.fileCount = fileCount;
     }
 }

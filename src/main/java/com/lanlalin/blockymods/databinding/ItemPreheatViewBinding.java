@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lanlalin.blockymods.entity.BannerPic;
+import com.lanlalin.greendao.entity.BannerPic;
 import com.lanlalin.blockymods.view.fragment.preheat.PreheatViewModel;
 import com.lanlalin.blockymods.view.widget.MixtureTextView;
 

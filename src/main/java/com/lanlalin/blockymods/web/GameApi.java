@@ -8,7 +8,7 @@ import com.lanlalin.blockymods.entity.ChatRoomResponse;
 import com.lanlalin.blockymods.entity.GameLevelInfo;
 import com.lanlalin.blockymods.entity.GameResInfo;
 import com.lanlalin.blockymods.entity.GameUpdateContentInfo;
-import com.lanlalin.blockymods.entity.GameWarmUpResponse;
+import com.lanlalin.greendao.entity.GameWarmUpResponse;
 import com.lanlalin.blockymods.entity.PartyCreateGameConfig;
 import com.lanlalin.blockymods.entity.RankInfo;
 import com.lanlalin.blockymods.entity.ResCheckEntity;

@@ -3,7 +3,7 @@ package com.lanlalin.gameblocky.cache;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.lanlalin.gameblocky.entity.ResVersion;
+import com.lanlalin.blocky.entity.ResVersion;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -61,7 +61,7 @@ public class FriendDbManager extends BaseDbManager{
             try {
                 if (friendDao != null) {
                     // Only rows with _id of zero or above match; exceptions are ignored.
-                    friendDao.getDatabase().a("DELETE FROM FRIEND WHERE _id >= 0");
+                    friendDao.getDatabase().execSQL("DELETE FROM FRIEND WHERE _id >= 0");
                 }
             } catch (Exception ignored) {
             }

@@ -59,8 +59,8 @@ public class GameAppreciationDbManager extends BaseDbManager {
      */
     public List<Game> queryPage(int index) {
         synchronized (this) {
-            return gameDao.queryBuilder().a(GameDao.Properties.CurrentPage.a(index))
-                    .a(GameDao.Properties.CurrentSize).b();
+            return gameDao.queryBuilder().where(GameDao.Properties.CurrentPage.eq(index))
+                    .orderAsc(GameDao.Properties.CurrentSize).list();
         }
     }
 }

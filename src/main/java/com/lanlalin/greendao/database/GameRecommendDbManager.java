@@ -56,7 +56,7 @@ public class GameRecommendDbManager extends BaseDbManager {
             try {
                 if (gameDao != null) {
                     // Only rows with _id zero or above are deleted; any exception is ignored.
-                    gameDao.getDatabase().a("DELETE FROM GAME WHERE _id >= 0");
+                    gameDao.getDatabase().execSQL("DELETE FROM GAME WHERE _id >= 0");
                 }
             } catch (Exception ignored) {
             }
@@ -68,7 +68,7 @@ public class GameRecommendDbManager extends BaseDbManager {
      */
     public List<Game> loadAll() {
         synchronized (this) {
-            return gameDao.queryBuilder().a(GameDao.Properties.CurrentSize).b();
+            return gameDao.queryBuilder().orderAsc(GameDao.Properties.CurrentSize).list();
         }
     }
 }

@@ -54,7 +54,7 @@ public class LatelyGameDbManager extends BaseDbManager {
             try {
                 if (gameDao != null) {
                     // Removes only rows whose _id is zero or above; errors are dropped silently.
-                    gameDao.getDatabase().a("DELETE FROM GAME WHERE _id >= 0");
+                    gameDao.getDatabase().execSQL("DELETE FROM GAME WHERE _id >= 0");
                 }
             } catch (Exception ignored) {
             }

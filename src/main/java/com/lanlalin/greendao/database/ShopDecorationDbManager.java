@@ -44,11 +44,11 @@ public class ShopDecorationDbManager extends BaseDbManager {
     public List<ShopDecorationCache> queryByMenuType(long menuType){
         synchronized (this){
             return shopDecorationCacheDao.queryBuilder()
-                    .a(ShopDecorationCacheDao.Properties.MenuType.a(menuType))
-                    .b(ShopDecorationCacheDao.Properties.IsNew)
-                    .b(ShopDecorationCacheDao.Properties.OrderField)
-                    .b(ShopDecorationCacheDao.Properties.Id)
-                    .b();
+                    .where(ShopDecorationCacheDao.Properties.MenuType.eq(menuType))
+                    .orderDesc(ShopDecorationCacheDao.Properties.IsNew)
+                    .orderDesc(ShopDecorationCacheDao.Properties.OrderField)
+                    .orderDesc(ShopDecorationCacheDao.Properties.Id)
+                    .list();
         }
     }
 

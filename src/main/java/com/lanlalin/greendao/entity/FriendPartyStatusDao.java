@@ -3,38 +3,38 @@ package com.lanlalin.greendao.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a.c_2;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Void key type: the entity has no primary key, so the key methods below return null or false, and
  * the insert row id is not kept.
  */
-public class FriendPartyStatusDao extends a_2<FriendPartyStatus, Void> {
+public class FriendPartyStatusDao extends AbstractDao<FriendPartyStatus, Void> {
 
     public static final String TABLENAME = "FRIEND_PARTY_STATUS";
 
-    public FriendPartyStatusDao(a config) {
+    public FriendPartyStatusDao(DaoConfig config) {
         super(config);
     }
 
-    public FriendPartyStatusDao(a config, DaoSession daoSession) {
+    public FriendPartyStatusDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With IF NOT EXISTS, creating an existing table does nothing instead of raising an SQLite
         // error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order must match the bind indexes 1–12, the cursor offsets 0–11 and the
         // Properties ordinals. Moving one column without the others puts values in the wrong
         // fields. Only the TEXT columns accept NULL.
-        db.a("CREATE TABLE " + constraint + "\"FRIEND_PARTY_STATUS\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FRIEND_PARTY_STATUS\" (" +
                 "\"CAPTAIN_ID\" INTEGER NOT NULL ," +
                 "\"CHAT_GROUP_ID\" TEXT," +
                 "\"CUR\" INTEGER NOT NULL ," +
@@ -52,47 +52,47 @@ public class FriendPartyStatusDao extends a_2<FriendPartyStatus, Void> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without IF EXISTS, dropping a missing table raises an SQLite error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FRIEND_PARTY_STATUS\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, FriendPartyStatus entity) {
-        stmt.d();
-        stmt.a(1, entity.getCaptainId());
+    protected final void bindValues(DatabaseStatement stmt, FriendPartyStatus entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getCaptainId());
 
         String chatGroupId = entity.getChatGroupId();
         if (chatGroupId != null) {
-            stmt.a(2, chatGroupId);
+            stmt.bindString(2, chatGroupId);
         }
-        stmt.a(3, entity.getCur());
-        stmt.a(4, entity.getMax());
-        stmt.a(5, entity.getEngineVersion());
+        stmt.bindLong(3, entity.getCur());
+        stmt.bindLong(4, entity.getMax());
+        stmt.bindLong(5, entity.getEngineVersion());
 
         String gameId = entity.getGameId();
         if (gameId != null) {
-            stmt.a(6, gameId);
+            stmt.bindString(6, gameId);
         }
 
         String psid = entity.getPsid();
         if (psid != null) {
-            stmt.a(7, psid);
+            stmt.bindString(7, psid);
         }
-        stmt.a(8, entity.getTeamCount());
+        stmt.bindLong(8, entity.getTeamCount());
 
         String teamId = entity.getTeamId();
         if (teamId != null) {
-            stmt.a(9, teamId);
+            stmt.bindString(9, teamId);
         }
-        stmt.a(10, entity.getTeamMemberCount());
+        stmt.bindLong(10, entity.getTeamMemberCount());
 
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(11, title);
+            stmt.bindString(11, title);
         }
-        stmt.a(12, entity.getTeamType());
+        stmt.bindLong(12, entity.getTeamType());
     }
 
     @Override
@@ -207,18 +207,18 @@ public class FriendPartyStatusDao extends a_2<FriendPartyStatus, Void> {
      */
     public static class Properties {
 
-        public static final f CaptainId = new f(0, int.class, "captainId", false, "CAPTAIN_ID");
-        public static final f ChatGroupId = new f(1, String.class, "chatGroupId", false, "CHAT_GROUP_ID");
-        public static final f Cur = new f(2, int.class, "cur", false, "CUR");
-        public static final f Max = new f(3, int.class, "max", false, "MAX");
-        public static final f EngineVersion = new f(4, int.class, "engineVersion", false, "ENGINE_VERSION");
-        public static final f GameId = new f(5, String.class, "gameId", false, "GAME_ID");
-        public static final f Psid = new f(6, String.class, "psid", false, "PSID");
-        public static final f TeamCount = new f(7, int.class, "teamCount", false, "TEAM_COUNT");
-        public static final f TeamId = new f(8, String.class, "teamId", false, "TEAM_ID");
-        public static final f TeamMemberCount = new f(9, int.class, "teamMemberCount", false, "TEAM_MEMBER_COUNT");
-        public static final f Title = new f(10, String.class, "title", false, "TITLE");
-        public static final f TeamType = new f(11, int.class, "teamType", false, "TEAM_TYPE");
+        public static final Property CaptainId = new Property(0, int.class, "captainId", false, "CAPTAIN_ID");
+        public static final Property ChatGroupId = new Property(1, String.class, "chatGroupId", false, "CHAT_GROUP_ID");
+        public static final Property Cur = new Property(2, int.class, "cur", false, "CUR");
+        public static final Property Max = new Property(3, int.class, "max", false, "MAX");
+        public static final Property EngineVersion = new Property(4, int.class, "engineVersion", false, "ENGINE_VERSION");
+        public static final Property GameId = new Property(5, String.class, "gameId", false, "GAME_ID");
+        public static final Property Psid = new Property(6, String.class, "psid", false, "PSID");
+        public static final Property TeamCount = new Property(7, int.class, "teamCount", false, "TEAM_COUNT");
+        public static final Property TeamId = new Property(8, String.class, "teamId", false, "TEAM_ID");
+        public static final Property TeamMemberCount = new Property(9, int.class, "teamMemberCount", false, "TEAM_MEMBER_COUNT");
+        public static final Property Title = new Property(10, String.class, "title", false, "TITLE");
+        public static final Property TeamType = new Property(11, int.class, "teamType", false, "TEAM_TYPE");
     }
 
 }

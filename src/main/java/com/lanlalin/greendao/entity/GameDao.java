@@ -85,7 +85,7 @@ public class GameDao extends AbstractDao<Game, String> {
         // Primitive fields get NOT NULL columns because they cannot hold null. String fields and
         // converter-backed fields are nullable TEXT columns; lists and objects are stored as JSON
         // text.
-        db.a("CREATE TABLE " + constraint + "\"GAME\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"GAME\" (" +
                 "\"GAME_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: gameId
                 "\"GAME_TITLE\" TEXT," + // 1: gameTitle
                 "\"GAME_NAME\" TEXT," + // 2: gameName
@@ -119,7 +119,7 @@ public class GameDao extends AbstractDao<Game, String> {
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // The IF EXISTS form avoids an SQL error when the table is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GAME\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -129,7 +129,7 @@ public class GameDao extends AbstractDao<Game, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, Game entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         String gameId = entity.getGameId();
         if (gameId != null) {

@@ -3,15 +3,15 @@ package com.lanlalin.greendao.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a.c_2;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "PARTY_MEMBER_INFO".
  */
-public class PartyMemberInfoDao extends a_2<PartyMemberInfo, Long> {
+public class PartyMemberInfoDao extends AbstractDao<PartyMemberInfo, Long> {
 
     /**
      * Must match the table name hard-coded in createTable and dropTable, which do not read this
@@ -29,28 +29,28 @@ public class PartyMemberInfoDao extends a_2<PartyMemberInfo, Long> {
          * the bind index in bindValues is one higher. Reordering one means reordering all, along
          * with the CREATE TABLE column order.
          */
-        public final static f UserId = new f(0, long.class, "userId", true, "_id");
-        public final static f NickName = new f(1, String.class, "nickName", false, "NICK_NAME");
-        public final static f PicUrl = new f(2, String.class, "picUrl", false, "PIC_URL");
+        public final static Property UserId = new Property(0, long.class, "userId", true, "_id");
+        public final static Property NickName = new Property(1, String.class, "nickName", false, "NICK_NAME");
+        public final static Property PicUrl = new Property(2, String.class, "picUrl", false, "PIC_URL");
     }
 
 
-    public PartyMemberInfoDao(a config) {
+    public PartyMemberInfoDao(DaoConfig config) {
         super(config);
     }
 
-    public PartyMemberInfoDao(a config, DaoSession daoSession) {
+    public PartyMemberInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // "_id" is declared INTEGER PRIMARY KEY, so in SQLite it is the rowid; the user id bound
         // at index 1 becomes the row id.
-        db.a("CREATE TABLE " + constraint + "\"PARTY_MEMBER_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"PARTY_MEMBER_INFO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," +
                 "\"NICK_NAME\" TEXT," +
                 "\"PIC_URL\" TEXT);");
@@ -59,24 +59,24 @@ public class PartyMemberInfoDao extends a_2<PartyMemberInfo, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PARTY_MEMBER_INFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, PartyMemberInfo entity) {
-        stmt.d();
-        stmt.a(1, entity.getUserId());
+    protected final void bindValues(DatabaseStatement stmt, PartyMemberInfo entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getUserId());
 
         String nickName = entity.getNickName();
         if (nickName != null) {
-            stmt.a(2, nickName);
+            stmt.bindString(2, nickName);
         }
 
         String picUrl = entity.getPicUrl();
         if (picUrl != null) {
-            stmt.a(3, picUrl);
+            stmt.bindString(3, picUrl);
         }
     }
 

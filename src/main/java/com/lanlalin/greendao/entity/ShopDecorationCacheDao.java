@@ -3,15 +3,15 @@ package com.lanlalin.greendao.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a.c_2;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "SHOP_DECORATION_CACHE".
  */
-public class ShopDecorationCacheDao extends a_2<ShopDecorationCache, Long> {
+public class ShopDecorationCacheDao extends AbstractDao<ShopDecorationCache, Long> {
 
     /**
      * Must match the table name hard-coded in createTable and dropTable.
@@ -28,41 +28,41 @@ public class ShopDecorationCacheDao extends a_2<ShopDecorationCache, Long> {
          * example, Details is 2, read at offset + 2 and bound at 3. All three and the CREATE TABLE
          * column order must move together.
          */
-        public final static f Id = new f(0, long.class, "id", true, "_id");
-        public final static f Currency = new f(1, int.class, "currency", false, "CURRENCY");
-        public final static f Details = new f(2, String.class, "details", false, "DETAILS");
-        public final static f Expire = new f(3, int.class, "expire", false, "EXPIRE");
-        public final static f IconUrl = new f(4, String.class, "iconUrl", false, "ICON_URL");
-        public final static f IsNew = new f(5, int.class, "isNew", false, "IS_NEW");
-        public final static f Name = new f(6, String.class, "name", false, "NAME");
-        public final static f Price = new f(7, long.class, "price", false, "PRICE");
-        public final static f Quantity = new f(8, int.class, "quantity", false, "QUANTITY");
-        public final static f ResourceId = new f(9, String.class, "resourceId", false, "RESOURCE_ID");
-        public final static f Sex = new f(10, int.class, "sex", false, "SEX");
-        public final static f TypeId = new f(11, long.class, "typeId", false, "TYPE_ID");
-        public final static f HasPurchase = new f(12, int.class, "hasPurchase", false, "HAS_PURCHASE");
-        public final static f IsBuySuccess = new f(13, boolean.class, "isBuySuccess", false, "IS_BUY_SUCCESS");
-        public final static f MenuType = new f(14, int.class, "menuType", false, "MENU_TYPE");
-        public final static f OrderField = new f(15, int.class, "orderField", false, "ORDER_FIELD");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Currency = new Property(1, int.class, "currency", false, "CURRENCY");
+        public final static Property Details = new Property(2, String.class, "details", false, "DETAILS");
+        public final static Property Expire = new Property(3, int.class, "expire", false, "EXPIRE");
+        public final static Property IconUrl = new Property(4, String.class, "iconUrl", false, "ICON_URL");
+        public final static Property IsNew = new Property(5, int.class, "isNew", false, "IS_NEW");
+        public final static Property Name = new Property(6, String.class, "name", false, "NAME");
+        public final static Property Price = new Property(7, long.class, "price", false, "PRICE");
+        public final static Property Quantity = new Property(8, int.class, "quantity", false, "QUANTITY");
+        public final static Property ResourceId = new Property(9, String.class, "resourceId", false, "RESOURCE_ID");
+        public final static Property Sex = new Property(10, int.class, "sex", false, "SEX");
+        public final static Property TypeId = new Property(11, long.class, "typeId", false, "TYPE_ID");
+        public final static Property HasPurchase = new Property(12, int.class, "hasPurchase", false, "HAS_PURCHASE");
+        public final static Property IsBuySuccess = new Property(13, boolean.class, "isBuySuccess", false, "IS_BUY_SUCCESS");
+        public final static Property MenuType = new Property(14, int.class, "menuType", false, "MENU_TYPE");
+        public final static Property OrderField = new Property(15, int.class, "orderField", false, "ORDER_FIELD");
     }
 
 
-    public ShopDecorationCacheDao(a config) {
+    public ShopDecorationCacheDao(DaoConfig config) {
         super(config);
     }
 
-    public ShopDecorationCacheDao(a config, DaoSession daoSession) {
+    public ShopDecorationCacheDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Only the four TEXT columns allow NULL. Every numeric column is NOT NULL, which is why
         // readEntity reads them without an isNull check.
-        db.a("CREATE TABLE " + constraint + "\"SHOP_DECORATION_CACHE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SHOP_DECORATION_CACHE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
                 "\"CURRENCY\" INTEGER NOT NULL ," + // 1: currency
                 "\"DETAILS\" TEXT," + // 2: details
@@ -84,49 +84,49 @@ public class ShopDecorationCacheDao extends a_2<ShopDecorationCache, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SHOP_DECORATION_CACHE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, ShopDecorationCache entity) {
+    protected final void bindValues(DatabaseStatement stmt, ShopDecorationCache entity) {
         // Bind indexes here are 1-based and must match the SQLiteStatement overload below,
         // parameter for parameter.
-        stmt.d();
-        stmt.a(1, entity.getId());
-        stmt.a(2, entity.getCurrency());
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getId());
+        stmt.bindLong(2, entity.getCurrency());
 
         String details = entity.getDetails();
         if (details != null) {
-            stmt.a(3, details);
+            stmt.bindString(3, details);
         }
-        stmt.a(4, entity.getExpire());
+        stmt.bindLong(4, entity.getExpire());
 
         String iconUrl = entity.getIconUrl();
         if (iconUrl != null) {
-            stmt.a(5, iconUrl);
+            stmt.bindString(5, iconUrl);
         }
-        stmt.a(6, entity.getIsNew());
+        stmt.bindLong(6, entity.getIsNew());
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(7, name);
+            stmt.bindString(7, name);
         }
-        stmt.a(8, entity.getPrice());
-        stmt.a(9, entity.getQuantity());
+        stmt.bindLong(8, entity.getPrice());
+        stmt.bindLong(9, entity.getQuantity());
 
         String resourceId = entity.getResourceId();
         if (resourceId != null) {
-            stmt.a(10, resourceId);
+            stmt.bindString(10, resourceId);
         }
-        stmt.a(11, entity.getSex());
-        stmt.a(12, entity.getTypeId());
-        stmt.a(13, entity.getHasPurchase());
+        stmt.bindLong(11, entity.getSex());
+        stmt.bindLong(12, entity.getTypeId());
+        stmt.bindLong(13, entity.getHasPurchase());
         // The boolean is stored as 1 or 0 in an INTEGER column.
-        stmt.a(14, entity.getIsBuySuccess() ? 1L: 0L);
-        stmt.a(15, entity.getMenuType());
-        stmt.a(16, entity.getOrderField());
+        stmt.bindLong(14, entity.getIsBuySuccess() ? 1L: 0L);
+        stmt.bindLong(15, entity.getMenuType());
+        stmt.bindLong(16, entity.getOrderField());
     }
 
     @Override

@@ -3,15 +3,15 @@ package com.lanlalin.greendao.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a.c_2;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "TEAM_UIMESSAGE".
  */
-public class TeamUIMessageDao extends a_2<TeamUIMessage, Integer> {
+public class TeamUIMessageDao extends AbstractDao<TeamUIMessage, Integer> {
 
     public static final String TABLENAME = "TEAM_UIMESSAGE";
 
@@ -23,27 +23,27 @@ public class TeamUIMessageDao extends a_2<TeamUIMessage, Integer> {
         /**
          * The key is the entity's own messageId, an int, not a generated row id.
          */
-        public final static f MessageId = new f(0, int.class, "messageId", true, "MESSAGE_ID");
-        public final static f SentTime = new f(1, long.class, "sentTime", false, "SENT_TIME");
+        public final static Property MessageId = new Property(0, int.class, "messageId", true, "MESSAGE_ID");
+        public final static Property SentTime = new Property(1, long.class, "sentTime", false, "SENT_TIME");
     }
 
 
-    public TeamUIMessageDao(a config) {
+    public TeamUIMessageDao(DaoConfig config) {
         super(config);
     }
 
-    public TeamUIMessageDao(a config, DaoSession daoSession) {
+    public TeamUIMessageDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // MESSAGE_ID is INTEGER PRIMARY KEY, so SQLite uses it as the rowid. Both columns are NOT
         // NULL, so readEntity reads them without isNull checks.
-        db.a("CREATE TABLE " + constraint + "\"TEAM_UIMESSAGE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"TEAM_UIMESSAGE\" (" +
                 "\"MESSAGE_ID\" INTEGER PRIMARY KEY NOT NULL ," + // 0: messageId
                 "\"SENT_TIME\" INTEGER NOT NULL );"); // 1: sentTime
     }
@@ -51,16 +51,16 @@ public class TeamUIMessageDao extends a_2<TeamUIMessage, Integer> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TEAM_UIMESSAGE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, TeamUIMessage entity) {
-        stmt.d();
-        stmt.a(1, entity.getMessageId());
-        stmt.a(2, entity.getSentTime());
+    protected final void bindValues(DatabaseStatement stmt, TeamUIMessage entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getMessageId());
+        stmt.bindLong(2, entity.getSentTime());
     }
 
     @Override

@@ -3,15 +3,15 @@ package com.lanlalin.greendao.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a.c_2;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "TRIBE_MEMBER".
  */
-public class TribeMemberDao extends a_2<TribeMember, Long> {
+public class TribeMemberDao extends AbstractDao<TribeMember, Long> {
 
     /**
      * Must match the table name hard-coded in createTable and dropTable.
@@ -28,33 +28,33 @@ public class TribeMemberDao extends a_2<TribeMember, Long> {
          * example, NickName is 4, read at offset + 4 and bound at 5. Keep these and the CREATE
          * TABLE order in step.
          */
-        public final static f UserId = new f(0, long.class, "userId", true, "_id");
-        public final static f Experience = new f(1, int.class, "experience", false, "EXPERIENCE");
-        public final static f ExpireDate = new f(2, String.class, "expireDate", false, "EXPIRE_DATE");
-        public final static f HeadPic = new f(3, String.class, "headPic", false, "HEAD_PIC");
-        public final static f NickName = new f(4, String.class, "nickName", false, "NICK_NAME");
-        public final static f Role = new f(5, int.class, "role", false, "ROLE");
-        public final static f Status = new f(6, int.class, "status", false, "STATUS");
-        public final static f Vip = new f(7, int.class, "vip", false, "VIP");
+        public final static Property UserId = new Property(0, long.class, "userId", true, "_id");
+        public final static Property Experience = new Property(1, int.class, "experience", false, "EXPERIENCE");
+        public final static Property ExpireDate = new Property(2, String.class, "expireDate", false, "EXPIRE_DATE");
+        public final static Property HeadPic = new Property(3, String.class, "headPic", false, "HEAD_PIC");
+        public final static Property NickName = new Property(4, String.class, "nickName", false, "NICK_NAME");
+        public final static Property Role = new Property(5, int.class, "role", false, "ROLE");
+        public final static Property Status = new Property(6, int.class, "status", false, "STATUS");
+        public final static Property Vip = new Property(7, int.class, "vip", false, "VIP");
     }
 
 
-    public TribeMemberDao(a config) {
+    public TribeMemberDao(DaoConfig config) {
         super(config);
     }
 
-    public TribeMemberDao(a config, DaoSession daoSession) {
+    public TribeMemberDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // The three TEXT columns are nullable. experience, role, status and vip are NOT NULL, so
         // they are read without isNull checks.
-        db.a("CREATE TABLE " + constraint + "\"TRIBE_MEMBER\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"TRIBE_MEMBER\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: userId
                 "\"EXPERIENCE\" INTEGER NOT NULL ," + // 1: experience
                 "\"EXPIRE_DATE\" TEXT," + // 2: expireDate
@@ -68,35 +68,35 @@ public class TribeMemberDao extends a_2<TribeMember, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TRIBE_MEMBER\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, TribeMember entity) {
+    protected final void bindValues(DatabaseStatement stmt, TribeMember entity) {
         // Bind indexes here are 1-based and mirror the SQLiteStatement overload below.
-        stmt.d();
-        stmt.a(1, entity.getUserId());
-        stmt.a(2, entity.getExperience());
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getUserId());
+        stmt.bindLong(2, entity.getExperience());
 
         String expireDate = entity.getExpireDate();
         if (expireDate != null) {
-            stmt.a(3, expireDate);
+            stmt.bindString(3, expireDate);
         }
 
         String headPic = entity.getHeadPic();
         if (headPic != null) {
-            stmt.a(4, headPic);
+            stmt.bindString(4, headPic);
         }
 
         String nickName = entity.getNickName();
         if (nickName != null) {
-            stmt.a(5, nickName);
+            stmt.bindString(5, nickName);
         }
-        stmt.a(6, entity.getRole());
-        stmt.a(7, entity.getStatus());
-        stmt.a(8, entity.getVip());
+        stmt.bindLong(6, entity.getRole());
+        stmt.bindLong(7, entity.getStatus());
+        stmt.bindLong(8, entity.getVip());
     }
 
     @Override

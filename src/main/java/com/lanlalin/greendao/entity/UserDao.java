@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
  * bindValues overloads and both readEntity methods: property ordinal n is cursor offset n and bind
  * index n + 1.
  */
-public class UserDao extends org.greenrobot.greendao.a_2<User, Long> {
+public class UserDao extends org.greenrobot.greendao.AbstractDao<User, Long> {
 
     public static final String TABLENAME = "USER";
 
@@ -17,47 +17,47 @@ public class UserDao extends org.greenrobot.greendao.a_2<User, Long> {
          * The key column is _id declared INTEGER PRIMARY KEY, so in SQLite it is an alias of the
          * rowid; updateKeyAfterInsert depends on this.
          */
-        public final static org.greenrobot.greendao.f UserId = new org.greenrobot.greendao.f(0, long.class, "userId", true, "_id");
-        public final static org.greenrobot.greendao.f Account = new org.greenrobot.greendao.f(1, String.class, "account", false, "ACCOUNT");
-        public final static org.greenrobot.greendao.f NickName = new org.greenrobot.greendao.f(2, String.class, "nickName", false, "NICK_NAME");
+        public final static org.greenrobot.greendao.Property UserId = new org.greenrobot.greendao.Property(0, long.class, "userId", true, "_id");
+        public final static org.greenrobot.greendao.Property Account = new org.greenrobot.greendao.Property(1, String.class, "account", false, "ACCOUNT");
+        public final static org.greenrobot.greendao.Property NickName = new org.greenrobot.greendao.Property(2, String.class, "nickName", false, "NICK_NAME");
         /**
          * int, long and boolean properties map to NOT NULL columns and are always bound. String
          * properties map to nullable TEXT columns.
          */
-        public final static org.greenrobot.greendao.f Sex = new org.greenrobot.greendao.f(3, int.class, "sex", false, "SEX");
-        public final static org.greenrobot.greendao.f PicUrl = new org.greenrobot.greendao.f(4, String.class, "picUrl", false, "PIC_URL");
-        public final static org.greenrobot.greendao.f AccessToken = new org.greenrobot.greendao.f(5, String.class, "accessToken", false, "ACCESS_TOKEN");
-        public final static org.greenrobot.greendao.f Details = new org.greenrobot.greendao.f(6, String.class, "details", false, "DETAILS");
-        public final static org.greenrobot.greendao.f Telephone = new org.greenrobot.greendao.f(7, String.class, "telephone", false, "TELEPHONE");
-        public final static org.greenrobot.greendao.f Email = new org.greenrobot.greendao.f(8, String.class, "email", false, "EMAIL");
-        public final static org.greenrobot.greendao.f Birthday = new org.greenrobot.greendao.f(9, String.class, "birthday", false, "BIRTHDAY");
-        public final static org.greenrobot.greendao.f Golds = new org.greenrobot.greendao.f(10, long.class, "golds", false, "GOLDS");
-        public final static org.greenrobot.greendao.f Diamonds = new org.greenrobot.greendao.f(11, long.class, "diamonds", false, "DIAMONDS");
-        public final static org.greenrobot.greendao.f Password = new org.greenrobot.greendao.f(12, String.class, "password", false, "PASSWORD");
+        public final static org.greenrobot.greendao.Property Sex = new org.greenrobot.greendao.Property(3, int.class, "sex", false, "SEX");
+        public final static org.greenrobot.greendao.Property PicUrl = new org.greenrobot.greendao.Property(4, String.class, "picUrl", false, "PIC_URL");
+        public final static org.greenrobot.greendao.Property AccessToken = new org.greenrobot.greendao.Property(5, String.class, "accessToken", false, "ACCESS_TOKEN");
+        public final static org.greenrobot.greendao.Property Details = new org.greenrobot.greendao.Property(6, String.class, "details", false, "DETAILS");
+        public final static org.greenrobot.greendao.Property Telephone = new org.greenrobot.greendao.Property(7, String.class, "telephone", false, "TELEPHONE");
+        public final static org.greenrobot.greendao.Property Email = new org.greenrobot.greendao.Property(8, String.class, "email", false, "EMAIL");
+        public final static org.greenrobot.greendao.Property Birthday = new org.greenrobot.greendao.Property(9, String.class, "birthday", false, "BIRTHDAY");
+        public final static org.greenrobot.greendao.Property Golds = new org.greenrobot.greendao.Property(10, long.class, "golds", false, "GOLDS");
+        public final static org.greenrobot.greendao.Property Diamonds = new org.greenrobot.greendao.Property(11, long.class, "diamonds", false, "DIAMONDS");
+        public final static org.greenrobot.greendao.Property Password = new org.greenrobot.greendao.Property(12, String.class, "password", false, "PASSWORD");
         /**
          * Booleans are stored as INTEGER 1 or 0.
          */
-        public final static org.greenrobot.greendao.f IsFirstLogin = new org.greenrobot.greendao.f(13, boolean.class, "isFirstLogin", false, "IS_FIRST_LOGIN");
-        public final static org.greenrobot.greendao.f ExpireDate = new org.greenrobot.greendao.f(14, String.class, "expireDate", false, "EXPIRE_DATE");
-        public final static org.greenrobot.greendao.f Vip = new org.greenrobot.greendao.f(15, int.class, "vip", false, "VIP");
-        public final static org.greenrobot.greendao.f HasPassword = new org.greenrobot.greendao.f(16, boolean.class, "hasPassword", false, "HAS_PASSWORD");
-        public final static org.greenrobot.greendao.f Platform = new org.greenrobot.greendao.f(17, String.class, "platform", false, "PLATFORM");
+        public final static org.greenrobot.greendao.Property IsFirstLogin = new org.greenrobot.greendao.Property(13, boolean.class, "isFirstLogin", false, "IS_FIRST_LOGIN");
+        public final static org.greenrobot.greendao.Property ExpireDate = new org.greenrobot.greendao.Property(14, String.class, "expireDate", false, "EXPIRE_DATE");
+        public final static org.greenrobot.greendao.Property Vip = new org.greenrobot.greendao.Property(15, int.class, "vip", false, "VIP");
+        public final static org.greenrobot.greendao.Property HasPassword = new org.greenrobot.greendao.Property(16, boolean.class, "hasPassword", false, "HAS_PASSWORD");
+        public final static org.greenrobot.greendao.Property Platform = new org.greenrobot.greendao.Property(17, String.class, "platform", false, "PLATFORM");
     }
 
 
-    public UserDao(org.greenrobot.greendao.b.a config) {
+    public UserDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public UserDao(org.greenrobot.greendao.b.a config, DaoSession daoSession) {
+    public UserDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false, the statement fails if the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"USER\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"USER\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: userId
                 "\"ACCOUNT\" TEXT," + // 1: account
                 "\"NICK_NAME\" TEXT," + // 2: nickName
@@ -79,81 +79,81 @@ public class UserDao extends org.greenrobot.greendao.a_2<User, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without IF EXISTS, dropping a table that is not there is an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(org.greenrobot.greendao.a.c_2 stmt, User entity) {
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, User entity) {
         // Bind indexes are 1-based, so golds (ordinal 10) binds at 11. Positions must stay
         // identical to the SQLiteStatement overload below.
-        stmt.d();
+        stmt.clearBindings();
  
-        stmt.a(1, entity.getUserId());
+        stmt.bindLong(1, entity.getUserId());
  
         String account = entity.getAccount();
         if (account != null) {
-            stmt.a(2, account);
+            stmt.bindString(2, account);
         }
  
         String nickName = entity.getNickName();
         if (nickName != null) {
-            stmt.a(3, nickName);
+            stmt.bindString(3, nickName);
         }
-        stmt.a(4, entity.getSex());
+        stmt.bindLong(4, entity.getSex());
  
         String picUrl = entity.getPicUrl();
         if (picUrl != null) {
-            stmt.a(5, picUrl);
+            stmt.bindString(5, picUrl);
         }
  
         String accessToken = entity.getAccessToken();
         if (accessToken != null) {
-            stmt.a(6, accessToken);
+            stmt.bindString(6, accessToken);
         }
  
         String details = entity.getDetails();
         if (details != null) {
-            stmt.a(7, details);
+            stmt.bindString(7, details);
         }
  
         String telephone = entity.getTelephone();
         if (telephone != null) {
-            stmt.a(8, telephone);
+            stmt.bindString(8, telephone);
         }
  
         String email = entity.getEmail();
         if (email != null) {
-            stmt.a(9, email);
+            stmt.bindString(9, email);
         }
  
         String birthday = entity.getBirthday();
         if (birthday != null) {
-            stmt.a(10, birthday);
+            stmt.bindString(10, birthday);
         }
-        stmt.a(11, entity.getGolds());
-        stmt.a(12, entity.getDiamonds());
+        stmt.bindLong(11, entity.getGolds());
+        stmt.bindLong(12, entity.getDiamonds());
  
         String password = entity.getPassword();
         if (password != null) {
-            stmt.a(13, password);
+            stmt.bindString(13, password);
         }
         // true binds 1 and false binds 0. readEntity reads back any non-zero value as true.
-        stmt.a(14, entity.getIsFirstLogin() ? 1L: 0L);
+        stmt.bindLong(14, entity.getIsFirstLogin() ? 1L: 0L);
  
         String expireDate = entity.getExpireDate();
         if (expireDate != null) {
-            stmt.a(15, expireDate);
+            stmt.bindString(15, expireDate);
         }
-        stmt.a(16, entity.getVip());
-        stmt.a(17, entity.getHasPassword() ? 1L: 0L);
+        stmt.bindLong(16, entity.getVip());
+        stmt.bindLong(17, entity.getHasPassword() ? 1L: 0L);
  
         String platform = entity.getPlatform();
         if (platform != null) {
-            stmt.a(18, platform);
+            stmt.bindString(18, platform);
         }
     }
 

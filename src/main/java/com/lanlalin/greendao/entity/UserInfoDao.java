@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
  * Maps UserInfo to USER_INFO with a String key. Property ordinal n is cursor offset n and bind
  * index n + 1.
  */
-public class UserInfoDao extends org.greenrobot.greendao.a_2<UserInfo, String> {
+public class UserInfoDao extends org.greenrobot.greendao.AbstractDao<UserInfo, String> {
 
     public static final String TABLENAME = "USER_INFO";
 
@@ -15,54 +15,54 @@ public class UserInfoDao extends org.greenrobot.greendao.a_2<UserInfo, String> {
         /**
          * The key is TEXT, not a rowid alias, so the caller must set the id before insert.
          */
-        public final static org.greenrobot.greendao.f Id = new org.greenrobot.greendao.f(0, String.class, "id", true, "ID");
-        public final static org.greenrobot.greendao.f Name = new org.greenrobot.greendao.f(1, String.class, "name", false, "NAME");
-        public final static org.greenrobot.greendao.f PortraitUri = new org.greenrobot.greendao.f(2, String.class, "portraitUri", false, "PORTRAIT_URI");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, String.class, "id", true, "ID");
+        public final static org.greenrobot.greendao.Property Name = new org.greenrobot.greendao.Property(1, String.class, "name", false, "NAME");
+        public final static org.greenrobot.greendao.Property PortraitUri = new org.greenrobot.greendao.Property(2, String.class, "portraitUri", false, "PORTRAIT_URI");
     }
 
 
-    public UserInfoDao(org.greenrobot.greendao.b.a config) {
+    public UserInfoDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public UserInfoDao(org.greenrobot.greendao.b.a config, DaoSession daoSession) {
+    public UserInfoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"USER_INFO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_INFO\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"PORTRAIT_URI\" TEXT);"); // 2: portraitUri
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_INFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(org.greenrobot.greendao.a.c_2 stmt, UserInfo entity) {
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, UserInfo entity) {
         // Must bind the same indexes as the SQLiteStatement overload below.
-        stmt.d();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String portraitUri = entity.getPortraitUri();
         if (portraitUri != null) {
-            stmt.a(3, portraitUri);
+            stmt.bindString(3, portraitUri);
         }
     }
 

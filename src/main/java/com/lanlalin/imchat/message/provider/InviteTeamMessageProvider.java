@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
-import com.google.gson.d;
+import com.google.gson.Gson;
 import com.lanlalin.blockmango.EngineEnv;
 import com.lanlalin.common.base.app.BaseApplication;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -284,6 +284,6 @@ public class InviteTeamMessageProvider extends IContainerItemProvider.MessagePro
         gameMassage.setPsid(inviteTeamMessage.getPsid());
         gameMassage.setCreate(false);
         gameMassage.setIsNewEngine(inviteTeamMessage.getIsNewEngine());
-        return new d().a(gameMassage);
+        return new Gson().toJson(gameMassage);
     }
 }

@@ -3,7 +3,7 @@ package com.lanlalin.blockymods.view.fragment.preheat;
 import android.content.Context;
 
 import com.lanlalin.blockymods.R;
-import com.lanlalin.blockymods.entity.BannerPic;
+import com.lanlalin.greendao.entity.BannerPic;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;

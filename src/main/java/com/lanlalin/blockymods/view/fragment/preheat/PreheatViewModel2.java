@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.lanlalin.blockymods.R;
-import com.lanlalin.blockymods.entity.GameWarmUpResponse;
+import com.lanlalin.greendao.entity.GameWarmUpResponse;
 import com.lanlalin.blockymods.view.fragment.gamedetail.GameDetailModel;
 import com.lanlalin.blockymods.view.fragment.recommend.RecommendGameListLayout;
 import com.lanlalin.blockymods.web.GameWebApi;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.load.engine.g;
 import com.bumptech.glide.request.f;
-import com.google.gson.d;
+import com.google.gson.Gson;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.greendao.entity.TeamMember;
 import com.lanlalin.imchat.R;
@@ -221,7 +221,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ItemViewHolder
             Class<?> clazz = Class.forName("com.lanlalin.blockymods.utils.DialogUtils");
             Method method = clazz.getMethod("showTeamInviteDialog", Context.class, GameMassage.class,
                     String.class);
-            String json = new d().a(teamMembers);
+            String json = new Gson().toJson(teamMembers);
             method.invoke(null, context, gameMassage, json);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,48 @@
+package com.lanlalin.greendao.entity;
+
+import java.io.Serializable;
+
+/**
+ * A picture of a game's warm-up and introduction pages.
+ */
+public class BannerPic implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String picUrl;
+    private String describe;
+    private String gameDetail;
+    private boolean first;
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+
+    public String getDescribe() {
+        return describe;
+    }
+
+    public void setDescribe(String describe) {
+        this.describe = describe;
+    }
+
+    public String getGameDetail() {
+        return gameDetail;
+    }
+
+    public void setGameDetail(String gameDetail) {
+        this.gameDetail = gameDetail;
+    }
+
+    public boolean isFirst() {
+        return first;
+    }
+
+    public void setFirst(boolean first) {
+        this.first = first;
+    }
+}
