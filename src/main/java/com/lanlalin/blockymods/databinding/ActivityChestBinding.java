@@ -601,7 +601,7 @@ public class ActivityChestBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x21000L) != 0) {
             // The list model, the list layout and all click commands are rebound together whenever
             // the view model is replaced.
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelRewardListModel, viewModelRewardListLayout,
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelRewardListLayout, viewModelRewardListModel,
                     LayoutManagers.linear(0, false), false, (ReplyCommand) null, false, 0);
             ViewBindingAdapters.clickCommand(this.ivClose, viewModelOnCloseClickCommand, false);
             ViewBindingAdapters.clickCommand(this.btnSubmit, viewModelOnSubmitClickCommand, false);

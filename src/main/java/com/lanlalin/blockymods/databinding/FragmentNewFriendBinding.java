@@ -128,7 +128,7 @@ public class FragmentNewFriendBinding extends ViewDataBinding {
         }
 
         if ((3L & dirtyFlags) != 0L) {
-            PageRecyclerViewBindingAdapters.setPageRecyclerView(this.mRecyclerView, listModel, layout,
+            PageRecyclerViewBindingAdapters.setPageRecyclerView(this.mRecyclerView, layout, listModel,
                     (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false);
         }
     }

@@ -295,7 +295,7 @@ public class FriendFragmentBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x11L) != 0) {
             ViewBindingAdapters.clickCommand(this.rlRequests, onFriendApplyClick, false);
             ViewBindingAdapters.clickCommand(this.llAddFriend, onAddClick, false);
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rvFriends, friendModel, requestItemBinding,
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rvFriends, requestItemBinding, friendModel,
                     (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null, false, (ReplyCommand) null, false, 0);
         }
         if ((dirtyFlags & 0x13L) != 0) {

@@ -27,7 +27,7 @@ import me.tatarka.bindingcollectionadapter.ItemViewSelector;
  * the answer replaces what it held. The tokens are listened to while the list is on screen.
  */
 public abstract class DataListModel<T> {
-    protected Context context;
+    public Context context;
 
     private final List<T> data = new ArrayList<>();
     private final ObservableList<ListItemViewModel> items = new ObservableArrayList<>();
