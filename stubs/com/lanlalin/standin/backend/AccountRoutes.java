@@ -4,6 +4,7 @@ package com.lanlalin.standin.backend;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +18,8 @@ import io.rong.imlib.IMServer;
  * password, phone and email. Codes: 7 log in first, 101 account exists, 102 no such account, 103
  * phone bound to another account, 107 wrong code, 108 wrong password, 112 no account with that
  * email, 113 email bound to another account, 1003 nick name taken, 1004 no such user for a token.
- * Verification codes are not sent anywhere: they wait in sentCodes() (by phone or email).
+ * Verification codes are not sent anywhere: they wait in sentCodes() (by phone or email). Reports
+ * of other users are kept in the "reports" area.
  */
 final class AccountRoutes implements Backend.Area {
 
@@ -229,6 +231,12 @@ final class AccountRoutes implements Backend.Area {
         r.get("/user/api/v1/users/device/token", call -> {
             JsonObject account = call.store.caller(call);
             return IMServer.getToken(account.get("userId").getAsString(), string(account, "nickName"), string(account, "picUrl"));
+        });
+        r.post("/user/api/v1/report/push", call -> {
+            JsonObject report = call.body();
+            report.add("reporter", call.store.caller(call).get("userId"));
+            call.store.area("reports", ArrayList::new).add(report);
+            return null;
         });
         r.put("/user/api/v1/user/device/id", call -> {
             call.store.caller(call).add("deviceId", call.body().get("deviceId"));
