@@ -3,10 +3,10 @@ package com.lanlalin.adsoversea;
 import android.app.Activity;
 
 import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.mediationsdk.c.a;
-import com.ironsource.mediationsdk.logger.b;
-import com.ironsource.mediationsdk.model.l;
-import com.ironsource.mediationsdk.sdk.s;
+import com.ironsource.mediationsdk.integration.IntegrationHelper;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.lanlalin.adsoversea.adapter.RewardedVideoAdapter;
 
 public class IronAdvertUtils {
@@ -29,16 +29,16 @@ public class IronAdvertUtils {
      */
     public void init(Activity context, boolean isChildren){
         // Initialises the SDK for the rewarded-video ad unit
-        IronSource.a(context, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.REWARDED_VIDEO);
-        IronSource.a(context, true);
-        a.a(context);
+        IronSource.init(context, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.shouldTrackNetworkState(context, true);
+        IntegrationHelper.validateIntegration(context);
     }
 
     public void showRewardVideo(String placement_name){
-        // The show call runs only when IronSource.b() returns true; otherwise the request is
+        // The show call runs only when IronSource.isRewardedVideoAvailable() returns true; otherwise the request is
         // dropped with no callback from here.
-        if (IronSource.b()){
-            IronSource.a(placement_name);
+        if (IronSource.isRewardedVideoAvailable()){
+            IronSource.showRewardedVideo(placement_name);
         }
     }
 
@@ -46,8 +46,8 @@ public class IronAdvertUtils {
      * Same guard as the placement overload, but with no placement name passed on.
      */
     public void showRewardVideo(){
-        if (IronSource.b()){
-            IronSource.a();
+        if (IronSource.isRewardedVideoAvailable()){
+            IronSource.showRewardedVideo();
         }
     }
 
@@ -56,7 +56,7 @@ public class IronAdvertUtils {
      * Each callback forwards its arguments unchanged.
      */
     public void setRewardedVideoListener(Activity context, final RewardedVideoAdapter adapter){
-        IronSource.a(new s() {
+        IronSource.setRewardedVideoListener(new RewardedVideoListener() {
             @Override
             public void onRewardedVideoAdOpened() {
                 if (adapter != null)adapter.onRewardedVideoAdOpened();
@@ -84,27 +84,27 @@ public class IronAdvertUtils {
             }
 
             @Override
-            public void onRewardedVideoAdRewarded(l placement) {
+            public void onRewardedVideoAdRewarded(Placement placement) {
                 if (adapter != null)adapter.onRewardedVideoAdRewarded(placement);
             }
 
             @Override
-            public void onRewardedVideoAdShowFailed(b error) {
+            public void onRewardedVideoAdShowFailed(IronSourceError error) {
                 if (adapter != null)adapter.onRewardedVideoAdShowFailed(error);
             }
 
             @Override
-            public void onRewardedVideoAdClicked(l placement) {
+            public void onRewardedVideoAdClicked(Placement placement) {
                 if (adapter != null)adapter.onRewardedVideoAdClicked(placement);
             }
         });
     }
     public void onResume(Activity context) {
-        IronSource.a(context);
+        IronSource.onResume(context);
     }
 
     public void onPause(Activity context) {
-        IronSource.b(context);
+        IronSource.onPause(context);
     }
 
     /**
@@ -112,7 +112,7 @@ public class IronAdvertUtils {
      * it first and know whether a show call will be skipped.
      */
     public boolean isVideoLoad(){
-        return IronSource.b();
+        return IronSource.isRewardedVideoAvailable();
     }
 
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
-import com.getkeepsafe.relinker.b;
+import com.getkeepsafe.relinker.ReLinker;
 import com.lanlalin.common.utils.SharedUtils;
 
 import java.io.File;
@@ -101,11 +101,11 @@ public class EngineEnv {
     }
 
     public void loadSO(Context context, String abi){
-        // Both runtime names go to b.a whatever engineType is; fmod follows, and BlockMan comes
+        // Both runtime names go to ReLinker.loadLibrary whatever engineType is; fmod follows, and BlockMan comes
         // last.
-        b.a( context, runtimeLibName[0]);
-        b.a( context, runtimeLibName[1]);
-        b.a( context, "fmod");
+        ReLinker.loadLibrary( context, runtimeLibName[0]);
+        ReLinker.loadLibrary( context, runtimeLibName[1]);
+        ReLinker.loadLibrary( context, "fmod");
         loadSoInRes(context, abi,"BlockMan");
     }
 
@@ -133,7 +133,7 @@ public class EngineEnv {
                     addLibraryDirToPath(mContext, getInstance().getResRootPath()+"/libs/armeabi-v7a/");
                 }
                 // A failure here is only printed; the caller gets no signal.
-                b.a(context,LibName);
+                ReLinker.loadLibrary(context,LibName);
             }catch (Exception e2){
                 e2.printStackTrace();
             }

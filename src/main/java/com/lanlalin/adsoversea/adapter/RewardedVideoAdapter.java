@@ -1,14 +1,14 @@
 package com.lanlalin.adsoversea.adapter;
 
-import com.ironsource.mediationsdk.logger.b;
-import com.ironsource.mediationsdk.model.l;
-import com.ironsource.mediationsdk.sdk.s;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 /**
  * Every callback here is empty, so a subclass only needs to override the events it cares about.
  * This class itself reacts to none of them.
  */
-public class RewardedVideoAdapter implements s {
+public class RewardedVideoAdapter implements RewardedVideoListener {
 
     @Override
     public void onRewardedVideoAdOpened() {
@@ -36,17 +36,17 @@ public class RewardedVideoAdapter implements s {
     }
 
     @Override
-    public void onRewardedVideoAdRewarded(l placement) {
+    public void onRewardedVideoAdRewarded(Placement placement) {
 
     }
 
     @Override
-    public void onRewardedVideoAdShowFailed(b error) {
+    public void onRewardedVideoAdShowFailed(IronSourceError error) {
 
     }
 
     @Override
-    public void onRewardedVideoAdClicked(l placement) {
+    public void onRewardedVideoAdClicked(Placement placement) {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.lanlalin.adsoversea.listener;
 
-import com.ironsource.mediationsdk.logger.b;
-import com.ironsource.mediationsdk.model.l;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
 
 /**
  * These callbacks match RewardedVideoAdapter's one for one, so a change to either set should be
@@ -22,11 +22,11 @@ public interface AdRewardedVideoListener {
     void onRewardedVideoAdEnded();
 
 
-    void onRewardedVideoAdRewarded(l placement);
+    void onRewardedVideoAdRewarded(Placement placement);
 
-    void onRewardedVideoAdShowFailed(b error);
+    void onRewardedVideoAdShowFailed(IronSourceError error);
 
-    void onRewardedVideoAdClicked(l placement);
+    void onRewardedVideoAdClicked(Placement placement);
 
 
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Instances are passed to setOnBannerListener by BannerBindAdapters.bindClickListener.
  */
-final class BannerClickListener implements com.youth.banner.a.b {
+final class BannerClickListener implements com.youth.banner.listener.OnBannerListener {
     private final List bannerEntityList;
     private final Banner banner;
     private final List bannerTitles;
@@ -27,12 +27,12 @@ final class BannerClickListener implements com.youth.banner.a.b {
     /**
      * The lists are stored as passed, not copied. They must stay index-aligned with each other.
      */
-    public static com.youth.banner.a.b create(List targetUrls, List targetInsides, List targetFullScreens, List bannerEntityList, Banner banner, List bannerTitles) {
+    public static com.youth.banner.listener.OnBannerListener create(List targetUrls, List targetInsides, List targetFullScreens, List bannerEntityList, Banner banner, List bannerTitles) {
         return new BannerClickListener(targetUrls, targetInsides, targetFullScreens, bannerEntityList, banner, bannerTitles);
     }
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         BannerBindAdapters.handleBannerClick(this.targetUrls, this.targetInsides, this.targetFullScreens, this.bannerEntityList, this.banner, this.bannerTitles, position);
     }
 }

@@ -53,7 +53,7 @@ public class FriendApplyBindAdapters {
 
             Glide.with(relativeLayout.getContext())
                     .load(TextUtils.isEmpty(url) ? R.mipmap.ic_head_default_circle : url)
-                    .apply(new RequestOptions().bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i()))
+                    .apply(new RequestOptions().bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                     .into(imageView);
 
             // Children added later are drawn over earlier ones where they overlap.

@@ -18,12 +18,12 @@ public class WheelBindAdapters {
     public static void setWheelItemImage(ImageView view, boolean flag) {
         if (flag) {
             Glide.with(BaseApplication.getContext())
-                    .c()
+                    .asBitmap()
                     .load(R.mipmap.wheel_item_choose)
                     .into(view);
         } else {
             Glide.with(BaseApplication.getContext())
-                    .d()
+                    .asDrawable()
                     .load(R.mipmap.wheel_item_no_choose)
                     .into(view);
         }
@@ -35,12 +35,12 @@ public class WheelBindAdapters {
     public static void setWheelItemImageAlt(ImageView view, boolean flag) {
         if (flag) {
             Glide.with(BaseApplication.getContext())
-                    .c()
+                    .asBitmap()
                     .load(R.mipmap.wheel_item_choose)
                     .into(view);
         } else {
             Glide.with(BaseApplication.getContext())
-                    .c()
+                    .asBitmap()
                     .load(R.mipmap.wheel_item_no_choose)
                     .into(view);
         }
@@ -74,12 +74,12 @@ public class WheelBindAdapters {
     public static void setShopCurrencyIcon(ImageView view, boolean flag) {
         if (flag) {
             Glide.with(BaseApplication.getContext())
-                    .c()
+                    .asBitmap()
                     .load(R.mipmap.ic_wheel_shop_gold)
                     .into(view);
         } else {
             Glide.with(BaseApplication.getContext())
-                    .c()
+                    .asBitmap()
                     .load(R.mipmap.ic_wheel_shop_diamond)
                     .into(view);
         }

@@ -65,9 +65,9 @@ public class UploadNewGameDialog extends AppCompatActivity implements View.OnCli
 
     private void startDownload()
     {
-         downloadDisposable = RxDownload.a.a(soUrl, true)
-                .a(AndroidSchedulers.mainThread())
-                .c(status -> onStatusChanged(status));
+         downloadDisposable = RxDownload.INSTANCE.create(soUrl, true)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(status -> onStatusChanged(status));
     }
 
     private void onStatusChanged(Status it) throws Exception
@@ -110,10 +110,10 @@ public class UploadNewGameDialog extends AppCompatActivity implements View.OnCli
 
         void setStatusProgress(Status status)
         {
-            if (status.g() != 0)
+            if (status.getTotalSize() != 0)
             {
-                percent.set((int) (status.f() * 100 / status.g()));
-                progressText.set(getString(R.string.upload_progress_text, status.e()));
+                percent.set((int) (status.getDownloadSize() * 100 / status.getTotalSize()));
+                progressText.set(getString(R.string.upload_progress_text, status.percent()));
             }
         }
 
@@ -164,7 +164,7 @@ public class UploadNewGameDialog extends AppCompatActivity implements View.OnCli
                         .start2();
             } else
             {
-                RxDownload.a.b(soUrl, true).c(it -> stopDownload(it));
+                RxDownload.INSTANCE.delete(soUrl, true).subscribe(it -> stopDownload(it));
                 onUnzipFailed(4, R.string.unzip_failed_other);
             }
         } else
@@ -177,7 +177,7 @@ public class UploadNewGameDialog extends AppCompatActivity implements View.OnCli
 
     private void stopDownload(Object it) throws Exception
     {
-        RxDownload.a.a(soUrl).b();
+        RxDownload.INSTANCE.stop(soUrl).subscribe();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class UploadNewGameDialog extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onError2(int status)
+    public void onError(int status)
     {
         runOnUiThread(() -> showUnzipError(status));
     }
@@ -234,7 +234,7 @@ public class UploadNewGameDialog extends AppCompatActivity implements View.OnCli
         binding.progressBar.setVisibility(View.GONE);
         binding.btnCancel.setVisibility(View.VISIBLE);
         binding.tvMessage.setText(R.string.update_so_failed_text);
-        RxDownload.a.a(true);
+        RxDownload.INSTANCE.deleteAll(true);
         TCAgent.onEvent(this, "res_download_failed");
     }
 
@@ -260,6 +260,6 @@ public class UploadNewGameDialog extends AppCompatActivity implements View.OnCli
     protected void onDestroy()
     {
         super.onDestroy();
-        UtilsKt.a(downloadDisposable);
+        UtilsKt.dispose(downloadDisposable);
     }
 }

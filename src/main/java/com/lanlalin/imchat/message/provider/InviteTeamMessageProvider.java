@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lanlalin.blockmango.EngineEnv;
 import com.lanlalin.common.base.app.BaseApplication;
@@ -91,9 +91,9 @@ public class InviteTeamMessageProvider extends IContainerItemProvider.MessagePro
         viewHolder.tvCaptain.setText(v.getContext().getString(R.string.party_host_name,
                 inviteTeamMessage.getCaptainName() == null ? "" : inviteTeamMessage.getCaptainName()));
         viewHolder.tvGame.setText(inviteTeamMessage.getGameName() == null ? "" : inviteTeamMessage.getGameName());
-        c_2.b(v.getContext())
-                .a(inviteTeamMessage.getPicUrl() == null ? "" : inviteTeamMessage.getPicUrl())
-                .a(viewHolder.ivBgImg);
+        Glide.with(v.getContext())
+                .load(inviteTeamMessage.getPicUrl() == null ? "" : inviteTeamMessage.getPicUrl())
+                .into(viewHolder.ivBgImg);
 
         if (uiMessage.getMessageDirection() == Message.MessageDirection.SEND) {
             viewHolder.ivLeftPoint.setVisibility(View.GONE);

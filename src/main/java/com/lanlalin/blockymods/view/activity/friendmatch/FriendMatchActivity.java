@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -87,9 +87,9 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
         tvTip.setSelected(true);
         Glide.with(this)
                 .load(AccountCenter.newInstance().picUrl.get())
-                .apply(new RequestOptions().h()
-                        .a(R.mipmap.ic_head_default_circle)
-                        .b(R.mipmap.ic_head_default_circle))
+                .apply(new RequestOptions().circleCrop()
+                        .placeholder(R.mipmap.ic_head_default_circle)
+                        .error(R.mipmap.ic_head_default_circle))
                 .into((ImageView)findViewById(R.id.ivMy));
     }
 
@@ -156,7 +156,7 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
         mClusterManager.setOnClusterClickListener(onClusterClickListener);
         mClusterManager.setOnClusterItemClickListener(this);
         addMyPositionInfo();
-        mClusterManager.f();
+        mClusterManager.cluster();
         showGuideDialog();
     }
 
@@ -182,7 +182,7 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
 
     private void addMyPositionInfo() {
         if (myMapUserInfo != null) {
-            mClusterManager.a(myMapUserInfo);
+            mClusterManager.addItem(myMapUserInfo);
         }
     }
 
@@ -301,13 +301,13 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
                                 this.list = list;
                                 // The user's own item is added again because clearMap removed
                                 // every item.
-                                mClusterManager.a(myMapUserInfo);
+                                mClusterManager.addItem(myMapUserInfo);
                                 for (int i = 0, len = list.size(); i < len; i++) {
-                                    mClusterManager.a(list.get(i));
+                                    mClusterManager.addItem(list.get(i));
                                     // This runs at indices 0, 5, 10 and so on; for 12 results it
                                     // runs three times.
                                     if (i % 5 == 0) {
-                                        mClusterManager.f();
+                                        mClusterManager.cluster();
                                     }
                                 }
                                 zoomByGetUser(list, object1 -> {
@@ -319,8 +319,8 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
     }
 
     private void clearMap() {
-        mClusterManager.e();
-        mClusterManager.f();
+        mClusterManager.clearItems();
+        mClusterManager.cluster();
     }
 
     /**
@@ -625,7 +625,7 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
         public boolean onClusterClick(Cluster<UserMapInfo> cluster) {
             final LatLngBounds.Builder builder = LatLngBounds.builder();
             // The camera fits every iterated item position with zero padding.
-            for (ClusterItem item : cluster.b()) {
+            for (ClusterItem item : cluster.getItems()) {
                 builder.include(item.getPosition());
             }
             final LatLngBounds bounds = builder.build();

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -50,15 +50,15 @@ public class FriendMatchRenderer extends DefaultClusterRenderer<UserMapInfo> {
     private final int mDimension;
     private final IconGenerator mClusterIconGenerator = new IconGenerator(App.getContext());
     private Activity context;
-    private com.bumptech.glide.request.f circleRequestOptions = new com.bumptech.glide.request.f()
-            .a(R.mipmap.ic_head_default_circle)
-            .b(R.mipmap.ic_head_default_circle)
-            .h()
-            .b(g.a);
-    private com.bumptech.glide.request.f requestOptions = new com.bumptech.glide.request.f()
-            .a(R.mipmap.ic_head_default)
-            .b(R.mipmap.ic_head_default)
-            .b(g.a);
+    private com.bumptech.glide.request.RequestOptions circleRequestOptions = new com.bumptech.glide.request.RequestOptions()
+            .placeholder(R.mipmap.ic_head_default_circle)
+            .error(R.mipmap.ic_head_default_circle)
+            .circleCrop()
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
+    private com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+            .placeholder(R.mipmap.ic_head_default)
+            .error(R.mipmap.ic_head_default)
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
     public FriendMatchRenderer(Activity context, GoogleMap map, ClusterManager<UserMapInfo> clusterManager) {
         super(context, map, clusterManager);
@@ -113,14 +113,14 @@ public class FriendMatchRenderer extends DefaultClusterRenderer<UserMapInfo> {
                 if (clusterItem.getUserId() == AccountCenter.newInstance().userId.get()) {
 
                     // Falls back to the default circle avatar when the user has no picture.
-                    c_2.a(context)
-                            .a(TextUtils.isEmpty(clusterItem.getPic()) ? R.mipmap.ic_head_default_circle : clusterItem.getPic())
-                            .a(0.1f)
-                            .a(circleRequestOptions)
-                            .a(new SimpleTarget<Drawable>() {
+                    Glide.with(context)
+                            .load(TextUtils.isEmpty(clusterItem.getPic()) ? R.mipmap.ic_head_default_circle : clusterItem.getPic())
+                            .thumbnail(0.1f)
+                            .apply(circleRequestOptions)
+                            .into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource,
-                                                            @Nullable com.bumptech.glide.request.a.b<? super Drawable> glideAnimation) {
+                                                            @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> glideAnimation) {
 
                                     // The image arrives later, and by then the marker may no
                                     // longer belong to this renderer. Skip it when it maps to
@@ -139,14 +139,14 @@ public class FriendMatchRenderer extends DefaultClusterRenderer<UserMapInfo> {
                             });
 
                 } else {
-                    c_2.a(context)
-                            .a(TextUtils.isEmpty(clusterItem.getPic()) ? R.mipmap.ic_head_default_circle : clusterItem.getPic())
-                            .a(0.1f)
-                            .a(circleRequestOptions)
-                            .a(new SimpleTarget<Drawable>() {
+                    Glide.with(context)
+                            .load(TextUtils.isEmpty(clusterItem.getPic()) ? R.mipmap.ic_head_default_circle : clusterItem.getPic())
+                            .thumbnail(0.1f)
+                            .apply(circleRequestOptions)
+                            .into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource,
-                                                            @Nullable com.bumptech.glide.request.a.b<? super Drawable> glideAnimation) {
+                                                            @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> glideAnimation) {
                                     if (marker == null || (getCluster(marker) == null && getClusterItem(marker) == null)) {
                                         return;
                                     }
@@ -184,13 +184,13 @@ public class FriendMatchRenderer extends DefaultClusterRenderer<UserMapInfo> {
 
             try {
 
-                c_2.a(context)
-                        .a(TextUtils.isEmpty(p.getPic()) ? R.mipmap.ic_head_default : p.getPic())
-                        .a(requestOptions)
-                        .a(new SimpleTarget<Drawable>() {
+                Glide.with(context)
+                        .load(TextUtils.isEmpty(p.getPic()) ? R.mipmap.ic_head_default : p.getPic())
+                        .apply(requestOptions)
+                        .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource,
-                                                        @Nullable com.bumptech.glide.request.a.b<? super Drawable> glideAnimation) {
+                                                        @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> glideAnimation) {
 
                                 // Each arriving photo is added and the stacked drawable is rebuilt
                                 // from all photos so far, so the icon fills in one photo at a

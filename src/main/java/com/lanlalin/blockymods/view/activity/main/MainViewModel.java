@@ -148,13 +148,13 @@ public class MainViewModel extends ViewModel {
     @SuppressLint("CheckResult")
     private void clearDownloadsOnFirstRun() {
         if (!SharedUtils.getBoolean(activity, "is.first.clear.download")) {
-            RxDownload.a.a(true).c(MainViewModel::clearDownloadCache);
+            RxDownload.INSTANCE.deleteAll(true).subscribe(MainViewModel::clearDownloadCache);
             SharedUtils.putBoolean(activity, "is.first.clear.download", true);
         }
     }
 
     private static void clearDownloadCache(Object o) throws Exception {
-        RxDownload.a.b().b();
+        RxDownload.INSTANCE.stopAll().subscribe();
     }
 
     private void trackUpdateSuccess() {

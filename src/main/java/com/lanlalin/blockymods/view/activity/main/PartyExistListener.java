@@ -48,7 +48,7 @@ class PartyExistListener extends OnResponseListener {
             // runs directly. Other contexts stop here.
             if (partyAuthListener.context instanceof MainActivity) {
                 (new RxPermissions((MainActivity) partyAuthListener.context))
-                        .b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(granted -> onStoragePermissionResult(partyAuthListener.context, partyAuthListener.message, info, granted));
             } else if (partyAuthListener.context instanceof PartyTipDialog) {
                 partyAuthListener.model.checkGameResource(partyAuthListener.context, partyAuthListener.message, info);

@@ -181,7 +181,7 @@ public class AnnouncementManager {
         });
     }
 
-    public void requestLocation(final Activity activity, final OnDataListener<com.tencent.a.a.b> listener) {
+    public void requestLocation(final Activity activity, final OnDataListener<com.tencent.map.geolocation.TencentLocation> listener) {
         // Without location permission nothing happens and the listener is never called.
         if (LocationHelper.checkLocationPermission(activity)) {
             final LoadingDialog dialog = new LoadingDialog(activity);
@@ -190,10 +190,10 @@ public class AnnouncementManager {
         }
     }
 
-    final void onLocationResult(Activity activity, OnDataListener listener, LoadingDialog dialog, com.tencent.a.a.b location) {
-        // A null result, or a zero from c() or b(), counts as failure. It logs events, shows a
+    final void onLocationResult(Activity activity, OnDataListener listener, LoadingDialog dialog, com.tencent.map.geolocation.TencentLocation location) {
+        // A null result, or a zero longitude or latitude, counts as failure. It logs events, shows a
         // toast and skips the upload. The dialog is dismissed in both branches.
-        if (location == null || location.c() == 0.0d || location.b() == 0.0d) {
+        if (location == null || location.getLongitude() == 0.0d || location.getLatitude() == 0.0d) {
             TCAgent.onEvent(activity, "click_friend_match_no_location");
             TCAgent.onEvent(activity, "click_friend_match_fail", "click_friend_match_no_location");
             ToastUtils2.showNegativeTip(activity, R.string.friend_get_location_fail_by_native);
@@ -205,15 +205,15 @@ public class AnnouncementManager {
         }
     }
 
-    public void uploadLocation(final Activity activity, final com.tencent.a.a.b location,
-                               final OnDataListener<com.tencent.a.a.b> listener) {
+    public void uploadLocation(final Activity activity, final com.tencent.map.geolocation.TencentLocation location,
+                               final OnDataListener<com.tencent.map.geolocation.TencentLocation> listener) {
         // The values are saved locally and the listener is told only after the server accepts the
         // report. Errors are silent.
-        MapRepository.reportLocation(activity, Double.valueOf(location.c()), Double.valueOf(location.b()), new OnResponseListener() {
+        MapRepository.reportLocation(activity, Double.valueOf(location.getLongitude()), Double.valueOf(location.getLatitude()), new OnResponseListener() {
             @Override
             public void onSuccess(final Object o) {
-                SharedUtils.putString(activity, "friend.match.longitude", String.valueOf(location.c()));
-                SharedUtils.putString(activity, "friend.match.latitude", String.valueOf(location.b()));
+                SharedUtils.putString(activity, "friend.match.longitude", String.valueOf(location.getLongitude()));
+                SharedUtils.putString(activity, "friend.match.latitude", String.valueOf(location.getLatitude()));
                 if (listener != null) {
                     listener.onSuccess(location);
                 }

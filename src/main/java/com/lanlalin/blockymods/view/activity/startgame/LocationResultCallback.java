@@ -28,6 +28,6 @@ final class LocationResultCallback implements OnDataListener {
 
     @Override
     public void onSuccess(Object o) {
-        announcementHelper.onLocationResult(activity, listener, dialog, (com.tencent.a.a.b) o);
+        announcementHelper.onLocationResult(activity, listener, dialog, (com.tencent.map.geolocation.TencentLocation) o);
     }
 }

@@ -80,13 +80,13 @@ public class CheckUpdateViewModel extends ViewModel implements ResourceLoader.Ca
 
         // After one second the screen is marked finished, and after two it opens the start-game
         // screen and closes. Both steps are dropped if the activity is destroyed first, and the
-        // activity must be an a_2.
+        // activity must be an ActivityLifecycleProvider.
         Observable.just(true).delay(1, TimeUnit.SECONDS)
-            .compose(((com.trello.rxlifecycle.a_2) activity).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) activity).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(CheckFinishAction.create(this));
 
         Observable.just(true).delay(2, TimeUnit.SECONDS)
-            .compose(((com.trello.rxlifecycle.a_2) activity).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) activity).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(ExitAppAction.create(activity));
 
         EngineEnv.getInstance().useEngineType(1);

@@ -209,7 +209,7 @@ public class DressViewModel extends ViewModel {
         // destroyed first. The context must be of the cast type, or a ClassCastException is
         // thrown.
         Observable.just(true).delay(1000, TimeUnit.MILLISECONDS)
-                .compose(((com.trello.rxlifecycle.a_2) context).<Boolean>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).<Boolean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(DressRefreshDoneAction.create(this));
     }
 
@@ -230,7 +230,7 @@ public class DressViewModel extends ViewModel {
     final void loadUsingDressList() {
         // Uses the same pattern, waiting 750 ms before reapplying every worn part.
         Observable.just(true).delay(750, TimeUnit.MILLISECONDS)
-                .compose(((com.trello.rxlifecycle.a_2) context).<Boolean>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).<Boolean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(DressUsingListLoadedAction.create(this));
     }
 

@@ -154,7 +154,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
         // creating a chat room.
         needLoadingOnFinish2.set(true);
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) context);
-        rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(aBoolean -> {
                     onPartyPermissionResult(aBoolean);
@@ -545,7 +545,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
         retryCount = 0;
         TCAgent.onEvent(context, "click_enter_game");
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) context);
-        rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(aBoolean -> {
                     onPlayPermissionResult(aBoolean);
@@ -781,22 +781,22 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
         downloadTip.set(context.getString(R.string.prepare_resources));
         isDownloading.set(true);
         Messenger.getDefault().send(downloadUrl,"token.download.res");
-        downloadDisposable = RxDownload.a.a(downloadUrl, true)
-                 .a(AndroidSchedulers.mainThread())
-                .c(status -> {
+        downloadDisposable = RxDownload.INSTANCE.create(downloadUrl, true)
+                 .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(status -> {
                     if (status instanceof Failed) {
-                        if ("timeout".equals(((Failed) status).b().getMessage())
+                        if ("timeout".equals(((Failed) status).getThrowable().getMessage())
                                 && retryCount < 3) {
-                            RxDownload.a.b(downloadUrl, false)
-                                    .c(o -> {
-                                        RxDownload.a.a(downloadUrl).b();
+                            RxDownload.INSTANCE.delete(downloadUrl, false)
+                                    .subscribe(o -> {
+                                        RxDownload.INSTANCE.stop(downloadUrl).subscribe();
                                     });
                             downloadResources(downloadUrl);
                             retryCount++;
                         } else {
-                            RxDownload.a.b(downloadUrl, true)
-                                    .c(o -> {
-                                        RxDownload.a.a(downloadUrl).b();
+                            RxDownload.INSTANCE.delete(downloadUrl, true)
+                                    .subscribe(o -> {
+                                        RxDownload.INSTANCE.stop(downloadUrl).subscribe();
                                     });
                             retryCount = 0;
                             ToastUtils2.showNegativeTip(context, R.string.update_so_failed_text);
@@ -823,12 +823,12 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
         // Every existing mission whose URL contains gameId is resumed. It is a substring test, so
         // an id of "g10" also matches a URL holding "g1036". Setting hasMatchedMission keeps
         // onComplete from entering the game for a download the user did not start here.
-        RxDownload.a.a()
-                .a(AndroidSchedulers.mainThread())
-                .c(missions -> {
+        RxDownload.INSTANCE.getAllMission()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(missions -> {
                     for (Mission mission : missions) {
-                        if (mission.g().contains(gameId)) {
-                            downloadResources(mission.g());
+                        if (mission.getUrl().contains(gameId)) {
+                            downloadResources(mission.getUrl());
                             hasMatchedMission = true;
                         }
                     }
@@ -837,13 +837,13 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
 
 
     /**
-     * A g() of 0 returns early, so the division never divides by zero. Progress is f()*100/g()
+     * A total size of 0 returns early, so the division never divides by zero. Progress is downloaded*100/total
      * truncated to an int; 30 and 120 give 25.
      */
     private void updateDownloadProgress(Status status) {
-        if (status.g() == 0) return;
-        downloadProgress.set((int) (status.f() * 100 / status.g()));
-        downloadTip.set(context.getString(R.string.res_downloading, status.e()));
+        if (status.getTotalSize() == 0) return;
+        downloadProgress.set((int) (status.getDownloadSize() * 100 / status.getTotalSize()));
+        downloadTip.set(context.getString(R.string.res_downloading, status.percent()));
     }
 
 
@@ -875,9 +875,9 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
                     .setSubDir("app_resources/Media")
                     .start2();
         } else {
-            RxDownload.a.b(upgradeInfo.getDownloadUrl(), true)
-                    .c(o -> {
-                        RxDownload.a.a(upgradeInfo.getDownloadUrl()).b();
+            RxDownload.INSTANCE.delete(upgradeInfo.getDownloadUrl(), true)
+                    .subscribe(o -> {
+                        RxDownload.INSTANCE.stop(upgradeInfo.getDownloadUrl()).subscribe();
                     });
             isDownloading.set(false);
             downloadProgress.set(0);
@@ -908,7 +908,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
 
     @SuppressLint("CheckResult")
     @Override
-    public void onError2(int i) {
+    public void onError(int i) {
         int resId = R.string.unzip_failed_other;
         switch (i) {
             case 1:
@@ -921,9 +921,9 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
                 break;
         }
         ToastUtils2.showNegativeTip(context, resId);
-        RxDownload.a.b(upgradeInfo.getDownloadUrl(), true)
-                .c(o -> {
-                    RxDownload.a.a(upgradeInfo.getDownloadUrl()).b();
+        RxDownload.INSTANCE.delete(upgradeInfo.getDownloadUrl(), true)
+                .subscribe(o -> {
+                    RxDownload.INSTANCE.stop(upgradeInfo.getDownloadUrl()).subscribe();
                 });
         isDownloading.set(false);
         downloadProgress.set(0);
@@ -950,7 +950,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
         super.onDestroy();
         Messenger.getDefault().unregister(this);
         if (downloadDisposable != null) {
-            UtilsKt.a(downloadDisposable);
+            UtilsKt.dispose(downloadDisposable);
         }
     }
 }

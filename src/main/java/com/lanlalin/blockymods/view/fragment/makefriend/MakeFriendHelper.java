@@ -124,8 +124,8 @@ public class MakeFriendHelper {
         }
     }
 
-    static void showUserLocation(Activity activity, com.tencent.a.a.b location) {
-        ActivityNavigator.startFriendMatch(activity, new UserMapInfo(location.b(), location.c(),
+    static void showUserLocation(Activity activity, com.tencent.map.geolocation.TencentLocation location) {
+        ActivityNavigator.startFriendMatch(activity, new UserMapInfo(location.getLatitude(), location.getLongitude(),
                 AccountCenter.newInstance().picUrl.get(), AccountCenter.newInstance().userId.get()));
     }
 

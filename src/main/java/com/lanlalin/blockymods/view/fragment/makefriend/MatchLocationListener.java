@@ -17,6 +17,6 @@ final class MatchLocationListener implements OnDataListener {
 
     @Override
     public void onSuccess(Object object) {
-        MakeFriendHelper.showUserLocation(activity, (com.tencent.a.a.b) object);
+        MakeFriendHelper.showUserLocation(activity, (com.tencent.map.geolocation.TencentLocation) object);
     }
 }

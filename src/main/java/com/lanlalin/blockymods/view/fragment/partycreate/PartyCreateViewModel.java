@@ -273,7 +273,7 @@ public class PartyCreateViewModel extends ViewModel {
 
     @SuppressLint("CheckResult")
     private void onBuildClick() {
-        new RxPermissions((FragmentActivity) context).b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        new RxPermissions((FragmentActivity) context).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(o -> onPermissionResult((Boolean) o));
         TCAgent.onEvent(context, "click_party_build");
     }

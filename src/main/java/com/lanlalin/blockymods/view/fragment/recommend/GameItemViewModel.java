@@ -84,22 +84,22 @@ public class GameItemViewModel extends ListItemViewModel {
      */
     @SuppressLint("CheckResult")
     private void loadMissions() {
-        RxDownload.a.a().a(AndroidSchedulers.mainThread()).c(FragmentListAction.create(this));
+        RxDownload.INSTANCE.getAllMission().observeOn(AndroidSchedulers.mainThread()).subscribe(FragmentListAction.create(this));
     }
 
     private void handleMissions(List<Mission> missions) throws Exception {
         for (Mission mission : missions) {
             // Each matching mission starts its own download; downloadDisposable keeps only the
             // latest.
-            if (mission.g().contains(((Game) item).getGameId())) {
-                startDownload(mission.g());
+            if (mission.getUrl().contains(((Game) item).getGameId())) {
+                startDownload(mission.getUrl());
             }
         }
     }
 
     private void startDownload(String url) {
         isDownloading.set(true);
-        downloadDisposable = RxDownload.a.a(url, true).a(AndroidSchedulers.mainThread()).c(FragmentStatusAction.create(this));
+        downloadDisposable = RxDownload.INSTANCE.create(url, true).observeOn(AndroidSchedulers.mainThread()).subscribe(FragmentStatusAction.create(this));
     }
 
     private void onStatusChanged(Status status) throws Exception {
@@ -116,12 +116,12 @@ public class GameItemViewModel extends ListItemViewModel {
     }
 
     private void updateProgress(Status status) {
-        long size = status.g();
+        long size = status.getTotalSize();
         // Returns early on zero, because long division by zero would throw ArithmeticException.
         if (size == 0) return;
-        // progress holds the remaining share and progressText the finished share. Example: f() 30
-        // and g() 120 give 25, so progress is 75 and the text is "25%".
-        int progressNumber = (int) (status.f() * 100 / size);
+        // progress holds the remaining share and progressText the finished share. Example: 30 bytes
+        // of 120 give 25, so progress is 75 and the text is "25%".
+        int progressNumber = (int) (status.getDownloadSize() * 100 / size);
         progress.set(100 - progressNumber);
         progressText.set(progressNumber + "%");
     }
@@ -136,7 +136,7 @@ public class GameItemViewModel extends ListItemViewModel {
         Messenger.getDefault().unregister(this);
         if (downloadDisposable != null) {
             // downloadDisposable stays null until startDownload runs.
-            UtilsKt.a(downloadDisposable);
+            UtilsKt.dispose(downloadDisposable);
         }
     }
 

@@ -4,19 +4,19 @@ import android.view.View;
 
 import me.iwf.photopicker.listener.RecyclerItemClickListener;
 
-final class PhotoItemClickAction implements RecyclerItemClickListener.a {
+final class PhotoItemClickAction implements RecyclerItemClickListener.OnItemClickListener {
     private final ReportDetailFragment fragment;
 
     private PhotoItemClickAction(ReportDetailFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static RecyclerItemClickListener.a create(ReportDetailFragment fragment) {
+    public static RecyclerItemClickListener.OnItemClickListener create(ReportDetailFragment fragment) {
         return new PhotoItemClickAction(fragment);
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         fragment.onPhotoItemClick(view, position);
     }
 }

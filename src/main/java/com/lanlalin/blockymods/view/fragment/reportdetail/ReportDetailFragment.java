@@ -69,21 +69,21 @@ public class ReportDetailFragment extends TemplateFragment {
     void onPhotoItemClick(View view, int position) {
         try {
             if (photoAdapter.getItemViewType(position) == 1) {
-                me.iwf.photopicker.a.a()
-                        .a(4)
-                        .a(false)
-                        .a(photoPaths)
-                        .a((Activity)context);
+                me.iwf.photopicker.PhotoPicker.builder()
+                        .setPhotoCount(4)
+                        .setShowCamera(false)
+                        .setSelected(photoPaths)
+                        .start((Activity)context);
             } else {
                 if(view.getId() == R.id.iv_cancel) {
                     photoPaths.remove(position);
                     photoFiles.remove(position);
                     photoAdapter.notifyDataSetChanged();
                 } else {
-                    me.iwf.photopicker.b.a()
-                            .a(photoPaths)
-                            .a(position)
-                            .a((Activity)context);
+                    me.iwf.photopicker.PhotoPreview.builder()
+                            .setPhotos(photoPaths)
+                            .setCurrentItem(position)
+                            .start((Activity)context);
                 }
             }
         } catch(Exception e) {

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.g;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.greendao.entity.TeamMember;
@@ -134,17 +134,17 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ItemViewHolder
         if (!teamMember.isPlaceholder()) {
             holder.rlGroup.setVisibility(View.VISIBLE);
             holder.tvNickName.setText(teamMember.getNickName());
-            f options = new f();
-            options.b(g.d)
-                    .b(R.mipmap.ic_team_add)
-                    .a(R.mipmap.ic_team_add);
+            RequestOptions options = new RequestOptions();
+            options.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .error(R.mipmap.ic_team_add)
+                    .placeholder(R.mipmap.ic_team_add);
             // A filled member with no picture gets the default head. Empty slots load their own
             // picUrl with the options above.
-            c_2.b(context)
-                    .a(TextUtils.isEmpty(teamMember.getPicUrl()) && !teamMember.isEmpty() ?
+            Glide.with(context)
+                    .load(TextUtils.isEmpty(teamMember.getPicUrl()) && !teamMember.isEmpty() ?
                             (Object) Integer.valueOf(R.mipmap.ic_head_default) : (Object) teamMember.getPicUrl())
-                    .a(options)
-                    .a(holder.ivHead);
+                    .apply(options)
+                    .into(holder.ivHead);
 
             //remove
             if (!teamMember.isEmpty()) {

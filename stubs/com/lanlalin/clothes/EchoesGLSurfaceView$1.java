@@ -1,0 +1,28 @@
+package com.lanlalin.clothes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plain stand-in (the dress preview's engine is not rebuilt): the view's queue of engine events,
+ * named as the compiled view's first inner class that ViewUpdateTask runs. runQueued runs and drops
+ * every event queued so far, in order.
+ */
+final class EchoesGLSurfaceView$1 {
+    private final List<Runnable> events = new ArrayList<>();
+
+    synchronized void add(Runnable event) {
+        events.add(event);
+    }
+
+    void runQueued() {
+        List<Runnable> now;
+        synchronized (this) {
+            now = new ArrayList<>(events);
+            events.clear();
+        }
+        for (Runnable event : now) {
+            event.run();
+        }
+    }
+}
