@@ -72,6 +72,13 @@ public class DataRecyclerView extends FrameLayout {
         return recyclerView;
     }
 
+    /** Scrolls the rows so that the one at position shows. */
+    public void scrollToPosition(int position) {
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(position);
+        }
+    }
+
     @Override
     public void scrollBy(int x, int y) {
         if (recyclerView != null) {
