@@ -3,5 +3,5 @@ package com.lanlalin.team.teammgr;
 /**
  * Declares nothing beyond the interface it extends.
  */
-public interface TeamInfoOrBuilder extends com.google.protobuf.o {
+public interface TeamInfoOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -32,7 +32,7 @@ public final class TeamMember2 extends GeneratedMessageLite<TeamMember2, com.lan
     * Created lazily under the class lock in GET_PARSER. It is volatile so other threads see the
     * finished parser.
     */
-   private static volatile com.google.protobuf.q<TeamMember2> PARSER;
+   private static volatile com.google.protobuf.Parser<TeamMember2> PARSER;
 
    /**
     * Strings start empty rather than null, so the isEmpty checks in writing, sizing and merging
@@ -118,164 +118,164 @@ public final class TeamMember2 extends GeneratedMessageLite<TeamMember2, com.lan
    }
 
    /**
-    * Writes fields in ascending field number. Each condition here must match its twin in n(), or
+    * Writes fields in ascending field number. Each condition here must match its twin in getSerializedSize(), or
     * the cached size will disagree with the bytes written. A new field needs a matching change
-    * here, in n(), in VISIT and in the parse switch.
+    * here, in getSerializedSize(), in VISIT and in the parse switch.
     */
    @Override
-   public void a(CodedOutputStream output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       if (this.memberId != 0L) {
-         output.a(1, this.memberId);
+         output.writeInt64(1, this.memberId);
       }
 
       if (!this.name.isEmpty()) {
-         output.a(2, this.getName());
+         output.writeString(2, this.getName());
       }
 
       if (!this.avatar.isEmpty()) {
-         output.a(3, this.getAvatar());
+         output.writeString(3, this.getAvatar());
       }
 
       if (this.level != 0) {
-         output.a(4, this.level);
+         output.writeInt32(4, this.level);
       }
 
       if (this.rank != 0) {
-         output.a(5, this.rank);
+         output.writeInt32(5, this.rank);
       }
 
       if (this.score != 0) {
-         output.a(6, this.score);
+         output.writeInt32(6, this.score);
       }
 
       if (!this.nickname.isEmpty()) {
-         output.a(7, this.getNickname());
+         output.writeString(7, this.getNickname());
       }
 
       if (!this.avatarUrl.isEmpty()) {
-         output.a(8, this.getAvatarUrl());
+         output.writeString(8, this.getAvatarUrl());
       }
 
       if (!this.title.isEmpty()) {
-         output.a(9, this.getTitle());
+         output.writeString(9, this.getTitle());
       }
 
       if (!this.country.isEmpty()) {
-         output.a(10, this.getCountry());
+         output.writeString(10, this.getCountry());
       }
 
       if (this.vipLevel != 0) {
-         output.a(11, this.vipLevel);
+         output.writeInt32(11, this.vipLevel);
       }
 
       if (this.seatIndex != 0) {
-         output.a(12, this.seatIndex);
+         output.writeInt32(12, this.seatIndex);
       }
 
       if (!this.tag.isEmpty()) {
-         output.a(13, this.getTag());
+         output.writeString(13, this.getTag());
       }
 
       if (!this.badge.isEmpty()) {
-         output.a(14, this.getBadge());
+         output.writeString(14, this.getBadge());
       }
 
       // teamType has its own write call, paired with its own size call in n(). Keep the two in
       // step if the field's type changes.
       if (this.teamType != TeamType.NONE.getNumber()) {
-         output.b(15, this.teamType);
+         output.writeEnum(15, this.teamType);
       }
 
       // Field 16's tag is 16 << 3 | 0 = 128. That is above 127, so the varint tag takes two bytes
       // and a true value costs three bytes in all.
       if (this.ready) {
-         output.a(16, this.ready);
+         output.writeBool(16, this.ready);
       }
 
    }
 
    /**
-    * Sums the encoded size of every non-default field and stores it in c. A value of -1 in c means
-    * not yet computed, so the sum runs only while c holds -1.
+    * Sums the encoded size of every non-default field and stores it in memoizedSerializedSize. A value of -1 there means
+    * not yet computed, so the sum runs only while it holds -1.
     */
    @Override
-   public int n() {
-      int size = this.c;
+   public int getSerializedSize() {
+      int size = this.memoizedSerializedSize;
       if (size != -1) {
          return size;
       } else {
          size = 0;
          if (this.memberId != 0L) {
-            size += CodedOutputStream.b(1, this.memberId);
+            size += CodedOutputStream.computeInt64Size(1, this.memberId);
          }
 
          if (!this.name.isEmpty()) {
-            size += CodedOutputStream.b(2, this.getName());
+            size += CodedOutputStream.computeStringSize(2, this.getName());
          }
 
          if (!this.avatar.isEmpty()) {
-            size += CodedOutputStream.b(3, this.getAvatar());
+            size += CodedOutputStream.computeStringSize(3, this.getAvatar());
          }
 
          if (this.level != 0) {
-            size += CodedOutputStream.c(4, this.level);
+            size += CodedOutputStream.computeInt32Size(4, this.level);
          }
 
          if (this.rank != 0) {
-            size += CodedOutputStream.c(5, this.rank);
+            size += CodedOutputStream.computeInt32Size(5, this.rank);
          }
 
          if (this.score != 0) {
-            size += CodedOutputStream.c(6, this.score);
+            size += CodedOutputStream.computeInt32Size(6, this.score);
          }
 
          if (!this.nickname.isEmpty()) {
-            size += CodedOutputStream.b(7, this.getNickname());
+            size += CodedOutputStream.computeStringSize(7, this.getNickname());
          }
 
          if (!this.avatarUrl.isEmpty()) {
-            size += CodedOutputStream.b(8, this.getAvatarUrl());
+            size += CodedOutputStream.computeStringSize(8, this.getAvatarUrl());
          }
 
          if (!this.title.isEmpty()) {
-            size += CodedOutputStream.b(9, this.getTitle());
+            size += CodedOutputStream.computeStringSize(9, this.getTitle());
          }
 
          if (!this.country.isEmpty()) {
-            size += CodedOutputStream.b(10, this.getCountry());
+            size += CodedOutputStream.computeStringSize(10, this.getCountry());
          }
 
          if (this.vipLevel != 0) {
-            size += CodedOutputStream.c(11, this.vipLevel);
+            size += CodedOutputStream.computeInt32Size(11, this.vipLevel);
          }
 
          if (this.seatIndex != 0) {
-            size += CodedOutputStream.c(12, this.seatIndex);
+            size += CodedOutputStream.computeInt32Size(12, this.seatIndex);
          }
 
          if (!this.tag.isEmpty()) {
-            size += CodedOutputStream.b(13, this.getTag());
+            size += CodedOutputStream.computeStringSize(13, this.getTag());
          }
 
          if (!this.badge.isEmpty()) {
-            size += CodedOutputStream.b(14, this.getBadge());
+            size += CodedOutputStream.computeStringSize(14, this.getBadge());
          }
 
          if (this.teamType != TeamType.NONE.getNumber()) {
-            size += CodedOutputStream.d(15, this.teamType);
+            size += CodedOutputStream.computeEnumSize(15, this.teamType);
          }
 
          if (this.ready) {
-            size += CodedOutputStream.b(16, this.ready);
+            size += CodedOutputStream.computeBoolSize(16, this.ready);
          }
 
-         this.c = size;
+         this.memoizedSerializedSize = size;
          return size;
       }
    }
 
    @Override
-   protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+   protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
          case NEW_MUTABLE_INSTANCE:
             return new TeamMember2();
@@ -288,91 +288,91 @@ public final class TeamMember2 extends GeneratedMessageLite<TeamMember2, com.lan
          // Merges field by field, passing whether each side holds a non-default value. The visitor
          // picks the result.
          case VISIT:
-            GeneratedMessageLite.h visitor = (GeneratedMessageLite.h)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             TeamMember2 other = (TeamMember2)arg1;
-            this.memberId = visitor.a(this.memberId != 0L, this.memberId, other.memberId != 0L, other.memberId);
-            this.name = visitor.a(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
-            this.avatar = visitor.a(!this.avatar.isEmpty(), this.avatar, !other.avatar.isEmpty(), other.avatar);
-            this.level = visitor.a(this.level != 0, this.level, other.level != 0, other.level);
-            this.rank = visitor.a(this.rank != 0, this.rank, other.rank != 0, other.rank);
-            this.score = visitor.a(this.score != 0, this.score, other.score != 0, other.score);
-            this.nickname = visitor.a(!this.nickname.isEmpty(), this.nickname, !other.nickname.isEmpty(), other.nickname);
-            this.avatarUrl = visitor.a(!this.avatarUrl.isEmpty(), this.avatarUrl, !other.avatarUrl.isEmpty(), other.avatarUrl);
-            this.title = visitor.a(!this.title.isEmpty(), this.title, !other.title.isEmpty(), other.title);
-            this.country = visitor.a(!this.country.isEmpty(), this.country, !other.country.isEmpty(), other.country);
-            this.vipLevel = visitor.a(this.vipLevel != 0, this.vipLevel, other.vipLevel != 0, other.vipLevel);
-            this.seatIndex = visitor.a(this.seatIndex != 0, this.seatIndex, other.seatIndex != 0, other.seatIndex);
-            this.tag = visitor.a(!this.tag.isEmpty(), this.tag, !other.tag.isEmpty(), other.tag);
-            this.badge = visitor.a(!this.badge.isEmpty(), this.badge, !other.badge.isEmpty(), other.badge);
-            this.teamType = visitor.a(this.teamType != 0, this.teamType, other.teamType != 0, other.teamType);
-            this.ready = visitor.a(this.ready, this.ready, other.ready, other.ready);
-            if (visitor == GeneratedMessageLite.g.a) {}
+            this.memberId = visitor.visitLong(this.memberId != 0L, this.memberId, other.memberId != 0L, other.memberId);
+            this.name = visitor.visitString(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
+            this.avatar = visitor.visitString(!this.avatar.isEmpty(), this.avatar, !other.avatar.isEmpty(), other.avatar);
+            this.level = visitor.visitInt(this.level != 0, this.level, other.level != 0, other.level);
+            this.rank = visitor.visitInt(this.rank != 0, this.rank, other.rank != 0, other.rank);
+            this.score = visitor.visitInt(this.score != 0, this.score, other.score != 0, other.score);
+            this.nickname = visitor.visitString(!this.nickname.isEmpty(), this.nickname, !other.nickname.isEmpty(), other.nickname);
+            this.avatarUrl = visitor.visitString(!this.avatarUrl.isEmpty(), this.avatarUrl, !other.avatarUrl.isEmpty(), other.avatarUrl);
+            this.title = visitor.visitString(!this.title.isEmpty(), this.title, !other.title.isEmpty(), other.title);
+            this.country = visitor.visitString(!this.country.isEmpty(), this.country, !other.country.isEmpty(), other.country);
+            this.vipLevel = visitor.visitInt(this.vipLevel != 0, this.vipLevel, other.vipLevel != 0, other.vipLevel);
+            this.seatIndex = visitor.visitInt(this.seatIndex != 0, this.seatIndex, other.seatIndex != 0, other.seatIndex);
+            this.tag = visitor.visitString(!this.tag.isEmpty(), this.tag, !other.tag.isEmpty(), other.tag);
+            this.badge = visitor.visitString(!this.badge.isEmpty(), this.badge, !other.badge.isEmpty(), other.badge);
+            this.teamType = visitor.visitInt(this.teamType != 0, this.teamType, other.teamType != 0, other.teamType);
+            this.ready = visitor.visitBoolean(this.ready, this.ready, other.ready, other.ready);
+            if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {}
             return this;
          // Reads tags until it gets tag 0, or until the call on an unlisted tag returns false. A
          // tag is field number << 3 | wire type: 8 is field 1 varint, 18 is field 2
          // length-delimited, 120 is field 15 varint. A field seen twice keeps its last value.
          case MERGE_FROM_STREAM:
-            com.google.protobuf.e input = (com.google.protobuf.e)arg0;
-            com.google.protobuf.g extensionRegistry = (com.google.protobuf.g)arg1;
+            com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream)arg0;
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite)arg1;
             boolean done = false;
 
             while(!done) {
                try {
-                  int tag = input.a();
+                  int tag = input.readTag();
                   switch(tag) {
                   case 0:
                      done = true;
                      break;
                   case 8:
-                     this.memberId = input.c();
+                     this.memberId = input.readInt64();
                      break;
                   case 18:
-                     this.name = input.f();
+                     this.name = input.readStringRequireUtf8();
                      break;
                   case 26:
-                     this.avatar = input.f();
+                     this.avatar = input.readStringRequireUtf8();
                      break;
                   case 32:
-                     this.level = input.d();
+                     this.level = input.readInt32();
                      break;
                   case 40:
-                     this.rank = input.d();
+                     this.rank = input.readInt32();
                      break;
                   case 48:
-                     this.score = input.d();
+                     this.score = input.readInt32();
                      break;
                   case 58:
-                     this.nickname = input.f();
+                     this.nickname = input.readStringRequireUtf8();
                      break;
                   case 66:
-                     this.avatarUrl = input.f();
+                     this.avatarUrl = input.readStringRequireUtf8();
                      break;
                   case 74:
-                     this.title = input.f();
+                     this.title = input.readStringRequireUtf8();
                      break;
                   case 82:
-                     this.country = input.f();
+                     this.country = input.readStringRequireUtf8();
                      break;
                   case 88:
-                     this.vipLevel = input.d();
+                     this.vipLevel = input.readInt32();
                      break;
                   case 96:
-                     this.seatIndex = input.d();
+                     this.seatIndex = input.readInt32();
                      break;
                   case 106:
-                     this.tag = input.f();
+                     this.tag = input.readStringRequireUtf8();
                      break;
                   case 114:
-                     this.badge = input.f();
+                     this.badge = input.readStringRequireUtf8();
                      break;
                   case 120:
-                     this.teamType = input.g();
+                     this.teamType = input.readEnum();
                      break;
                   case 128:
-                     this.ready = input.e();
+                     this.ready = input.readBool();
                      break;
                   default:
-                     if (!input.b(tag)) {
+                     if (!input.skipField(tag)) {
                         done = true;
                      }
                   }
@@ -397,7 +397,7 @@ public final class TeamMember2 extends GeneratedMessageLite<TeamMember2, com.lan
             if (PARSER == null) {
                synchronized(TeamMember2.class) {
                   if (PARSER == null) {
-                     PARSER = new GeneratedMessageLite.b<>(DEFAULT_INSTANCE);
+                     PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                   }
                }
             }
@@ -408,18 +408,18 @@ public final class TeamMember2 extends GeneratedMessageLite<TeamMember2, com.lan
       }
    }
 
-   public static com.google.protobuf.q<TeamMember2> parser() {
-      return DEFAULT_INSTANCE.d();
+   public static com.google.protobuf.Parser<TeamMember2> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
    }
 
    static {
       // Must be assigned before any builder is made, because the builder constructor passes it to
       // its superclass.
       DEFAULT_INSTANCE = new TeamMember2();
-      DEFAULT_INSTANCE.g();
+      DEFAULT_INSTANCE.makeImmutable();
    }
 
-   public static final class TeamMemberBuilder extends GeneratedMessageLite.a<TeamMember2, com.lanlalin.team.teammgr.TeamMember2.TeamMemberBuilder> implements TeamMemberOrBuilder {
+   public static final class TeamMemberBuilder extends GeneratedMessageLite.Builder<TeamMember2, com.lanlalin.team.teammgr.TeamMember2.TeamMemberBuilder> implements TeamMemberOrBuilder {
       private TeamMemberBuilder() {
          super(TeamMember2.DEFAULT_INSTANCE);
       }

@@ -13,11 +13,11 @@ import java.util.List;
  */
 public final class TeamMemberBatch extends GeneratedMessageLite<TeamMemberBatch, com.lanlalin.team.teammgr.TeamMemberBatch.TeamMemberBatchBuilder> implements TeamMemberBatchOrBuilder {
    private static final TeamMemberBatch DEFAULT_INSTANCE;
-   private com.google.protobuf.j.d<TeamMember2> members;
-   private static volatile com.google.protobuf.q<TeamMemberBatch> PARSER;
+   private com.google.protobuf.Internal.ProtobufList<TeamMember2> members;
+   private static volatile com.google.protobuf.Parser<TeamMemberBatch> PARSER;
 
    private TeamMemberBatch() {
-      this.members = k();
+      this.members = emptyProtobufList();
    }
 
    /**
@@ -31,9 +31,9 @@ public final class TeamMemberBatch extends GeneratedMessageLite<TeamMemberBatch,
     * One field-1 entry per member, in list order. An empty list writes nothing.
     */
    @Override
-   public void a(CodedOutputStream output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       for(int i = 0; i < this.members.size(); ++i) {
-         output.a(1, this.members.get(i));
+         output.writeMessage(1, this.members.get(i));
       }
 
    }
@@ -42,48 +42,48 @@ public final class TeamMemberBatch extends GeneratedMessageLite<TeamMemberBatch,
     * Caches the summed member sizes in c. The value -1 marks a size not yet computed.
     */
    @Override
-   public int n() {
-      int size = this.c;
+   public int getSerializedSize() {
+      int size = this.memoizedSerializedSize;
       if (size != -1) {
          return size;
       } else {
          size = 0;
 
          for(int i = 0; i < this.members.size(); ++i) {
-            size += CodedOutputStream.b(1, this.members.get(i));
+            size += CodedOutputStream.computeMessageSize(1, this.members.get(i));
          }
 
-         this.c = size;
+         this.memoizedSerializedSize = size;
          return size;
       }
    }
 
    @Override
-   protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+   protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
          case NEW_MUTABLE_INSTANCE:
             return new TeamMemberBatch();
          case IS_INITIALIZED:
             return DEFAULT_INSTANCE;
          case MAKE_IMMUTABLE:
-            this.members.b();
+            this.members.makeImmutable();
             return null;
          case NEW_BUILDER:
             return new TeamMemberBatchBuilder();
          case VISIT:
-            GeneratedMessageLite.h visitor = (GeneratedMessageLite.h)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             TeamMemberBatch other = (TeamMemberBatch)arg1;
-            this.members = visitor.a(this.members, other.members);
-            if (visitor == GeneratedMessageLite.g.a) {}
+            this.members = visitor.visitList(this.members, other.members);
+            if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {}
             return this;
          case MERGE_FROM_STREAM:
-            com.google.protobuf.e input = (com.google.protobuf.e)arg0;
-            com.google.protobuf.g extensionRegistry = (com.google.protobuf.g)arg1;
+            com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream)arg0;
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite)arg1;
             boolean done = false;
 
             while(!done) {
                try {
-                  int tag = input.a();
+                  int tag = input.readTag();
                   switch(tag) {
                   case 0:
                      done = true;
@@ -91,14 +91,14 @@ public final class TeamMemberBatch extends GeneratedMessageLite<TeamMemberBatch,
                   // Tag 10 is 1 << 3 | 2. Every occurrence appends a member, keeping wire order
                   // and duplicates.
                   case 10:
-                     if (!this.members.a()) {
-                        this.members = GeneratedMessageLite.a(this.members);
+                     if (!this.members.isModifiable()) {
+                        this.members = GeneratedMessageLite.mutableCopy(this.members);
                      }
 
-                     this.members.add(input.a(TeamMember2.parser(), extensionRegistry));
+                     this.members.add(input.readMessage(TeamMember2.parser(), extensionRegistry));
                      break;
                   default:
-                     if (!input.b(tag)) {
+                     if (!input.skipField(tag)) {
                         done = true;
                      }
                   }
@@ -118,7 +118,7 @@ public final class TeamMemberBatch extends GeneratedMessageLite<TeamMemberBatch,
             if (PARSER == null) {
                synchronized(TeamMemberBatch.class) {
                   if (PARSER == null) {
-                     PARSER = new GeneratedMessageLite.b<>(DEFAULT_INSTANCE);
+                     PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                   }
                }
             }
@@ -133,18 +133,18 @@ public final class TeamMemberBatch extends GeneratedMessageLite<TeamMemberBatch,
       return DEFAULT_INSTANCE;
    }
 
-   public static com.google.protobuf.q<TeamMemberBatch> parser() {
-      return DEFAULT_INSTANCE.d();
+   public static com.google.protobuf.Parser<TeamMemberBatch> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
    }
 
    static {
       // Assigned before any builder exists, because the builder constructor hands it to its
       // superclass.
       DEFAULT_INSTANCE = new TeamMemberBatch();
-      DEFAULT_INSTANCE.g();
+      DEFAULT_INSTANCE.makeImmutable();
    }
 
-   public static final class TeamMemberBatchBuilder extends GeneratedMessageLite.a<TeamMemberBatch, com.lanlalin.team.teammgr.TeamMemberBatch.TeamMemberBatchBuilder> implements TeamMemberBatchOrBuilder {
+   public static final class TeamMemberBatchBuilder extends GeneratedMessageLite.Builder<TeamMemberBatch, com.lanlalin.team.teammgr.TeamMemberBatch.TeamMemberBatchBuilder> implements TeamMemberBatchOrBuilder {
       private TeamMemberBatchBuilder() {
          super(TeamMemberBatch.DEFAULT_INSTANCE);
       }

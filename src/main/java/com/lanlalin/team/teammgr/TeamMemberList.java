@@ -12,11 +12,11 @@ import java.util.List;
  */
 public final class TeamMemberList extends GeneratedMessageLite<TeamMemberList, com.lanlalin.team.teammgr.TeamMemberList.TeamMemberListBuilder> implements TeamMemberListOrBuilder {
    private static final TeamMemberList DEFAULT_INSTANCE;
-   private com.google.protobuf.j.d<TeamMember2> members;
-   private static volatile com.google.protobuf.q<TeamMemberList> PARSER;
+   private com.google.protobuf.Internal.ProtobufList<TeamMember2> members;
+   private static volatile com.google.protobuf.Parser<TeamMemberList> PARSER;
 
    private TeamMemberList() {
-      this.members = k();
+      this.members = emptyProtobufList();
    }
 
    /**
@@ -30,9 +30,9 @@ public final class TeamMemberList extends GeneratedMessageLite<TeamMemberList, c
     * Writes one field-1 entry per member in list order. An empty list writes nothing.
     */
    @Override
-   public void a(CodedOutputStream output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       for(int i = 0; i < this.members.size(); ++i) {
-         output.a(1, this.members.get(i));
+         output.writeMessage(1, this.members.get(i));
       }
 
    }
@@ -42,48 +42,48 @@ public final class TeamMemberList extends GeneratedMessageLite<TeamMemberList, c
     * computed.
     */
    @Override
-   public int n() {
-      int size = this.c;
+   public int getSerializedSize() {
+      int size = this.memoizedSerializedSize;
       if (size != -1) {
          return size;
       } else {
          size = 0;
 
          for(int i = 0; i < this.members.size(); ++i) {
-            size += CodedOutputStream.b(1, this.members.get(i));
+            size += CodedOutputStream.computeMessageSize(1, this.members.get(i));
          }
 
-         this.c = size;
+         this.memoizedSerializedSize = size;
          return size;
       }
    }
 
    @Override
-   protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+   protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
          case NEW_MUTABLE_INSTANCE:
             return new TeamMemberList();
          case IS_INITIALIZED:
             return DEFAULT_INSTANCE;
          case MAKE_IMMUTABLE:
-            this.members.b();
+            this.members.makeImmutable();
             return null;
          case NEW_BUILDER:
             return new TeamMemberListBuilder();
          case VISIT:
-            GeneratedMessageLite.h visitor = (GeneratedMessageLite.h)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             TeamMemberList other = (TeamMemberList)arg1;
-            this.members = visitor.a(this.members, other.members);
-            if (visitor == GeneratedMessageLite.g.a) {}
+            this.members = visitor.visitList(this.members, other.members);
+            if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {}
             return this;
          case MERGE_FROM_STREAM:
-            com.google.protobuf.e input = (com.google.protobuf.e)arg0;
-            com.google.protobuf.g extensionRegistry = (com.google.protobuf.g)arg1;
+            com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream)arg0;
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite)arg1;
             boolean done = false;
 
             while(!done) {
                try {
-                  int tag = input.a();
+                  int tag = input.readTag();
                   switch(tag) {
                   case 0:
                      done = true;
@@ -91,14 +91,14 @@ public final class TeamMemberList extends GeneratedMessageLite<TeamMemberList, c
                   // Tag 10 is field 1, wire type 2 (1 << 3 | 2). Each occurrence appends one
                   // parsed member, so wire order becomes list order and duplicates are kept.
                   case 10:
-                     if (!this.members.a()) {
-                        this.members = GeneratedMessageLite.a(this.members);
+                     if (!this.members.isModifiable()) {
+                        this.members = GeneratedMessageLite.mutableCopy(this.members);
                      }
 
-                     this.members.add(input.a(TeamMember2.parser(), extensionRegistry));
+                     this.members.add(input.readMessage(TeamMember2.parser(), extensionRegistry));
                      break;
                   default:
-                     if (!input.b(tag)) {
+                     if (!input.skipField(tag)) {
                         done = true;
                      }
                   }
@@ -119,7 +119,7 @@ public final class TeamMemberList extends GeneratedMessageLite<TeamMemberList, c
             if (PARSER == null) {
                synchronized(TeamMemberList.class) {
                   if (PARSER == null) {
-                     PARSER = new GeneratedMessageLite.b<>(DEFAULT_INSTANCE);
+                     PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                   }
                }
             }
@@ -134,18 +134,18 @@ public final class TeamMemberList extends GeneratedMessageLite<TeamMemberList, c
       return DEFAULT_INSTANCE;
    }
 
-   public static com.google.protobuf.q<TeamMemberList> parser() {
-      return DEFAULT_INSTANCE.d();
+   public static com.google.protobuf.Parser<TeamMemberList> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
    }
 
    static {
       // Must be set before any builder is constructed, because the builder passes it to its
       // superclass.
       DEFAULT_INSTANCE = new TeamMemberList();
-      DEFAULT_INSTANCE.g();
+      DEFAULT_INSTANCE.makeImmutable();
    }
 
-   public static final class TeamMemberListBuilder extends GeneratedMessageLite.a<TeamMemberList, com.lanlalin.team.teammgr.TeamMemberList.TeamMemberListBuilder> implements TeamMemberListOrBuilder {
+   public static final class TeamMemberListBuilder extends GeneratedMessageLite.Builder<TeamMemberList, com.lanlalin.team.teammgr.TeamMemberList.TeamMemberListBuilder> implements TeamMemberListOrBuilder {
       private TeamMemberListBuilder() {
          super(TeamMemberList.DEFAULT_INSTANCE);
       }

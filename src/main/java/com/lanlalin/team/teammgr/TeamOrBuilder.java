@@ -3,5 +3,5 @@ package com.lanlalin.team.teammgr;
 /**
  * Declares nothing beyond the interface it extends.
  */
-public interface TeamOrBuilder extends com.google.protobuf.o {
+public interface TeamOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -3,5 +3,5 @@ package com.lanlalin.team.teammgr;
 /**
  * Declares nothing beyond the interface it extends.
  */
-public interface TeamStateOrBuilder extends com.google.protobuf.o {
+public interface TeamStateOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }
