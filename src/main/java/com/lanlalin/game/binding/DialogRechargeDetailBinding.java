@@ -17,7 +17,7 @@ import com.lanlalin.common.widget.StrokeTextView;
 import com.lanlalin.game.R;
 import com.lanlalin.gameblocky.entity.GameAccountCenter;
 import com.lanlalin.recharge.dialog.detail.RechargeDetailDialog;
-import com.lanlalin.recharge.entity.ProductEntity;
+import com.lanlalin.blockymods.entity.ProductEntity;
 
 /**
  * Dirty bits are 0x1 for a nickname field change, 0x2 for a new viewModel and 0x4 for a full

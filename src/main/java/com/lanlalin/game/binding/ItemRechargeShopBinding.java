@@ -19,7 +19,7 @@ import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.gameblocky.entity.GameAccountCenter;
 import com.lanlalin.recharge.dialog.list.ProductItemViewModel;
-import com.lanlalin.recharge.entity.ProductEntity;
+import com.lanlalin.blockymods.entity.ProductEntity;
 import com.lanlalin.recharge.util.ResourceUtils;
 
 /**

@@ -9,7 +9,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.retrofit.RetrofitFactory;
 import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.gameblocky.entity.GameAccountCenter;
-import com.lanlalin.recharge.entity.ProductEntity;
+import com.lanlalin.blockymods.entity.ProductEntity;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.dialog.HideNavigationBarDialog;
 import com.lanlalin.game.R;
 import com.lanlalin.game.binding.DialogRechargeDetailBinding;
-import com.lanlalin.recharge.entity.ProductEntity;
+import com.lanlalin.blockymods.entity.ProductEntity;
 
 public class RechargeDetailDialog extends HideNavigationBarDialog {
 

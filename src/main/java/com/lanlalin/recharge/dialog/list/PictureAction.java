@@ -1,6 +1,6 @@
 package com.lanlalin.recharge.dialog.list;
 
-import com.lanlalin.recharge.entity.ProductEntity;
+import com.lanlalin.blockymods.entity.ProductEntity;
 
 import rx.functions.Action1;
 

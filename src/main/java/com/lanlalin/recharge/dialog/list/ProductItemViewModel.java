@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.recharge.dialog.detail.RechargeDetailDialog;
-import com.lanlalin.recharge.entity.ProductEntity;
+import com.lanlalin.blockymods.entity.ProductEntity;
 
 public class ProductItemViewModel extends ListItemViewModel<ProductEntity> {
 

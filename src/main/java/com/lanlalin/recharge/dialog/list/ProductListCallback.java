@@ -5,7 +5,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.common.utils.ToastUtils;
-import com.lanlalin.recharge.entity.ProductEntity;
+import com.lanlalin.blockymods.entity.ProductEntity;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
 import com.lanlalin.common.BR;
 import com.lanlalin.game.R;
-import com.lanlalin.recharge.entity.ProductEntity;
+import com.lanlalin.blockymods.entity.ProductEntity;
 import com.lanlalin.recharge.web.RechargeApi;
 
 import java.lang.reflect.Type;

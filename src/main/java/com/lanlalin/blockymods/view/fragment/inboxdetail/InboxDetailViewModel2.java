@@ -205,7 +205,7 @@ public class InboxDetailViewModel2 extends ViewModel {
      */
     private void loadGame() {
         // Called only when getExtra is non-null, as the constructor checks.
-        int gameType = mailInfo.getExtra().getGameType();
+        String gameType = mailInfo.getExtra().getGameType();
         new GameDetailModel(context).loadGame(gameType, new OnResponseListener<Game>() {
             @Override
             public void onSuccess(Game result) {

@@ -1,0 +1,82 @@
+package com.lanlalin.blockymods.entity;
+
+import java.util.List;
+
+/**
+ * A chat group with its members, as the group detail call answers it.
+ */
+public class GroupInfo {
+
+    private long groupId;
+    private String groupName;
+    private String groupNotice;
+    private String groupPic;
+    private int officialGroup;
+    private String ownerId;
+    private String releaseTime;
+    private List<GroupMember> groupMembers;
+
+    public long getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(long groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public String getGroupNotice() {
+        return groupNotice;
+    }
+
+    public void setGroupNotice(String groupNotice) {
+        this.groupNotice = groupNotice;
+    }
+
+    public String getGroupPic() {
+        return groupPic;
+    }
+
+    public void setGroupPic(String groupPic) {
+        this.groupPic = groupPic;
+    }
+
+    public int getOfficialGroup() {
+        return officialGroup;
+    }
+
+    public void setOfficialGroup(int officialGroup) {
+        this.officialGroup = officialGroup;
+    }
+
+    public String getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public String getReleaseTime() {
+        return releaseTime;
+    }
+
+    public void setReleaseTime(String releaseTime) {
+        this.releaseTime = releaseTime;
+    }
+
+    public List<GroupMember> getGroupMembers() {
+        return groupMembers;
+    }
+
+    public void setGroupMembers(List<GroupMember> groupMembers) {
+        this.groupMembers = groupMembers;
+    }
+}

@@ -1,0 +1,37 @@
+package com.lanlalin.blockymods.entity;
+
+import java.util.List;
+
+/**
+ * The body of a group invitation.
+ */
+public class GroupInviteParam {
+
+    private long groupId;
+    private Long inviterId;
+    private List<Long> memberIds;
+
+    public long getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(long groupId) {
+        this.groupId = groupId;
+    }
+
+    public Long getInviterId() {
+        return inviterId;
+    }
+
+    public void setInviterId(Long inviterId) {
+        this.inviterId = inviterId;
+    }
+
+    public List<Long> getMemberIds() {
+        return memberIds;
+    }
+
+    public void setMemberIds(List<Long> memberIds) {
+        this.memberIds = memberIds;
+    }
+}

@@ -1,0 +1,46 @@
+package com.lanlalin.blockymods.entity;
+
+import java.util.List;
+
+/**
+ * The body of a group creation: the members, and the price paid for it.
+ */
+public class GroupParam {
+
+    private Long userId;
+    private List<Long> memberIds;
+    private Integer cost;
+    private Integer currency;
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public List<Long> getMemberIds() {
+        return memberIds;
+    }
+
+    public void setMemberIds(List<Long> memberIds) {
+        this.memberIds = memberIds;
+    }
+
+    public Integer getCost() {
+        return cost;
+    }
+
+    public void setCost(Integer cost) {
+        this.cost = cost;
+    }
+
+    public Integer getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(Integer currency) {
+        this.currency = currency;
+    }
+}

@@ -1,0 +1,121 @@
+package com.lanlalin.blockymods.entity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * An inbox mail. status 1 is unread. extra is what the mail points at: an object with the game and
+ * inviter of a team mail, or a plain value (the group id of a group mail).
+ */
+public class MailInfo {
+
+    private long id;
+    private String title;
+    private String content;
+    private int type;
+    private int status;
+    private List<Attachment> attachment;
+    private JsonElement extra;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public List<Attachment> getAttachment() {
+        return attachment;
+    }
+
+    public void setAttachment(List<Attachment> attachment) {
+        this.attachment = attachment;
+    }
+
+    public void setExtra(JsonElement extra) {
+        this.extra = extra;
+    }
+
+    /**
+     * The game and inviter a mail carries, or null when it carries none.
+     */
+    public Extra getExtra() {
+        return extra != null && extra.isJsonObject() ? new Gson().fromJson(extra, Extra.class) : null;
+    }
+
+    /**
+     * The extra as plain text (a group mail's group id).
+     */
+    public String getStringExtra() {
+        if (extra == null || extra.isJsonNull()) {
+            return null;
+        }
+        return extra.isJsonPrimitive() ? extra.getAsString() : extra.toString();
+    }
+
+    public String getDataText() {
+        return content;
+    }
+
+    public String titleText() {
+        return title;
+    }
+
+    /**
+     * A mail already read that still holds attachments.
+     */
+    public boolean isReadHasAttachmentEmail() {
+        return status != 1 && attachment != null && !attachment.isEmpty();
+    }
+
+    /**
+     * What a team mail points at: the game to enter and who invited.
+     */
+    public static class Extra implements Serializable {
+        private String gameType;
+        private long inviterId;
+
+        public String getGameType() {
+            return gameType;
+        }
+
+        public long getInviterId() {
+            return inviterId;
+        }
+    }
+}

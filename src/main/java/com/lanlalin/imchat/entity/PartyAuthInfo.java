@@ -1,0 +1,45 @@
+package com.lanlalin.imchat.entity;
+
+/**
+ * The party (team) service a user may use: the team server ("host:port"), the querier, the dispatch
+ * address and region.
+ */
+public class PartyAuthInfo {
+
+    private String partyService;
+    private String partyQuerierService;
+    private String dispUrl;
+    private int region;
+
+    public String getPartyService() {
+        return partyService;
+    }
+
+    public void setPartyService(String partyService) {
+        this.partyService = partyService;
+    }
+
+    public String getPartyQuerierService() {
+        return partyQuerierService;
+    }
+
+    public void setPartyQuerierService(String partyQuerierService) {
+        this.partyQuerierService = partyQuerierService;
+    }
+
+    public String getDispUrl() {
+        return dispUrl;
+    }
+
+    public void setDispUrl(String dispUrl) {
+        this.dispUrl = dispUrl;
+    }
+
+    public int getRegion() {
+        return region;
+    }
+
+    public void setRegion(int region) {
+        this.region = region;
+    }
+}
