@@ -271,7 +271,7 @@ public class RongChatUtils {
     /**
      * Subscribers receive the count under the "token.chat.unread.message.count" messenger token.
      */
-    private static void sendUnreadCount(int count) {
+    static void sendUnreadCount(int count) {
         Messenger.getDefault().send(count, "token.chat.unread.message.count");
     }
 
@@ -424,7 +424,7 @@ public class RongChatUtils {
                 .subscribe(TimerSubscriber.create(userId));
     }
 
-    private static void sendHelpMessage(long userId, Long clanId) {
+    static void sendHelpMessage(long userId, Long clanId) {
         final HelpMessage helpMessage = new HelpMessage();
         // The push content is empty and the push data is "app:help".
         RongIM.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, String.valueOf(userId), helpMessage, "", "app:help", new RongIMClient.SendMessageCallback() {
