@@ -15,7 +15,7 @@ for f in "$out"/aar-files/*.aar; do
   fi
 done
 res_args=(-S src/main/res)
-packages="com.lanlalin.common:com.lanlalin.imchat:com.lanlalin.game:com.fkbl.sandbox:io.rong.imkit"
+packages="com.lanlalin.common:com.lanlalin.imchat:com.lanlalin.game:com.lanlalin.feedback:com.fkbl.sandbox:io.rong.imkit"
 for aar in "$out"/aar/*/; do
   # androidx AARs (play-services-maps brings them) have the same resources as their support 28 twins
   # (which aapt refuses twice): their R is made from the twins' resources
