@@ -38,6 +38,6 @@ public class VisitorCenter {
         center.token.set(visitor.getAccessToken());
         center.nickName.set(visitor.getNickName());
         LocalDataCache.getInstance().saveVisitorInfo(new Gson().toJson(center));
-        GameVisitorCenter.updateVisitor(visitor.getUserId(), visitor.getAccessToken());
+        GameVisitorCenter.updateVisitor(visitor.getUserId(), visitor.getAccessToken(), visitor.getNickName());
     }
 }

@@ -10,6 +10,7 @@ public class GameVisitorCenter {
 
     public ObservableField<Long> userId = new ObservableField<>(0L);
     public ObservableField<String> token = new ObservableField<>("");
+    public ObservableField<String> nickName = new ObservableField<>("");
 
     public static GameVisitorCenter newInstance() {
         if (instance == null) {
@@ -18,8 +19,9 @@ public class GameVisitorCenter {
         return instance;
     }
 
-    public static void updateVisitor(long userId, String token) {
+    public static void updateVisitor(long userId, String token, String nickName) {
         newInstance().userId.set(userId);
         newInstance().token.set(token);
+        newInstance().nickName.set(nickName);
     }
 }

@@ -14,6 +14,14 @@ public class BannerPic implements Serializable {
     private String gameDetail;
     private boolean first;
 
+    public BannerPic(String gameDetail, boolean first) {
+        this.gameDetail = gameDetail;
+        this.first = first;
+    }
+
+    public BannerPic() {
+    }
+
     public String getPicUrl() {
         return picUrl;
     }

@@ -1,0 +1,35 @@
+package com.lanlalin.blockymods.campaign.christmas.entity;
+
+/**
+ * The user's christmas level and experience.
+ */
+public class ChristmasLevelInfo {
+
+    private int level;
+    private int curExperience;
+    private int nextLevelExperience;
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public int getCurExperience() {
+        return curExperience;
+    }
+
+    public void setCurExperience(int curExperience) {
+        this.curExperience = curExperience;
+    }
+
+    public int getNextLevelExperience() {
+        return nextLevelExperience;
+    }
+
+    public void setNextLevelExperience(int nextLevelExperience) {
+        this.nextLevelExperience = nextLevelExperience;
+    }
+}

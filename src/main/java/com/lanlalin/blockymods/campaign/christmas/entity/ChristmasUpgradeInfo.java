@@ -1,0 +1,35 @@
+package com.lanlalin.blockymods.campaign.christmas.entity;
+
+/**
+ * The price of a christmas level upgrade.
+ */
+public class ChristmasUpgradeInfo {
+
+    private int curLevel;
+    private int currency;
+    private int quantity;
+
+    public int getCurLevel() {
+        return curLevel;
+    }
+
+    public void setCurLevel(int curLevel) {
+        this.curLevel = curLevel;
+    }
+
+    public int getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(int currency) {
+        this.currency = currency;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+}

@@ -1,0 +1,44 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * A bet option of a campaign game: its rate and the multiple shown.
+ */
+public class CampaignGameRate {
+
+    private long id;
+    private double rate;
+    private String xRate;
+    private boolean show;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public double getRate() {
+        return rate;
+    }
+
+    public void setRate(double rate) {
+        this.rate = rate;
+    }
+
+    public String getXRate() {
+        return xRate;
+    }
+
+    public void setXRate(String xRate) {
+        this.xRate = xRate;
+    }
+
+    public boolean isShow() {
+        return show;
+    }
+
+    public void setShow(boolean show) {
+        this.show = show;
+    }
+}

@@ -1,0 +1,54 @@
+package com.lanlalin.blockymods.entity;
+
+import java.util.List;
+
+/**
+ * A row of the campaign rank rewards; first and last mark the list's header and footer rows.
+ */
+public class CampaignRankReward {
+
+    private List<String> rewardInfo;
+    private List<String> rewardPic;
+    private boolean first;
+    private boolean last;
+
+    public CampaignRankReward(boolean first, boolean last) {
+        this.first = first;
+        this.last = last;
+    }
+
+    public CampaignRankReward() {
+    }
+
+    public List<String> getRewardInfo() {
+        return rewardInfo;
+    }
+
+    public void setRewardInfo(List<String> rewardInfo) {
+        this.rewardInfo = rewardInfo;
+    }
+
+    public List<String> getRewardPic() {
+        return rewardPic;
+    }
+
+    public void setRewardPic(List<String> rewardPic) {
+        this.rewardPic = rewardPic;
+    }
+
+    public boolean isFirst() {
+        return first;
+    }
+
+    public void setFirst(boolean first) {
+        this.first = first;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
+
+    public void setLast(boolean last) {
+        this.last = last;
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanlalin.blockymods.entity;
+
+import java.util.List;
+
+/**
+ * The campaign rank rewards with the time left until they are handed out.
+ */
+public class CampaignRankRewardWithTime {
+
+    private List<CampaignRankReward> rewardList;
+    private String timeLeft;
+
+    public List<CampaignRankReward> getRewardList() {
+        return rewardList;
+    }
+
+    public void setRewardList(List<CampaignRankReward> rewardList) {
+        this.rewardList = rewardList;
+    }
+
+    public String getTimeLeft() {
+        return timeLeft;
+    }
+
+    public void setTimeLeft(String timeLeft) {
+        this.timeLeft = timeLeft;
+    }
+}

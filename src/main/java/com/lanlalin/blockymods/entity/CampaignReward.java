@@ -1,0 +1,47 @@
+package com.lanlalin.blockymods.entity;
+
+import java.util.List;
+
+/**
+ * A level of the campaign integral rewards: gold, integral needed, status and the decorations to
+ * choose from.
+ */
+public class CampaignReward {
+
+    private int goldReward;
+    private int integralNeed;
+    private int status;
+    private List<CampaignRewardList> decorationList;
+
+    public int getGoldReward() {
+        return goldReward;
+    }
+
+    public void setGoldReward(int goldReward) {
+        this.goldReward = goldReward;
+    }
+
+    public int getIntegralNeed() {
+        return integralNeed;
+    }
+
+    public void setIntegralNeed(int integralNeed) {
+        this.integralNeed = integralNeed;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public List<CampaignRewardList> getDecorationList() {
+        return decorationList;
+    }
+
+    public void setDecorationList(List<CampaignRewardList> decorationList) {
+        this.decorationList = decorationList;
+    }
+}

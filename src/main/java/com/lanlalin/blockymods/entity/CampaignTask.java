@@ -1,0 +1,62 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * A campaign task: name, progress (finished of need), integral reward and status.
+ */
+public class CampaignTask {
+
+    private String taskName;
+    private int finished;
+    private int need;
+    private int integralReward;
+    private int status;
+    private int type;
+
+    public String getTaskName() {
+        return taskName;
+    }
+
+    public void setTaskName(String taskName) {
+        this.taskName = taskName;
+    }
+
+    public int getFinished() {
+        return finished;
+    }
+
+    public void setFinished(int finished) {
+        this.finished = finished;
+    }
+
+    public int getNeed() {
+        return need;
+    }
+
+    public void setNeed(int need) {
+        this.need = need;
+    }
+
+    public int getIntegralReward() {
+        return integralReward;
+    }
+
+    public void setIntegralReward(int integralReward) {
+        this.integralReward = integralReward;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * The chat room the backend opened for a party or game.
+ */
+public class ChatRoomResponse {
+
+    private String roomId;
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+}

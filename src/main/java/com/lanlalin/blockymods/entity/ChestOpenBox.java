@@ -1,0 +1,71 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * What opening a chest gave; needTransform 1 when it turned into something else (before/now).
+ */
+public class ChestOpenBox {
+
+    private String type;
+    private String name;
+    private String imgUrl;
+    private int needTransform;
+    private ChestBoxChange before;
+    private ChestBoxChange now;
+    private boolean openBox;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public int getNeedTransform() {
+        return needTransform;
+    }
+
+    public void setNeedTransform(int needTransform) {
+        this.needTransform = needTransform;
+    }
+
+    public ChestBoxChange getBefore() {
+        return before;
+    }
+
+    public void setBefore(ChestBoxChange before) {
+        this.before = before;
+    }
+
+    public ChestBoxChange getNow() {
+        return now;
+    }
+
+    public void setNow(ChestBoxChange now) {
+        this.now = now;
+    }
+
+    public boolean isOpenBox() {
+        return openBox;
+    }
+
+    public void setOpenBox(boolean openBox) {
+        this.openBox = openBox;
+    }
+}

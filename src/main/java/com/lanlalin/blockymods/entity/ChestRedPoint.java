@@ -1,0 +1,35 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * The chest red points: free diamond and gold chests and integral rewards to take.
+ */
+public class ChestRedPoint {
+
+    private int diamondFree;
+    private int goldFree;
+    private int integralReward;
+
+    public int getDiamondFree() {
+        return diamondFree;
+    }
+
+    public void setDiamondFree(int diamondFree) {
+        this.diamondFree = diamondFree;
+    }
+
+    public int getGoldFree() {
+        return goldFree;
+    }
+
+    public void setGoldFree(int goldFree) {
+        this.goldFree = goldFree;
+    }
+
+    public int getIntegralReward() {
+        return integralReward;
+    }
+
+    public void setIntegralReward(int integralReward) {
+        this.integralReward = integralReward;
+    }
+}

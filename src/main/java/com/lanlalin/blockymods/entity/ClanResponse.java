@@ -1,0 +1,17 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * The tribe's settings: freeVerify 1 lets anyone join without a check.
+ */
+public class ClanResponse {
+
+    private int freeVerify;
+
+    public int getFreeVerify() {
+        return freeVerify;
+    }
+
+    public void setFreeVerify(int freeVerify) {
+        this.freeVerify = freeVerify;
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * The daily ads task: what watching an ad gives.
+ */
+public class DailyAdsTaskInfo {
+
+    private int quantity;
+    private int currency;
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+
+    public int getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(int currency) {
+        this.currency = currency;
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * A question of the help page.
+ */
+public class HelpDetailInfo {
+
+    private String title;
+    private String des;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDes() {
+        return des;
+    }
+
+    public void setDes(String des) {
+        this.des = des;
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * Whether the next nickname change is free, and its price otherwise.
+ */
+public class ModifyNameFreeResponse {
+
+    private boolean free;
+    private int quantity;
+
+    public boolean isFree() {
+        return free;
+    }
+
+    public void setFree(boolean free) {
+        this.free = free;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+}

@@ -1,0 +1,62 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * A recharge or spending record: inoutType 0 income, currency 1 diamonds, status 0/1 done.
+ */
+public class PayRecordInfo {
+
+    private String created;
+    private int inoutType;
+    private int qty;
+    private int currency;
+    private int status;
+    private String transactionType;
+
+    public String getCreated() {
+        return created;
+    }
+
+    public void setCreated(String created) {
+        this.created = created;
+    }
+
+    public int getInoutType() {
+        return inoutType;
+    }
+
+    public void setInoutType(int inoutType) {
+        this.inoutType = inoutType;
+    }
+
+    public int getQty() {
+        return qty;
+    }
+
+    public void setQty(int qty) {
+        this.qty = qty;
+    }
+
+    public int getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(int currency) {
+        this.currency = currency;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getTransactionType() {
+        return transactionType;
+    }
+
+    public void setTransactionType(String transactionType) {
+        this.transactionType = transactionType;
+    }
+}

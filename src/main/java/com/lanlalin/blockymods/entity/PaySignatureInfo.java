@@ -1,0 +1,17 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * The signature of a payment order.
+ */
+public class PaySignatureInfo {
+
+    private String signature;
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+}

@@ -1,0 +1,44 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * The user's ban: status 1 banned, until stopToTime ("yyyy-MM-dd"), and why.
+ */
+public class ReportInfo {
+
+    private long userId;
+    private int status;
+    private String stopReason;
+    private String stopToTime;
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getStopReason() {
+        return stopReason;
+    }
+
+    public void setStopReason(String stopReason) {
+        this.stopReason = stopReason;
+    }
+
+    public String getStopToTime() {
+        return stopToTime;
+    }
+
+    public void setStopToTime(String stopToTime) {
+        this.stopToTime = stopToTime;
+    }
+}

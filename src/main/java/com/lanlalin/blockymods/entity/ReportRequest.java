@@ -1,0 +1,56 @@
+package com.lanlalin.blockymods.entity;
+
+import java.util.List;
+
+/**
+ * The body of a report on a user, with the uploaded screenshots.
+ */
+public class ReportRequest {
+
+    private long reportedUserId;
+    private String content;
+    private String reason;
+    private List<String> pics;
+
+    public ReportRequest(long reportedUserId, String content, String reason, List<String> pics) {
+        this.reportedUserId = reportedUserId;
+        this.content = content;
+        this.reason = reason;
+        this.pics = pics;
+    }
+
+    public ReportRequest() {
+    }
+
+    public long getReportedUserId() {
+        return reportedUserId;
+    }
+
+    public void setReportedUserId(long reportedUserId) {
+        this.reportedUserId = reportedUserId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
+    }
+
+    public List<String> getPics() {
+        return pics;
+    }
+
+    public void setPics(List<String> pics) {
+        this.pics = pics;
+    }
+}

@@ -1,0 +1,35 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * Whether the engine resources need an update, where and with what md5.
+ */
+public class ResCheckEntity {
+
+    private boolean update;
+    private String url;
+    private String md5;
+
+    public boolean isUpdate() {
+        return update;
+    }
+
+    public void setUpdate(boolean update) {
+        this.update = update;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * A reward of a sign-in day.
+ */
+public class SignInReward {
+
+    private String rewardName;
+    private String rewardPic;
+
+    public String getRewardName() {
+        return rewardName;
+    }
+
+    public void setRewardName(String rewardName) {
+        this.rewardName = rewardName;
+    }
+
+    public String getRewardPic() {
+        return rewardPic;
+    }
+
+    public void setRewardPic(String rewardPic) {
+        this.rewardPic = rewardPic;
+    }
+}

@@ -1,0 +1,61 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * A system (or stop-service) announcement; updateTime tells a new one from one already shown.
+ */
+public class SystemAnnouncementInfo {
+
+    private String title;
+    private String content;
+    private long updateTime;
+    private boolean isShow;
+    private boolean isShowInGame;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public long getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public boolean isShow() {
+        return isShow;
+    }
+
+    public void setIsShow(boolean isShow) {
+        this.isShow = isShow;
+    }
+
+    public boolean isShowInGame() {
+        return isShowInGame;
+    }
+
+    public void setIsShowInGame(boolean isShowInGame) {
+        this.isShowInGame = isShowInGame;
+    }
+
+    public boolean isIsShow() {
+        return isShow;
+    }
+
+    public boolean isIsShowInGame() {
+        return isShowInGame;
+    }
+}

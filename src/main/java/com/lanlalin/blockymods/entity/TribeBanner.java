@@ -1,0 +1,26 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * A banner of the tribe pages.
+ */
+public class TribeBanner {
+
+    private String image;
+    private String title;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

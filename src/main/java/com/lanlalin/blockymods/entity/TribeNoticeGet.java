@@ -1,0 +1,17 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * The tribe's notice.
+ */
+public class TribeNoticeGet {
+
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,53 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * A tribe in the tribe ranking.
+ */
+public class TribeRank {
+
+    private long clanId;
+    private String name;
+    private String headPic;
+    private String experience;
+    private String rank;
+
+    public long getClanId() {
+        return clanId;
+    }
+
+    public void setClanId(long clanId) {
+        this.clanId = clanId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getHeadPic() {
+        return headPic;
+    }
+
+    public void setHeadPic(String headPic) {
+        this.headPic = headPic;
+    }
+
+    public String getExperience() {
+        return experience;
+    }
+
+    public void setExperience(String experience) {
+        this.experience = experience;
+    }
+
+    public String getRank() {
+        return rank;
+    }
+
+    public void setRank(String rank) {
+        this.rank = rank;
+    }
+}

@@ -1,0 +1,55 @@
+package com.lanlalin.blockymods.entity;
+
+import java.util.List;
+
+/**
+ * The tribe's tasks and their refresh state.
+ */
+public class TribeTask {
+
+    private List<TribeTaskList> tasks;
+    private int nextFreeFlushTime;
+    private int currencyType;
+    private int currencyCost;
+    private long remainTime;
+
+    public List<TribeTaskList> getTasks() {
+        return tasks;
+    }
+
+    public void setTasks(List<TribeTaskList> tasks) {
+        this.tasks = tasks;
+    }
+
+    public int getNextFreeFlushTime() {
+        return nextFreeFlushTime;
+    }
+
+    public void setNextFreeFlushTime(int nextFreeFlushTime) {
+        this.nextFreeFlushTime = nextFreeFlushTime;
+    }
+
+    public int getCurrencyType() {
+        return currencyType;
+    }
+
+    public void setCurrencyType(int currencyType) {
+        this.currencyType = currencyType;
+    }
+
+    public int getCurrencyCost() {
+        return currencyCost;
+    }
+
+    public void setCurrencyCost(int currencyCost) {
+        this.currencyCost = currencyCost;
+    }
+
+    public long getRemainTime() {
+        return remainTime;
+    }
+
+    public void setRemainTime(long remainTime) {
+        this.remainTime = remainTime;
+    }
+}

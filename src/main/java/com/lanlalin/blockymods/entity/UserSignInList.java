@@ -1,0 +1,55 @@
+package com.lanlalin.blockymods.entity;
+
+import java.util.List;
+
+/**
+ * A day of the activity sign-in: its rewards, status 1 signed, special days.
+ */
+public class UserSignInList {
+
+    private int signInId;
+    private int status;
+    private int isSpecial;
+    private List<SignInReward> rewards;
+    private boolean select;
+
+    public int getSignInId() {
+        return signInId;
+    }
+
+    public void setSignInId(int signInId) {
+        this.signInId = signInId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getIsSpecial() {
+        return isSpecial;
+    }
+
+    public void setIsSpecial(int isSpecial) {
+        this.isSpecial = isSpecial;
+    }
+
+    public List<SignInReward> getRewards() {
+        return rewards;
+    }
+
+    public void setRewards(List<SignInReward> rewards) {
+        this.rewards = rewards;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

@@ -1,0 +1,29 @@
+package com.lanlalin.blockymods.entity;
+
+import android.databinding.BaseObservable;
+import java.util.Map;
+
+/**
+ * The week tasks: how many are done and each task's state.
+ */
+public class WeekTaskResponse extends BaseObservable {
+
+    private int count;
+    private Map<Integer, Integer> taskMap;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public Map<Integer, Integer> getTaskMap() {
+        return taskMap;
+    }
+
+    public void setTaskMap(Map<Integer, Integer> taskMap) {
+        this.taskMap = taskMap;
+    }
+}

@@ -1,0 +1,62 @@
+package com.lanlalin.blockymods.entity;
+
+/**
+ * A prize of the wheel shop and its price in blocks.
+ */
+public class WheelShopRewardInfo {
+
+    private int rewardId;
+    private String rewardName;
+    private String rewardType;
+    private String pic;
+    private int needBlock;
+    private int exchangeUpperLimit;
+
+    public int getRewardId() {
+        return rewardId;
+    }
+
+    public void setRewardId(int rewardId) {
+        this.rewardId = rewardId;
+    }
+
+    public String getRewardName() {
+        return rewardName;
+    }
+
+    public void setRewardName(String rewardName) {
+        this.rewardName = rewardName;
+    }
+
+    public String getRewardType() {
+        return rewardType;
+    }
+
+    public void setRewardType(String rewardType) {
+        this.rewardType = rewardType;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public int getNeedBlock() {
+        return needBlock;
+    }
+
+    public void setNeedBlock(int needBlock) {
+        this.needBlock = needBlock;
+    }
+
+    public int getExchangeUpperLimit() {
+        return exchangeUpperLimit;
+    }
+
+    public void setExchangeUpperLimit(int exchangeUpperLimit) {
+        this.exchangeUpperLimit = exchangeUpperLimit;
+    }
+}
