@@ -89,8 +89,8 @@ public class PageListModelTest {
         model.answer(0, 3, "a");
         model.loadMore();
         model.refresh();
-        model.answer(1, 3, "stale");
         model.answer(2, 3, "x", "y");
+        model.answer(1, 3, "stale");
         model.loadMore();
 
         assertEquals(Arrays.asList(0, 1, 0, 1), model.pages);
