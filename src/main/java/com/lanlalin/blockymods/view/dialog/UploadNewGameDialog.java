@@ -161,7 +161,7 @@ public class UploadNewGameDialog extends AppCompatActivity implements View.OnCli
             {
                 new UnzipTaskBuilder(this, fileName, this)
                         .setSubDir("app_resources/Media")
-                        .start2();
+                        .start();
             } else
             {
                 RxDownload.INSTANCE.delete(soUrl, true).subscribe(it -> stopDownload(it));
@@ -171,7 +171,7 @@ public class UploadNewGameDialog extends AppCompatActivity implements View.OnCli
         {
             new UnzipTaskBuilder(this, "v2_" + EngineEnv.getInstance().getV2EngineVersion() + ".zip", this)
                     .setSubDir(ResourceCounter.countFiles(this, "resourcesv2"))
-                    .start2();
+                    .start();
         }
     }
 

@@ -868,12 +868,12 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
         // The zip name is the URL part after the last slash; for example ".../res/v1_7.zip" gives
         // "v1_7.zip". It is looked up under the resource root plus "app_download/".
         String zipName = upgradeInfo.getDownloadUrl().substring(upgradeInfo.getDownloadUrl().lastIndexOf("/") + 1);
-        if (FileUtils.verifyHash(upgradeInfo.getHash(),
+        if (FileUtils.verifyFileMd5(upgradeInfo.getHash(),
                 EngineEnv.getInstance().getResRootPath(false) + "app_download/",
                 zipName)) {
             new UnzipTaskBuilder(context, zipName, this)
                     .setSubDir("app_resources/Media")
-                    .start2();
+                    .start();
         } else {
             RxDownload.INSTANCE.delete(upgradeInfo.getDownloadUrl(), true)
                     .subscribe(o -> {

@@ -1,0 +1,111 @@
+package com.lanlalin.gameblocky.resource.unzip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.lanlalin.blockmango.EngineEnv;
+import com.lanlalin.gameblocky.cache.FileUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import zlc.season.rxdownload3.RxDownload;
+import zlc.season.rxdownload3.core.Failed;
+import zlc.season.rxdownload3.core.Status;
+import zlc.season.rxdownload3.core.Succeed;
+
+/**
+ * The game-resource job: a resource archive is downloaded (rxdownload3 replacement, from a loopback
+ * server), its md5 checked and unpacked by the project's own FileUtils and UnzipTaskBuilder as
+ * GameDetailViewModel.verifyAndUnzip does, and EngineEnv then reads the engine version it holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResourceDownloadTest {
+    private HttpServer server;
+    private byte[] zip;
+
+    @Before
+    public void serveArchive() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+            out.putNextEntry(new ZipEntry("engineVersion.json"));
+            out.write("{\"engineVersion\":\"12\"}".getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
+        zip = bytes.toByteArray();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/res/v1_7.zip", exchange -> {
+            exchange.sendResponseHeaders(200, zip.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(zip);
+            }
+        });
+        server.start();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void downloadedArchiveIsCheckedUnpackedAndRead() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        EngineEnv.getInstance().init(1, context);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/res/v1_7.zip";
+
+        Status last = RxDownload.INSTANCE.create(url, true)
+                .filter(status -> status instanceof Succeed || status instanceof Failed)
+                .timeout(20, TimeUnit.SECONDS)
+                .blockingFirst();
+        assertTrue(String.valueOf(last), last instanceof Succeed);
+        assertEquals(zip.length, last.getTotalSize());
+
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(zip)) {
+            md5.append(String.format("%02x", b & 0xff));
+        }
+        assertTrue(FileUtils.verifyFileMd5(md5.toString(),
+                EngineEnv.getInstance().getResRootPath(false) + "app_download/", "v1_7.zip"));
+
+        CountDownLatch unpacked = new CountDownLatch(1);
+        int[] error = {0};
+        new UnzipTaskBuilder(context, "v1_7.zip", new UnzipListener() {
+            @Override
+            public void onComplete() {
+                unpacked.countDown();
+            }
+
+            @Override
+            public void onError(int code) {
+                error[0] = code;
+            }
+
+            @Override
+            public void onProgress(int current, int total) {
+            }
+        }).setSubDir("app_resources/Media").start();
+        assertTrue("unzip error " + error[0], unpacked.await(20, TimeUnit.SECONDS));
+        assertEquals(0, error[0]);
+
+        EngineEnv.getInstance().init(1, context);
+        assertEquals(12, EngineEnv.getInstance().getEngineVersion());
+    }
+}
