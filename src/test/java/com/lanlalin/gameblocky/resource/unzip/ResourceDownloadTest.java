@@ -96,14 +96,16 @@ public class ResourceDownloadTest {
             @Override
             public void onError(int code) {
                 error[0] = code;
+                unpacked.countDown();
             }
 
             @Override
             public void onProgress(int current, int total) {
             }
         }).setSubDir("app_resources/Media").start();
-        assertTrue("unzip error " + error[0], unpacked.await(20, TimeUnit.SECONDS));
-        assertEquals(0, error[0]);
+        boolean completed = unpacked.await(20, TimeUnit.SECONDS);
+        assertEquals("unzip error", 0, error[0]);
+        assertTrue(completed);
 
         EngineEnv.getInstance().init(1, context);
         assertEquals(12, EngineEnv.getInstance().getEngineVersion());
