@@ -61,7 +61,7 @@ public class ReportDetailFragment extends TemplateFragment {
 
     private void initPhotoList() {
         photoAdapter = new PhotoAdapter(context, photoPaths);
-        ((FragmentReportDetailBinding) binding).recyclerView.setLayoutManager(LayoutManagers.grid(4).a(((FragmentReportDetailBinding) binding).recyclerView));
+        ((FragmentReportDetailBinding) binding).recyclerView.setLayoutManager(LayoutManagers.grid(4).create(((FragmentReportDetailBinding) binding).recyclerView));
         ((FragmentReportDetailBinding) binding).recyclerView.setAdapter(photoAdapter);
         ((FragmentReportDetailBinding) binding).recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, PhotoItemClickAction.create(this)));
     }
