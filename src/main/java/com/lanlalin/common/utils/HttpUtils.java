@@ -14,10 +14,10 @@ import rx.functions.Action0;
 public class HttpUtils {
 
     /**
-     * The text shown for a failed request: the connection error message with its code.
+     * The text shown for a failed request: a connection error with its code.
      */
     public static String getHttpErrorMsg(Context context, int code) {
-        return context.getString(R.string.connect_error_code, code);
+        return context.getString(R.string.common_http_error, code);
     }
 
     /**
