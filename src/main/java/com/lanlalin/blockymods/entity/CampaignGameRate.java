@@ -6,7 +6,7 @@ package com.lanlalin.blockymods.entity;
 public class CampaignGameRate {
 
     private long id;
-    private double rate;
+    private float rate;
     private String xRate;
     private boolean show;
 
@@ -18,11 +18,11 @@ public class CampaignGameRate {
         this.id = id;
     }
 
-    public double getRate() {
+    public float getRate() {
         return rate;
     }
 
-    public void setRate(double rate) {
+    public void setRate(float rate) {
         this.rate = rate;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 public class CampaignRankRewardWithTime {
 
     private List<CampaignRankReward> rewardList;
-    private String timeLeft;
+    private long timeLeft;
 
     public List<CampaignRankReward> getRewardList() {
         return rewardList;
@@ -18,11 +18,11 @@ public class CampaignRankRewardWithTime {
         this.rewardList = rewardList;
     }
 
-    public String getTimeLeft() {
+    public long getTimeLeft() {
         return timeLeft;
     }
 
-    public void setTimeLeft(String timeLeft) {
+    public void setTimeLeft(long timeLeft) {
         this.timeLeft = timeLeft;
     }
 }

@@ -9,7 +9,7 @@ public class ChestBoxChange {
     private String name;
     private String imgUrl;
     private int vip;
-    private int vipDay;
+    private String vipDay;
     private int integral;
 
     public String getType() {
@@ -44,11 +44,11 @@ public class ChestBoxChange {
         this.vip = vip;
     }
 
-    public int getVipDay() {
+    public String getVipDay() {
         return vipDay;
     }
 
-    public void setVipDay(int vipDay) {
+    public void setVipDay(String vipDay) {
         this.vipDay = vipDay;
     }
 

@@ -5,7 +5,7 @@ package com.lanlalin.blockymods.entity;
  */
 public class DressItem {
 
-    private int id;
+    private long id;
     private long typeId;
     private String resourceId;
     private String iconUrl;
@@ -13,11 +13,11 @@ public class DressItem {
     private int currency;
     private int status;
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -8,6 +8,14 @@ public class HelpDetailInfo {
     private String title;
     private String des;
 
+    public HelpDetailInfo(String title, String des) {
+        this.title = title;
+        this.des = des;
+    }
+
+    public HelpDetailInfo() {
+    }
+
     public String getTitle() {
         return title;
     }

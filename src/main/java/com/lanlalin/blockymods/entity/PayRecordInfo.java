@@ -10,7 +10,7 @@ public class PayRecordInfo {
     private int qty;
     private int currency;
     private int status;
-    private String transactionType;
+    private int transactionType;
 
     public String getCreated() {
         return created;
@@ -52,11 +52,11 @@ public class PayRecordInfo {
         this.status = status;
     }
 
-    public String getTransactionType() {
+    public int getTransactionType() {
         return transactionType;
     }
 
-    public void setTransactionType(String transactionType) {
+    public void setTransactionType(int transactionType) {
         this.transactionType = transactionType;
     }
 }

@@ -5,17 +5,17 @@ package com.lanlalin.blockymods.entity;
  */
 public class TribeRank {
 
-    private long clanId;
+    private int clanId;
     private String name;
     private String headPic;
     private String experience;
     private String rank;
 
-    public long getClanId() {
+    public int getClanId() {
         return clanId;
     }
 
-    public void setClanId(long clanId) {
+    public void setClanId(int clanId) {
         this.clanId = clanId;
     }
 

@@ -14,7 +14,7 @@ public class AuthorInfo implements Serializable {
     private String headPic;
     private int isAddFriend;
     private int isTeam;
-    private String teamId;
+    private long teamId;
     private boolean last;
 
     public long getUserId() {
@@ -57,11 +57,11 @@ public class AuthorInfo implements Serializable {
         this.isTeam = isTeam;
     }
 
-    public String getTeamId() {
+    public long getTeamId() {
         return teamId;
     }
 
-    public void setTeamId(String teamId) {
+    public void setTeamId(long teamId) {
         this.teamId = teamId;
     }
 
