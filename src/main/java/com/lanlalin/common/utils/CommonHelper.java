@@ -132,15 +132,11 @@ public class CommonHelper {
     }
 
     /**
-     * Where downloaded apks, libraries and resource archives go.
+     * Where downloaded apks, libraries and resource archives go: the app's private download
+     * directory (<data>/app_download/), where the game detail and upload screens look for them.
      */
     public static String getApkOrSoDownloadPath(Context context) {
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        if (dir == null) {
-            dir = new File(context.getFilesDir(), "download");
-        }
-        dir.mkdirs();
-        return dir.getAbsolutePath();
+        return context.getDir("download", Context.MODE_PRIVATE).getAbsolutePath();
     }
 
     public static <T> T formatObject(String json, Class<T> type) {
