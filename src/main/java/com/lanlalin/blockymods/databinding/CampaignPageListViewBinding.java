@@ -25,7 +25,7 @@ import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
  * refresh and load-more commands. Bits: 0x1 model, 0x2 viewStyle, 0x4 items, 0x8 field 281, 0x10
  * field 322, 0x20 full rebind.
  */
-public class PageListViewBinding3 extends ViewDataBinding {
+public class CampaignPageListViewBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes
             = null;
@@ -38,7 +38,7 @@ public class PageListViewBinding3 extends ViewDataBinding {
     private PageListViewModel viewModel;
     private long dirtyFlags = -1L;
 
-    public PageListViewBinding3(DataBindingComponent bindingComponent, View root) {
+    public CampaignPageListViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // Four views are mapped, but only three observable slots go to super: model, viewStyle and
         // item list.
@@ -278,11 +278,11 @@ public class PageListViewBinding3 extends ViewDataBinding {
         }
     }
 
-    public static PageListViewBinding3 bind(View view, DataBindingComponent bindingComponent) {
+    public static CampaignPageListViewBinding bind(View view, DataBindingComponent bindingComponent) {
         // Binding fails with a RuntimeException unless the root carries this layout's tag.
         if (!"layout/campaign_page_list_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new PageListViewBinding3(bindingComponent, view);
+        return new CampaignPageListViewBinding(bindingComponent, view);
     }
 }

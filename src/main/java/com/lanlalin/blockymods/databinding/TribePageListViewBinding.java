@@ -24,7 +24,7 @@ import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
  * Binds a root view tagged "layout/tribe_page_list_view_0" to a PageListViewModel. mDirtyFlags
  * keeps one bit per watched value, as listed in the flag map at the end of the file.
  */
-public class PageListViewBinding2 extends ViewDataBinding {
+public class TribePageListViewBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     
     private static final SparseIntArray sViewsWithIds = null;
@@ -41,7 +41,7 @@ public class PageListViewBinding2 extends ViewDataBinding {
     private final SwipeRefreshLayout swipeRefreshLayout;
     public final RecyclerView recyclerView;
 
-    public PageListViewBinding2(DataBindingComponent bindingComponent, View root) {
+    public TribePageListViewBinding(DataBindingComponent bindingComponent, View root) {
         // There are three observable slots: 0 for the view model, 1 for its viewStyle and 2 for
         // its item list. They match the cases in onFieldChange.
         super(bindingComponent, root, 3);
@@ -264,12 +264,12 @@ public class PageListViewBinding2 extends ViewDataBinding {
         }
     }
 
-    public static PageListViewBinding2 bind(View view, DataBindingComponent bindingComponent) {
+    public static TribePageListViewBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, null included, throws a RuntimeException.
         if (!"layout/tribe_page_list_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new PageListViewBinding2(bindingComponent, view);
+        return new TribePageListViewBinding(bindingComponent, view);
     }
     /* flag mapping
         flag 0 (0x1L): viewModel
