@@ -195,7 +195,7 @@ public class ChristmasFastUpgradeDialogBinding extends ViewDataBinding {
                 ChristmasUpgradeInfo viewModelUpgradeInfo;
                 if (viewModel != null) {
                     viewModelUpgradeTouchCommand = viewModel.upgradeTouchCommand;
-                    viewModelRewardList = viewModel.rewardList;
+                    viewModelRewardList = viewModel.rewardModel;
                     viewModelUpgradeInfo = viewModel.upgradeInfo;
                     viewModelCloseCommand = viewModel.closeCommand;
                     viewModelCancelTouchCommand = viewModel.cancelTouchCommand;

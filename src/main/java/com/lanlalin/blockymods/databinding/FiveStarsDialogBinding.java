@@ -90,7 +90,7 @@ public class FiveStarsDialogBinding extends ViewDataBinding {
         }
     }
 
-    public static FiveStarsDialogBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static FiveStarsDialogBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view with this exact layout tag is accepted. Any other tag, including null,
         // throws.
         if (!"layout/dialog_app_five_stars_0".equals(view.getTag())) {

@@ -410,7 +410,7 @@ public class FragmentGroupInfoBinding extends ViewDataBinding {
         }
     }
 
-    public static FragmentGroupInfoBinding bindView(View root, DataBindingComponent component) {
+    public static FragmentGroupInfoBinding bind(View root, DataBindingComponent component) {
         // The root tag comes from the inflated layout. A view from any other layout is rejected
         // here instead of failing on a cast in the constructor.
         if (!"layout/fragment_group_info_0".equals(root.getTag())) {

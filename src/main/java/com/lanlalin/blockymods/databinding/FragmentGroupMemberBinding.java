@@ -411,7 +411,7 @@ public class FragmentGroupMemberBinding extends ViewDataBinding {
         }
     }
 
-    public static FragmentGroupMemberBinding bindView(View root, DataBindingComponent component) {
+    public static FragmentGroupMemberBinding bind(View root, DataBindingComponent component) {
         // The root tag comes from the inflated layout. A view from any other layout is rejected
         // before the casts in the constructor run.
         if (!"layout/fragment_group_member_0".equals(root.getTag())) {

@@ -82,7 +82,7 @@ public class RechargeDialogBinding extends ViewDataBinding {
         }
     }
 
-    public static RechargeDialogBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static RechargeDialogBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws instead of binding a view from the wrong layout.
         if (!"layout/dialog_app_recharge_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

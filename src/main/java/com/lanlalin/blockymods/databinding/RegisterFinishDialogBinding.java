@@ -97,7 +97,7 @@ public class RegisterFinishDialogBinding extends ViewDataBinding {
         }
     }
 
-    public static RegisterFinishDialogBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static RegisterFinishDialogBinding bind(View view, DataBindingComponent bindingComponent) {
         // The expected tag ties this binding to dialog_app_register_finish. Mismatched views
         // throw.
         if (!"layout/dialog_app_register_finish_0".equals(view.getTag())) {

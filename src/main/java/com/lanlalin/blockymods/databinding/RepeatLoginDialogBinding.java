@@ -84,7 +84,7 @@ public class RepeatLoginDialogBinding extends ViewDataBinding {
         }
     }
 
-    public static RepeatLoginDialogBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static RepeatLoginDialogBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any view without this tag, or with no tag, throws.
         if (!"layout/dialog_app_repeat_login_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -92,7 +92,7 @@ public class UnbindPhoneDialogBinding extends ViewDataBinding {
         }
     }
 
-    public static UnbindPhoneDialogBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static UnbindPhoneDialogBinding bind(View view, DataBindingComponent bindingComponent) {
         // Refuses to bind a view inflated from another layout.
         if (!"layout/dialog_app_unbind_phone_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

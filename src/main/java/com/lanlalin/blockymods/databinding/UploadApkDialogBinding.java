@@ -400,7 +400,7 @@ public class UploadApkDialogBinding extends ViewDataBinding {
                 TextViewBindingAdapter.setText(this.detailText, progressTextGet);
         }
     }
-    public static UploadApkDialogBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static UploadApkDialogBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view without this tag throws.
         if (!"layout/dialog_app_upload_apk_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -74,7 +74,7 @@ public class ActivityStartMcBinding extends ViewDataBinding {
         }
     }
 
-    public static ActivityStartMcBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static ActivityStartMcBinding bind(View root, DataBindingComponent bindingComponent) {
         // The root must carry the tag written for this layout. Any other tag throws.
         if (!"layout/activity_start_mc_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

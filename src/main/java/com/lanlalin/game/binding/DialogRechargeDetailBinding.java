@@ -195,7 +195,7 @@ public class DialogRechargeDetailBinding extends ViewDataBinding {
         }
     }
 
-    public static DialogRechargeDetailBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static DialogRechargeDetailBinding bind(View root, DataBindingComponent bindingComponent) {
         if (!"layout/dialog_recharge_detail_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }

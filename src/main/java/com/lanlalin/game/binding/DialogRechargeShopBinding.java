@@ -134,7 +134,7 @@ public class DialogRechargeShopBinding extends ViewDataBinding {
         }
     }
 
-    public static DialogRechargeShopBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static DialogRechargeShopBinding bind(View root, DataBindingComponent bindingComponent) {
         // The root must carry the tag written for this layout. Any other tag throws.
         if (!"layout/dialog_recharge_shop_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

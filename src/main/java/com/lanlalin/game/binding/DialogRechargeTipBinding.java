@@ -142,7 +142,7 @@ public class DialogRechargeTipBinding extends ViewDataBinding {
         }
     }
 
-    public static DialogRechargeTipBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static DialogRechargeTipBinding bind(View root, DataBindingComponent bindingComponent) {
         // The root must carry the tag written for this layout. Any other tag throws.
         if (!"layout/dialog_recharge_tip_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
