@@ -24,7 +24,7 @@ import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.imchat.entity.PartyAuthInfo;
 import com.lanlalin.imchat.message.entity.InviteTeamMessage;
-import com.lanlalin.imchat.utils.DialogUtils;
+import com.lanlalin.blockymods.utils.DialogUtils;
 import com.lanlalin.imchat.web.ChatGameApi;
 import com.lanlalin.imchat.web.PartyApi;
 import com.lanlalin.imchat.web.error.PartyOnError;

@@ -23,7 +23,7 @@ import com.lanlalin.common.utils.ToastUtils;
 import com.lanlalin.imchat.R;
 import com.lanlalin.imchat.entity.PartyAuthInfo;
 import com.lanlalin.imchat.message.entity.InviteTeamMessage;
-import com.lanlalin.imchat.utils.DialogUtils;
+import com.lanlalin.blockymods.utils.DialogUtils;
 import com.lanlalin.imchat.web.ChatGameApi;
 import com.lanlalin.imchat.web.PartyApi;
 import com.lanlalin.imchat.web.error.PartyOnError;
