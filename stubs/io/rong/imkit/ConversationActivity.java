@@ -93,8 +93,8 @@ public class ConversationActivity extends FragmentActivity {
             for (Conversation conversation : RongIMClient.getInstance().getConversationList(type)) {
                 if (conversation.getTargetId().equals(targetId)) unread = conversation.getUnreadMessageCount();
             }
-            RongContext.getInstance().getEventBus().register(subscriber);
             RongIM.getInstance().clearMessagesUnreadStatus(type, targetId, null);
+            RongContext.getInstance().getEventBus().register(subscriber);
             load();
             // With the unread mark on, the screen opens at the first message not yet read.
             if (RongIM.getInstance().unreadMessageIcon && unread > 0) {

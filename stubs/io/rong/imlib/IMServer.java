@@ -74,7 +74,10 @@ public final class IMServer {
         return type.name() + ":" + targetId;
     }
 
-    /** Server API for the app's backend: a token that lets userId connect. */
+    /**
+     * Server API for the app's backend: a token that lets userId connect. Name and portrait are
+     * taken as the backend sends them; the app's own info providers show users here.
+     */
     public static synchronized String getToken(String userId, String name, String portraitUri) {
         String token = UUID.randomUUID().toString().replace("-", "") + "@" + userId;
         tokens.put(token, userId);
