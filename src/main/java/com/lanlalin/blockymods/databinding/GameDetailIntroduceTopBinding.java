@@ -406,10 +406,10 @@ public class GameDetailIntroduceTopBinding extends ViewDataBinding {
             this.statusText.setVisibility(statusTextVisible);
         }
         if ((dirtyFlags & 152L) != 0) {
-            TextViewBindingAdapter.a(this.statusText, friendTextValue);
+            TextViewBindingAdapter.setText(this.statusText, friendTextValue);
         }
         if ((dirtyFlags & 200L) != 0) {
-            TextViewBindingAdapter.a(this.gameDetailText, viewModelBannerPicGameDetail);
+            TextViewBindingAdapter.setText(this.gameDetailText, viewModelBannerPicGameDetail);
         }
     }
 

@@ -175,9 +175,9 @@ public class ItemFriendGoodsViewBinding extends ViewDataBinding {
         }
         if ((7L & dirtyFlags) != 0L) {
             ImageViewBindingAdapters.loadImage(this.avatarImage, dressItemIconUrl, 0, 0, false, false, false, false, 0.0F, (ReplyCommand) null);
-            TextViewBindingAdapter.a(this.priceText, currencyDrawable);
+            TextViewBindingAdapter.setText(this.priceText, currencyDrawable);
             this.priceText.setEnabled(hasPrice);
-            TextViewBindingAdapter.a(this.priceText, priceString);
+            TextViewBindingAdapter.setText(this.priceText, priceString);
         }
         if ((5L & dirtyFlags) != 0L) {
             ViewBindingAdapters.clickCommand(this.itemLayout, buyCommand, false);

@@ -192,11 +192,11 @@ public class ItemFriendMatchCareerBinding extends ViewDataBinding {
             // The pentagon gets the map on every rebind; the map is null when there is no info.
             CareerPentagonBindAdapters.setGameAttributes(this.pentagonView, gameTimeMap);
             this.winLayout.setVisibility(careerVisibility);
-            TextViewBindingAdapter.a(this.completeRateText, completeRateString);
-            TextViewBindingAdapter.a(this.victoryRateText, victoryRateString);
-            TextViewBindingAdapter.a(this.killCountText, killCountString);
-            TextViewBindingAdapter.a(this.averageTimeText, averageTimeString);
-            TextViewBindingAdapter.a(this.totalTimeText, totalTimeString);
+            TextViewBindingAdapter.setText(this.completeRateText, completeRateString);
+            TextViewBindingAdapter.setText(this.victoryRateText, victoryRateString);
+            TextViewBindingAdapter.setText(this.killCountText, killCountString);
+            TextViewBindingAdapter.setText(this.averageTimeText, averageTimeString);
+            TextViewBindingAdapter.setText(this.totalTimeText, totalTimeString);
             // Visible exactly when the time and win layouts are gone.
             this.emptyLayout.setVisibility(emptyVisibility);
         }

@@ -382,11 +382,11 @@ public class ItemShopCarViewBinding extends ViewDataBinding {
             ImageViewBindingAdapters.loadImage(this.icon, bindingUrl, 0, 0, false, false, false, false, 0.0f, (ReplyCommand) null);
         }
         if ((523 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.a(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
         if ((514 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.a(this.descText, statusName);
-            TextViewBindingAdapter.a(this.quantityText, quantityString);
+            TextViewBindingAdapter.setText(this.descText, statusName);
+            TextViewBindingAdapter.setText(this.quantityText, quantityString);
         }
         if ((531 & dirtyFlags) != 0) {
             this.descText.setVisibility(flagTextVisible);
@@ -398,8 +398,8 @@ public class ItemShopCarViewBinding extends ViewDataBinding {
         // Both price views get the same string; the currency check alone decides which one is
         // visible.
         if ((643 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.a(this.priceText, price);
-            TextViewBindingAdapter.a(this.priceUnitText, price);
+            TextViewBindingAdapter.setText(this.priceText, price);
+            TextViewBindingAdapter.setText(this.priceUnitText, price);
         }
         if ((771 & dirtyFlags) != 0) {
             this.priceText.setVisibility(priceVisible);

@@ -252,14 +252,14 @@ public class ItemTeamInviteBinding extends ViewDataBinding {
         }
         if ((19 & dirtyFlags) != 0) {
             ImageViewBindingAdapters.loadImage(this.avatar, pickUrl, R.mipmap.ic_head_default, 0, false, false, false, false, 0.0f, (ReplyCommand) null);
-            TextViewBindingAdapter.a(this.statusText, friendStatusText);
+            TextViewBindingAdapter.setText(this.statusText, friendStatusText);
             this.statusText.setTextColor(friendStatusColor);
         }
         if ((27 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.a(this.nameText, nickName);
+            TextViewBindingAdapter.setText(this.nameText, nickName);
         }
         if ((21 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.a(this.inviteButton, buttonTextValue);
+            TextViewBindingAdapter.setText(this.inviteButton, buttonTextValue);
             this.inviteButton.setEnabled(buttonTextEnabled);
         }
         if ((17 & dirtyFlags) != 0) {

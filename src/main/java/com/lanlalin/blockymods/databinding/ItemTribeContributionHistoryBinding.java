@@ -166,13 +166,13 @@ public class ItemTribeContributionHistoryBinding extends ViewDataBinding {
             tribeCurrencyGot = null;
         }
         if ((7 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.a(this.nameText, nickName);
-            TextViewBindingAdapter.a(this.dateText, date);
+            TextViewBindingAdapter.setText(this.nameText, nickName);
+            TextViewBindingAdapter.setText(this.dateText, date);
             // typeText receives both the icon and the text, each derived from the same type.
-            TextViewBindingAdapter.a(this.typeText, typeDrawable);
-            TextViewBindingAdapter.a(this.typeText, tribeTaskText);
-            TextViewBindingAdapter.a(this.experienceText, experienceGot);
-            TextViewBindingAdapter.a(this.currencyText, tribeCurrencyGot);
+            TextViewBindingAdapter.setText(this.typeText, typeDrawable);
+            TextViewBindingAdapter.setText(this.typeText, tribeTaskText);
+            TextViewBindingAdapter.setText(this.experienceText, experienceGot);
+            TextViewBindingAdapter.setText(this.currencyText, tribeCurrencyGot);
         }
     }
 

@@ -119,7 +119,7 @@ public class MakeFriendTribeDetailLabelBinding extends ViewDataBinding {
             tag = viewModel.getTag();
         }
         if ((dirtyFlags & 7) != 0) {
-            TextViewBindingAdapter.a(this.label, tag);
+            TextViewBindingAdapter.setText(this.label, tag);
         }
     }
 

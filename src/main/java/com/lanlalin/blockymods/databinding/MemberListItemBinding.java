@@ -146,7 +146,7 @@ public class MemberListItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 7) != 0) {
             ImageViewBindingAdapters.loadImage(this.avatar, avatarString, R.mipmap.ic_head_default, R.mipmap.ic_head_default, false, false, false, false, 0.0f, (ReplyCommand) null);
-            TextViewBindingAdapter.a(this.nicknameText, nicknameString);
+            TextViewBindingAdapter.setText(this.nicknameText, nicknameString);
         }
     }
 

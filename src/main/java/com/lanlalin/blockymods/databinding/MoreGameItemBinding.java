@@ -205,9 +205,9 @@ public class MoreGameItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 13) != 0) {
             ImageViewBindingAdapters.loadImage(this.cover, coverUrl, 0, 0, false, false, false, false, 0.0f, (ReplyCommand) null);
-            TextViewBindingAdapter.a(this.praiseText, praiseText2);
-            TextViewBindingAdapter.a(this.onlineText, onlineText2);
-            TextViewBindingAdapter.a(this.titleText, titleText2);
+            TextViewBindingAdapter.setText(this.praiseText, praiseText2);
+            TextViewBindingAdapter.setText(this.onlineText, onlineText2);
+            TextViewBindingAdapter.setText(this.titleText, titleText2);
         }
         if ((dirtyFlags & 9) != 0) {
             ViewBindingAdapters.clickCommand(this.clickLayout, clickCommand, false);
@@ -215,7 +215,7 @@ public class MoreGameItemBinding extends ViewDataBinding {
         // A gameTypes change (bit 2) reaches only this text; the cover and the counts are left
         // alone.
         if ((dirtyFlags & 11) != 0) {
-            TextViewBindingAdapter.a(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
         }
     }
 
