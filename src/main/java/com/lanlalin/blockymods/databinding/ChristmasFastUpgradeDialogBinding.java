@@ -255,7 +255,7 @@ public class ChristmasFastUpgradeDialogBinding extends ViewDataBinding {
                     me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, false), false, (ReplyCommand) null, false, 0);
             // currencyText gets the icon under 0xc and the cost text under 0xe, so a cost change
             // leaves the icon as it was.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.currencyText, currencyDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.currencyText, currencyDrawable);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.currencyText, totalCostText);

@@ -275,7 +275,7 @@ public class GameDetailShopBinding extends ViewDataBinding {
             // Passes 0 for both resource arguments, unlike the rank row's head default.
             com.lanlalin.common.binding.adapter.ImageViewBindingAdapters.loadImage(this.mboundView1, ModelShopIconUrl, 0, 0, false, false, false, false, 0.0f, (com.lanlalin.common.command.ReplyCommand) null);
             this.mboundView3.setVisibility(visibilityModelShopJavaLangObjectNullInt8);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, modelShopCurrencyIconByTypeModelShopCurrency);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.mboundView5, modelShopCurrencyIconByTypeModelShopCurrency);
             // Enabled exactly when status is 0, which is also the only case in which this button
             // is visible.
             this.mboundView5.setEnabled(ModelShopStatusInt0InshowSoldOut0int8);

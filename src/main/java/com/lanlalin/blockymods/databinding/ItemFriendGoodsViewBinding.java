@@ -175,7 +175,7 @@ public class ItemFriendGoodsViewBinding extends ViewDataBinding {
         }
         if ((7L & dirtyFlags) != 0L) {
             ImageViewBindingAdapters.loadImage(this.avatarImage, dressItemIconUrl, 0, 0, false, false, false, false, 0.0F, (ReplyCommand) null);
-            TextViewBindingAdapter.setText(this.priceText, currencyDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.priceText, currencyDrawable);
             this.priceText.setEnabled(hasPrice);
             TextViewBindingAdapter.setText(this.priceText, priceString);
         }

@@ -169,7 +169,7 @@ public class ItemTribeContributionHistoryBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.nameText, nickName);
             TextViewBindingAdapter.setText(this.dateText, date);
             // typeText receives both the icon and the text, each derived from the same type.
-            TextViewBindingAdapter.setText(this.typeText, typeDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.typeText, typeDrawable);
             TextViewBindingAdapter.setText(this.typeText, tribeTaskText);
             TextViewBindingAdapter.setText(this.experienceText, experienceGot);
             TextViewBindingAdapter.setText(this.currencyText, tribeCurrencyGot);
