@@ -142,7 +142,7 @@ public class WeekSignDialogBinding extends ViewDataBinding {
                     // read viewModel.closeCommand
                     viewModelCloseCommand = viewModel.closeCommand;
                     // read viewModel.adapterViewModel
-                    adapterViewModel = viewModel.adapterViewModel;
+                    adapterViewModel = viewModel.adapterModel;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
