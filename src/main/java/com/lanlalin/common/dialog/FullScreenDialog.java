@@ -12,9 +12,11 @@ import android.view.WindowManager;
  * subclass sets its content there or in its constructor.
  */
 public class FullScreenDialog extends Dialog {
+    protected Context context;
 
     public FullScreenDialog(Context context) {
         super(context, android.R.style.Theme_Translucent_NoTitleBar);
+        this.context = context;
         init(context);
     }
 

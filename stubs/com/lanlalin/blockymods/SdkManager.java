@@ -1,0 +1,109 @@
+package com.lanlalin.blockymods;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.lanlalin.blockymods.interfaces.ThirdPartLoginCallback;
+import com.lanlalin.blockymods.interfaces.ThirdPartyLoginCallback;
+
+/**
+ * Plain stand-in for the third-party sign-in and share services (Google, Facebook, Twitter), which
+ * are not rebuilt. Google services are never supported here and no sign-in or share ever
+ * completes: each call is logged and answers nothing, so the app's own accounts (the visitor
+ * account, auto login and the account screens against the backend) carry the start.
+ */
+public final class SdkManager {
+    private static final String TAG = "SdkManager";
+    private static final SdkManager INSTANCE = new SdkManager();
+
+    private SdkManager() {
+    }
+
+    public static SdkManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Google services are not on this device. */
+    public boolean isSupported(Context context) {
+        return false;
+    }
+
+    public void register(Activity activity) {
+    }
+
+    public void unregister(Activity activity) {
+    }
+
+    public void onActivityResume(Activity activity) {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onHandleIntent(Intent data, Activity activity, ThirdPartLoginCallback callback) {
+        notSignedIn("google");
+    }
+
+    public void onHandleResult(Intent data, Activity activity, ThirdPartLoginCallback callback) {
+        notSignedIn("result");
+    }
+
+    public void onPrepare(Context context, ThirdPartLoginCallback callback) {
+        notSignedIn("facebook");
+    }
+
+    public void onFinish(Context context, ThirdPartLoginCallback callback) {
+        notSignedIn("twitter");
+    }
+
+    public void onActivityAttach(Activity activity) {
+        notSignedIn("google");
+    }
+
+    public void onAccountActivity(Activity activity) {
+        notSignedIn("account");
+    }
+
+    public void loginWithFacebook(Context context, ThirdPartyLoginCallback callback) {
+        notSignedIn("facebook");
+    }
+
+    public void loginWithTwitter(Context context, ThirdPartyLoginCallback callback) {
+        notSignedIn("twitter");
+    }
+
+    public void loginWithGoogle(Activity activity) {
+        notSignedIn("google");
+    }
+
+    public void loginWithThirdParty(Activity activity) {
+        notSignedIn("third party");
+    }
+
+    public void onShare(Context context, String imgUrl, String title, String content) {
+        notShared(title);
+    }
+
+    public void onShareFailed(Activity activity, String url, String text, Uri image) {
+        notShared(url);
+    }
+
+    public void onShareWithContextUri(Context context, String url, String text, Uri image) {
+        notShared(url);
+    }
+
+    public void onShareWithUri(Activity activity, String url, String text, Uri image) {
+        notShared(url);
+    }
+
+    private static void notSignedIn(String service) {
+        Log.i(TAG, "third-party sign-in (" + service + ") is not available: not signed in");
+    }
+
+    private static void notShared(String what) {
+        Log.i(TAG, "share is not available: " + what);
+    }
+}
