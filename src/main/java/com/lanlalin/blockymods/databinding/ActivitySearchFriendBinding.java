@@ -232,15 +232,15 @@ public class ActivitySearchFriendBinding extends ViewDataBinding {
                     clearCommand = viewModel.clearCommand;
                     backCommand = viewModel.backCommand;
                     searchCommand = viewModel.searchCommand;
-                    searchFriendListModel = viewModel.searchFriendListModel;
-                    listLayout = viewModel.searchFriendListLayout;
-                    recommendFriendListModel = viewModel.recommendFriendListModel;
+                    searchFriendListModel = viewModel.searchModel;
+                    listLayout = viewModel.listLayout;
+                    recommendFriendListModel = viewModel.recommendModel;
                     textChangeCommand = viewModel.textChangeCommand;
                 }
             }
             if ((dirtyFlags & 0x19) != 0) {
                 if (viewModel != null) {
-                    searchText = viewModel.searchText;
+                    searchText = viewModel.keyword;
                 }
                 // Re-registered each pass so slot 0 follows the current view model's field. A null
                 // view model registers null.
@@ -251,7 +251,7 @@ public class ActivitySearchFriendBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x1a) != 0) {
                 if (viewModel != null) {
-                    searchEnabled = viewModel.searchEnabled;
+                    searchEnabled = viewModel.canSearch;
                 }
                 updateRegistration(1, searchEnabled);
                 if (searchEnabled != null) {
@@ -262,7 +262,7 @@ public class ActivitySearchFriendBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x1c) != 0) {
                 if (viewModel != null) {
-                    blankVisible = viewModel.blankHidden;
+                    blankVisible = viewModel.loading;
                 }
                 updateRegistration(2, blankVisible);
                 if (blankVisible != null) {

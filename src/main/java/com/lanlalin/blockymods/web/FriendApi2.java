@@ -98,7 +98,7 @@ public class FriendApi2 {
 
     }
 
-    private static void retryAddFriend(Context context, FriendRequestAdd n2, OnResponseListener listener) {
+    static void retryAddFriend(Context context, FriendRequestAdd n2, OnResponseListener listener) {
         addFriend(context, n2, listener);
     }
 

@@ -2,7 +2,10 @@ package com.lanlalin.common.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -27,5 +30,13 @@ public class FullScreenDialog extends Dialog {
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setDimAmount(0.6f);
         }
+    }
+
+    /** Slides the view up from below its own bottom edge into place. */
+    protected void slideToUp(View view) {
+        Animation slide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
+        slide.setDuration(300);
+        view.startAnimation(slide);
     }
 }

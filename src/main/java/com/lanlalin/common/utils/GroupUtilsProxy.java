@@ -2,6 +2,7 @@ package com.lanlalin.common.utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -13,6 +14,7 @@ public class GroupUtilsProxy {
     private static final GroupUtilsProxy INSTANCE = new GroupUtilsProxy();
 
     private final Map<Long, List<String>> groupUrls = new HashMap<>();
+    private final java.util.Set<Long> officialGroups = new HashSet<>();
     private long tribeId;
     private long userId;
 
@@ -34,7 +36,11 @@ public class GroupUtilsProxy {
     }
 
     public synchronized boolean isOfficial(long groupId) {
-        return tribeId != 0 && groupId == tribeId;
+        return tribeId != 0 && groupId == tribeId || officialGroups.contains(groupId);
+    }
+
+    public synchronized void setOfficial(long groupId, boolean official) {
+        if (official) officialGroups.add(groupId); else officialGroups.remove(groupId);
     }
 
     public synchronized void setTribeId(long tribeId) {

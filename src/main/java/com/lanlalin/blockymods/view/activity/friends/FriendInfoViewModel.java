@@ -111,7 +111,7 @@ public class FriendInfoViewModel extends ViewModel {
         registerMessages();
     }
 
-    private void onTabChecked(RadioGroupBindingAdapters.CheckedDataWrapper data) {
+    void onTabChecked(RadioGroupBindingAdapters.CheckedDataWrapper data) {
         checkedTabId.set(data.getCheckedId());
         switch (data.getCheckedId()) {
             case R.id.rbMonth:
@@ -230,7 +230,7 @@ public class FriendInfoViewModel extends ViewModel {
         });
     }
 
-    private void loadImage(String imageUrl) {
+    void loadImage(String imageUrl) {
         DressUtils.applyPartWithFlag(glSurfaceView, imageUrl, imageLoaded);
     }
 
@@ -353,7 +353,7 @@ public class FriendInfoViewModel extends ViewModel {
         needsPerfectInfo.set(friend.getUserId() == AccountCenter.newInstance().userId.get().longValue() && !AccountCenter.newInstance().isPerfectUserInfo());
     }
 
-    private void setCareerTab(int index) {
+    void setCareerTab(int index) {
         switch (index) {
             case 0:
                 checkedTabId.set(R.id.rbMonth);

@@ -14,8 +14,8 @@ import java.util.List;
 
 public class RecommendFriendItemViewModel extends ListItemViewModel<RecommendFriendEntity> {
 
-    public ReplyCommand infoCommand = new ReplyCommand(RecommendInfoAction.create(this));
-    public ReplyCommand addFriendCommand = new ReplyCommand(RecommendAddFriendAction.create(this));
+    public ReplyCommand infoCommand = new ReplyCommand(() -> openUserInfo());
+    public ReplyCommand addFriendCommand = new ReplyCommand(() -> addFriend());
     /**
      * Starts false; only a request the server accepts sets it true.
      */

@@ -69,7 +69,7 @@ public class SearchFriendListModel extends PageListModel<Friend> {
             // search.
             pageData = new PageData<>();
 
-            FriendApi2.getFriendList(context, page, pageSize, keyword, "true", new OnResponseListener<PageData<Friend>>() {
+            FriendApi2.searchFriends(context, page, pageSize, keyword, "true", new OnResponseListener<PageData<Friend>>() {
                 @Override
                 public void onSuccess(PageData<Friend> result) {
 

@@ -27,10 +27,11 @@ public class SearchFriendViewModel extends ViewModel {
 
     public ObservableField<Boolean> loading = new ObservableField<>(false);
 
-    public ReplyCommand clearCommand = new ReplyCommand(SearchTextChangeAction.create(this));
-    public ReplyCommand textChangeCommand = new ReplyCommand<String>(TextChangeCommandAction.create(this));
-    public ReplyCommand searchCommand = new ReplyCommand(SearchCommandAction.create(this));
-    public ReplyCommand changeCommand = new ReplyCommand(ChangeCommandAction.create(this));
+    public ReplyCommand clearCommand = new ReplyCommand(() -> onTextChanged(""));
+    public ReplyCommand textChangeCommand = new ReplyCommand<String>(SearchTextChangeAction.create(this));
+    public ReplyCommand searchCommand = new ReplyCommand(() -> search());
+    public ReplyCommand changeCommand = new ReplyCommand(() -> refreshRecommend());
+    public ReplyCommand backCommand = new ReplyCommand(() -> close());
 
     public SearchFriendViewModel(Activity activity) {
         this.activity = activity;

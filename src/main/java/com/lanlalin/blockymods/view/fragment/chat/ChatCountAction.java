@@ -18,6 +18,6 @@ final class ChatCountAction implements Action1 {
 
     @Override
     public void call(Object arg0) {
-        viewModel.onUnreadCountChanged((Integer) arg0);
+        ChatViewModel.callOnUnreadCountChanged(viewModel, (Integer) arg0);
     }
 }

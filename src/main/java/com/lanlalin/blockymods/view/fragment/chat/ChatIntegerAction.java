@@ -18,6 +18,6 @@ final class ChatIntegerAction implements Action1 {
 
     @Override
     public void call(Object arg0) {
-        viewModel.setNewFriendCount((Integer) arg0);
+        ChatViewModel.callSetNewFriendCount(viewModel, (Integer) arg0);
     }
 }

@@ -18,6 +18,6 @@ final class ChatStringAction implements Action1 {
 
     @Override
     public void call(Object arg0) {
-        viewModel.onTribeEvent((String) arg0);
+        ChatViewModel.callOnTribeEvent(viewModel, (String) arg0);
     }
 }

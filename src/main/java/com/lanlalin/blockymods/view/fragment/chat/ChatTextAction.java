@@ -18,6 +18,6 @@ final class ChatTextAction implements Action1 {
 
     @Override
     public void call(Object arg0) {
-        viewModel.openGroupInfo((String) arg0);
+        ChatViewModel.callOpenGroupInfo(viewModel, (String) arg0);
     }
 }

@@ -23,6 +23,6 @@ final class ContextBooleanAction implements Consumer {
 
     @Override
     public void accept(Object arg0) {
-        viewModel.initChatDataIfNeeded(context, (Boolean) arg0);
+        ChatViewModel.callInitChatDataIfNeeded(viewModel, context, (Boolean) arg0);
     }
 }

@@ -21,6 +21,6 @@ final class RadioCheckedAction implements Action1 {
 
     @Override
     public void call(Object arg0) {
-        viewModel.onTabChanged((RadioGroupBindingAdapters.CheckedDataWrapper) arg0);
+        ChatViewModel.callOnTabChanged(viewModel, (RadioGroupBindingAdapters.CheckedDataWrapper) arg0);
     }
 }

@@ -59,7 +59,7 @@ public class FriendRequestItemViewModel extends ListItemViewModel {
      */
     final void openFriendDetail() {
         if(((FriendRequests) item).getStatus()!=2) {
-            FriendOperations.openFriendActivity(context, new FriendActivityIntentInfo(((FriendRequests) item).getUserId(), 1));
+            FriendOperations.openFriendInfo(context, new FriendActivityIntentInfo(((FriendRequests) item).getUserId(), 1));
         }
     }
 

@@ -11,13 +11,13 @@ import rx.functions.Action0;
  * Captures paging arguments with the context and listener so FriendApi2.retryFriendRequests can
  * repeat the same page request.
  */
-final class ContextIntsListenerEAction implements Action0 {
+final class FriendRequestsRetryAction implements Action0 {
     private final Context context;
     private final int pageNo;
     private final int pageSize;
     private final OnResponseListener listener;
 
-    private ContextIntsListenerEAction(Context context, int pageNo, int pageSize, OnResponseListener onResponseListener) {
+    private FriendRequestsRetryAction(Context context, int pageNo, int pageSize, OnResponseListener onResponseListener) {
         this.context = context;
         this.pageNo = pageNo;
         this.pageSize = pageSize;
@@ -25,7 +25,7 @@ final class ContextIntsListenerEAction implements Action0 {
     }
 
     public static Action0 create(Context context, int pageNo, int pageSize, OnResponseListener onResponseListener) {
-        return new ContextIntsListenerEAction(context, pageNo, pageSize, onResponseListener);
+        return new FriendRequestsRetryAction(context, pageNo, pageSize, onResponseListener);
     }
 
     @Override

@@ -11,19 +11,19 @@ import rx.functions.Action0;
 /**
  * Keeps a FriendRequestAdd, context and listener so FriendApi2.retryAddFriend can be issued later.
  */
-final class ContextFriendRequestAddAction implements Action0 {
+final class AddFriendRetryAction implements Action0 {
     private final Context context;
     private final FriendRequestAdd request;
     private final OnResponseListener listener;
 
-    private ContextFriendRequestAddAction(Context context, FriendRequestAdd friendRequestAdd, OnResponseListener onResponseListener) {
+    private AddFriendRetryAction(Context context, FriendRequestAdd friendRequestAdd, OnResponseListener onResponseListener) {
         this.context = context;
         this.request = friendRequestAdd;
         this.listener = onResponseListener;
     }
 
     public static Action0 create(Context context, FriendRequestAdd friendRequestAdd, OnResponseListener onResponseListener) {
-        return new ContextFriendRequestAddAction(context, friendRequestAdd, onResponseListener);
+        return new AddFriendRetryAction(context, friendRequestAdd, onResponseListener);
     }
 
     @Override

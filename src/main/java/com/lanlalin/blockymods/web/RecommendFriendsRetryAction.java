@@ -10,17 +10,17 @@ import rx.functions.Action0;
 /**
  * Holds what FriendApi2.retryGetRecommendFriends needs so it can run later as an Action0.
  */
-final class ContextListenerEAction implements Action0 {
+final class RecommendFriendsRetryAction implements Action0 {
     private final Context context;
     private final OnResponseListener listener;
 
-    private ContextListenerEAction(Context context, OnResponseListener onResponseListener) {
+    private RecommendFriendsRetryAction(Context context, OnResponseListener onResponseListener) {
         this.context = context;
         this.listener = onResponseListener;
     }
 
     public static Action0 create(Context context, OnResponseListener onResponseListener) {
-        return new ContextListenerEAction(context, onResponseListener);
+        return new RecommendFriendsRetryAction(context, onResponseListener);
     }
 
     @Override

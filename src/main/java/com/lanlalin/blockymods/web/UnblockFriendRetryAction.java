@@ -10,19 +10,19 @@ import rx.functions.Action0;
 /**
  * Holds the arguments for FriendApi2.retryUnblockFriend so it can run later as an Action0.
  */
-final class ContextIdListenerOAction implements Action0 {
+final class UnblockFriendRetryAction implements Action0 {
     private final Context context;
     private final long friendId;
     private final OnResponseListener listener;
 
-    private ContextIdListenerOAction(Context context, long friendId, OnResponseListener onResponseListener) {
+    private UnblockFriendRetryAction(Context context, long friendId, OnResponseListener onResponseListener) {
         this.context = context;
         this.friendId = friendId;
         this.listener = onResponseListener;
     }
 
     public static Action0 create(Context context, long friendId, OnResponseListener onResponseListener) {
-        return new ContextIdListenerOAction(context, friendId, onResponseListener);
+        return new UnblockFriendRetryAction(context, friendId, onResponseListener);
     }
 
     @Override

@@ -11,7 +11,7 @@ import rx.functions.Action0;
  * Holds a full search request for FriendApi2.retrySearchFriends: page number, page size, search
  * text and search type, plus context and listener.
  */
-final class ContextIntsStringsListenerCAction implements Action0 {
+final class SearchFriendsRetryAction implements Action0 {
     private final Context context;
     private final int pageNo;
     private final int pageSize;
@@ -19,7 +19,7 @@ final class ContextIntsStringsListenerCAction implements Action0 {
     private final String searchType;
     private final OnResponseListener listener;
 
-    private ContextIntsStringsListenerCAction(Context context, int pageNo, int pageSize, String searchText, String searchType, OnResponseListener onResponseListener) {
+    private SearchFriendsRetryAction(Context context, int pageNo, int pageSize, String searchText, String searchType, OnResponseListener onResponseListener) {
         this.context = context;
         this.pageNo = pageNo;
         this.pageSize = pageSize;
@@ -29,7 +29,7 @@ final class ContextIntsStringsListenerCAction implements Action0 {
     }
 
     public static Action0 create(Context context, int pageNo, int pageSize, String searchText, String searchType, OnResponseListener onResponseListener) {
-        return new ContextIntsStringsListenerCAction(context, pageNo, pageSize, searchText, searchType, onResponseListener);
+        return new SearchFriendsRetryAction(context, pageNo, pageSize, searchText, searchType, onResponseListener);
     }
 
     @Override

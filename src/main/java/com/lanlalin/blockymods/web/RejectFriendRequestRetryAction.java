@@ -11,19 +11,19 @@ import rx.functions.Action0;
  * Captures a context, friend id and listener so FriendApi2.retryRejectFriendRequest can be invoked
  * later, possibly more than once.
  */
-final class ContextIdListenerNAction implements Action0 {
+final class RejectFriendRequestRetryAction implements Action0 {
     private final Context context;
     private final long friendId;
     private final OnResponseListener listener;
 
-    private ContextIdListenerNAction(Context context, long friendId, OnResponseListener onResponseListener) {
+    private RejectFriendRequestRetryAction(Context context, long friendId, OnResponseListener onResponseListener) {
         this.context = context;
         this.friendId = friendId;
         this.listener = onResponseListener;
     }
 
     public static Action0 create(Context context, long friendId, OnResponseListener onResponseListener) {
-        return new ContextIdListenerNAction(context, friendId, onResponseListener);
+        return new RejectFriendRequestRetryAction(context, friendId, onResponseListener);
     }
 
     @Override

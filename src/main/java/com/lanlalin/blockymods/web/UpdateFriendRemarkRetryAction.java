@@ -11,13 +11,13 @@ import rx.functions.Action0;
  * Captures a friend id and remark text with the context and listener for
  * FriendApi2.retryUpdateFriendRemark.
  */
-final class ContextIdStringListenerCAction implements Action0 {
+final class UpdateFriendRemarkRetryAction implements Action0 {
     private final Context context;
     private final long friendId;
     private final String remark;
     private final OnResponseListener listener;
 
-    private ContextIdStringListenerCAction(Context context, long friendId, String remark, OnResponseListener onResponseListener) {
+    private UpdateFriendRemarkRetryAction(Context context, long friendId, String remark, OnResponseListener onResponseListener) {
         this.context = context;
         this.friendId = friendId;
         this.remark = remark;
@@ -25,7 +25,7 @@ final class ContextIdStringListenerCAction implements Action0 {
     }
 
     public static Action0 create(Context context, long friendId, String remark, OnResponseListener onResponseListener) {
-        return new ContextIdStringListenerCAction(context, friendId, remark, onResponseListener);
+        return new UpdateFriendRemarkRetryAction(context, friendId, remark, onResponseListener);
     }
 
     @Override

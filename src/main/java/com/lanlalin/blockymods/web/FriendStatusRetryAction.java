@@ -10,17 +10,17 @@ import rx.functions.Action0;
 /**
  * Deferred FriendApi2.retryGetFriendStatus call; it carries no id, only the context and listener.
  */
-final class ContextListenerFAction implements Action0 {
+final class FriendStatusRetryAction implements Action0 {
     private final Context context;
     private final OnResponseListener listener;
 
-    private ContextListenerFAction(Context context, OnResponseListener onResponseListener) {
+    private FriendStatusRetryAction(Context context, OnResponseListener onResponseListener) {
         this.context = context;
         this.listener = onResponseListener;
     }
 
     public static Action0 create(Context context, OnResponseListener onResponseListener) {
-        return new ContextListenerFAction(context, onResponseListener);
+        return new FriendStatusRetryAction(context, onResponseListener);
     }
 
     @Override

@@ -11,19 +11,19 @@ import rx.functions.Action0;
  * Holds a context, friend id and listener until call() forwards them to
  * FriendApi2.retryGetFriendInfo.
  */
-final class ContextIdListenerMAction implements Action0 {
+final class FriendInfoRetryAction implements Action0 {
     private final Context context;
     private final long friendId;
     private final OnResponseListener listener;
 
-    private ContextIdListenerMAction(Context context, long friendId, OnResponseListener onResponseListener) {
+    private FriendInfoRetryAction(Context context, long friendId, OnResponseListener onResponseListener) {
         this.context = context;
         this.friendId = friendId;
         this.listener = onResponseListener;
     }
 
     public static Action0 create(Context context, long friendId, OnResponseListener onResponseListener) {
-        return new ContextIdListenerMAction(context, friendId, onResponseListener);
+        return new FriendInfoRetryAction(context, friendId, onResponseListener);
     }
 
     @Override

@@ -8,27 +8,27 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Deferred FriendApi2.retryGetFriend call keyed by friend id; the context and listener are passed
- * along unchanged.
+ * Deferred FriendApi2.retryBlockFriend call; friend id, context and listener are captured once and
+ * never change.
  */
-final class ContextIdListenerRAction implements Action0 {
+final class BlockFriendRetryAction implements Action0 {
     private final Context context;
     private final long friendId;
     private final OnResponseListener listener;
 
-    private ContextIdListenerRAction(Context context, long friendId, OnResponseListener onResponseListener) {
+    private BlockFriendRetryAction(Context context, long friendId, OnResponseListener onResponseListener) {
         this.context = context;
         this.friendId = friendId;
         this.listener = onResponseListener;
     }
 
     public static Action0 create(Context context, long friendId, OnResponseListener onResponseListener) {
-        return new ContextIdListenerRAction(context, friendId, onResponseListener);
+        return new BlockFriendRetryAction(context, friendId, onResponseListener);
     }
 
     @Override
     public void call() {
-        // Each invocation sends the request again with the id captured at creation.
-        FriendApi2.retryGetFriend(this.context, this.friendId, this.listener);
+        // Every call repeats the block request with that same friend id.
+        FriendApi2.retryBlockFriend(this.context, this.friendId, this.listener);
     }
 }

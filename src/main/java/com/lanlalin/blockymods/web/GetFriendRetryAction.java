@@ -8,27 +8,27 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Deferred FriendApi2.retryBlockFriend call; friend id, context and listener are captured once and
- * never change.
+ * Deferred FriendApi2.retryGetFriend call keyed by friend id; the context and listener are passed
+ * along unchanged.
  */
-final class ContextIdListenerPAction implements Action0 {
+final class GetFriendRetryAction implements Action0 {
     private final Context context;
     private final long friendId;
     private final OnResponseListener listener;
 
-    private ContextIdListenerPAction(Context context, long friendId, OnResponseListener onResponseListener) {
+    private GetFriendRetryAction(Context context, long friendId, OnResponseListener onResponseListener) {
         this.context = context;
         this.friendId = friendId;
         this.listener = onResponseListener;
     }
 
     public static Action0 create(Context context, long friendId, OnResponseListener onResponseListener) {
-        return new ContextIdListenerPAction(context, friendId, onResponseListener);
+        return new GetFriendRetryAction(context, friendId, onResponseListener);
     }
 
     @Override
     public void call() {
-        // Every call repeats the block request with that same friend id.
-        FriendApi2.retryBlockFriend(this.context, this.friendId, this.listener);
+        // Each invocation sends the request again with the id captured at creation.
+        FriendApi2.retryGetFriend(this.context, this.friendId, this.listener);
     }
 }

@@ -10,19 +10,19 @@ import rx.functions.Action0;
 /**
  * Holds the friend id, context and listener for a later FriendApi2.retryRemoveFriend call.
  */
-final class ContextIdListenerQAction implements Action0 {
+final class RemoveFriendRetryAction implements Action0 {
     private final Context context;
     private final long friendId;
     private final OnResponseListener listener;
 
-    private ContextIdListenerQAction(Context context, long friendId, OnResponseListener onResponseListener) {
+    private RemoveFriendRetryAction(Context context, long friendId, OnResponseListener onResponseListener) {
         this.context = context;
         this.friendId = friendId;
         this.listener = onResponseListener;
     }
 
     public static Action0 create(Context context, long friendId, OnResponseListener onResponseListener) {
-        return new ContextIdListenerQAction(context, friendId, onResponseListener);
+        return new RemoveFriendRetryAction(context, friendId, onResponseListener);
     }
 
     @Override
