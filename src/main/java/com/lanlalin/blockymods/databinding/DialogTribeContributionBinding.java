@@ -17,11 +17,12 @@ public class DialogTribeContributionBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.llFull, 0);
         sViewsWithIds.put(R.id.hintText, 4);
-        sViewsWithIds.put(R.id.reduceButton, 5);
-        sViewsWithIds.put(R.id.addButton, 6);
-        sViewsWithIds.put(R.id.confirmButton, 7);
-        sViewsWithIds.put(R.id.cancelButton, 8);
+        sViewsWithIds.put(R.id.ivReduce, 5);
+        sViewsWithIds.put(R.id.ivAdd, 6);
+        sViewsWithIds.put(R.id.btnConfirm, 7);
+        sViewsWithIds.put(R.id.btnCancel, 8);
     }
 
     public final android.widget.RelativeLayout fullLayout;
@@ -29,8 +30,8 @@ public class DialogTribeContributionBinding extends ViewDataBinding {
     private final android.widget.TextView experienceText;
     private final android.widget.TextView currencyText;
     public final android.widget.TextView hintText;
-    public final android.widget.Button reduceButton;
-    public final android.widget.Button addButton;
+    public final android.widget.ImageView reduceButton;
+    public final android.widget.ImageView addButton;
     public final android.widget.Button confirmButton;
     public final android.widget.Button cancelButton;
     private com.lanlalin.blockymods.view.dialog.TribeContributionDialog viewModel;
@@ -40,7 +41,6 @@ public class DialogTribeContributionBinding extends ViewDataBinding {
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.fullLayout = (android.widget.RelativeLayout) bindings[0];
-        this.fullLayout.setTag(null);
         this.countInput = (android.widget.EditText) bindings[1];
         this.countInput.setTag(null);
         this.experienceText = (android.widget.TextView) bindings[2];
@@ -48,8 +48,8 @@ public class DialogTribeContributionBinding extends ViewDataBinding {
         this.currencyText = (android.widget.TextView) bindings[3];
         this.currencyText.setTag(null);
         this.hintText = (android.widget.TextView) bindings[4];
-        this.reduceButton = (android.widget.Button) bindings[5];
-        this.addButton = (android.widget.Button) bindings[6];
+        this.reduceButton = (android.widget.ImageView) bindings[5];
+        this.addButton = (android.widget.ImageView) bindings[6];
         this.confirmButton = (android.widget.Button) bindings[7];
         this.cancelButton = (android.widget.Button) bindings[8];
         setRootTag(root);
