@@ -93,7 +93,7 @@ public class DialogUtils {
     }
 
     public void showCampaignTwoButtonDialog(Context context, int title, CampaignTwoButtonDialog.OnClickListener listener) {
-        new CampaignTwoButtonDialog(context).setTitle(title).setListener(listener).show();
+        new CampaignTwoButtonDialog(context).setTitleRes(title).setListener(listener).show();
     }
 
     public void showCheckAppVersionDialog(Context context, LatestVersion latestVersion, boolean cancelFocus, boolean isManual) {
@@ -125,7 +125,7 @@ public class DialogUtils {
     }
 
     public void showDiamondNotEnoughButtonDialog(Context context, int sureText, int title, boolean showVideo, DiamondNotEnoughButtonDialog.OnVideoClickListener videoListener, DiamondNotEnoughButtonDialog.OnTwoButtonDialogClickListener listener) {
-        new DiamondNotEnoughButtonDialog(context).setSureText(sureText).setTitle(title).setVideoVisible(showVideo).setVideoListener(videoListener).setListener(listener).show();
+        new DiamondNotEnoughButtonDialog(context).setSureText(sureText).setMessage(title).setVideoVisible(showVideo).setVideoListener(videoListener).setListener(listener).show();
     }
 
     /**
