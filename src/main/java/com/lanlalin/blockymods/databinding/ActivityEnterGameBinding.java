@@ -198,7 +198,7 @@ public class ActivityEnterGameBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.failed;
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -217,7 +217,7 @@ public class ActivityEnterGameBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.message;
                 } else {
                     viewModelTitle = null;
                 }
@@ -225,7 +225,7 @@ public class ActivityEnterGameBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.visible;
+                    viewModelVisible = viewModel.loading;
                 } else {
                     viewModelVisible = null;
                 }

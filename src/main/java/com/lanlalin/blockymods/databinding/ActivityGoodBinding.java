@@ -297,10 +297,10 @@ public class ActivityGoodBinding extends ViewDataBinding {
         // 4095 covers bits 1 through 2048, that is, any pending change.
         if ((4095 & dirtyFlags2) != 0) {
             if ((2052 & dirtyFlags2) != 0 && viewModel2 != null) {
-                recommendListModel = viewModel2.recommendListModel;
+                recommendListModel = viewModel2.recommendList;
                 buyCommand = viewModel2.buyCommand;
-                recommendListLayout = viewModel2.recommendListLayout;
-                glSurfaceView = viewModel2.glSurfaceView;
+                recommendListLayout = viewModel2.recommendModel;
+                glSurfaceView = viewModel2.glView;
             }
             if ((2053 & dirtyFlags2) != 0) {
                 if (viewModel2 != null) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lanlalin.blockymods.R;
-import com.lanlalin.blockymods.view.dialog.EnterMiniGameViewModel;
+import com.lanlalin.blockymods.view.dialog.EnterMiniGameDialog.EnterMiniGameViewModel;
 
 /**
  * Holds the dialog_app_enter_game layout. No view depends on the view model, and loadingImage is

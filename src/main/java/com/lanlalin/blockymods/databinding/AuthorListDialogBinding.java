@@ -131,8 +131,8 @@ public class AuthorListDialogBinding extends ViewDataBinding {
         // Without a view model, the layout, model and command stay null and are still passed on.
         if ((dirtyFlags & 3) != 0 && viewModel != null) {
             model = viewModel.listModel;
-            layout = viewModel.listLayout;
-            replyCommand = viewModel.iconClickCommand;
+            layout = viewModel.layoutModel;
+            replyCommand = viewModel.dismissCommand;
         }
         if ((dirtyFlags & 3) != 0) {
             // Only the layout and model vary here. The remaining arguments are fixed to null,

@@ -207,7 +207,7 @@ public class AuthorListItemDialogBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x23L) != 0) {
                 if (ViewModel != null) {
-                    viewModelSelected = ViewModel.selected;
+                    viewModelSelected = ViewModel.isFriend;
                 }
                 // Registering on every pass keeps the listener on the current view model's field.
                 // A null field just empties slot 0.
@@ -264,7 +264,7 @@ public class AuthorListItemDialogBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x26L) != 0) {
                 ObservableField<String> viewModelStatus = null;
                 if (ViewModel != null) {
-                    viewModelStatus = ViewModel.status;
+                    viewModelStatus = ViewModel.friendText;
                 }
                 // Slot 2 follows the current status field. A null field leaves the status text
                 // null.

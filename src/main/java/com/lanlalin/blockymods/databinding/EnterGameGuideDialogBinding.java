@@ -143,7 +143,7 @@ public class EnterGameGuideDialogBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
                     // read EnterGameGuideDialog.clickTipCommand
-                    viewModelClickTipCommand = viewModel.clickTipCommand;
+                    viewModelClickTipCommand = viewModel.closeCommand;
                 }
             }
             if ((dirtyFlags & 0x7L) != 0) {

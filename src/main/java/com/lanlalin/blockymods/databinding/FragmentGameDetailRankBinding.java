@@ -99,7 +99,7 @@ public class FragmentGameDetailRankBinding extends ViewDataBinding {
         if ((31 & dirtyFlags) != 0) {
             ObservableField selectedIndex;
             if ((19 & dirtyFlags) != 0) {
-                selectedIndex = viewModel != null ? viewModel.selectedIndex : null;
+                selectedIndex = viewModel != null ? viewModel.tabIndex : null;
                 // Points slot 1 at the current view model's field, so a replaced view model stops
                 // driving the pager.
                 updateRegistration(1, selectedIndex);
@@ -108,7 +108,7 @@ public class FragmentGameDetailRankBinding extends ViewDataBinding {
             if ((21 & dirtyFlags) != 0) {
                 ObservableField checkedIndex;
                 if (viewModel != null) {
-                    checkedIndex = viewModel.checkedIndex;
+                    checkedIndex = viewModel.checkedId;
                     checkedDataChangeCommand = viewModel.checkedChangeCommand;
                 } else {
                     checkedDataChangeCommand = null;
@@ -121,8 +121,8 @@ public class FragmentGameDetailRankBinding extends ViewDataBinding {
             // with null.
             if ((25 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    ObservableList viewModelItems = viewModel.items;
-                    me.tatarka.bindingcollectionadapter.ItemViewSelector<GameDetailRankItemViewModel> viewModelItemView = viewModel.itemView;
+                    ObservableList viewModelItems = viewModel.pageModels;
+                    me.tatarka.bindingcollectionadapter.ItemViewSelector<GameDetailRankItemViewModel> viewModelItemView = viewModel.pageAdapter;
                     items = viewModelItems;
                     itemBinding = viewModelItemView;
                 } else {
@@ -131,7 +131,7 @@ public class FragmentGameDetailRankBinding extends ViewDataBinding {
                 updateRegistration(3, items);
             }
             if ((17 & dirtyFlags) != 0 && viewModel != null) {
-                scrollCommand = viewModel.scrollChangeCommand;
+                scrollCommand = viewModel.tabCommand;
             }
         }
         // The page limit depends on no variable, so it is set only on a full invalidation.

@@ -329,15 +329,15 @@ public class FragmentMiniGameDetailBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.createRoomViewModelCommand
-                        viewModelCreateRoomViewModelCommand = viewModel.createRoomViewModelCommand;
+                        viewModelCreateRoomViewModelCommand = viewModel.createPartyCommand;
                         // read viewModel.closeFooterViewModelCommand
-                        viewModelCloseFooterViewModelCommand = viewModel.closeFooterViewModelCommand;
+                        viewModelCloseFooterViewModelCommand = viewModel.quickAccessCommand;
                         // read viewModel.showDetailViewModelCommand
-                        viewModelShowDetailViewModelCommand = viewModel.showDetailViewModelCommand;
+                        viewModelShowDetailViewModelCommand = viewModel.appreciateCommand;
                         // read viewModel.reportViewModelCommand
-                        viewModelReportViewModelCommand = viewModel.reportViewModelCommand;
+                        viewModelReportViewModelCommand = viewModel.closeTipsCommand;
                         // read viewModel.guestLoginViewModelCommand
-                        viewModelGuestLoginViewModelCommand = viewModel.guestLoginViewModelCommand;
+                        viewModelGuestLoginViewModelCommand = viewModel.guestLoginCommand;
                     }
             }
 
@@ -348,7 +348,7 @@ public class FragmentMiniGameDetailBinding extends ViewDataBinding {
 
 
                     // read viewModel.checkedField
-                    viewModelCheckedViewModel = viewModel != null ? viewModel.checkedField : null;
+                    viewModelCheckedViewModel = viewModel != null ? viewModel.appreciated : null;
 
                     // Registration runs even with a null field, so a listener on a field from a
                     // replaced model is released.
@@ -362,7 +362,7 @@ public class FragmentMiniGameDetailBinding extends ViewDataBinding {
 
 
                     // read viewModel.enabledField
-                    viewModelEnabledViewModel = viewModel != null ? viewModel.enabledField : null;
+                    viewModelEnabledViewModel = viewModel != null ? viewModel.loaded : null;
 
                     // The same result feeds setEnabled on both mboundView11 and mboundView12.
                     updateRegistration(1, viewModelEnabledViewModel);
@@ -375,7 +375,7 @@ public class FragmentMiniGameDetailBinding extends ViewDataBinding {
 
 
                     // read viewModel.visibleField
-                    viewModelVisibleViewModel = viewModel != null ? viewModel.visibleField : null;
+                    viewModelVisibleViewModel = viewModel != null ? viewModel.showActions : null;
 
                     updateRegistration(2, viewModelVisibleViewModel);
                     if((dirtyFlags & 0x414L) != 0) {
@@ -398,7 +398,7 @@ public class FragmentMiniGameDetailBinding extends ViewDataBinding {
 
 
                     // read viewModel.titleField
-                    viewModelTitleViewModel = viewModel != null ? viewModel.titleField : null;
+                    viewModelTitleViewModel = viewModel != null ? viewModel.gameTitle : null;
 
                     // When titleField is null, the title text stays null.
                     updateRegistration(3, viewModelTitleViewModel);
@@ -413,7 +413,7 @@ public class FragmentMiniGameDetailBinding extends ViewDataBinding {
 
 
                     // read viewModel.descriptionField
-                    viewModelDescriptionViewModel = viewModel != null ? viewModel.descriptionField : null;
+                    viewModelDescriptionViewModel = viewModel != null ? viewModel.gameDetail : null;
 
                     updateRegistration(5, viewModelDescriptionViewModel);
                     if((dirtyFlags & 0x430L) != 0) {
@@ -427,7 +427,7 @@ public class FragmentMiniGameDetailBinding extends ViewDataBinding {
 
 
                     // read viewModel.footerVisibleField
-                    viewModelFooterVisibleViewModel = viewModel != null ? viewModel.footerVisibleField : null;
+                    viewModelFooterVisibleViewModel = viewModel != null ? viewModel.showGuestTips : null;
 
                     // footerVisibleField controls footerLayout, while visibleField controls
                     // mboundView12. The two are independent.
@@ -454,7 +454,7 @@ public class FragmentMiniGameDetailBinding extends ViewDataBinding {
 
 
                     // read viewModel.iconField
-                    viewModelIconViewModel = viewModel != null ? viewModel.iconField : null;
+                    viewModelIconViewModel = viewModel != null ? viewModel.bannerPic : null;
 
                     updateRegistration(7, viewModelIconViewModel);
                     if((dirtyFlags & 0x490L) != 0) {
@@ -468,7 +468,7 @@ public class FragmentMiniGameDetailBinding extends ViewDataBinding {
 
 
                     // read viewModel.countField
-                    viewModelCountViewModel = viewModel != null ? viewModel.countField : null;
+                    viewModelCountViewModel = viewModel != null ? viewModel.praiseCount : null;
 
                     updateRegistration(8, viewModelCountViewModel);
                     if((dirtyFlags & 0x510L) != 0) {
@@ -482,7 +482,7 @@ public class FragmentMiniGameDetailBinding extends ViewDataBinding {
 
 
                     // read viewModel.subtitleField
-                    viewModelSubtitleViewModel = viewModel != null ? viewModel.subtitleField : null;
+                    viewModelSubtitleViewModel = viewModel != null ? viewModel.gameTypeText : null;
 
                     updateRegistration(9, viewModelSubtitleViewModel);
                     if((dirtyFlags & 0x610L) != 0) {

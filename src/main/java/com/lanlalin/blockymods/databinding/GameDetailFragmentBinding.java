@@ -426,9 +426,9 @@ public class GameDetailFragmentBinding extends android.databinding.ViewDataBindi
                 ObservableField<Integer> viewModelTabChecked;
                 if (viewModel != null) {
                     // read viewModel.tabChecked
-                    viewModelTabChecked = viewModel.tabChecked;
+                    viewModelTabChecked = viewModel.checkedTab;
                     // read viewModel.onTabChange
-                    viewModelOnTabChange = viewModel.onTabChange;
+                    viewModelOnTabChange = viewModel.onTabChecked;
                 } else {
                     viewModelTabChecked = null;
                     viewModelOnTabChange = null;
@@ -446,7 +446,7 @@ public class GameDetailFragmentBinding extends android.databinding.ViewDataBindi
                 ObservableField<Boolean> viewModelIsFavorite;
                 if (viewModel != null) {
                     // read viewModel.isFavorite
-                    viewModelIsFavorite = viewModel.isFavorite;
+                    viewModelIsFavorite = viewModel.gameStatusText;
                 } else {
                     viewModelIsFavorite = null;
                 }
@@ -468,10 +468,10 @@ public class GameDetailFragmentBinding extends android.databinding.ViewDataBindi
             // Commands are plain fields with no registration. They are re-read only when the model
             // changes or on a full rebind.
             if ((dirtyFlags & 0x4004L) != 0 && viewModel != null) {
-                viewModelEnterGameCommand = viewModel.enterGameCommand;
-                viewModelShareCommand = viewModel.shareCommand;
-                viewModelPraiseCommand = viewModel.praiseCommand;
-                viewModelDownloadCommand = viewModel.downloadCommand;
+                viewModelEnterGameCommand = viewModel.onPlayClick;
+                viewModelShareCommand = viewModel.onShareClick;
+                viewModelPraiseCommand = viewModel.onBuyClick;
+                viewModelDownloadCommand = viewModel.onDownloadClick;
             } else {
                 viewModelDownloadCommand = null;
             }
@@ -479,7 +479,7 @@ public class GameDetailFragmentBinding extends android.databinding.ViewDataBindi
                 ObservableField<Integer> viewModelIsDownloadProgress;
                 if (viewModel != null) {
                     // read viewModel.isDownloadProgress
-                    viewModelIsDownloadProgress = viewModel.isDownloadProgress;
+                    viewModelIsDownloadProgress = viewModel.downloadProgress;
                 } else {
                     viewModelIsDownloadProgress = null;
                 }
@@ -492,7 +492,7 @@ public class GameDetailFragmentBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0x4014L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.mBanners
-                    viewModelMBanners = viewModel.mBanners;
+                    viewModelMBanners = viewModel.bannerEntities;
                 } else {
                     viewModelMBanners = null;
                 }
@@ -506,7 +506,7 @@ public class GameDetailFragmentBinding extends android.databinding.ViewDataBindi
                 ObservableField<String> viewModelIsDownloadProgressTip;
                 if (viewModel != null) {
                     // read viewModel.isDownloadProgressTip
-                    viewModelIsDownloadProgressTip = viewModel.isDownloadProgressTip;
+                    viewModelIsDownloadProgressTip = viewModel.downloadTip;
                 } else {
                     viewModelIsDownloadProgressTip = null;
                 }
@@ -522,9 +522,9 @@ public class GameDetailFragmentBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0x4444L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.mGameImages
-                    viewModelMGameImages = viewModel.mGameImages;
+                    viewModelMGameImages = viewModel.bannerPics;
                     // read viewModel.mGameTypes
-                    viewModelMGameTypes = viewModel.mGameTypes;
+                    viewModelMGameTypes = viewModel.bannerVideos;
                 } else {
                     viewModelMGameTypes = null;
                     viewModelMGameImages = null;
@@ -554,7 +554,7 @@ public class GameDetailFragmentBinding extends android.databinding.ViewDataBindi
                 ObservableField<String> viewModelMGameName;
                 if (viewModel != null) {
                     // read viewModel.mGameName
-                    viewModelMGameName = viewModel.mGameName;
+                    viewModelMGameName = viewModel.gameNameText;
                 } else {
                     viewModelMGameName = null;
                 }
@@ -572,7 +572,7 @@ public class GameDetailFragmentBinding extends android.databinding.ViewDataBindi
                 ObservableField<Game> viewModelMGame;
                 if (viewModel != null) {
                     // read viewModel.mGame
-                    viewModelMGame = viewModel.mGame;
+                    viewModelMGame = viewModel.game;
                 } else {
                     viewModelMGame = null;
                 }
@@ -600,7 +600,7 @@ public class GameDetailFragmentBinding extends android.databinding.ViewDataBindi
                     viewModelMGameGameTitle = null;
                 }
                 // formatGameTypes is handed null when there is no game.
-                gameTypesText = DressUtils.formatGameTypes(viewModelMGameGameTypes);
+                gameTypesText = DressUtils.joinWithSeparator(viewModelMGameGameTypes);
                 // A count of 0 becomes "0", so the praise label is never left empty while this
                 // section runs.
                 praiseNumberText = String.valueOf(viewModelMGamePraiseNumber);
@@ -612,7 +612,7 @@ public class GameDetailFragmentBinding extends android.databinding.ViewDataBindi
                 ObservableField<Drawable> viewModelMGameIcon;
                 if (viewModel != null) {
                     // read viewModel.mGameIcon
-                    viewModelMGameIcon = viewModel.mGameIcon;
+                    viewModelMGameIcon = viewModel.gameIcon;
                 } else {
                     viewModelMGameIcon = null;
                 }
@@ -630,7 +630,7 @@ public class GameDetailFragmentBinding extends android.databinding.ViewDataBindi
                 ObservableField<Boolean> viewModelOnDownloadLayout;
                 if (viewModel != null) {
                     // read viewModel.onDownloadLayout
-                    viewModelOnDownloadLayout = viewModel.onDownloadLayout;
+                    viewModelOnDownloadLayout = viewModel.isDownloading;
                 } else {
                     viewModelOnDownloadLayout = null;
                 }
@@ -683,7 +683,7 @@ public class GameDetailFragmentBinding extends android.databinding.ViewDataBindi
                 ObservableField<Boolean> viewModelEnable;
                 if (viewModel != null) {
                     // read viewModel.enable
-                    viewModelEnable = viewModel.enable;
+                    viewModelEnable = viewModel.isGameReady;
                 } else {
                     viewModelEnable = null;
                 }
@@ -720,15 +720,15 @@ public class GameDetailFragmentBinding extends android.databinding.ViewDataBindi
         // From here each view is set only when a bit it depends on is set, so unchanged views are
         // not written again.
         if ((dirtyFlags & 0x4014L) != 0) {
-            BannerBindAdapters.setBannerEntities(this.bannerView, viewModelMBanners);
+            BannerBindAdapters.bindClickListener(this.bannerView, viewModelMBanners);
         }
         if ((dirtyFlags & 0x4444L) != 0) {
             // Receives both lists, so an image change and a type change both resubmit them
             // together.
-            BannerBindAdapters.setBannerImages(this.bannerView, viewModelMGameTypes, viewModelMGameImages);
+            BannerBindAdapters.bindImagesAndTitles(this.bannerView, viewModelMGameTypes, viewModelMGameImages);
         }
         if ((dirtyFlags & 0x4404L) != 0) {
-            BannerBindAdapters.setBannerStyle(this.bannerView, bannerStyle, 0);
+            BannerBindAdapters.bindStyle(this.bannerView, bannerStyle, 0);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
             this.mboundView10.setEnabled(enableValue);

@@ -116,9 +116,9 @@ public class GameDetailIntroduceFragmentBinding extends android.databinding.View
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.listModel
-                    viewModelInto = viewModel.listModel;
+                    viewModelInto = viewModel.introView;
                     // read viewModel.listLayout
-                    viewModelListLayout = viewModel.listLayout;
+                    viewModelListLayout = viewModel.content;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

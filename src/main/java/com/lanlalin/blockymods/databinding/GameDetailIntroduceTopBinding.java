@@ -364,7 +364,7 @@ public class GameDetailIntroduceTopBinding extends ViewDataBinding {
                 // read viewModel.addFriendCommand
                 viewModelAddFriendCommand = viewModel.addFriendCommand;
                 // read viewModel.authorClickCommand
-                viewModelAuthorClickCommand = viewModel.authorClickCommand;
+                viewModelAuthorClickCommand = viewModel.friendDetailCommand;
             }
             // 152 = 128 + 16 + 8. friendText is re-registered and re-read whenever the view model
             // or the field itself changes.

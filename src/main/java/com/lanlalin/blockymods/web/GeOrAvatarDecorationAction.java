@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers ShopRepository.geOrAvatarDecoration with the id fixed at creation. Invoking the action
+ * Defers ShopRepository.retryFetchDecorationInfo with the id fixed at creation. Invoking the action
  * twice issues the request twice.
  */
 final class GeOrAvatarDecorationAction implements Action0 {
@@ -32,6 +32,6 @@ final class GeOrAvatarDecorationAction implements Action0 {
 
     @Override
     public void call() {
-        ShopRepository.geOrAvatarDecoration(this.context, this.id, this.listener);
+        ShopRepository.retryFetchDecorationInfo(this.context, this.id, this.listener);
     }
 }

@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Captures the context, id and listener for ShopRepository.geOrForAvatar. Each call() sends the
+ * Captures the context, id and listener for ShopRepository.retryFetchDecoration. Each call() sends the
  * same id, so repeated calls repeat the request.
  */
 final class GeOrForAvatarAction implements Action0 {
@@ -29,6 +29,6 @@ final class GeOrForAvatarAction implements Action0 {
 
     @Override
     public void call() {
-        ShopRepository.geOrForAvatar(this.context, this.id, this.listener);
+        ShopRepository.retryFetchDecoration(this.context, this.id, this.listener);
     }
 }

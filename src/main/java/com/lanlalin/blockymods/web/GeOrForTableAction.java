@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers ShopRepository.geOrForTable with the captured id. Every call() repeats the same request,
+ * Defers ShopRepository.retryFetchDecorationList with the captured id. Every call() repeats the same request,
  * and nothing is validated beforehand.
  */
 final class GeOrForTableAction implements Action0 {
@@ -29,6 +29,6 @@ final class GeOrForTableAction implements Action0 {
 
     @Override
     public void call() {
-        ShopRepository.geOrForTable(this.context, this.id, this.listener);
+        ShopRepository.retryFetchDecorationList(this.context, this.id, this.listener);
     }
 }

@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers ShopRepository.getNewGoodsShop until call() runs. All five values are fixed at creation,
+ * Defers ShopRepository.retryFetchShopDecorations until call() runs. All five values are fixed at creation,
  * so invoking the action again repeats the identical request.
  */
 final class GetNewGoodsShopAction implements Action0 {
@@ -36,6 +36,6 @@ final class GetNewGoodsShopAction implements Action0 {
 
     @Override
     public void call() {
-        ShopRepository.getNewGoodsShop(this.context, this.key, this.id, this.page, this.listener);
+        ShopRepository.retryFetchShopDecorations(this.context, this.key, this.id, this.page, this.listener);
     }
 }

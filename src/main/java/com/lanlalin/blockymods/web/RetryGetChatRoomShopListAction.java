@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Wraps ShopRepository.retryGetChatRoomShopList. Its only request parameter is the key captured
+ * Wraps ShopRepository.retryBuyGame. Its only request parameter is the key captured
  * here, so repeated calls are identical.
  */
 final class RetryGetChatRoomShopListAction implements Action0 {
@@ -32,6 +32,6 @@ final class RetryGetChatRoomShopListAction implements Action0 {
 
     @Override
     public void call() {
-        ShopRepository.retryGetChatRoomShopList(this.context, this.key, this.listener);
+        ShopRepository.retryBuyGame(this.context, this.key, this.listener);
     }
 }

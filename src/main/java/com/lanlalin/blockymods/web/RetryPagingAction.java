@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Wraps ShopRepository.retryPaging. The key and page are frozen at creation, so calling again
+ * Wraps ShopRepository.retryFetchGameDetailShop. The key and page are frozen at creation, so calling again
  * refetches the same page rather than advancing.
  */
 final class RetryPagingAction implements Action0 {
@@ -31,6 +31,6 @@ final class RetryPagingAction implements Action0 {
 
     @Override
     public void call() {
-        ShopRepository.retryPaging(this.context, this.key, this.page, this.listener);
+        ShopRepository.retryFetchGameDetailShop(this.context, this.key, this.page, this.listener);
     }
 }

@@ -61,7 +61,7 @@ public class ShopRepository {
         // Every argument is captured in the retry action, so a retry sends the same screenCode,
         // productType and pageSize.
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener,
-                ShopDecorationsRetryAction.create(context, screenCode, productType, pageSize, listener));
+                GetNewGoodsShopAction.create(context, screenCode, productType, pageSize, listener));
 
         // The cast requires context to be an ActivityLifecycleProvider or it throws ClassCastException. The binding
         // unsubscribes at DESTROY, and callbacks arrive on the main thread.
@@ -96,7 +96,7 @@ public class ShopRepository {
      */
     public static void fetchDecorationList(Context context, long productType, OnResponseListener<List<ShopDecorationInfo>> listener) {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener,
-                DecorationListRetryAction.create(context, productType, listener));
+                GeOrForTableAction.create(context, productType, listener));
 
         // This uses listRecommendedDecorations. A retry reruns it with the same productType and
         // the current language and session.
@@ -130,7 +130,7 @@ public class ShopRepository {
      */
     public static void fetchDecoration(Context context, long productType, OnResponseListener<ShopDecorationInfo> listener) {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener,
-                DecorationRetryAction.create(context, productType, listener));
+                GeOrForAvatarAction.create(context, productType, listener));
 
         // productType is passed to getDecorationDetails as the value that selects the single
         // decoration.
@@ -165,7 +165,7 @@ public class ShopRepository {
         // This method sends buyDecoration. Its retry command reruns the method, so a retry sends
         // buyDecoration again for the same decorationId.
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener,
-                DecorationInfoRetryAction.create(context, decorationId, listener));
+                GeOrAvatarDecorationAction.create(context, decorationId, listener));
 
         api.buyDecoration(decorationId, CommonHelper.getLanguage(),
                 AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
@@ -224,7 +224,7 @@ public class ShopRepository {
         // The retry command reruns buyVip, so a retry sends the purchase again with the same
         // vipProductId.
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener,
-                BuyVipRetryAction.create(context, vipProductId, listener));
+                RetryBuyVipAction.create(context, vipProductId, listener));
 
         api.buyVip(vipProductId, CommonHelper.getLanguage(),
                 AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
@@ -260,7 +260,7 @@ public class ShopRepository {
         long userId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener,
-                GameDetailShopRetryAction.create(context, gameType, pageSize, listener));
+                RetryPagingAction.create(context, gameType, pageSize, listener));
 
         // userId and token come first in this call's argument list, unlike the other requests in
         // this class.
@@ -271,7 +271,7 @@ public class ShopRepository {
                 .subscribe(new ListSubscriber<>(listener, retryCommand));
     }
 
-    private static void retryFetchGameDetailShop(Context context, String gameType, int pageSize,
+    static void retryFetchGameDetailShop(Context context, String gameType, int pageSize,
                                                   OnResponseListener<List<GameDetailShop>> listener) {
         fetchGameDetailShop(context, gameType, pageSize, listener);
     }
@@ -290,7 +290,7 @@ public class ShopRepository {
         String token = AccountCenter.newInstance().token.get();
         // The retry action captures propType and propId, so a retry repeats exactly this request.
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener,
-                ShopItemRetryAction.create(context, propType, propId, listener));
+                RetryFetchShopItemByKeyAction.create(context, propType, propId, listener));
 
         // This method sends buyGameProps. A retry reruns it, so the same propType and propId are
         // sent again.
@@ -301,7 +301,7 @@ public class ShopRepository {
                 .subscribe(new ResponseSubscriber<>(listener, retryCommand));
     }
 
-    private static void retryFetchShopItemByKey(Context context, String propType, long propId,
+    static void retryFetchShopItemByKey(Context context, String propType, long propId,
                                                  OnResponseListener listener) {
         fetchShopItemByKey(context, propType, propId, listener);
     }
@@ -320,7 +320,7 @@ public class ShopRepository {
         // The retry command reruns buyGame, so a retry sends another purchase request for the same
         // gameIdentifier.
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener,
-                BuyGameRetryAction.create(context, gameIdentifier, listener));
+                RetryGetChatRoomShopListAction.create(context, gameIdentifier, listener));
 
         // userId and token come from the locals read above. A retry reads them again on its own
         // run.

@@ -121,7 +121,7 @@ public class GameDetailFragment extends TemplateFragment {
             } else if (data.getBooleanExtra("isGoPrepaid", false)) {
                 TemplateUtils.startTemplate(context, RechargeFragment.class, context.getString(R.string.me_recharge), R.mipmap.ic_recharge_history);
             } else {
-                CampaignManager.getInstance().showChristmasLevelResult(context, data.getSerializableExtra("christmas.level.info"), new OnDataListener() {
+                CampaignManager.getInstance().showChristmasResult(context, data.getSerializableExtra("christmas.level.info"), new OnDataListener() {
                     @Override
                     public void onSuccess(Object o) {
                         // The rating dialog needs the rate logic to allow it, a logged-in user,

@@ -398,12 +398,12 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
         // With no cached game the introduction tab shows nothing, so onGameLoaded selects the
         // default tab again.
         selectDefaultTab();
-        CampaignManager.getInstance().bindVisibility(context, adVisible);
-        CampaignManager.getInstance().bindCountdown(context,adCountdown);
+        CampaignManager.getInstance().bindActivityAvailable(context, adVisible);
+        CampaignManager.getInstance().bindTurntableIcon(context,adCountdown);
     }
 
     private void initTouchListener() {
-        binding.gameDetailLayout.setTouchListener(status -> onTurntableStatusChanged(status));
+        binding.rlHostGameDetail.setTouchListener(status -> onTurntableStatusChanged(status));
     }
 
     private void onTurntableStatusChanged(Integer status){
@@ -438,7 +438,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
                 && game.getIsPay() != 1
                 ){
             EnterGameGuideDialog dialog = new EnterGameGuideDialog(context,game.getIsOpenParty() == 1);
-            dialog.setOnViewClickListener(v -> {
+            dialog.setOnViewClickListener(() -> {
                 SharedUtils.putBoolean(context,"first_enter_game",false);
                 onResSuccessEnter();
                 TCAgent.onEvent(context,"click_game_guide");
@@ -608,7 +608,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
                     // V2 version of 5 opens quick access, but with the file gone 0 differs from 5.
                     long resCurVersion = isOldResourceMissing() ? 0L : cachedVersion;
                     if (resCurVersion != EngineEnv.getInstance().getV2EngineVersion() && AppConfig2.isLogEnabled) {
-                        ActivityNavigator.openUrl(context, "http://static.example/res/new-game-pkg/v2_"
+                        ActivityNavigator.startHtml(context, "http://static.example/res/new-game-pkg/v2_"
                                 + EngineEnv.getInstance().getV2EngineVersion() + ".zip");
                     } else {
                         openQuickAccess();
@@ -648,7 +648,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
     void openQuickAccess() {
         if (game.get() != null) {
             if (game.get().getVisitorEnter() == 0 && !AccountCenter.newInstance().login.get()) {
-                ActivityNavigator.showLoginDialog((Activity) context, context.getString(R.string.play_game_after_login));
+                ActivityNavigator.startLoginDialog((Activity) context, context.getString(R.string.play_game_after_login));
             } else {
                 EnterMiniGameDialog enterMiniGameDialog = new EnterMiniGameDialog(context, gameId, this.game.get());
                 enterMiniGameDialog.show();
@@ -767,7 +767,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
     }
 
     private void openMainTab(){
-        ActivityNavigator.openLuckyBoxTab(context);
+        ActivityNavigator.startWheelActivity(context);
     }
 
 
@@ -942,7 +942,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
     public void onResume() {
         super.onResume();
         // This refreshes the countdown field bound in initGame.
-        CampaignManager.getInstance().refreshCountdown(context,adCountdown);
+        CampaignManager.getInstance().refreshIconIfNeeded(context,adCountdown);
     }
 
     @Override

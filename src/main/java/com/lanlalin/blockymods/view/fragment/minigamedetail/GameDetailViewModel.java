@@ -178,11 +178,11 @@ public class GameDetailViewModel extends ViewModel {
      */
     public ReplyCommand guestLoginCommand = new ReplyCommand<>(GuestLoginAction.create(this));
 
-    public ReplyCommand appreciateCommand = new ReplyCommand<>(AppreciateAction.create(this));
+    public ReplyCommand appreciateCommand = new ReplyCommand<>(this::refreshAppreciate);
 
-    public ReplyCommand createPartyCommand = new ReplyCommand<>(CreatePartyAction.create(this));
+    public ReplyCommand createPartyCommand = new ReplyCommand<>(this::createParty);
 
-    public ReplyCommand closeTipsCommand = new ReplyCommand<>(CloseTipsAction.create(this));
+    public ReplyCommand closeTipsCommand = new ReplyCommand<>(this::closeGuestTips);
 
-    public ReplyCommand quickAccessCommand = new ReplyCommand<>(QuickAccessAction.create(this));
+    public ReplyCommand quickAccessCommand = new ReplyCommand<>(this::openQuickAccess);
 }
