@@ -112,7 +112,7 @@ public class PartyInviteFriendDialog extends BaseRxAppCompatActivity {
             return;
         }
 
-        int gameVersion;
+        long gameVersion;
         // An isNewEngine value of 0 selects the V1 engine version, and any other value selects V2.
         // The invite's version must match exactly or joining stops with a toast.
         if (inviteMessage.getIsNewEngine() == 0) {
