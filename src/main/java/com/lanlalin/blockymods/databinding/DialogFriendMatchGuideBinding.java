@@ -162,7 +162,7 @@ public class DialogFriendMatchGuideBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelState = viewModel.firstState;
+                    viewModelState = viewModel.showGuide;
                 }
                 // Moves the listener to the current firstState object, or drops it when the view
                 // model or field is null.
@@ -190,7 +190,7 @@ public class DialogFriendMatchGuideBinding extends ViewDataBinding {
             // independently.
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelSecondState = viewModel.secondState;
+                    viewModelSecondState = viewModel.matchSuccess;
                 }
                 updateRegistration(1, viewModelSecondState);
                 viewModelSecondStateBooleanGet = android.databinding.DynamicUtil.safeUnbox(viewModelSecondState != null ? viewModelSecondState.get() : null);
@@ -214,8 +214,8 @@ public class DialogFriendMatchGuideBinding extends ViewDataBinding {
             // refresh.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    viewModelOnCancelCommand = viewModel.onCancelCommand;
-                    viewModelOnSubmitCommand = viewModel.onSubmitCommand;
+                    viewModelOnCancelCommand = viewModel.cancelCommand;
+                    viewModelOnSubmitCommand = viewModel.submitCommand;
                 }
             }
         }

@@ -410,15 +410,15 @@ public class DialogMapFriendBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0xefeL) != 0) {
             if ((dirtyFlags & 0xa00L) != 0 && viewModel != null) {
                 chatCommand = viewModel.chatCommand;
-                headClickCommand = viewModel.headClickCommand;
+                headClickCommand = viewModel.moreCommand;
                 cancelCommand = viewModel.cancelCommand;
-                followCommand = viewModel.followCommand;
+                followCommand = viewModel.addCommand;
             }
             // 0xa02 = 0x800 | 0x200 | 0x2, meaning a full rebind, a new view model or an online
             // flag change. Each 0xa.. mask below follows the same pattern with its own bit.
             if ((dirtyFlags & 0xa02L) != 0) {
                 if (viewModel != null) {
-                    onlineFlag = viewModel.onlineFlag;
+                    onlineFlag = viewModel.isMoreExpanded;
                 }
                 // This runs even when the view model is null, so a previously registered
                 // observable is released and stops marking this binding dirty.
@@ -438,7 +438,7 @@ public class DialogMapFriendBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0xa04L) != 0) {
                 ObservableField<String> signature = null;
                 if (viewModel != null) {
-                    signature = viewModel.signature;
+                    signature = viewModel.gameText;
                 }
                 updateRegistration(2, signature);
                 if (signature != null) {
@@ -448,7 +448,7 @@ public class DialogMapFriendBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0xa08L) != 0) {
                 ObservableField<Boolean> chatFlag = null;
                 if (viewModel != null) {
-                    chatFlag = viewModel.chatFlag;
+                    chatFlag = viewModel.isStranger;
                 }
                 updateRegistration(3, chatFlag);
                 // A null chat flag also unboxes to false, which hides the layout and starts no
@@ -469,7 +469,7 @@ public class DialogMapFriendBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0xa10L) != 0) {
                 ObservableField<String> title = null;
                 if (viewModel != null) {
-                    title = viewModel.title;
+                    title = viewModel.distanceText;
                 }
                 updateRegistration(4, title);
                 if (title != null) {
@@ -479,7 +479,7 @@ public class DialogMapFriendBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0xa20L) != 0) {
                 ObservableField<Boolean> inviteFlag = null;
                 if (viewModel != null) {
-                    inviteFlag = viewModel.inviteFlag;
+                    inviteFlag = viewModel.isApplied;
                 }
                 updateRegistration(5, inviteFlag);
                 boolean showInvite = DynamicUtil.safeUnbox(inviteFlag != null ? inviteFlag.get() : null);
@@ -497,7 +497,7 @@ public class DialogMapFriendBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0xa40L) != 0) {
                 ObservableField<String> status = null;
                 if (viewModel != null) {
-                    status = viewModel.status;
+                    status = viewModel.locationText;
                 }
                 updateRegistration(6, status);
                 if (status != null) {
@@ -532,11 +532,11 @@ public class DialogMapFriendBinding extends ViewDataBinding  {
                         vip = friend.getVip();
                     }
                     String countryDetail = CommonHelper.getCountryDetail(country);
-                    ageValue = DisplayResourceUtils.getAgeText(age);
+                    ageValue = DisplayResourceUtils.getFriendAgeText(age);
                     // sex 1 is male
                     boolean male = sex == 1;
                     String languageDetail = CommonHelper.getLanguageDetail(language);
-                    vipDrawable = DisplayResourceUtils.getVipDrawable(vip);
+                    vipDrawable = DisplayResourceUtils.getVipLevelIcon(vip);
                     if ((dirtyFlags & 0xa80L) != 0) {
                         if (male) {
                             dirtyFlags |= 0x8000L;
@@ -550,7 +550,7 @@ public class DialogMapFriendBinding extends ViewDataBinding  {
                     }
                     genderDrawable = male ? ContextCompat.getDrawable(getRoot().getContext(), R.mipmap.ic_male)
                             : ContextCompat.getDrawable(getRoot().getContext(), R.mipmap.ic_female);
-                    locationValue = DisplayResourceUtils.getLocationText(countryDetail, languageDetail);
+                    locationValue = DisplayResourceUtils.getFriendComeFromText(countryDetail, languageDetail);
                     int totalTime = 0;
                     int killCount = 0;
                     if (userGameCareerInfo != null) {

@@ -71,7 +71,7 @@ public class FragmentGroupChatBinding extends ViewDataBinding {
         GroupChatListModel viewModelPageListModel = null;
         if ((7 & dirtyFlags) != 0) {
             if (viewModel != null) {
-                viewModelViewModelVisible = viewModel.groupViewVisible;
+                viewModelViewModelVisible = viewModel.isEmpty;
             }
             // Slot 0 is re-pointed at the current view model's field, or at null when there is no
             // view model.
@@ -95,7 +95,7 @@ public class FragmentGroupChatBinding extends ViewDataBinding {
             if ((6 & dirtyFlags) != 0 && viewModel != null) {
                 viewModelOpenMemberCommand = viewModel.openMemberCommand;
                 viewModelPageLayout = viewModel.listLayout;
-                viewModelPageListModel = viewModel.listModel;
+                viewModelPageListModel = viewModel.groupList;
             }
         }
         // A change to groupViewVisible alone (bit 1) skips the list and click bindings. Only the

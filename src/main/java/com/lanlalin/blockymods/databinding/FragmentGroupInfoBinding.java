@@ -328,10 +328,10 @@ public class FragmentGroupInfoBinding extends ViewDataBinding {
                     viewModelEditNameCommand = viewModel.editNameCommand;
                     viewModelQuitCommand = viewModel.quitCommand;
                     viewModelEditNoticeCommand = viewModel.editNoticeCommand;
-                    viewModelModel = viewModel.model;
-                    viewModelViewAllMemberCommand = viewModel.viewAllMemberCommand;
-                    viewModelNotifyEnabledCommand = viewModel.notifyEnabledCommand;
-                    viewModelLayout = viewModel.layout;
+                    viewModelModel = viewModel.memberAdapter;
+                    viewModelViewAllMemberCommand = viewModel.viewAllCommand;
+                    viewModelNotifyEnabledCommand = viewModel.notifyCommand;
+                    viewModelLayout = viewModel.memberList;
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {

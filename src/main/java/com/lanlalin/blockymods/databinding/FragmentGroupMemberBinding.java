@@ -252,7 +252,7 @@ public class FragmentGroupMemberBinding extends ViewDataBinding {
             // (0x1).
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
-                    viewModelCountStyle = viewModel.countStyle;
+                    viewModelCountStyle = viewModel.priceCurrency;
                 }
                 updateRegistration(0, viewModelCountStyle);
 
@@ -291,9 +291,9 @@ public class FragmentGroupMemberBinding extends ViewDataBinding {
                     viewModelLayout = viewModel.layout;
                     viewModelInviteCommand = viewModel.inviteCommand;
                     viewModelKickCommand = viewModel.kickCommand;
-                    viewModelJoinCommand = viewModel.joinCommand;
+                    viewModelJoinCommand = viewModel.startCommand;
                     viewModelType = viewModel.type;
-                    viewModelModel = viewModel.model;
+                    viewModelModel = viewModel.listModel;
                 }
 
 
@@ -332,7 +332,7 @@ public class FragmentGroupMemberBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
-                    viewModelJoinEnabled = viewModel.joinEnabled;
+                    viewModelJoinEnabled = viewModel.showMultiSelect;
                 }
                 updateRegistration(1, viewModelJoinEnabled);
 
@@ -348,7 +348,7 @@ public class FragmentGroupMemberBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
-                    viewModelInviteEnabled = viewModel.inviteEnabled;
+                    viewModelInviteEnabled = viewModel.showStart;
                 }
                 updateRegistration(2, viewModelInviteEnabled);
 
@@ -357,7 +357,7 @@ public class FragmentGroupMemberBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
-                    viewModelCount = viewModel.count;
+                    viewModelCount = viewModel.costType;
                 }
                 updateRegistration(3, viewModelCount);
 
@@ -368,7 +368,7 @@ public class FragmentGroupMemberBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
-                    viewModelKickEnabled = viewModel.kickEnabled;
+                    viewModelKickEnabled = viewModel.showSubmit;
                 }
                 updateRegistration(4, viewModelKickEnabled);
 

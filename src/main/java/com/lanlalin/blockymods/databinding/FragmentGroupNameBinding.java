@@ -325,19 +325,19 @@ public class FragmentGroupNameBinding extends ViewDataBinding {
                     viewModelSaveNameCommand = null;
                 }
                 if (viewModel != null) {
-                    viewModelNoticeTextChanged = viewModel.noticeTextChangedCommand;
+                    viewModelNoticeTextChanged = viewModel.noticeChangeCommand;
                 } else {
                     viewModelNoticeTextChanged = null;
                 }
                 if (viewModel != null) {
-                    viewModelNameTextChanged = viewModel.nameTextChangedCommand;
+                    viewModelNameTextChanged = viewModel.nameChangeCommand;
                 } else {
                     viewModelNameTextChanged = null;
                 }
             }
             if ((dirtyFlags & 0x411L) != 0) {
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.nameButtonEnabled;
                 } else {
                     viewModelEnabled = null;
                 }
@@ -347,7 +347,7 @@ public class FragmentGroupNameBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x412L) != 0) {
                 if (viewModel != null) {
-                    viewModelHint = viewModel.hint;
+                    viewModelHint = viewModel.ownerName2;
                 } else {
                     viewModelHint = null;
                 }
@@ -355,7 +355,7 @@ public class FragmentGroupNameBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x414L) != 0) {
                 if (viewModel != null) {
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.nameText;
                 } else {
                     viewModelName = null;
                 }
@@ -363,7 +363,7 @@ public class FragmentGroupNameBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x418L) != 0) {
                 if (viewModel != null) {
-                    viewModelSaveEnabled = viewModel.saveEnabled;
+                    viewModelSaveEnabled = viewModel.noticeButtonEnabled;
                 } else {
                     viewModelSaveEnabled = null;
                 }
@@ -371,7 +371,7 @@ public class FragmentGroupNameBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x430L) != 0) {
                 if (viewModel != null) {
-                    viewModelType = viewModel.type;
+                    viewModelType = viewModel.editType;
                 } else {
                     viewModelType = null;
                 }
@@ -379,7 +379,7 @@ public class FragmentGroupNameBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x450L) != 0) {
                 if (viewModel != null) {
-                    viewModelNoticeCount = viewModel.noticeCount;
+                    viewModelNoticeCount = viewModel.noticeLength;
                 } else {
                     viewModelNoticeCount = null;
                 }
@@ -387,7 +387,7 @@ public class FragmentGroupNameBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x490L) != 0) {
                 if (viewModel != null) {
-                    viewModelDisplayName = viewModel.displayName;
+                    viewModelDisplayName = viewModel.ownerName0;
                 } else {
                     viewModelDisplayName = null;
                 }
@@ -395,7 +395,7 @@ public class FragmentGroupNameBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x510L) != 0) {
                 if (viewModel != null) {
-                    viewModelAvatar = viewModel.avatar;
+                    viewModelAvatar = viewModel.ownerName1;
                 } else {
                     viewModelAvatar = null;
                 }
@@ -403,7 +403,7 @@ public class FragmentGroupNameBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x610L) != 0) {
                 if (viewModel != null) {
-                    viewModelNotice = viewModel.notice;
+                    viewModelNotice = viewModel.noticeText;
                 } else {
                     viewModelNotice = null;
                 }

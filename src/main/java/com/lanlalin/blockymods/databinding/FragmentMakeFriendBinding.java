@@ -434,7 +434,7 @@ public class FragmentMakeFriendBinding extends ViewDataBinding  {
                 ObservableField<java.lang.Boolean> viewModelViewsVisible;
                 if (viewModel != null) {
                     // read viewModel.viewsVisible
-                    viewModelViewsVisible = viewModel.viewsVisible;
+                    viewModelViewsVisible = viewModel.unreadVisible;
                 } else {
                     viewModelViewsVisible = null;
                 }
@@ -460,14 +460,14 @@ public class FragmentMakeFriendBinding extends ViewDataBinding  {
             // command inside the view model does not reach the views until setViewModel or
             // invalidateAll runs.
             if ((dirtyFlags & 0x1040L) != 0 && viewModel != null) {
-                viewModelSearchCommand = viewModel.searchCommand;
-                viewModelListLayout = viewModel.listLayout;
+                viewModelSearchCommand = viewModel.findClanCommand;
+                viewModelListLayout = viewModel.recommendModel;
                 viewModelTagListModel = viewModel.tagListModel;
-                viewModelTribeActionCommand = viewModel.tribeActionCommand;
-                viewModelLeaderListModel = viewModel.leaderListModel;
-                viewModelBackCommand = viewModel.backCommand;
-                viewModelFriendMatchCommand = viewModel.friendMatchCommand;
-                viewModelInviteCommand = viewModel.inviteCommand;
+                viewModelTribeActionCommand = viewModel.enterClanCommand;
+                viewModelLeaderListModel = viewModel.memberListModel;
+                viewModelBackCommand = viewModel.tribeDetailCommand;
+                viewModelFriendMatchCommand = viewModel.findFriendCommand;
+                viewModelInviteCommand = viewModel.tribeMessageCommand;
             } else {
                 // With a null view model these nulls are still applied in the 0x1040 block, which
                 // clears the click commands and list models on the views.
@@ -486,7 +486,7 @@ public class FragmentMakeFriendBinding extends ViewDataBinding  {
                 ObservableField<java.lang.String> viewModelLabelText;
                 if (viewModel != null) {
                     // read viewModel.labelText
-                    viewModelLabelText = viewModel.labelText;
+                    viewModelLabelText = viewModel.subtitle;
                 } else {
                     viewModelLabelText = null;
                 }

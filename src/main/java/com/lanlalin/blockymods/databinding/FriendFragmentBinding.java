@@ -272,7 +272,7 @@ public class FriendFragmentBinding extends ViewDataBinding  {
                     // read viewModel.friendAdapter
                     friendModel = viewModel.friendAdapter;
                     // read viewModel.requestItemBinding
-                    requestItemBinding = viewModel.requestItemBinding;
+                    requestItemBinding = viewModel.unreadBadge;
                     // read viewModel.groupChatCommand
                     onAddClick = viewModel.groupChatCommand;
                     // read viewModel.newFriendCommand
@@ -308,7 +308,7 @@ public class FriendFragmentBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // requests is null when there is no model, and it is passed on as null.
-            FriendApplyBindAdapters.bindFriendRequests(this.rlEmpty, requests);
+            FriendApplyBindAdapters.setFriendRequests(this.rlEmpty, requests);
         }
     }
     // dirty flag

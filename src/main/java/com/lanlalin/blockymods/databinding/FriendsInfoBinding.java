@@ -434,7 +434,7 @@ public class FriendsInfoBinding extends ViewDataBinding {
                 viewModelMoreCommand = viewModel.moreCommand;
                 viewModelDressListModel = viewModel.dressListModel;
                 viewModelGlSurfaceView = viewModel.glSurfaceView;
-                viewModelBackCommand = viewModel.backCommand;
+                viewModelBackCommand = viewModel.closeCommand;
                 viewModelRecommendModel = viewModel.recommendModel;
             } else {
                 viewModelActionCommand = null;
@@ -448,7 +448,7 @@ public class FriendsInfoBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 0x2041L) != 0) {
                 if (viewModel != null) {
-                    viewModelTabIndex = viewModel.tabIndex;
+                    viewModelTabIndex = viewModel.checkedIndex;
                 }
                 // Registering on every recomputation keeps slot 0 attached to the current tabIndex
                 // field. A null view model passes null and detaches the slot.
@@ -520,7 +520,7 @@ public class FriendsInfoBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x2050L) != 0) {
                 ObservableField<Boolean> viewModelDividerVisible;
                 if (viewModel != null) {
-                    viewModelDividerVisible = viewModel.dividerVisible;
+                    viewModelDividerVisible = viewModel.actionVisible;
                 } else {
                     viewModelDividerVisible = null;
                 }
@@ -559,7 +559,7 @@ public class FriendsInfoBinding extends ViewDataBinding {
                 ObservableField<Integer> viewModelCheckedId;
                 if (viewModel != null) {
                     viewModelCheckedChangeCommand = viewModel.checkedChangeCommand;
-                    viewModelCheckedId = viewModel.checkedId;
+                    viewModelCheckedId = viewModel.checkedTabId;
                 } else {
                     viewModelCheckedId = null;
                     viewModelCheckedChangeCommand = null;
@@ -620,7 +620,7 @@ public class FriendsInfoBinding extends ViewDataBinding {
                     boolean noRole = role <= 0;
                     // role 20 is the tribe chief, any other positive role an elder
                     boolean isChief = role == 20;
-                    roleBackground = DisplayResourceUtils.getTribeRoleBackground(role);
+                    roleBackground = DisplayResourceUtils.getTribeRoleBgDrawable(role);
 
                     if((dirtyFlags & 0x2140L) != 0) {
                         if(isMale) {
@@ -661,8 +661,8 @@ public class FriendsInfoBinding extends ViewDataBinding {
                     // tvNickname carries the role background and role name. The friend's display
                     // name goes to tvSex.
                     roleVisibility = noRole ? 8 : 0;
-                    roleName = isChief ? DisplayResourceUtils.getString(R.string.tribe_chief)
-                            : DisplayResourceUtils.getString(R.string.tribe_elder);
+                    roleName = isChief ? DisplayResourceUtils.getStringById(R.string.tribe_chief)
+                            : DisplayResourceUtils.getStringById(R.string.tribe_elder);
                 } else {
                     sexIcon = null;
                     vipIcon = null;
@@ -783,7 +783,7 @@ public class FriendsInfoBinding extends ViewDataBinding {
         // clanText is null when the friend fields are not dirty. tvTribe is updated only under
         // that same mask.
         String clanText = (dirtyFlags & 0x2140L) != 0
-                ? noClan ? DisplayResourceUtils.getString(R.string.campaign_no_clan) : clanName
+                ? noClan ? DisplayResourceUtils.getStringById(R.string.campaign_no_clan) : clanName
                 : null;
         if ((dirtyFlags & 0x2040L) != 0) {
             ViewBindingAdapters.clickCommand(this.ibBack, viewModelBackCommand, false);

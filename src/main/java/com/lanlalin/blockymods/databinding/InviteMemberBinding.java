@@ -136,7 +136,7 @@ public class InviteMemberBinding extends ViewDataBinding {
         ReplyCommand inviteCommand = null;
         // inviteCommand stays null when there is no view model, and that null is still bound.
         if ((dirtyFlags & 3L) != 0L && viewModel != null) {
-            inviteCommand = viewModel.inviteCommand;
+            inviteCommand = viewModel.openInviteCommand;
         }
 
         if ((dirtyFlags & 3L) != 0L) {

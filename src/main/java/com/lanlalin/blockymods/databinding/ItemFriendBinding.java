@@ -236,9 +236,9 @@ public class ItemFriendBinding extends ViewDataBinding {
             // Commands are read only when the model itself changed or on a full rebind (0x24), not
             // on friend field updates.
             if ((0x24L & dirtyFlags) != 0L && viewModel != null) {
-                actionCommand = viewModel.actionCommand;
-                moreInfoCommand = viewModel.moreInfoCommand;
-                jumpProfileCommand = viewModel.jumpProfileCommand;
+                actionCommand = viewModel.partyCommand;
+                moreInfoCommand = viewModel.moreCommand;
+                jumpProfileCommand = viewModel.profileCommand;
             }
             if (viewModel != null) {
                 friend = viewModel.getFriend();
@@ -255,12 +255,12 @@ public class ItemFriendBinding extends ViewDataBinding {
                     friendVip = friend.getVip();
                     friendGameName = friend.getGameName();
                 }
-                statusColor = DisplayResourceUtils.getStatusColor(friendStatus);
+                statusColor = DisplayResourceUtils.getFriendStatusColor(friendStatus);
                 // Status 15 hides the vip layout (8, GONE) and shows the offline layout. Every
                 // other status, 0 included, does the reverse.
                 boolean isOffline = 15 == friendStatus;
-                vipDrawable = DisplayResourceUtils.getVipDrawable(friendVip);
-                statusString = DisplayResourceUtils.getStatusText(friendStatus, friendGameName);
+                vipDrawable = DisplayResourceUtils.getVipLevelIcon(friendVip);
+                statusString = DisplayResourceUtils.getFriendStatusText(friendStatus, friendGameName);
                 if ((0x26L & dirtyFlags) != 0L) {
                     if (isOffline) {
                         dirtyFlags = 0x20000L | (0x2000L | dirtyFlags);

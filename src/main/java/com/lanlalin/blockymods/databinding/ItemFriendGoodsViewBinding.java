@@ -161,7 +161,7 @@ public class ItemFriendGoodsViewBinding extends ViewDataBinding {
             // String.valueOf on a null price text yields the four letters "null", not an empty
             // string.
             priceString = String.valueOf(dressPriceText);
-            currencyDrawable = DisplayResourceUtils.getCurrencyDrawable(currency);
+            currencyDrawable = DisplayResourceUtils.getCurrencyIconByType(currency);
             if ((5L & dirtyFlags) != 0L && viewModel != null) {
                 buyCommand = viewModel.buyCommand;
             } else {

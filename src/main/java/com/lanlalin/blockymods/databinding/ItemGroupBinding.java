@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lanlalin.blockymods.adapter.NineGridImageAdapter;
+import com.lanlalin.blockymods.adapter.BaseImageAdapter;
 import com.lanlalin.blockymods.binding.adapter.NineGridBindAdapters;
 import com.lanlalin.blockymods.entity.GroupInfo;
 import com.lanlalin.blockymods.entity.GroupMember;
@@ -33,7 +33,7 @@ public class ItemGroupBinding extends ViewDataBinding {
     private final NineGirdImageView imageGrid;
     public final TextView nameText;
     private final ImageView manageImage;
-    private com.lanlalin.blockymods.view.fragment.groupchat.GroupItemViewModel viewModel;
+    private com.lanlalin.blockymods.view.fragment.groupchat.GroupChatItemViewModel viewModel;
     private long mDirtyFlags = -1;
 
     public ItemGroupBinding(DataBindingComponent bindingComponent, View root) {
@@ -74,14 +74,14 @@ public class ItemGroupBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 109 is the id of the view model variable
         if (109 == variableId) {
-            setViewModel((com.lanlalin.blockymods.view.fragment.groupchat.GroupItemViewModel) variable);
+            setViewModel((com.lanlalin.blockymods.view.fragment.groupchat.GroupChatItemViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(com.lanlalin.blockymods.view.fragment.groupchat.GroupItemViewModel ViewModel) {
+    public void setViewModel(com.lanlalin.blockymods.view.fragment.groupchat.GroupChatItemViewModel ViewModel) {
         // Moves slot 0 to the new view model, so changes from the previous one no longer mark this
         // binding dirty.
         updateRegistration(0, ViewModel);
@@ -97,14 +97,14 @@ public class ItemGroupBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onViewModelFieldChange((com.lanlalin.blockymods.view.fragment.groupchat.GroupItemViewModel) object, fieldId);
+                return onViewModelFieldChange((com.lanlalin.blockymods.view.fragment.groupchat.GroupChatItemViewModel) object, fieldId);
             case 1:
                 return onManageVisibleChange((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onViewModelFieldChange(com.lanlalin.blockymods.view.fragment.groupchat.GroupItemViewModel ViewModel, int fieldId) {
+    private boolean onViewModelFieldChange(com.lanlalin.blockymods.view.fragment.groupchat.GroupChatItemViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             // Field id 0 means any property may have changed, so it is handled like replacing the
             // view model.
@@ -144,11 +144,11 @@ public class ItemGroupBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         int viewModelManageVisibleViewVISIBLEViewGONE = 0;
-        NineGridImageAdapter<String> viewModelUrlSubAdapter = null;
+        BaseImageAdapter<String> viewModelUrlSubAdapter = null;
         java.lang.String viewModelGroupGetGroupName = null;
         GroupInfo viewModelGroupGet = null;
         List<GroupMember> viewModelDataList = null;
-        com.lanlalin.blockymods.view.fragment.groupchat.GroupItemViewModel viewModel = this.viewModel;
+        com.lanlalin.blockymods.view.fragment.groupchat.GroupChatItemViewModel viewModel = this.viewModel;
         java.lang.Boolean viewModelManageVisibleGet = null;
         boolean viewModelManageVisibleGetBoolean = false;
         ReplyCommand viewModelItemClickCommand = null;
@@ -163,11 +163,11 @@ public class ItemGroupBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.urlSubAdapter
-                        viewModelUrlSubAdapter = viewModel.urlSubAdapter;
+                        viewModelUrlSubAdapter = viewModel.avatarAdapter;
                         // read viewModel.dataList
-                        viewModelDataList = viewModel.dataList;
+                        viewModelDataList = viewModel.members;
                         // read viewModel.itemClickCommand
-                        viewModelItemClickCommand = viewModel.itemClickCommand;
+                        viewModelItemClickCommand = viewModel.chatCommand;
                     }
             }
             // 0xd covers the view model, the group, or full invalidation. With no view model or no
@@ -176,7 +176,7 @@ public class ItemGroupBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.group
-                        viewModelGroupGet = viewModel.getGroup();
+                        viewModelGroupGet = viewModel.getGroupInfo();
                     }
 
                 if ((dirtyFlags & 0xdL) != 0) {
@@ -192,7 +192,7 @@ public class ItemGroupBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.manageVisible
-                        viewModelManageVisible = viewModel.manageVisible;
+                        viewModelManageVisible = viewModel.officialGroup;
                     }
                     // Re-registers slot 1 on the current view model's manageVisible field, because
                     // a replaced view model brings a different field.

@@ -202,9 +202,9 @@ public class ItemGroupMemberBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.checkedChangeCommand
-                        viewModelCheckedChangeCommand = viewModel.checkedChangeCommand;
+                        viewModelCheckedChangeCommand = viewModel.selectCommand;
                         // read viewModel.avatarClickCommand
-                        viewModelAvatarClickCommand = viewModel.avatarClickCommand;
+                        viewModelAvatarClickCommand = viewModel.clickCommand;
                     }
 
             }
@@ -213,7 +213,7 @@ public class ItemGroupMemberBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.checked
-                        viewModelChecked = viewModel.checked;
+                        viewModelChecked = viewModel.selected;
                     }
                     // Re-registers slot 1 on the current view model's checked field, so a replaced
                     // view model's field stops driving the check box.
@@ -231,7 +231,7 @@ public class ItemGroupMemberBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.showCheck
-                        viewModelShowCheck = viewModel.showCheck;
+                        viewModelShowCheck = viewModel.selectable;
                     }
                     // Slot 2 follows the current showCheck field in the same way as slot 1 does.
                     updateRegistration(2, viewModelShowCheck);

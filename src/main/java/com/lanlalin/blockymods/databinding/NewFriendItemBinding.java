@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.FriendRequests;
-import com.lanlalin.blockymods.utils.VipUtils;
+import com.lanlalin.blockymods.utils.DisplayResourceUtils;
 import com.lanlalin.blockymods.view.fragment.newfriend.FriendRequestItemViewModel;
 import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
@@ -278,7 +278,7 @@ public class NewFriendItemBinding extends ViewDataBinding {
                     age = friendRequest.getAgeText();
                     sex = friendRequest.getSex();
                 }
-                vipImage = VipUtils.getVipDrawable(isVip);
+                vipImage = DisplayResourceUtils.getVipLevelIcon(isVip);
                 // Only sex == 1 counts as male. 0, 2 or any other value shows ic_female.
                 boolean isMale = sex == 1;
                 if ((dirtyFlags & 49) != 0) {

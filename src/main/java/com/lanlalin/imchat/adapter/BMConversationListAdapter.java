@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lanlalin.common.utils.GroupUtilsProxy;
 import com.lanlalin.imchat.R;
-import com.lanlalin.imchat.widget.NineGirdImageView;
+import com.lanlalin.blockymods.view.widget.NineGirdImageView;
 
 import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.widget.AsyncImageView;

@@ -62,6 +62,7 @@ public class FriendInfoViewModel extends ViewModel {
     public ObservableField<Boolean> needsPerfectInfo = new ObservableField<>(false);
     public ObservableField<Boolean> backgroundLoaded = new ObservableField<>(false);
     public ObservableField<Boolean> imageLoaded = new ObservableField<>(false);
+    public ObservableField<Boolean> recommendVisible = new ObservableField<>(true);
 
     private ObservableMap<Long, String> dressResourceMap = new ObservableArrayMap<>();
     public ObservableMap<Long, String> friendDressMap = new ObservableArrayMap<>();

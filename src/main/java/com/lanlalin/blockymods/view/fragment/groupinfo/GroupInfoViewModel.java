@@ -213,7 +213,7 @@ public class GroupInfoViewModel extends ViewModel {
 
     final void quitGroup() {
         new TwoButtonDialog(context)
-                .setTitle(R.string.group_notice_tip)
+                .setTitleRes(R.string.group_notice_tip)
                 .setDetails(R.string.group_quit_group_tip)
                 .setCancelText(R.string.cancel)
                 .setConfirmListener(new TwoButtonDialog.OnTwoButtonDialogClickListener() {
