@@ -3,10 +3,13 @@ package com.lanlalin.blockymods;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import com.lanlalin.blockmango.EngineEnv;
 import com.lanlalin.common.base.app.BaseApplication;
+import com.lanlalin.feedback.FeedbackManager;
 
 /**
- * The app's Application (named in the manifest). getApp() is the running instance.
+ * The app's Application (named in the manifest). getApp() is the running instance. On start it
+ * points the engine paths at this app and sets up feedback.
  */
 public class App extends BaseApplication {
     private static App app;
@@ -36,5 +39,7 @@ public class App extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         app = this;
+        EngineEnv.getInstance().init(1, this);
+        FeedbackManager.getInstance().init(this);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanlalin.blockymods.R;
-import com.lanlalin.blockymods.view.dialog.AppVersionViewModel;
+import com.lanlalin.blockymods.view.dialog.AppVersionDialog.AppVersionViewModel;
 import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;

@@ -175,7 +175,7 @@ public class AppUploadSoDialogBinding extends ViewDataBinding {
             if ((dirtyFlags & 11) != 0) {
                 ObservableField<String> title;
                 if (viewModel != null) {
-                    title = viewModel.title;
+                    title = viewModel.progressText;
                 } else {
                     title = null;
                 }
@@ -190,7 +190,7 @@ public class AppUploadSoDialogBinding extends ViewDataBinding {
             if ((dirtyFlags & 14) != 0) {
                 ObservableField<Integer> progress;
                 if (viewModel != null) {
-                    progress = viewModel.progress;
+                    progress = viewModel.percent;
                 } else {
                     progress = null;
                 }

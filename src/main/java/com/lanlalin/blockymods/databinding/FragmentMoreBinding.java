@@ -796,7 +796,7 @@ public class FragmentMoreBinding extends ViewDataBinding {
         }
 
         if ((0x9020L & dirtyFlags) != 0L) {
-            MeItemViewBindAdapters.setShowHint(this.mItemSecurity, securityHint);
+            MeItemViewBindAdapters.setPoint(this.mItemSecurity, securityHint);
         }
 
         if ((0x8100L & dirtyFlags) != 0L) {
@@ -809,7 +809,7 @@ public class FragmentMoreBinding extends ViewDataBinding {
         }
 
         if ((0x8421L & dirtyFlags) != 0L) {
-            MeItemViewBindAdapters.setShowHint(this.mItemGender, showGenderHint);
+            MeItemViewBindAdapters.setPoint(this.mItemGender, showGenderHint);
         }
 
         if ((0x8010L & dirtyFlags) != 0L) {

@@ -18,9 +18,9 @@ import com.lanlalin.blockymods.view.fragment.recommend.GameListModel;
 import com.lanlalin.blockymods.view.fragment.recommend.LatelyPlayListModel;
 import com.lanlalin.blockymods.view.fragment.recommend.NoRefreshListLayout;
 import com.lanlalin.blockymods.view.fragment.recommend.RecommendDataListLayout;
+import com.lanlalin.blockymods.view.fragment.recommend.RecommendGameListModel;
 import com.lanlalin.blockymods.view.fragment.recommend.RecommendListModel;
 import com.lanlalin.blockymods.view.fragment.recommend.RecommendViewModel;
-import com.lanlalin.blockymods.view.fragment.recommend.UgcListModel;
 import com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.PageRecyclerViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.SwipeRefreshLayoutBindingAdapters;
@@ -384,7 +384,7 @@ public class RecommendFragmentBinding extends ViewDataBinding {
         ObservableField<Boolean> refreshingField = null;
         boolean refreshing = false;
         RecommendListModel recommendGameListModel = null;
-        UgcListModel ugcListModel = null;
+        RecommendGameListModel ugcListModel = null;
         int latelyPlayVisibility = 0;
         ReplyCommand announcementCommand = null;
         String announcementText = null;
@@ -410,20 +410,20 @@ public class RecommendFragmentBinding extends ViewDataBinding {
             // These view model members are not observable. They are re-read only when the view
             // model is replaced (0x80) or on a full rebind (0x4000).
             if ((dirtyFlags & 0x4080L) != 0 && viewModel != null) {
-                onlineTimeListModel = viewModel.onlineTimeListModel;
-                dataListLayout = viewModel.dataListLayout;
-                recommendGameListModel = viewModel.recommendGameListModel;
-                ugcListModel = viewModel.ugcListModel;
-                announcementCommand = viewModel.onAnnouncementCommand;
-                latelyPlayListModel = viewModel.latelyPlayListModel;
-                refreshCommand = viewModel.onRefreshCommand;
-                appreciationListModel = viewModel.appreciationListModel;
-                listLayout = viewModel.listLayout;
-                recommendListModel = viewModel.recommendListModel;
+                onlineTimeListModel = viewModel.ugcList;
+                dataListLayout = viewModel.updateContent;
+                recommendGameListModel = viewModel.onlineTimeList;
+                ugcListModel = viewModel.recommendList;
+                announcementCommand = viewModel.announcementCommand;
+                latelyPlayListModel = viewModel.latelyFriendList;
+                refreshCommand = viewModel.refreshCommand;
+                appreciationListModel = viewModel.appreciationList;
+                listLayout = viewModel.friendViewModel;
+                recommendListModel = viewModel.populationList;
             }
             if ((dirtyFlags & 0x4081L) != 0) {
                 if (viewModel != null) {
-                    refreshingField = viewModel.refreshing;
+                    refreshingField = viewModel.typeTabVisible;
                 }
                 // Registering on each pass moves the listener to whichever field object the
                 // current view model holds. A null field, as when there is no view model, leaves
@@ -436,7 +436,7 @@ public class RecommendFragmentBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x4082L) != 0) {
                 ObservableField<String> announcementField;
                 if (viewModel != null) {
-                    announcementField = viewModel.announcement;
+                    announcementField = viewModel.announcementContent;
                 } else {
                     announcementField = null;
                 }
@@ -448,7 +448,7 @@ public class RecommendFragmentBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x4084L) != 0) {
                 ObservableField<Boolean> visibleField;
                 if (viewModel != null) {
-                    visibleField = viewModel.latelyPlayVisible;
+                    visibleField = viewModel.loadingVisible;
                 } else {
                     visibleField = null;
                 }
@@ -492,7 +492,7 @@ public class RecommendFragmentBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x4090L) != 0) {
                 ObservableField<Boolean> visibleField;
                 if (viewModel != null) {
-                    visibleField = viewModel.populationReloadVisible;
+                    visibleField = viewModel.appreciationVisible;
                 } else {
                     visibleField = null;
                 }
@@ -526,7 +526,7 @@ public class RecommendFragmentBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x4180L) != 0) {
                 ObservableField<Boolean> visibleField;
                 if (viewModel != null) {
-                    visibleField = viewModel.appreciationProgressVisible;
+                    visibleField = viewModel.latelyVisible;
                 } else {
                     visibleField = null;
                 }
@@ -546,7 +546,7 @@ public class RecommendFragmentBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x4280L) != 0) {
                 ObservableField<Boolean> visibleField;
                 if (viewModel != null) {
-                    visibleField = viewModel.populationProgressVisible;
+                    visibleField = viewModel.populationVisible;
                 } else {
                     visibleField = null;
                 }
@@ -566,7 +566,7 @@ public class RecommendFragmentBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x4480L) != 0) {
                 ObservableField<Boolean> visibleField;
                 if (viewModel != null) {
-                    visibleField = viewModel.ugcVisible;
+                    visibleField = viewModel.recommendVisible;
                 } else {
                     visibleField = null;
                 }
@@ -586,7 +586,7 @@ public class RecommendFragmentBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x4880L) != 0) {
                 ObservableField<Boolean> visibleField;
                 if (viewModel != null) {
-                    visibleField = viewModel.bottomProgressVisible;
+                    visibleField = viewModel.noRecommendData;
                 } else {
                     visibleField = null;
                 }
@@ -606,7 +606,7 @@ public class RecommendFragmentBinding extends ViewDataBinding {
             // Mask 0x5080 = bannerEntities 0x1000 + view model 0x80 + full rebind 0x4000.
             if ((dirtyFlags & 0x5080L) != 0) {
                 if (viewModel != null) {
-                    bannerEntities = viewModel.bannerEntities;
+                    bannerEntities = viewModel.banners;
                 } else {
                     bannerEntities = null;
                 }
@@ -617,7 +617,7 @@ public class RecommendFragmentBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6080L) != 0) {
                 ObservableField<Boolean> visibleField;
                 if (viewModel != null) {
-                    visibleField = viewModel.appreciationReloadVisible;
+                    visibleField = viewModel.onlineTimeVisible;
                 } else {
                     visibleField = null;
                 }
@@ -711,12 +711,12 @@ public class RecommendFragmentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x5080L) != 0) {
             // When the view model changes or on a full rebind, this runs before bindLists below,
             // because both masks then match.
-            BannerBindAdapters.bindEntities(this.banner, bannerEntities);
+            BannerBindAdapters.bindClickListener(this.banner, bannerEntities);
         }
         if ((dirtyFlags & 0x40e0L) != 0) {
             // Images and titles are always passed together, even when only one of the lists
             // changed.
-            BannerBindAdapters.bindLists(this.banner, bannerImages, bannerTitles);
+            BannerBindAdapters.bindImagesAndTitles(this.banner, bannerTitles, bannerImages);
         }
         if ((dirtyFlags & 0x4480L) != 0) {
             // The UGC title and list share one visibility value.

@@ -170,7 +170,7 @@ public class UploadNewGameDialog extends AppCompatActivity implements View.OnCli
         } else
         {
             new UnzipTaskBuilder(this, "v2_" + EngineEnv.getInstance().getV2EngineVersion() + ".zip", this)
-                    .setSubDir(ResourceCounter.countFiles(this, "resourcesv2"))
+                    .setTotal(ResourceCounter.countFiles(this, "resourcesv2"))
                     .start();
         }
     }

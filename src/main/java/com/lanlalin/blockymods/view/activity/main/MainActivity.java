@@ -63,6 +63,7 @@ import com.umeng.analytics.MobclickAgent;
 public class MainActivity extends BaseActivity {
     private long[] backPressTimes = new long[2];
     private MainReceiver receiver;
+    private boolean isActive;
 
     private RelativeLayout inviteLayout;
     private ImageView captainHeadView;
@@ -138,7 +139,7 @@ public class MainActivity extends BaseActivity {
                 case "com.lanlalin.game.game.ping":
                     int ping = intent.getIntExtra("game.ping", -1);
                     if (ping > 0) {
-                        int level = DressUtils.getLevelRange(ping);
+                        String level = DressUtils.getLevelRange(ping);
                         TCAgent.onEvent(context, "game_ping_" + SharedUtils.getString(context, "game.ping.region"), CommonHelper.getLanguage() + "_" + level);
                     }
                     break;
@@ -501,7 +502,7 @@ public class MainActivity extends BaseActivity {
                     return;
                 }
 
-                CampaignManager.getInstance().showLevelInfo(MainActivity.this, data.getSerializableExtra("christmas.level.info"), this::checkLoginAndRefresh);
+                CampaignManager.getInstance().showChristmasResult(MainActivity.this, data.getSerializableExtra("christmas.level.info"), this::checkLoginAndRefresh);
 
                 break;
             default:

@@ -38,7 +38,7 @@ import com.lanlalin.blockymods.view.fragment.chat.ChatFragment;
 import com.lanlalin.blockymods.view.fragment.dress.DressFragment;
 import com.lanlalin.blockymods.view.fragment.game.GameFragment;
 import com.lanlalin.blockymods.view.fragment.game.GameModel;
-import com.lanlalin.blockymods.view.fragment.gamedetail.GameDetailHelper;
+import com.lanlalin.blockymods.view.fragment.more.MoreRequests;
 import com.lanlalin.blockymods.view.fragment.inbox.InboxRepository;
 import com.lanlalin.blockymods.view.fragment.makefriend.MakeFriendFragment;
 import com.lanlalin.blockymods.view.fragment.minigamedetail.GameDetailModel;
@@ -129,7 +129,7 @@ public class MainViewModel extends ViewModel {
         initViews();
         refreshHome();
 
-        new GameDetailHelper(activity).openGameDetail(
+        new com.lanlalin.blockymods.view.fragment.gamedetail.GameDetailModel(activity).openGameDetail(
                 activity.getString(R.string.main_game), gameId);
     }
 
@@ -185,27 +185,27 @@ public class MainViewModel extends ViewModel {
 
     public void refreshHome() {
         if (!AccountCenter.newInstance().nickName.get().equals(activity.getString(R.string.more_fragment_visitor))) {
-            CampaignManager.getInstance().loadCampaignInfo(activity, campaignInfo);
+            CampaignManager.getInstance().bindTurntableIcon(activity, campaignInfo);
             if (AccountCenter.newInstance().login.get()) {
                 refreshLoginState();
-                homeHelper.loadUserInfo(activity, true);
+                new MoreRequests().fetchUserInfo(activity);
                 homeHelper.uploadDeviceId(activity);
                 updateHomeTopBar();
-                FeedbackManager.getInstance().setUserInfo(R.mipmap.btn_back, String.valueOf(AccountCenter.newInstance().userId.get()), AccountCenter.newInstance().nickName.get());
+                FeedbackManager.getInstance().setFeedbackOptions(R.mipmap.btn_back, String.valueOf(AccountCenter.newInstance().userId.get()), AccountCenter.newInstance().nickName.get());
             }
         } else {
             showVisitorDialog();
         }
 
-        CampaignManager.getInstance().loadRedPoint(activity, campaignRedPointVisible);
+        CampaignManager.getInstance().bindActivityAvailable(activity, campaignRedPointVisible);
         initHomeData();
-        AnnouncementManager.checkAnnouncement(activity);
-        homeHelper.loadActivities(activity, false);
+        new AnnouncementManager().checkAnnouncement(activity, false);
+        homeHelper.loadActivityTitles(activity, false);
     }
 
     public void showVisitorDialog() {
         if (AccountCenter.newInstance().nickName.get().equals(activity.getString(R.string.more_fragment_visitor))) {
-            RegisterDialog.create(activity).show();
+            RegisterDialog.getInstance(activity).show();
         }
     }
 
@@ -275,12 +275,12 @@ public class MainViewModel extends ViewModel {
             showCampaignRedPoint.set(false);
             selectTab(R.id.rb_1);
             new GameModel().reportEngineVersion(activity);
-            CampaignManager.getInstance().loadCampaignInfo(activity, campaignInfo);
+            CampaignManager.getInstance().bindTurntableIcon(activity, campaignInfo);
             homeHelper.uploadDeviceId(activity);
-            homeHelper.loadUserInfo(activity, true);
-            FeedbackManager.getInstance().setUserInfo(R.mipmap.btn_back, String.valueOf(AccountCenter.newInstance().userId.get()), AccountCenter.newInstance().nickName.get());
-            AnnouncementManager.checkAnnouncement(activity);
-            homeHelper.loadActivities(activity, false);
+            new MoreRequests().fetchUserInfo(activity);
+            FeedbackManager.getInstance().setFeedbackOptions(R.mipmap.btn_back, String.valueOf(AccountCenter.newInstance().userId.get()), AccountCenter.newInstance().nickName.get());
+            new AnnouncementManager().checkAnnouncement(activity, false);
+            homeHelper.loadActivityTitles(activity, false);
             OnlineTimeManager.getInstance(activity).setOnlineTime(0L);
         }
     }
@@ -294,14 +294,14 @@ public class MainViewModel extends ViewModel {
             } else {
                 refreshLoginState();
             }
-            FeedbackManager.getInstance().setUserInfo(R.mipmap.btn_back, String.valueOf(AccountCenter.newInstance().userId.get()), AccountCenter.newInstance().nickName.get());
-            homeHelper.loadActivities(activity, false);
+            FeedbackManager.getInstance().setFeedbackOptions(R.mipmap.btn_back, String.valueOf(AccountCenter.newInstance().userId.get()), AccountCenter.newInstance().nickName.get());
+            homeHelper.loadActivityTitles(activity, false);
             OnlineTimeManager.getInstance(activity).setOnlineTime(0L);
         }
     }
 
     final void onGoGame(Integer page) {
-        gameFragment.switchPage(page);
+        gameFragment.checkTab(page);
         selectTab(R.id.rb_1);
     }
 
@@ -315,7 +315,7 @@ public class MainViewModel extends ViewModel {
 
     final void openDressFragment() {
         selectTab(R.id.rb_2);
-        ActivityNavigator.startDressPage(activity);
+        ActivityNavigator.startDressShop(activity);
     }
 
     final void onRepeatLogin() {
@@ -323,7 +323,7 @@ public class MainViewModel extends ViewModel {
         AccountCenter.newInstance().token.set("");
         AccountCenter.putAccountInfo();
         Messenger.getDefault().send(3, "token.account");
-        ActivityNavigator.startLoginActivity(activity, true);
+        ActivityNavigator.startStartGame(activity, true);
     }
 
     private void updateCampaignRedPoint(Integer count) {
@@ -426,7 +426,7 @@ public class MainViewModel extends ViewModel {
     }
 
     final void refreshCampaignData() {
-        CampaignManager.getInstance().refreshRedPointCount(activity, campaignInfo);
+        CampaignManager.getInstance().refreshTurntableIcon(activity, campaignInfo);
     }
 
     final void refreshDownloads() {
@@ -612,11 +612,11 @@ public class MainViewModel extends ViewModel {
     @SuppressLint("CheckResult")
     private void selectTab(int checkId) {
         checkedTabId.set(checkId);
-        FeedbackManager.getInstance().onTabChanged();
+        FeedbackManager.getInstance().refreshUnreadCount();
         switch (checkId) {
             case R.id.rb_1:
                 showFragment(activity.getString(R.string.main_game),
-                        homeHelper.isShowBackButton(activity, 1), false, 0, gameFragment);
+                        homeHelper.isAdsAvailable(activity, 1), false, 0, gameFragment);
                 topBannerAction.set("ads_cubes");
                 if (!firstTabSelection) {
                     TCAgent.onEvent(activity, "home_game_tab");
@@ -702,7 +702,7 @@ public class MainViewModel extends ViewModel {
     }
 
     private void refreshCampaignRedPoint() {
-        CampaignManager.getInstance().showCampaign(activity, true);
+        CampaignManager.getInstance().openWheel(activity, true);
     }
 
     private void showFriendAddGuide() {
@@ -718,7 +718,7 @@ public class MainViewModel extends ViewModel {
 
     final void refreshLoginState() {
         homeHelper.loadUserSignIn(activity);
-        CampaignManager.getInstance().loadCampaignInfo(activity, campaignInfo);
+        CampaignManager.getInstance().bindTurntableIcon(activity, campaignInfo);
     }
 
     private void initHomeData() {
@@ -789,7 +789,7 @@ public class MainViewModel extends ViewModel {
     @Override
     public void onResume() {
         super.onResume();
-        CampaignManager.getInstance().refreshCampaignInfo(activity, campaignInfo);
+        CampaignManager.getInstance().refreshIconIfNeeded(activity, campaignInfo);
         AdsChannelController.newInstance().onResume(activity);
     }
 
