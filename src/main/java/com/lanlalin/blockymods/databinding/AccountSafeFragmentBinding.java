@@ -209,9 +209,9 @@ public class AccountSafeFragmentBinding extends ViewDataBinding {
         // With a null view model the commands stay null, and the click commands below are bound to
         // null.
         if ((dirtyFlags & 0x24L) != 0 && viewModel != null) {
-            viewModelBindEmailCmd = viewModel.bindEmailCmd;
-            viewModelChangePhoneCmd = viewModel.changePhoneCmd;
-            viewModelChangePwdCmd = viewModel.changePwdCmd;
+            viewModelBindEmailCmd = viewModel.emailCommand;
+            viewModelChangePhoneCmd = viewModel.phoneCommand;
+            viewModelChangePwdCmd = viewModel.changePasswordCommand;
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // read accountCenter.telephone

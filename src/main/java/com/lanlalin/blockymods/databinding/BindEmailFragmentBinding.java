@@ -176,7 +176,7 @@ public class BindEmailFragmentBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xbL) != 0) {
                 // read viewModel.emailValid
                 if (viewModel != null) {
-                    emailValid = viewModel.emailValid;
+                    emailValid = viewModel.isCodeButtonEnabled;
                 }
                 // Registered even when null, so switching view models moves the listener to the
                 // new field.
@@ -200,10 +200,10 @@ public class BindEmailFragmentBinding extends ViewDataBinding {
             }
             // 0xa is 0x8 plus 0x2: commands are re-read only on a full rebind or a new view model.
             if ((dirtyFlags & 0xaL) != 0 && viewModel != null) {
-                viewModelPhoneCodeChangeCmd = viewModel.phoneCodeChangeCmd;
-                viewModelEmailCodeChangeCmd = viewModel.emailCodeChangeCmd;
-                viewModelEmailSubmitCmd = viewModel.emailSubmitCmd;
-                viewModelPhoneSubmitCmd = viewModel.phoneSubmitCmd;
+                viewModelPhoneCodeChangeCmd = viewModel.verifyCodeCommand;
+                viewModelEmailCodeChangeCmd = viewModel.emailCommand;
+                viewModelEmailSubmitCmd = viewModel.sendCodeCommand;
+                viewModelPhoneSubmitCmd = viewModel.bindCommand;
             } else {
                 viewModelPhoneSubmitCmd = null;
                 viewModelEmailSubmitCmd = null;
@@ -215,7 +215,7 @@ public class BindEmailFragmentBinding extends ViewDataBinding {
                 // read viewModel.submitEnabled
                 ObservableField<Boolean> viewModelSubmitEnabled;
                 if (viewModel != null) {
-                    viewModelSubmitEnabled = viewModel.submitEnabled;
+                    viewModelSubmitEnabled = viewModel.isRequestIdle;
                 } else {
                     viewModelSubmitEnabled = null;
                 }

@@ -147,14 +147,14 @@ public class BindPhoneFragmentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // 0x5 is 0x4 plus 0x1: commands are re-read only on a full rebind or a new view model.
             if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
-                viewModelNextClick = viewModel.nextClickCmd;
-                viewModelSendCodeClick = viewModel.sendCodeClickCmd;
-                viewModelPhoneChangeCmd = viewModel.phoneChangeCmd;
-                viewModelVerifyCodeChangeCmd = viewModel.verifyCodeChangeCmd;
+                viewModelNextClick = viewModel.bindCommand;
+                viewModelSendCodeClick = viewModel.sendCodeCommand;
+                viewModelPhoneChangeCmd = viewModel.phoneChangedCommand;
+                viewModelVerifyCodeChangeCmd = viewModel.verifyCodeChangedCommand;
             }
             // read viewModel.focus
             if (viewModel != null) {
-                focus = viewModel.focus;
+                focus = viewModel.isLoading;
             }
             // Registered even when null, so a new view model moves the listener from the old focus
             // field.

@@ -382,20 +382,20 @@ public class DialogAccountModifyBinding extends ViewDataBinding {
             // 1028 = 1024|4. Commands are plain fields, re-read only when the view model is
             // replaced or on a full rebind. With a null view model every command is bound as null.
             if((dirtyFlags & 1028L) != 0L && viewModel != null) {
-                viewModelTitleClickCommand = viewModel.titleClickCommand;
-                viewModelDetailChangedCommand = viewModel.detailChangedCommand;
-                viewModelNickNameChangedCommand = viewModel.nickNameChangedCommand;
-                viewModelRootClickCommand = viewModel.rootClickCommand;
-                viewModelHeadClickCommand = viewModel.headClickCommand;
-                viewModelDetailButtonCommand = viewModel.detailButtonCommand;
-                viewModelBottomButtonCommand = viewModel.bottomButtonCommand;
-                viewModelTitleButtonCommand = viewModel.titleButtonCommand;
-                viewModelNickNameButtonCommand = viewModel.nickNameButtonCommand;
+                viewModelTitleClickCommand = viewModel.birthdayPickCommand;
+                viewModelDetailChangedCommand = viewModel.detailChangeCommand;
+                viewModelNickNameChangedCommand = viewModel.nicknameChangeCommand;
+                viewModelRootClickCommand = viewModel.resetViewCommand;
+                viewModelHeadClickCommand = viewModel.pickPhotoCommand;
+                viewModelDetailButtonCommand = viewModel.detailModifyCommand;
+                viewModelBottomButtonCommand = viewModel.closeCommand;
+                viewModelTitleButtonCommand = viewModel.birthdayModifyCommand;
+                viewModelNickNameButtonCommand = viewModel.nicknameSubmitCommand;
             }
 
             if((dirtyFlags & 1030L) != 0L) {
                 if(viewModel != null) {
-                    viewModelTitleEditing = viewModel.titleEditing;
+                    viewModelTitleEditing = viewModel.birthdayChanged;
                 }
 
                 // Registering on each pass moves field 1 to the current view model's titleEditing.
@@ -409,7 +409,7 @@ public class DialogAccountModifyBinding extends ViewDataBinding {
             if((dirtyFlags & 1036L) != 0L) {
                 ObservableField<String> viewModelTitle;
                 if(viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.birthday;
                 } else {
                     viewModelTitle = null;
                 }
@@ -423,7 +423,7 @@ public class DialogAccountModifyBinding extends ViewDataBinding {
             if((dirtyFlags & 1092L) != 0L) {
                 ObservableField<Boolean> viewModelHintVisible;
                 if(viewModel != null) {
-                    viewModelHintVisible = viewModel.hintVisible;
+                    viewModelHintVisible = viewModel.nameFree;
                 } else {
                     viewModelHintVisible = null;
                 }
@@ -451,7 +451,7 @@ public class DialogAccountModifyBinding extends ViewDataBinding {
             if((dirtyFlags & 1156L) != 0L) {
                 ObservableField<Boolean> viewModelDetailEditing;
                 if(viewModel != null) {
-                    viewModelDetailEditing = viewModel.detailEditing;
+                    viewModelDetailEditing = viewModel.detailChanged;
                 } else {
                     viewModelDetailEditing = null;
                 }
@@ -465,7 +465,7 @@ public class DialogAccountModifyBinding extends ViewDataBinding {
             if((dirtyFlags & 1284L) != 0L) {
                 ObservableField<Boolean> viewModelNickNameEditing;
                 if(viewModel != null) {
-                    viewModelNickNameEditing = viewModel.nickNameEditing;
+                    viewModelNickNameEditing = viewModel.nicknameChanged;
                 } else {
                     viewModelNickNameEditing = null;
                 }

@@ -114,8 +114,8 @@ public class DialogAccountSafeBinding extends ViewDataBinding {
         AccountSafeDialog viewModel = this.mViewModel;
         // A null view model binds null commands to both views.
         if((dirtyFlags & 3L) != 0L && viewModel != null) {
-            viewModelImageClickCommand = viewModel.imageClickCommand;
-            viewModelTextClickCommand = viewModel.textClickCommand;
+            viewModelImageClickCommand = viewModel.closeCommand;
+            viewModelTextClickCommand = viewModel.openCommand;
         }
 
         if((dirtyFlags & 3L) != 0L) {

@@ -229,16 +229,16 @@ public class DialogActivitySignUpBinding extends ViewDataBinding {
         // Mask 127 covers bits 1-64, so nothing is read from the view model when no bit is set.
         if ((dirtyFlags & 127) != 0) {
             if ((dirtyFlags & 65) != 0 && ViewModel != null) {
-                repUpdateShowCommand = ViewModel.signInCommand;
+                repUpdateShowCommand = ViewModel.signUpCommand;
                 closeCommand = ViewModel.closeCommand;
-                recommendGameListLayoutModel = ViewModel.listLayout;
+                recommendGameListLayoutModel = ViewModel.recommendModel;
                 SignUpListModelRewardList = ViewModel.rewardList;
             } else {
                 repUpdateShowCommand = null;
             }
             if ((dirtyFlags & 67) != 0) {
                 if (ViewModel != null) {
-                    ItemViewModel = ViewModel.signUpItem;
+                    ItemViewModel = ViewModel.secondLastItem;
                 }
                 // Re-registering slot 1 moves the listener to whichever item the current view
                 // model holds; a null item drops it.
@@ -248,7 +248,7 @@ public class DialogActivitySignUpBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 69) != 0) {
                 if (ViewModel != null) {
-                    SecondItemViewModel = ViewModel.signUpPlusItem;
+                    SecondItemViewModel = ViewModel.lastItem;
                 } else {
                     SecondItemViewModel = null;
                 }
@@ -257,7 +257,7 @@ public class DialogActivitySignUpBinding extends ViewDataBinding {
             if ((dirtyFlags & 105) != 0) {
                 UserSignInResponse signInResponse;
                 if (ViewModel != null) {
-                    signInResponse = ViewModel.signInResponse;
+                    signInResponse = ViewModel.response;
                 } else {
                     signInResponse = null;
                 }
@@ -283,7 +283,7 @@ public class DialogActivitySignUpBinding extends ViewDataBinding {
             if ((dirtyFlags & 81) != 0) {
                 ObservableField<String> title;
                 if (ViewModel != null) {
-                    title = ViewModel.title;
+                    title = ViewModel.dateText;
                 } else {
                     title = null;
                 }

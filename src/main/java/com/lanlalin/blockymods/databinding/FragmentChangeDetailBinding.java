@@ -152,7 +152,7 @@ public class FragmentChangeDetailBinding extends ViewDataBinding {
         // 0xa is the view model or a full rebind. Only the edit command depends on the view model.
         if ((dirtyFlags & 0xa) != 0) {
             if (viewModel != null) {
-                viewModelChangeComm = viewModel.editCommand;
+                viewModelChangeComm = viewModel.detailsCommand;
             }
         }
         // 0xc is the detail field or a full rebind. The text comes from

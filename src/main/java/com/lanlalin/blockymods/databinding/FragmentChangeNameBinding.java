@@ -163,13 +163,13 @@ public class FragmentChangeNameBinding extends ViewDataBinding {
             // model.
             if ((dirtyFlags & 0xa) != 0) {
                 if (viewModel != null) {
-                    viewModelChangeComm = viewModel.editCommand;
+                    viewModelChangeComm = viewModel.changeCommand;
                 }
             }
             // 0xb is the hint field, the view model, or a full rebind.
             if ((dirtyFlags & 0xb) != 0) {
                 if (viewModel != null) {
-                    visibilityValue = viewModel.hintVisible;
+                    visibilityValue = viewModel.isFree;
                 }
                 // Called even when visibilityValue is null, so removing the view model also drops
                 // the old listener.
@@ -192,7 +192,7 @@ public class FragmentChangeNameBinding extends ViewDataBinding {
             // 0xe is the name field, the view model, or a full rebind.
             if ((dirtyFlags & 0xe) != 0) {
                 if (viewModel != null) {
-                    name = viewModel.name;
+                    name = viewModel.nickNameField;
                 }
                 // Called even when name is null, for the same reason as slot 0.
                 updateRegistration(2, name);

@@ -216,7 +216,7 @@ public class FragmentChangePasswordBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x12) != 0) {
                 if (viewModel != null) {
-                    viewModelNextCommand = viewModel.verifyPasswordCommand;
+                    viewModelNextCommand = viewModel.setPasswordCommand;
                 }
             }
             if ((dirtyFlags & 0x12) != 0) {
@@ -226,14 +226,14 @@ public class FragmentChangePasswordBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x12) != 0) {
                 if (viewModel != null) {
-                    viewModelSetConfirmCommand = viewModel.verifyCodeCommand;
+                    viewModelSetConfirmCommand = viewModel.setConfirmPasswordCommand;
                 }
             }
         }
         // 0x1a is the title field, the view model, or a full rebind.
         if ((dirtyFlags & 0x1a) != 0) {
             if (viewModel != null) {
-                hasPasswordValueBB = viewModel.title;
+                hasPasswordValueBB = viewModel.userIdText;
             }
             // Called even when the field is null, so removing the view model also drops the old
             // title listener.

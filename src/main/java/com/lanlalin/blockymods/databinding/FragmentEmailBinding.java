@@ -161,7 +161,7 @@ public class FragmentEmailBinding extends ViewDataBinding {
         }
         // With a null view model, the button is bound with a null command.
         if ((dirtyFlags & 12) != 0 && viewModel != null) {
-            viewModelUnbindCommand = viewModel.unbind;
+            viewModelUnbindCommand = viewModel.unbindCommand;
         }
         if ((dirtyFlags & 10) != 0) {
             ItemViewBindAdapters.setText(this.itemEmail, accountCenterEmailGet);

@@ -244,15 +244,15 @@ public class FragmentLoginBinding extends ViewDataBinding {
             // The commands are plain fields, so they are reread only when the view model itself
             // changes or on a full rebind.
             if ((dirtyFlags & 24) != 0 && viewModel != null) {
-                viewModelTextView6Command = viewModel.textView6Command;
-                viewModelAccountChangedCommand = viewModel.accountChangedCommand;
+                viewModelTextView6Command = viewModel.thirdPartyCommand;
+                viewModelAccountChangedCommand = viewModel.uidChangedCommand;
                 viewModelPasswordChangedCommand = viewModel.passwordChangedCommand;
-                viewModelTextView9Command = viewModel.textView9Command;
+                viewModelTextView9Command = viewModel.forgetPasswordCommand;
                 viewModelLoginCommand = viewModel.loginCommand;
-                viewModelTextView8Command = viewModel.textView8Command;
-                viewModelTextView5Command = viewModel.textView5Command;
-                viewModelTextView4Command = viewModel.textView4Command;
-                viewModelTextView7Command = viewModel.textView7Command;
+                viewModelTextView8Command = viewModel.googleCommand;
+                viewModelTextView5Command = viewModel.facebookCommand;
+                viewModelTextView4Command = viewModel.registerCommand;
+                viewModelTextView7Command = viewModel.twitterCommand;
             }
             if ((dirtyFlags & 28) != 0) {
                 ObservableField<Boolean> viewModelLoading = null;

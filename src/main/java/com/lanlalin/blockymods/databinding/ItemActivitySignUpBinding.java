@@ -77,7 +77,7 @@ public class ItemActivitySignUpBinding extends ViewDataBinding {
             // 13 = 1|4|8: sign-in state is reread for the view model, its property 304 or full
             // invalidation. Bit 2 alone never reaches it.
             if ((dirtyFlags & 13) != 0) {
-                UserSignInList signInList = signUpItemViewModel != null ? signUpItemViewModel.getUserSignInList() : null;
+                UserSignInList signInList = signUpItemViewModel != null ? signUpItemViewModel.getItem() : null;
                 int status = 0;
                 int isSpecial = 0;
                 boolean isSelect = false;
@@ -120,7 +120,7 @@ public class ItemActivitySignUpBinding extends ViewDataBinding {
             // 9 = 1|8: the click command is rebound only on view model replacement or full
             // invalidation, not on property changes.
             if ((dirtyFlags & 9) != 0 && signUpItemViewModel != null) {
-                replyCommand = signUpItemViewModel.onClickCommand;
+                replyCommand = signUpItemViewModel.clickCommand;
             } else {
                 replyCommand = null;
             }

@@ -156,7 +156,7 @@ public class ItemActivitySignUpPlusBinding extends ViewDataBinding {
             if ((50 & mDirtyFlags) != 0) {
                 UserSignInList signInList;
                 if (signUpItemViewModel != null) {
-                    signInList = signUpItemViewModel.getUserSignInList();
+                    signInList = signUpItemViewModel.getItem();
                 } else {
                     signInList = null;
                 }
@@ -198,12 +198,12 @@ public class ItemActivitySignUpPlusBinding extends ViewDataBinding {
             // 42 = 2|8|32: a sex change alone also rereads the list model, so the grid is rebuilt
             // with the new column count.
             if ((42 & mDirtyFlags) != 0 && signUpItemViewModel != null) {
-                rewardListModel = signUpItemViewModel.rewardListModel;
+                rewardListModel = signUpItemViewModel.rewardList;
             }
             // 34 = 2|32: the click command is rebound only on view model replacement or full
             // invalidation.
             if ((34 & mDirtyFlags) != 0 && signUpItemViewModel != null) {
-                replyCommand = signUpItemViewModel.onClickCommand;
+                replyCommand = signUpItemViewModel.clickCommand;
             } else {
                 replyCommand = null;
             }

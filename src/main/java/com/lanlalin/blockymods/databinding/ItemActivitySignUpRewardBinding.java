@@ -38,7 +38,7 @@ public class ItemActivitySignUpRewardBinding extends ViewDataBinding {
         if ((7 & mDirtyFlags) != 0) {
             SignInReward reward;
             if (rewardItemViewModel != null) {
-                reward = rewardItemViewModel.getReward();
+                reward = rewardItemViewModel.getItem();
             } else {
                 reward = null;
             }

@@ -249,11 +249,11 @@ public class ModifyPasswordDialogBinding extends ViewDataBinding {
             // Commands change only with the view model. A change to an error field alone does not
             // rebind the text watchers or click handlers.
             if ((0x60L & dirtyFlags) != 0L && viewModel != null) {
-                viewModelOnNewTextCommand = viewModel.onNewPasswordTextCommand;
-                viewModelCloseCommand = viewModel.onCloseCommand;
-                viewModelOnOldTextCommand = viewModel.onOldPasswordTextCommand;
-                viewModelOnSubmitCommand = viewModel.onConfirmCommand;
-                viewModelOnConfirmTextCommand = viewModel.onConfirmPasswordTextCommand;
+                viewModelOnNewTextCommand = viewModel.newPasswordCommand;
+                viewModelCloseCommand = viewModel.closeCommand;
+                viewModelOnOldTextCommand = viewModel.oldPasswordCommand;
+                viewModelOnSubmitCommand = viewModel.submitCommand;
+                viewModelOnConfirmTextCommand = viewModel.confirmPasswordCommand;
             }
             // Slot 2 holds confirmPasswordError, so bit 4 drives the confirm error label and bit 8
             // drives the new password label below.

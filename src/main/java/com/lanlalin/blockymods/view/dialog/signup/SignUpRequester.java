@@ -65,7 +65,7 @@ public class SignUpRequester {
                     Messenger.getDefault().sendNoMsg("token.refresh.money");
 
                     new CampaignIntegralRewardDialog(context)
-                            .setRewards(imageList.size(), imageList, textList)
+                            .addRewards(imageList.size(), imageList, textList)
                             .show();
 
                     // The sign-up dialog closes only after the reward dialog has been shown.

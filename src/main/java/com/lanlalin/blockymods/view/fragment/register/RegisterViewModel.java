@@ -20,7 +20,7 @@ import com.tendcloud.tenddata.TCAgent;
 public class RegisterViewModel extends ViewModel {
 
 
-    public ObservableField<Boolean> passwordVisible = new ObservableField<>(true);
+    public ObservableField<Boolean> enabled = new ObservableField<>(true);
 
     public ReplyCommand loginCommand = new ReplyCommand<>(LoginSwitchAction.create(this));
     public ReplyCommand protocolCommand = new ReplyCommand(ProtocolAction.create(this));
@@ -53,7 +53,7 @@ public class RegisterViewModel extends ViewModel {
     }
 
     final void updatePasswordVisible(Boolean isVisible) {
-        passwordVisible.set(isVisible);
+        enabled.set(isVisible);
     }
 
     final void switchToLogin() {

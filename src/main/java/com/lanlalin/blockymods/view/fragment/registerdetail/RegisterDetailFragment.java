@@ -53,7 +53,7 @@ public class RegisterDetailFragment extends TemplateFragment {
 
 
     public void chooseAvatar() {
-        ImagePicker.getInstance().choose(context, this);
+        ImagePicker.getInstance().pickImage(activity, this);
     }
 
     @Override
@@ -69,14 +69,14 @@ public class RegisterDetailFragment extends TemplateFragment {
                 return;
             }
             if (Build.VERSION.SDK_INT >= 24) {
-                ImagePicker.getInstance().crop(uri, this);
+                ImagePicker.getInstance().cropImage(uri, this);
             } else {
-                Uri file = ImagePicker.getInstance().toFileUri(context, uri);
-                ImagePicker.getInstance().crop(file, this);
+                Uri file = ImagePicker.getInstance().convertUri(context, uri);
+                ImagePicker.getInstance().cropImage(file, this);
             }
         } else if (requestCode == 2) {
             picPath = ImagePicker.getInstance().getImagePath(context, ((FragmentRegisterDetailBinding) binding).avatarImage);
-            picFile = ImagePicker.getInstance().getImageFile();
+            picFile = ImagePicker.getInstance().getCropFile();
         }
     }
 

@@ -67,7 +67,7 @@ public class TribeCreateFragment extends TemplateFragment {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         ImagePicker.getInstance().cropImage(uri, this);
                     } else {
-                        Uri fileUri = ImagePicker.getInstance().resolveUri(context, uri);
+                        Uri fileUri = ImagePicker.getInstance().convertUri(context, uri);
                         ImagePicker.getInstance().cropImage(fileUri, this);
                     }
                 }
