@@ -123,7 +123,7 @@ public class ActivityWebApi {
     public static void spinSinglePlayTurntable(final Context context, String gameType, OnResponseListener<SinglePlayReward> listener){
         // The single spin passes 0 in the argument slot where the multi spin passes 1. There is no
         // retry command, so a failed spin is not sent again from here.
-        api.playSingleTurntable(AccountCenter.newInstance().userId.get(), "lucky_turntable", gameType, 0, CommonHelper.getLanguage(), AccountCenter.newInstance().token.get())
+        api.playTurntable(AccountCenter.newInstance().userId.get(), "lucky_turntable", gameType, 0, CommonHelper.getLanguage(), AccountCenter.newInstance().token.get())
                 .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -326,7 +326,7 @@ public class ActivityWebApi {
      * dropped. For example, 5 free rewards and 3 paid ones give 3 combined entries, at indices 0
      * to 2. Both responses must carry a non-null data list, or the size calls throw.
      */
-    private static HttpResponse mergeChristmasRewards(HttpResponse<List<ChristmasRewardInfo>> freeGift, HttpResponse<List<ChristmasRewardInfo>> divineGift){
+    static HttpResponse mergeChristmasRewards(HttpResponse<List<ChristmasRewardInfo>> freeGift, HttpResponse<List<ChristmasRewardInfo>> divineGift){
         HttpResponse res=new HttpResponse<>();
         // Code and message are copied from the free response only. The paid response's code and
         // message are never read, so the merged result reports the outcome of the free call.
@@ -608,7 +608,7 @@ public class ActivityWebApi {
                 .subscribe(new ResponseSubscriber<>(listener, retry));
     }
 
-    private static void retryCampaignRewardState(final Context context, long code, OnResponseListener listener) {
+    static void retryCampaignRewardState(final Context context, long code, OnResponseListener listener) {
         getCampaignRewardState(context, code, listener);
     }
 
@@ -726,7 +726,7 @@ public class ActivityWebApi {
                 .subscribe(new ResponseSubscriber<>(listener, retry));
     }
 
-    private static void retryPlaceCampaignBet(Context context, CampaignBetRequest request, OnResponseListener listener) {
+    static void retryPlaceCampaignBet(Context context, CampaignBetRequest request, OnResponseListener listener) {
         placeCampaignBet(context, request, listener);
     }
 

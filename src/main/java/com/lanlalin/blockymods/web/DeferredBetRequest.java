@@ -9,7 +9,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Re-runs ActivityWebApi.access$7200 with the captured request. The request is kept by reference,
+ * Re-runs ActivityWebApi.retryPlaceCampaignBet with the captured request. The request is kept by reference,
  * so edits made to it after create are what each call passes.
  */
 final class DeferredBetRequest implements Action0 {
@@ -32,6 +32,6 @@ final class DeferredBetRequest implements Action0 {
 
     @Override
     public void call() {
-        ActivityWebApi.access$7200(this.context, this.request, this.listener);
+        ActivityWebApi.retryPlaceCampaignBet(this.context, this.request, this.listener);
     }
 }

@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Re-runs ActivityWebApi.access$7100 with the captured context, long value and listener. Unlike
+ * Re-runs ActivityWebApi.retryCampaignRewardState with the captured context, long value and listener. Unlike
  * the other long-valued actions here, no url is held.
  */
 final class DeferredLongSync implements Action0 {
@@ -31,6 +31,6 @@ final class DeferredLongSync implements Action0 {
 
     @Override
     public void call() {
-        ActivityWebApi.access$7100(this.context, this.value, this.listener);
+        ActivityWebApi.retryCampaignRewardState(this.context, this.value, this.listener);
     }
 }

@@ -139,12 +139,12 @@ public class GameWebApi {
         noCacheApi.getMiniGameAuth(gameId, accountId, (int) EngineEnv.getInstance().getEngineVersion(), CommonHelper.getCountry(), accountId, token)
                 .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
-                .doOnNext(response -> stringIntsOnRefresh(listener, response))
+                .doOnNext(response -> notifyDispatchFailure(listener, response))
                 .filter(response -> response.isSuccess())
-                .doOnNext(response -> saveDispatchToken(miniGameToken, param, response))
+                .doOnNext(response -> storeDispatchRegion(miniGameToken, param, response))
                 .flatMap(response -> fetchDispatch(param, accountId, response))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(response -> dispatchOnNext(miniGameToken, listener, response))
+                .doOnNext(response -> handleDispatch(miniGameToken, listener, response))
                 .filter(response -> response.isFailed())
                 .delay(5, TimeUnit.SECONDS)
                 .doOnNext(response -> checkDispatchCode(response))
@@ -159,7 +159,7 @@ public class GameWebApi {
                 });
     }
 
-    static void stringIntsOnRefresh(OnResponseListener listener, HttpResponse response) {
+    static void notifyDispatchFailure(OnResponseListener listener, HttpResponse response) {
         if (response.isFailed()) {
             Observable.just(response)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -171,17 +171,17 @@ public class GameWebApi {
         listener.onError(response.getCode(), response.getMessage());
     }
 
-    private static void saveDispatchToken(MiniGameToken[] miniGameToken, Map<String, Object> param, HttpResponse response) {
+    static void storeDispatchRegion(MiniGameToken[] miniGameToken, Map<String, Object> param, HttpResponse response) {
         miniGameToken[0] = (MiniGameToken) response.getData();
         param.put("rid", ((MiniGameToken) response.getData()).getRegion());
     }
 
-    private static Observable<HttpResponse<Dispatch>> fetchDispatch(Map<String, Object> param, long accountId, HttpResponse response) {
+    static Observable<HttpResponse<Dispatch>> fetchDispatch(Map<String, Object> param, long accountId, HttpResponse response) {
         return RetrofitFactory.create(((MiniGameToken) response.getData()).getDispUrl(), GameApi.class)
                 .dispatchGame(param, accountId, ((MiniGameToken) response.getData()).getToken());
     }
 
-    private static void dispatchOnNext(MiniGameToken[] miniGameToken, OnResponseListener listener, HttpResponse response) {
+    static void handleDispatch(MiniGameToken[] miniGameToken, OnResponseListener listener, HttpResponse response) {
         if (response.isSuccess() && response.getData() != null) {
             Dispatch data = (Dispatch) response.getData();
             data.signature = miniGameToken[0].getSignature();
@@ -222,7 +222,7 @@ public class GameWebApi {
                 .subscribe(new ResponseSubscriber<>(listener, command));
     }
 
-    private static void refreshResourceCheck(int version, OnResponseListener listener) {
+    static void refreshResourceCheck(int version, OnResponseListener listener) {
         checkResources(version, listener);
     }
 
@@ -242,12 +242,12 @@ public class GameWebApi {
         noCacheApi.getMiniGameAuth(gameId, accountId, (int) EngineEnv.getInstance().getEngineVersion(), CommonHelper.getCountry(), accountId, token)
                 .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
-                .doOnNext(response -> resOnRefresh(listener, response))
+                .doOnNext(response -> reportResourceError(listener, response))
                 .filter(response -> response.isSuccess())
-                .doOnNext(response -> saveResToken(miniGameToken, param, response))
+                .doOnNext(response -> storeResourceRegion(miniGameToken, param, response))
                 .flatMap(response -> fetchGameResources(gameId, engine, resVersion, accountId, token, response))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(response -> resOnNext(listener, response))
+                .doOnNext(response -> handleGameResources(listener, response))
                 .filter(response -> response.isFailed())
                 .delay(5, TimeUnit.SECONDS)
                 .doOnNext(response -> checkResCode(response))
@@ -262,7 +262,7 @@ public class GameWebApi {
                 });
     }
 
-    private static void resOnRefresh(OnResponseListener listener, HttpResponse response) {
+    static void reportResourceError(OnResponseListener listener, HttpResponse response) {
         if (response.isFailed()) {
             Observable.just(response)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -274,7 +274,7 @@ public class GameWebApi {
         listener.onError(response.getCode(), response.getMessage());
     }
 
-    private static void saveResToken(MiniGameToken[] miniGameToken, Map<String, Object> param, HttpResponse response) {
+    static void storeResourceRegion(MiniGameToken[] miniGameToken, Map<String, Object> param, HttpResponse response) {
         miniGameToken[0] = (MiniGameToken) response.getData();
         param.put("rid", ((MiniGameToken) response.getData()).getRegion());
     }
@@ -284,7 +284,7 @@ public class GameWebApi {
                 .getGameResources(gameId, engine, resVersion, accountId, token);
     }
 
-    private static void resOnNext(OnResponseListener listener, HttpResponse response) {
+    static void handleGameResources(OnResponseListener listener, HttpResponse response) {
         if (response.isSuccess() && response.getData() != null) {
             listener.onSuccess((GameResInfo) response.getData());
         } else {
@@ -309,7 +309,7 @@ public class GameWebApi {
     }
 
 
-    private static void refreshGameConfig(String gameId, int gameVersion, OnResponseListener listener) {
+    static void refreshGameConfig(String gameId, int gameVersion, OnResponseListener listener) {
         getGameConfig(gameId, gameVersion, listener);
     }
 
@@ -383,7 +383,7 @@ public class GameWebApi {
                 .subscribe(new PageSubscriber<>(listener, command));
     }
 
-    private static void refreshGamePageByType(Context context, String sortField, int pageSize, int pageNumber, int maxNumPerAuthor, OnResponseListener listener) {
+    static void refreshGamePageByType(Context context, String sortField, int pageSize, int pageNumber, int maxNumPerAuthor, OnResponseListener listener) {
         getGamePageByType(context, sortField, pageSize, pageNumber, maxNumPerAuthor, listener);
     }
 

@@ -21,7 +21,7 @@ final class HttpResponseMergeFunc implements Func2 {
 
     @Override
     public Object call(Object first, Object second) {
-        return ActivityWebApi.lambda$getchristmasRewardWallList$1((HttpResponse) first,
+        return ActivityWebApi.mergeChristmasRewards((HttpResponse) first,
             (HttpResponse) second);
     }
 }
