@@ -84,6 +84,11 @@ public final class IMServer {
         return token;
     }
 
+    /** Server API for the app's backend: whether userId is connected now. */
+    public static synchronized boolean isOnline(String userId) {
+        return online.containsKey(userId);
+    }
+
     /** Server API for the app's backend: userId now gets the group's messages. */
     public static synchronized void joinGroup(String groupId, String userId) {
         Set<String> members = groups.get(groupId);

@@ -27,7 +27,7 @@ final class StartRoutes implements Backend.Area {
             }
             files.put("blockmods-config", new JsonParser().parse("{}"));
             files.put("blocknite-config", new JsonParser().parse("{}"));
-            files.put("blockymods-share-reward", new JsonParser().parse("[]"));
+            files.put("blockymods-share-reward", new JsonParser().parse("[{\"picUrl\":\"\",\"count\":100}]"));
             return files;
         });
     }
