@@ -8,27 +8,27 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.userBlackList for the captured id. Arguments are not validated and each
+ * Defers TribeRequests.relayTribeBlacklist for the captured id. Arguments are not validated and each
  * invocation repeats the call.
  */
-final class UserBlackListAction implements Action0 {
+final class RetryAcceptInvitationAction implements Action0 {
 
     private final Context context;
     private final long id;
     private final OnResponseListener listener;
 
-    private UserBlackListAction(Context context, long id, OnResponseListener listener) {
+    private RetryAcceptInvitationAction(Context context, long id, OnResponseListener listener) {
         this.context = context;
         this.id = id;
         this.listener = listener;
     }
 
     public static Action0 create(Context context, long id, OnResponseListener listener) {
-        return new UserBlackListAction(context, id, listener);
+        return new RetryAcceptInvitationAction(context, id, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.userBlackList(this.context, this.id, this.listener);
+        TribeRequests.relayTribeBlacklist(this.context, this.id, this.listener);
     }
 }

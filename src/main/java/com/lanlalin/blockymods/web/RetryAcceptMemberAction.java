@@ -8,27 +8,27 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.liveChatPage with the captured id. Calling the action again repeats the
+ * Defers TribeRequests.relayTribeStatus with the captured id. Calling the action again repeats the
  * request unchanged.
  */
-final class LiveChatPageAction implements Action0 {
+final class RetryAcceptMemberAction implements Action0 {
 
     private final Context context;
     private final long id;
     private final OnResponseListener listener;
 
-    private LiveChatPageAction(Context context, long id, OnResponseListener listener) {
+    private RetryAcceptMemberAction(Context context, long id, OnResponseListener listener) {
         this.context = context;
         this.id = id;
         this.listener = listener;
     }
 
     public static Action0 create(Context context, long id, OnResponseListener listener) {
-        return new LiveChatPageAction(context, id, listener);
+        return new RetryAcceptMemberAction(context, id, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.liveChatPage(this.context, this.id, this.listener);
+        TribeRequests.relayTribeStatus(this.context, this.id, this.listener);
     }
 }

@@ -9,10 +9,10 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.sendTribeClanRequest. Each invocation sends again, so calling twice submits
+ * Defers TribeRequests.relayClanRequests. Each invocation sends again, so calling twice submits
  * twice.
  */
-final class SendTribeClanRequestAction implements Action0 {
+final class RetryClanRequestAction implements Action0 {
 
     private final Context context;
     /**
@@ -21,18 +21,18 @@ final class SendTribeClanRequestAction implements Action0 {
     private final TribeClanRequest tribeClanRequest;
     private final OnResponseListener listener;
 
-    private SendTribeClanRequestAction(Context context, TribeClanRequest tribeClanRequest, OnResponseListener listener) {
+    private RetryClanRequestAction(Context context, TribeClanRequest tribeClanRequest, OnResponseListener listener) {
         this.context = context;
         this.tribeClanRequest = tribeClanRequest;
         this.listener = listener;
     }
 
     public static Action0 create(Context context, TribeClanRequest tribeClanRequest, OnResponseListener listener) {
-        return new SendTribeClanRequestAction(context, tribeClanRequest, listener);
+        return new RetryClanRequestAction(context, tribeClanRequest, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.sendTribeClanRequest(this.context, this.tribeClanRequest, this.listener);
+        TribeRequests.relayClanRequests(this.context, this.tribeClanRequest, this.listener);
     }
 }

@@ -8,17 +8,17 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.getDonationResponsePage. The page and size are frozen at creation, so a
+ * Defers TribeRequests.relayDonationResponse. The page and size are frozen at creation, so a
  * second call refetches the same page.
  */
-final class GetDonationResponsePageAction implements Action0 {
+final class RetryDonateAction implements Action0 {
 
     private final Context context;
     private final int page;
     private final int size;
     private final OnResponseListener listener;
 
-    private GetDonationResponsePageAction(Context context, int page, int size, OnResponseListener listener) {
+    private RetryDonateAction(Context context, int page, int size, OnResponseListener listener) {
         this.context = context;
         this.page = page;
         this.size = size;
@@ -26,11 +26,11 @@ final class GetDonationResponsePageAction implements Action0 {
     }
 
     public static Action0 create(Context context, int page, int size, OnResponseListener listener) {
-        return new GetDonationResponsePageAction(context, page, size, listener);
+        return new RetryDonateAction(context, page, size, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.getDonationResponsePage(this.context, this.page, this.size, this.listener);
+        TribeRequests.relayDonationResponse(this.context, this.page, this.size, this.listener);
     }
 }

@@ -8,17 +8,17 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.getDonationHistoryPage. The page and size are fixed once, so repeated calls
+ * Defers TribeRequests.relayDonationHistory. The page and size are fixed once, so repeated calls
  * return the same slice.
  */
-final class GetDonationHistoryPageAction implements Action0 {
+final class RetryDonationHistoryAction implements Action0 {
 
     private final Context context;
     private final int page;
     private final int size;
     private final OnResponseListener listener;
 
-    private GetDonationHistoryPageAction(Context context, int page, int size, OnResponseListener listener) {
+    private RetryDonationHistoryAction(Context context, int page, int size, OnResponseListener listener) {
         this.context = context;
         this.page = page;
         this.size = size;
@@ -26,11 +26,11 @@ final class GetDonationHistoryPageAction implements Action0 {
     }
 
     public static Action0 create(Context context, int page, int size, OnResponseListener listener) {
-        return new GetDonationHistoryPageAction(context, page, size, listener);
+        return new RetryDonationHistoryAction(context, page, size, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.getDonationHistoryPage(this.context, this.page, this.size, this.listener);
+        TribeRequests.relayDonationHistory(this.context, this.page, this.size, this.listener);
     }
 }

@@ -8,9 +8,9 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.getApplicationPage with the arguments captured here.
+ * Defers TribeRequests.relayTribeUpdate with the arguments captured here.
  */
-final class GetApplicationPageAction implements Action0 {
+final class RetryInviteFriendsAction implements Action0 {
 
     private final Context context;
     /**
@@ -21,7 +21,7 @@ final class GetApplicationPageAction implements Action0 {
     private final String value;
     private final OnResponseListener listener;
 
-    private GetApplicationPageAction(Context context, String[] values, String value, OnResponseListener listener) {
+    private RetryInviteFriendsAction(Context context, String[] values, String value, OnResponseListener listener) {
         this.context = context;
         this.values = values;
         this.value = value;
@@ -29,11 +29,11 @@ final class GetApplicationPageAction implements Action0 {
     }
 
     public static Action0 create(Context context, String[] values, String value, OnResponseListener listener) {
-        return new GetApplicationPageAction(context, values, value, listener);
+        return new RetryInviteFriendsAction(context, values, value, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.getApplicationPage(this.context, this.values, this.value, this.listener);
+        TribeRequests.relayTribeUpdate(this.context, this.values, this.value, this.listener);
     }
 }

@@ -9,9 +9,9 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.postApply. Invoking the action twice submits the request twice.
+ * Defers TribeRequests.relayJoinTribe. Invoking the action twice submits the request twice.
  */
-final class PostApplyAction implements Action0 {
+final class RetryJoinTribeAction implements Action0 {
 
     private final Context context;
     /**
@@ -21,18 +21,18 @@ final class PostApplyAction implements Action0 {
     private final RequestJoinTribe requestJoinTribe;
     private final OnResponseListener listener;
 
-    private PostApplyAction(Context context, RequestJoinTribe requestJoinTribe, OnResponseListener listener) {
+    private RetryJoinTribeAction(Context context, RequestJoinTribe requestJoinTribe, OnResponseListener listener) {
         this.context = context;
         this.requestJoinTribe = requestJoinTribe;
         this.listener = listener;
     }
 
     public static Action0 create(Context context, RequestJoinTribe requestJoinTribe, OnResponseListener listener) {
-        return new PostApplyAction(context, requestJoinTribe, listener);
+        return new RetryJoinTribeAction(context, requestJoinTribe, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.postApply(this.context, this.requestJoinTribe, this.listener);
+        TribeRequests.relayJoinTribe(this.context, this.requestJoinTribe, this.listener);
     }
 }

@@ -9,9 +9,9 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.addClanNoticeInfo. A second invocation submits the notice again.
+ * Defers TribeRequests.relayPostTribeNotice. A second invocation submits the notice again.
  */
-final class AddClanNoticeInfoAction implements Action0 {
+final class RetryPostNoticeAction implements Action0 {
 
     private final Context context;
     /**
@@ -21,18 +21,18 @@ final class AddClanNoticeInfoAction implements Action0 {
     private final TribeNoticePost tribeNoticePost;
     private final OnResponseListener listener;
 
-    private AddClanNoticeInfoAction(Context context, TribeNoticePost tribeNoticePost, OnResponseListener listener) {
+    private RetryPostNoticeAction(Context context, TribeNoticePost tribeNoticePost, OnResponseListener listener) {
         this.context = context;
         this.tribeNoticePost = tribeNoticePost;
         this.listener = listener;
     }
 
     public static Action0 create(Context context, TribeNoticePost tribeNoticePost, OnResponseListener listener) {
-        return new AddClanNoticeInfoAction(context, tribeNoticePost, listener);
+        return new RetryPostNoticeAction(context, tribeNoticePost, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.addClanNoticeInfo(this.context, this.tribeNoticePost, this.listener);
+        TribeRequests.relayPostTribeNotice(this.context, this.tribeNoticePost, this.listener);
     }
 }

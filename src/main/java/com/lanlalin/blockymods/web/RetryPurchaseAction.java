@@ -8,9 +8,9 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.searchTribesByName with the array captured here.
+ * Defers TribeRequests.relaySearchTribes with the array captured here.
  */
-final class SearchTribesByNameAction implements Action0 {
+final class RetryPurchaseAction implements Action0 {
 
     private final Context context;
     /**
@@ -19,18 +19,18 @@ final class SearchTribesByNameAction implements Action0 {
     private final String[] names;
     private final OnResponseListener listener;
 
-    private SearchTribesByNameAction(Context context, String[] names, OnResponseListener listener) {
+    private RetryPurchaseAction(Context context, String[] names, OnResponseListener listener) {
         this.context = context;
         this.names = names;
         this.listener = listener;
     }
 
     public static Action0 create(Context context, String[] names, OnResponseListener listener) {
-        return new SearchTribesByNameAction(context, names, listener);
+        return new RetryPurchaseAction(context, names, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.searchTribesByName(this.context, this.names, this.listener);
+        TribeRequests.relaySearchTribes(this.context, this.names, this.listener);
     }
 }

@@ -8,10 +8,10 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.getRankPage. The key, page and size are captured once, so each call() asks
+ * Defers TribeRequests.relayTribeRank. The key, page and size are captured once, so each call() asks
  * for the same page.
  */
-final class GetRankPageAction implements Action0 {
+final class RetryRankListAction implements Action0 {
 
     private final Context context;
     private final String key;
@@ -19,7 +19,7 @@ final class GetRankPageAction implements Action0 {
     private final int size;
     private final OnResponseListener listener;
 
-    private GetRankPageAction(Context context, String key, int page, int size, OnResponseListener listener) {
+    private RetryRankListAction(Context context, String key, int page, int size, OnResponseListener listener) {
         this.context = context;
         this.key = key;
         this.page = page;
@@ -31,11 +31,11 @@ final class GetRankPageAction implements Action0 {
      * No bounds are checked on page or size.
      */
     public static Action0 create(Context context, String key, int page, int size, OnResponseListener listener) {
-        return new GetRankPageAction(context, key, page, size, listener);
+        return new RetryRankListAction(context, key, page, size, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.getRankPage(this.context, this.key, this.page, this.size, this.listener);
+        TribeRequests.relayTribeRank(this.context, this.key, this.page, this.size, this.listener);
     }
 }

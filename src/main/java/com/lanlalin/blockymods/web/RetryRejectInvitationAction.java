@@ -8,27 +8,27 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.seasonInfo with the id fixed at creation. Each call() repeats the same
+ * Defers TribeRequests.relayTribeInvites with the id fixed at creation. Each call() repeats the same
  * request.
  */
-final class SeasonInfoAction implements Action0 {
+final class RetryRejectInvitationAction implements Action0 {
 
     private final Context context;
     private final long id;
     private final OnResponseListener listener;
 
-    private SeasonInfoAction(Context context, long id, OnResponseListener listener) {
+    private RetryRejectInvitationAction(Context context, long id, OnResponseListener listener) {
         this.context = context;
         this.id = id;
         this.listener = listener;
     }
 
     public static Action0 create(Context context, long id, OnResponseListener listener) {
-        return new SeasonInfoAction(context, id, listener);
+        return new RetryRejectInvitationAction(context, id, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.seasonInfo(this.context, this.id, this.listener);
+        TribeRequests.relayTribeInvites(this.context, this.id, this.listener);
     }
 }

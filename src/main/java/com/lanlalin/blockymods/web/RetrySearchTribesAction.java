@@ -8,10 +8,10 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.searchTribes. The name, page and size are fixed, so calling again repeats
+ * Defers TribeRequests.relaySearchRecommendations. The name, page and size are fixed, so calling again repeats
  * the same page.
  */
-final class SearchTribesAction implements Action0 {
+final class RetrySearchTribesAction implements Action0 {
 
     private final Context context;
     private final String name;
@@ -19,7 +19,7 @@ final class SearchTribesAction implements Action0 {
     private final int size;
     private final OnResponseListener listener;
 
-    private SearchTribesAction(Context context, String name, int page, int size, OnResponseListener listener) {
+    private RetrySearchTribesAction(Context context, String name, int page, int size, OnResponseListener listener) {
         this.context = context;
         this.name = name;
         this.page = page;
@@ -31,11 +31,11 @@ final class SearchTribesAction implements Action0 {
      * A null name and zero or negative paging values pass through unchecked.
      */
     public static Action0 create(Context context, String name, int page, int size, OnResponseListener listener) {
-        return new SearchTribesAction(context, name, page, size, listener);
+        return new RetrySearchTribesAction(context, name, page, size, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.searchTribes(this.context, this.name, this.page, this.size, this.listener);
+        TribeRequests.relaySearchRecommendations(this.context, this.name, this.page, this.size, this.listener);
     }
 }

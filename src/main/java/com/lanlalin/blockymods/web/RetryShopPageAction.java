@@ -8,9 +8,9 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.getReportPage. The id, page and size are all frozen at creation.
+ * Defers TribeRequests.relayTribeShopPage. The id, page and size are all frozen at creation.
  */
-final class GetReportPageAction implements Action0 {
+final class RetryShopPageAction implements Action0 {
 
     private final Context context;
     private final long id;
@@ -18,7 +18,7 @@ final class GetReportPageAction implements Action0 {
     private final int size;
     private final OnResponseListener listener;
 
-    private GetReportPageAction(Context context, long id, int page, int size, OnResponseListener listener) {
+    private RetryShopPageAction(Context context, long id, int page, int size, OnResponseListener listener) {
         this.context = context;
         this.id = id;
         this.page = page;
@@ -30,11 +30,11 @@ final class GetReportPageAction implements Action0 {
      * Nothing is range-checked here; zero or negative page and size reach the request unchanged.
      */
     public static Action0 create(Context context, long id, int page, int size, OnResponseListener listener) {
-        return new GetReportPageAction(context, id, page, size, listener);
+        return new RetryShopPageAction(context, id, page, size, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.getReportPage(this.context, this.id, this.page, this.size, this.listener);
+        TribeRequests.relayTribeShopPage(this.context, this.id, this.page, this.size, this.listener);
     }
 }

@@ -8,25 +8,25 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.tribeCode. With only the context and listener captured, every invocation is
+ * Defers TribeRequests.relayTribeCode. With only the context and listener captured, every invocation is
  * the same request.
  */
-final class TribeCodeAction implements Action0 {
+final class RetryTribeCodeAction implements Action0 {
 
     private final Context context;
     private final OnResponseListener listener;
 
-    private TribeCodeAction(Context context, OnResponseListener listener) {
+    private RetryTribeCodeAction(Context context, OnResponseListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
     public static Action0 create(Context context, OnResponseListener listener) {
-        return new TribeCodeAction(context, listener);
+        return new RetryTribeCodeAction(context, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.tribeCode(this.context, this.listener);
+        TribeRequests.relayTribeCode(this.context, this.listener);
     }
 }

@@ -8,27 +8,27 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.searchTribeListById with the id fixed at creation. Each call() repeats the
+ * Defers TribeRequests.relayTribeDetail with the id fixed at creation. Each call() repeats the
  * same lookup.
  */
-final class SearchTribeListByIdAction implements Action0 {
+final class RetryTribeDetailAction implements Action0 {
 
     private final Context context;
     private final long id;
     private final OnResponseListener listener;
 
-    private SearchTribeListByIdAction(Context context, long id, OnResponseListener listener) {
+    private RetryTribeDetailAction(Context context, long id, OnResponseListener listener) {
         this.context = context;
         this.id = id;
         this.listener = listener;
     }
 
     public static Action0 create(Context context, long id, OnResponseListener listener) {
-        return new SearchTribeListByIdAction(context, id, listener);
+        return new RetryTribeDetailAction(context, id, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.searchTribeListById(this.context, this.id, this.listener);
+        TribeRequests.relayTribeDetail(this.context, this.id, this.listener);
     }
 }

@@ -8,25 +8,25 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.getBlackListPage. It has no page argument, so every invocation issues the
+ * Defers TribeRequests.relayTribeMessages. It has no page argument, so every invocation issues the
  * same request.
  */
-final class GetBlackListPageAction implements Action0 {
+final class RetryTribeMessagesAction implements Action0 {
 
     private final Context context;
     private final OnResponseListener listener;
 
-    private GetBlackListPageAction(Context context, OnResponseListener listener) {
+    private RetryTribeMessagesAction(Context context, OnResponseListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
     public static Action0 create(Context context, OnResponseListener listener) {
-        return new GetBlackListPageAction(context, listener);
+        return new RetryTribeMessagesAction(context, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.getBlackListPage(this.context, this.listener);
+        TribeRequests.relayTribeMessages(this.context, this.listener);
     }
 }

@@ -8,25 +8,25 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Defers TribeRequests.getClanNoticeInfo. Only the context and listener are captured, so every
+ * Defers TribeRequests.relayTribeNotice. Only the context and listener are captured, so every
  * call is identical.
  */
-final class GetClanNoticeInfoAction implements Action0 {
+final class RetryTribeNoticeAction implements Action0 {
 
     private final Context context;
     private final OnResponseListener listener;
 
-    private GetClanNoticeInfoAction(Context context, OnResponseListener listener) {
+    private RetryTribeNoticeAction(Context context, OnResponseListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
     public static Action0 create(Context context, OnResponseListener listener) {
-        return new GetClanNoticeInfoAction(context, listener);
+        return new RetryTribeNoticeAction(context, listener);
     }
 
     @Override
     public void call() {
-        TribeRequests.getClanNoticeInfo(this.context, this.listener);
+        TribeRequests.relayTribeNotice(this.context, this.listener);
     }
 }

@@ -571,11 +571,11 @@ public class TribeRequests {
     /**
      * Private, so it can be called only from inside this class.
      */
-    private static void relayClanRequests(Context context, TribeClanRequest tribeRequest, OnResponseListener listener) {
+    static void relayClanRequests(Context context, TribeClanRequest tribeRequest, OnResponseListener listener) {
         getClanRequests(context, tribeRequest, listener);
     }
 
-    private static void relayOwnClanRequests(Context context, TribeClanRequest tribeRequest, OnResponseListener listener) {
+    static void relayOwnClanRequests(Context context, TribeClanRequest tribeRequest, OnResponseListener listener) {
         getOwnClanRequests(context, tribeRequest, listener);
     }
 
@@ -609,7 +609,7 @@ public class TribeRequests {
         getTribeSetting(context, otherId, listener);
     }
 
-    private static void relayTribeUpdate(Context context, String[] others, String message, OnResponseListener listener) {
+    static void relayTribeUpdate(Context context, String[] others, String message, OnResponseListener listener) {
         postTribeUpdate(context, others, message, listener);
     }
 
@@ -633,7 +633,7 @@ public class TribeRequests {
         getTribeInvites(context, invitationId, listener);
     }
 
-    private static void relayJoinTribe(Context context, RequestJoinTribe params, OnResponseListener listener) {
+    static void relayJoinTribe(Context context, RequestJoinTribe params, OnResponseListener listener) {
         joinTribe(context, params, listener);
     }
 
@@ -641,7 +641,7 @@ public class TribeRequests {
         getTribeNotice(context, listener);
     }
 
-    private static void relayPostTribeNotice(Context context, TribeNoticePost info, OnResponseListener listener) {
+    static void relayPostTribeNotice(Context context, TribeNoticePost info, OnResponseListener listener) {
         postTribeNotice(context, info, listener);
     }
 
@@ -649,7 +649,7 @@ public class TribeRequests {
         getTribeShopPage(context, tribeId, pageIndex, pageSize, listener);
     }
 
-    private static void relaySearchTribes(Context context, String[] list, OnResponseListener listener) {
+    static void relaySearchTribes(Context context, String[] list, OnResponseListener listener) {
         searchTribesByIds(context, list, listener);
     }
 
@@ -681,7 +681,7 @@ public class TribeRequests {
         getTribeRank(context, type, pageIndex, pageSize, listener);
     }
 
-    private static void relayTribeByName(Context context, String name, OnResponseListener listener) {
+    static void relayTribeByName(Context context, String name, OnResponseListener listener) {
         getTribeByName(context, name, listener);
     }
 
