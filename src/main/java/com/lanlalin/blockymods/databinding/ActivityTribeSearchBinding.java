@@ -178,7 +178,7 @@ public class ActivityTribeSearchBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.searchEnabled
-                    searchEnabled = viewModel.searchEnabled;
+                    searchEnabled = viewModel.showResultList;
                 }
                 // It is registered again each pass so that a replaced searchEnabled field is the
                 // one observed. With no view model, null is registered here.
