@@ -331,11 +331,11 @@ public class ActivityChinaMainBinding extends ViewDataBinding {
             if ((0x204L & dirtyFlags) != 0 && viewModel != null) {
                 entryModel = viewModel.entryModel;
                 infoCommand = viewModel.infoCommand;
-                clickTextCommand = viewModel.clickTextCommand;
-                clickView5Command = viewModel.clickView5Command;
-                clickView6Command = viewModel.clickView6Command;
+                clickTextCommand = viewModel.settingCommand;
+                clickView5Command = viewModel.castleCommand;
+                clickView6Command = viewModel.mapCommand;
                 recommendAdapter = viewModel.recommendAdapter;
-                clickView7Command = viewModel.clickView7Command;
+                clickView7Command = viewModel.emptyCommand;
             } else {
                 clickView7Command = null;
                 recommendAdapter = null;
@@ -393,8 +393,8 @@ public class ActivityChinaMainBinding extends ViewDataBinding {
             ObservableField<Long> userId = AccountCenter.newInstance().userId;
             // A null id unboxes to 0 before formatUserId runs.
             updateRegistration(3, userId);
-            // read DisplayResourceUtils.formatUserId(AccountCenter.userId.get())
-            userIdTextGet = DisplayResourceUtils.formatUserId(DynamicUtil.safeUnbox(userId != null ? userId.get() : null));
+            // read DisplayResourceUtils.getIdText(AccountCenter.userId.get())
+            userIdTextGet = DisplayResourceUtils.getIdText(DynamicUtil.safeUnbox(userId != null ? userId.get() : null));
         } else {
             userIdTextGet = null;
         }

@@ -231,7 +231,7 @@ public class ContentMoreGameBinding extends ViewDataBinding {
 
                         if (viewModel != null) {
                             // read viewModel.imageUrls and viewModel.titles
-                            viewModelImageUrls = viewModel.imageUrls;
+                            viewModelImageUrls = viewModel.images;
                             viewModelTitles = viewModel.titles;
                         }
                         // Re-registered on each such pass, so slots 0 and 1 follow whichever lists
@@ -244,7 +244,7 @@ public class ContentMoreGameBinding extends ViewDataBinding {
                     // scrollView.
                     int viewModelType = 0;
                     if(viewModel != null) {
-                        viewModelManagerCommand = viewModel.managerCommand;
+                        viewModelManagerCommand = viewModel.managementCommand;
                         viewModelChallengeCommand = viewModel.challengeCommand;
                         viewModelRecommendCommand = viewModel.recommendCommand;
                         viewModelAllCommand = viewModel.allCommand;
@@ -287,21 +287,21 @@ public class ContentMoreGameBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.bannerList
-                        viewModelBannerList = viewModel.bannerList;
+                        viewModelBannerList = viewModel.banners;
                     }
                     updateRegistration(2, viewModelBannerList);
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BannerBindAdapters.setBannerList(this.banner, viewModelBannerList);
+            BannerBindAdapters.bindClickListener(this.banner, viewModelBannerList);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            BannerBindAdapters.setImagesAndTitles(this.banner, viewModelImageUrls, viewModelTitles);
+            BannerBindAdapters.bindImagesAndTitles(this.banner, viewModelTitles, viewModelImageUrls);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Runs only on full invalidation: once after construction and after each
             // invalidateAll, never on a model change.
-            BannerBindAdapters.setBannerOptions(this.banner, 5, 0);
+            BannerBindAdapters.bindStyle(this.banner, 5, 0);
         }
         // With a null model every icon is handed a null command.
         if ((dirtyFlags & 0x18L) != 0) {

@@ -192,7 +192,7 @@ public class FragmentAboutBinding extends ViewDataBinding {
             // bottom mask 0x19 follow the same pattern.
             if ((dirtyFlags & 0x13L) != 0) {
                     if (viewModel != null) {
-                        ViewModelTitle = viewModel.title;
+                        ViewModelTitle = viewModel.appVersion;
                     }
                     updateRegistration(1, ViewModelTitle);
 
@@ -203,7 +203,7 @@ public class FragmentAboutBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x15L) != 0) {
                     android.databinding.ObservableField<java.lang.String> ViewModelContent = null;
                     if (viewModel != null) {
-                        ViewModelContent = viewModel.content;
+                        ViewModelContent = viewModel.gameCode;
                     }
                     updateRegistration(2, ViewModelContent);
 
@@ -214,7 +214,7 @@ public class FragmentAboutBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                     android.databinding.ObservableField<java.lang.String> ViewModelBottom = null;
                     if (viewModel != null) {
-                        ViewModelBottom = viewModel.bottom;
+                        ViewModelBottom = viewModel.region;
                     }
                     updateRegistration(3, ViewModelBottom);
 

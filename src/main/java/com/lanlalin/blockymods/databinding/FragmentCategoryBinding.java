@@ -210,17 +210,17 @@ public class FragmentCategoryBinding extends ViewDataBinding {
             // the view model itself.
             if ((dirtyFlags & 0xa) != 0) {
                 if (viewModel != null) {
-                    viewModelOnClickCommand = viewModel.onClickCommand;
-                    viewModelOnCheckedChangedComCommand = viewModel.onCheckedChangeCommand;
-                    viewModelBinding = viewModel.listModel;
-                    viewModelOnCreatePageLayout = viewModel.pageListLayout;
+                    viewModelOnClickCommand = viewModel.showPopupCommand;
+                    viewModelOnCheckedChangedComCommand = viewModel.checkedChangeCommand;
+                    viewModelBinding = viewModel.gameListModel;
+                    viewModelOnCreatePageLayout = viewModel.layoutProvider;
                 }
             }
             // 0xb adds the title bit, so a new value in the same field object refreshes only the
             // text.
             if ((dirtyFlags & 0xb) != 0) {
                 if (viewModel != null) {
-                    textText = viewModel.title;
+                    textText = viewModel.sortTitle;
                 }
                 // Called even when textText is null, so removing the view model also unregisters
                 // the old title field.
@@ -233,7 +233,7 @@ public class FragmentCategoryBinding extends ViewDataBinding {
             // 0xe adds the checked bit, so toggling the field refreshes only the check box.
             if ((dirtyFlags & 0xe) != 0) {
                 if (viewModel != null) {
-                    checkedChecked = viewModel.checked;
+                    checkedChecked = viewModel.popupShowing;
                 }
                 updateRegistration(2, checkedChecked);
 

@@ -502,18 +502,18 @@ public class FragmentMoreBinding extends ViewDataBinding {
         if ((0xd429L & dirtyFlags) != 0L) {
             // With no viewModel every command is null, so the click bindings below receive null.
             if ((0x8020L & dirtyFlags) != 0L && viewModel != null) {
-                feedbackCommand = viewModel.feedbackCommand;
-                settingsCommand = viewModel.settingsCommand;
-                copyCommand = viewModel.copyCommand;
-                genderCommand = viewModel.genderCommand;
-                topLayoutCommand = viewModel.topLayoutCommand;
-                gratitudeCommand = viewModel.gratitudeCommand;
-                friendsCommand = viewModel.friendsCommand;
-                aboutCommand = viewModel.aboutCommand;
-                securityCommand = viewModel.securityCommand;
-                accountCommand = viewModel.accountCommand;
-                switchCommand = viewModel.switchCommand;
-                editCommand = viewModel.editCommand;
+                feedbackCommand = viewModel.thankCommand;
+                settingsCommand = viewModel.settingCommand;
+                copyCommand = viewModel.loginCommand;
+                genderCommand = viewModel.storeCommand;
+                topLayoutCommand = viewModel.personalInfoCommand;
+                gratitudeCommand = viewModel.vipCommand;
+                friendsCommand = viewModel.partyHallCommand;
+                aboutCommand = viewModel.helpCommand;
+                securityCommand = viewModel.inboxCommand;
+                accountCommand = viewModel.rechargeCommand;
+                switchCommand = viewModel.shareCommand;
+                editCommand = viewModel.registerCommand;
             } else {
                 editCommand = null;
                 switchCommand = null;
@@ -534,7 +534,7 @@ public class FragmentMoreBinding extends ViewDataBinding {
             if ((0x8421L & dirtyFlags) != 0L) {
                 ObservableField<Boolean> checkedField;
                 if (viewModel != null) {
-                    checkedField = viewModel.checked;
+                    checkedField = viewModel.storageWarning;
                 } else {
                     checkedField = null;
                 }
@@ -557,7 +557,7 @@ public class FragmentMoreBinding extends ViewDataBinding {
             if ((0x8028L & dirtyFlags) != 0L) {
                 ObservableField<String> titleField;
                 if (viewModel != null) {
-                    titleField = viewModel.title;
+                    titleField = viewModel.details;
                 } else {
                     titleField = null;
                 }
@@ -575,7 +575,7 @@ public class FragmentMoreBinding extends ViewDataBinding {
             if ((0x9020L & dirtyFlags) != 0L) {
                 ObservableField<Boolean> securityHintField;
                 if (viewModel != null) {
-                    securityHintField = viewModel.securityHint;
+                    securityHintField = viewModel.hasNewEmail;
                 } else {
                     securityHintField = null;
                 }
@@ -589,7 +589,7 @@ public class FragmentMoreBinding extends ViewDataBinding {
             if ((0xc020L & dirtyFlags) != 0L) {
                 ObservableField<Boolean> hideRealNameField;
                 if (viewModel != null) {
-                    hideRealNameField = viewModel.hideRealName;
+                    hideRealNameField = viewModel.perfectUserInfo;
                 } else {
                     hideRealNameField = null;
                 }

@@ -244,13 +244,13 @@ public class FragmentSettingBinding extends ViewDataBinding {
                 // read viewModel.clearCacheCommand
                 viewModelClearCachecommand = viewModel.clearCacheCommand;
                 // read viewModel.aboutcommand
-                viewModelAboutcommand = viewModel.aboutcommand;
+                viewModelAboutcommand = viewModel.aboutCommand;
                 // read viewModel.questionCommand
                 viewModelQuestioncommand = viewModel.questionCommand;
                 // read viewModel.accountSafecommand
-                viewModelAccountSafecommand = viewModel.accountSafecommand;
+                viewModelAccountSafecommand = viewModel.accountSafeCommand;
                 // read viewModel.logoutcommand
-                viewModelLogoutcommand = viewModel.logoutcommand;
+                viewModelLogoutcommand = viewModel.logoutCommand;
             }
             if ((dirtyFlags & 0x4aL) != 0) {
                 if (viewModel != null) {

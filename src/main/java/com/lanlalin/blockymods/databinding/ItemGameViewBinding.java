@@ -216,7 +216,7 @@ public class ItemGameViewBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.startAnim
-                        viewModelStartAnim = viewModel.startAnim;
+                        viewModelStartAnim = viewModel.isVisible;
                     }
                     // Re-points slot 1 at the current view model's startAnim field, because a
                     // replaced view model brings a different field. If the field is null, nothing
@@ -249,7 +249,7 @@ public class ItemGameViewBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.itemClickCommand
-                        viewModelItemClickCommand = viewModel.itemClickCommand;
+                        viewModelItemClickCommand = viewModel.clickCommand;
                     }
             }
         }

@@ -549,7 +549,7 @@ public class MainActivityBinding extends ViewDataBinding {
         if ((dirtyFlags & 65535L) != 0L) {
             if ((dirtyFlags & 33281L) != 0L) {
                 if (viewModel != null) {
-                    nameField = viewModel.name;
+                    nameField = viewModel.titleText;
                 }
 
                 // Registering null (no view model) drops the previous listener for this slot.
@@ -563,16 +563,16 @@ public class MainActivityBinding extends ViewDataBinding {
             // Commands are plain fields, not observables. They are re-read only when the view
             // model is replaced or on a full rebind.
             if ((dirtyFlags & 33280L) != 0L && viewModel != null) {
-                actionCommand = viewModel.actionCommand;
-                turntableCommand = viewModel.turntableCommand;
-                iconCommand = viewModel.iconCommand;
-                shareCommand = viewModel.shareCommand;
-                backCommand = viewModel.backCommand;
+                actionCommand = viewModel.onFloatingClick;
+                turntableCommand = viewModel.onCloseClick;
+                iconCommand = viewModel.onTopUpClick;
+                shareCommand = viewModel.onShareClick;
+                backCommand = viewModel.onCalendarClick;
             }
 
             if ((dirtyFlags & 33284L) != 0L) {
                 if (viewModel != null) {
-                    dotVisibleField = viewModel.dotVisible;
+                    dotVisibleField = viewModel.showCampaignRedPoint;
                 }
 
                 this.updateRegistration(2, dotVisibleField);
@@ -593,7 +593,7 @@ public class MainActivityBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 33288L) != 0L) {
                 if (viewModel != null) {
-                    mainLayoutVisibleField = viewModel.mainLayoutVisible;
+                    mainLayoutVisibleField = viewModel.showToolbarMenu;
                 }
 
                 this.updateRegistration(3, mainLayoutVisibleField);
@@ -613,8 +613,8 @@ public class MainActivityBinding extends ViewDataBinding {
             // and the checked state always come from the same view model.
             if ((dirtyFlags & 33296L) != 0L) {
                 if (viewModel != null) {
-                    selectedTabField = viewModel.selectedTab;
-                    tabCheckedCommand = viewModel.tabCheckedCommand;
+                    selectedTabField = viewModel.checkedTabId;
+                    tabCheckedCommand = viewModel.onTabChecked;
                 }
 
                 this.updateRegistration(4, selectedTabField);
@@ -624,7 +624,7 @@ public class MainActivityBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 33312L) != 0L) {
                 if (viewModel != null) {
-                    friendRedPointField = viewModel.friendRedPoint;
+                    friendRedPointField = viewModel.hasChatRedPoint;
                 }
 
                 this.updateRegistration(5, friendRedPointField);
@@ -635,7 +635,7 @@ public class MainActivityBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 33344L) != 0L) {
                 if (viewModel != null) {
-                    turntableVisibleField = viewModel.turntableVisible;
+                    turntableVisibleField = viewModel.campaignRedPointVisible;
                 }
 
                 this.updateRegistration(6, turntableVisibleField);
@@ -655,7 +655,7 @@ public class MainActivityBinding extends ViewDataBinding {
             // feedbackCountVisibility
             if ((dirtyFlags & 33410L) != 0L) {
                 if (viewModel != null) {
-                    feedbackDotVisibleField = viewModel.feedbackDotVisible;
+                    feedbackDotVisibleField = viewModel.hasUnreadRedPoint;
                 }
 
                 this.updateRegistration(7, feedbackDotVisibleField);
@@ -674,7 +674,7 @@ public class MainActivityBinding extends ViewDataBinding {
             // actionButtonVisibility
             if ((dirtyFlags & 33536L) != 0L) {
                 if (viewModel != null) {
-                    actionButtonVisibleField = viewModel.actionButtonVisible;
+                    actionButtonVisibleField = viewModel.showFloatingButton;
                 }
 
                 this.updateRegistration(8, actionButtonVisibleField);
@@ -693,7 +693,7 @@ public class MainActivityBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 34304L) != 0L) {
                 if (viewModel != null) {
-                    turntableGifField = viewModel.turntableGif;
+                    turntableGifField = viewModel.campaignInfo;
                 }
 
                 this.updateRegistration(10, turntableGifField);
@@ -702,7 +702,7 @@ public class MainActivityBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 35328L) != 0L) {
                 if (viewModel != null) {
-                    backButtonIconField = viewModel.backButtonIcon;
+                    backButtonIconField = viewModel.topBannerAction;
                 }
 
                 this.updateRegistration(11, backButtonIconField);
@@ -711,7 +711,7 @@ public class MainActivityBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 37376L) != 0L) {
                 if (viewModel != null) {
-                    actionButtonIconField = viewModel.actionButtonIcon;
+                    actionButtonIconField = viewModel.floatingAction;
                 }
 
                 this.updateRegistration(12, actionButtonIconField);
@@ -720,7 +720,7 @@ public class MainActivityBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 41472L) != 0L) {
                 if (viewModel != null) {
-                    iconVisibleField = viewModel.iconVisible;
+                    iconVisibleField = viewModel.showGiftEntrance;
                 }
 
                 this.updateRegistration(13, iconVisibleField);
@@ -738,7 +738,7 @@ public class MainActivityBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 49664L) != 0L) {
                 if (viewModel != null) {
-                    topUpIconVisibleField = viewModel.topUpIconVisible;
+                    topUpIconVisibleField = viewModel.showBackButton;
                 }
 
                 this.updateRegistration(14, topUpIconVisibleField);

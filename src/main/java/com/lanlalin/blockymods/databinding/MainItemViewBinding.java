@@ -344,7 +344,7 @@ public class MainItemViewBinding extends ViewDataBinding {
             }
             if ((70 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    name = viewModel.nameField;
+                    name = viewModel.progressText;
                 }
                 updateRegistration(2, name);
                 // With no view model or no name field, the name text is set to null.

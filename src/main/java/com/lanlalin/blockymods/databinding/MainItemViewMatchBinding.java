@@ -345,7 +345,7 @@ public class MainItemViewMatchBinding extends ViewDataBinding {
             }
             if ((70 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    name = viewModel.nameField;
+                    name = viewModel.progressText;
                 }
                 updateRegistration(2, name);
                 // With no view model or no name field, the name text becomes null.

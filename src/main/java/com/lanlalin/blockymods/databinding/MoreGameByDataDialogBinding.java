@@ -122,9 +122,9 @@ public class MoreGameByDataDialogBinding extends ViewDataBinding {
             // Mask 6 is view model changed or full rebind. A title change alone (bit 1) updates
             // only the text and leaves the list and more button as they are.
             if ((dirtyFlags & 6) != 0 && viewModel != null) {
-                viewModelOnMoreCommand = viewModel.onMoreCommand;
-                moreGameListLayout = viewModel.gameListLayout;
-                gameListModel = viewModel.gameListModel;
+                viewModelOnMoreCommand = viewModel.closeCommand;
+                moreGameListLayout = viewModel.listLayout;
+                gameListModel = viewModel.listModel;
             }
             if (viewModel != null) {
                 viewModelTitle = viewModel.title;

@@ -122,9 +122,9 @@ public class MoreGameDialogBinding extends ViewDataBinding {
             // Mask 6 is view model changed or full rebind. A title change alone (bit 1) updates
             // only the text and leaves the list and click handler untouched.
             if ((dirtyFlags & 6) != 0 && viewModel != null) {
-                viewModelGameListModel = viewModel.gameListModel;
-                gamePageListLayout = viewModel.gameListLayout;
-                viewModelOnMoreCommand = viewModel.onMoreCommand;
+                viewModelGameListModel = viewModel.listModel;
+                gamePageListLayout = viewModel.categoryModel;
+                viewModelOnMoreCommand = viewModel.closeCommand;
             }
             if (viewModel != null) {
                 viewModelTitle = viewModel.title;

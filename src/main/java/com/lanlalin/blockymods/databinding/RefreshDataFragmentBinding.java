@@ -227,7 +227,7 @@ public class RefreshDataFragmentBinding extends android.databinding.ViewDataBind
                 if ((dirtyFlags & 0x13L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.name
-                            viewModelName = viewModel.name;
+                            viewModelName = viewModel.progressText;
                         }
                         updateRegistration(1, viewModelName);
 
@@ -240,7 +240,7 @@ public class RefreshDataFragmentBinding extends android.databinding.ViewDataBind
                 if ((dirtyFlags & 0x15L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.subtitle
-                            viewModelSubtitle = viewModel.subtitle;
+                            viewModelSubtitle = viewModel.versionName;
                         }
                         updateRegistration(2, viewModelSubtitle);
 

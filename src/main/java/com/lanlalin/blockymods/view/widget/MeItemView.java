@@ -4,8 +4,11 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 
+import com.lanlalin.blockymods.R;
+
 /**
- * A row of the "me" and help pages: an ItemView whose red point is switched by changePoint.
+ * A row of the "me" and help pages: an ItemView whose red point is switched by changePoint and
+ * whose bottom line by setBorderVisible.
  */
 public class MeItemView extends ItemView {
 
@@ -19,5 +22,10 @@ public class MeItemView extends ItemView {
 
     public void changePoint(boolean show) {
         setRedPoint(show);
+    }
+
+    /** Shows or hides the row's bottom line (View.VISIBLE / View.GONE). */
+    public void setBorderVisible(int visibility) {
+        findViewById(R.id.vLine).setVisibility(visibility);
     }
 }

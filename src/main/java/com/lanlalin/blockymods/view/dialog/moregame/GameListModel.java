@@ -61,7 +61,7 @@ public class GameListModel extends DataListModel {
             case "population":
             case "management":
             case "role":
-                GameWebApi.getCachedGames(context, type, new com.lanlalin.common.base.web.OnResponseListener<List<Game>>() {
+                GameWebApi.getGamesByType(context, type, new com.lanlalin.common.base.web.OnResponseListener<List<Game>>() {
                     @Override
                     public void onSuccess(List<Game> games) {
                         listener.onSuccess(games);

@@ -72,7 +72,7 @@ public class GameItemViewModel extends ListItemViewModel {
         Messenger.getDefault().register(this, "token.download.res", String.class, FragmentStringAction.create(this));
     }
 
-    private void onDownloadMessage(String url) {
+    void onDownloadMessage(String url) {
         // Matching is by substring, so any URL that contains the game id counts.
         if (url.contains(((Game) item).getGameId())) {
             loadMissions();
@@ -87,7 +87,7 @@ public class GameItemViewModel extends ListItemViewModel {
         RxDownload.INSTANCE.getAllMission().observeOn(AndroidSchedulers.mainThread()).subscribe(FragmentListAction.create(this));
     }
 
-    private void handleMissions(List<Mission> missions) throws Exception {
+    void handleMissions(List<Mission> missions) throws Exception {
         for (Mission mission : missions) {
             // Each matching mission starts its own download; downloadDisposable keeps only the
             // latest.
@@ -115,7 +115,7 @@ public class GameItemViewModel extends ListItemViewModel {
         }
     }
 
-    private void updateProgress(Status status) {
+    void updateProgress(Status status) {
         long size = status.getTotalSize();
         // Returns early on zero, because long division by zero would throw ArithmeticException.
         if (size == 0) return;

@@ -94,7 +94,7 @@ public class RecommendDataLoader {
                 for (String str : map.keySet()) {
                     // The key joins the prefix, the game name and the user id, so each user tracks
                     // counts separately.
-                    long j = SharedUtils.getLong(context, "game.update.sp.name", "game.update.content.count" + str + String.valueOf(AccountCenter.newInstance().userId.get()));
+                    long j = SharedUtils.getLong(context, "game.update.sp.name", "game.update.content.count" + str + String.valueOf(AccountCenter.newInstance().userId.get()), 0L);
                     if (((long) ((Integer) map.get(str)).intValue()) > j && !observableList.contains(str)) {
                         observableList.add(str);
                     }
