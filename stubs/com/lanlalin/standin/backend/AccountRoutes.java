@@ -17,11 +17,14 @@ import io.rong.imlib.IMServer;
  * makes one with an account name and password, login checks them; the caller's profile, nick name,
  * password, phone and email. Codes: 7 log in first, 101 account exists, 102 no such account, 103
  * phone bound to another account, 107 wrong code, 108 wrong password, 112 no account with that
- * email, 113 email bound to another account, 1003 nick name taken, 1004 no such user for a token.
+ * email, 113 email bound to another account, 1003 nick name taken, 1004 no such user for a token,
+ * 5006 not enough diamonds for a paid nick name change.
  * Verification codes are not sent anywhere: they wait in sentCodes() (by phone or email). Reports
  * of other users are kept in the "reports" area.
  */
 final class AccountRoutes implements Backend.Area {
+    /** Diamonds a nick name change costs after the first, free one. */
+    static final int RENAME_PRICE = 100;
 
     /** The codes "sent" by SMS or email, by phone number or address. */
     static Map<String, String> sentCodes(Store store) {
@@ -170,6 +173,7 @@ final class AccountRoutes implements Backend.Area {
             JsonObject account = call.store.caller(call);
             Map<String, Object> answer = new HashMap<>();
             answer.put("free", !account.has("renamed"));
+            answer.put("quantity", RENAME_PRICE);
             return answer;
         });
         r.put("/user/api/v1/user/nickName", call -> {
@@ -178,6 +182,13 @@ final class AccountRoutes implements Backend.Area {
             JsonObject holder = call.store.find("nickName", name);
             if (holder != null && holder != account) {
                 throw new Backend.Refusal(1003, "nick name taken");
+            }
+            if (account.has("renamed")) {
+                long diamonds = account.get("diamonds").getAsLong();
+                if (diamonds < RENAME_PRICE) {
+                    throw new Backend.Refusal(5006, "not enough diamonds");
+                }
+                account.addProperty("diamonds", diamonds - RENAME_PRICE);
             }
             account.addProperty("nickName", name);
             account.addProperty("renamed", true);

@@ -83,6 +83,9 @@ public final class Store {
         for (String field : PRIVATE) {
             user.remove(field);
         }
+        if (!user.has("telephone")) {
+            user.addProperty("telephone", ""); // the app reads "" as "no phone bound"
+        }
         return user;
     }
 

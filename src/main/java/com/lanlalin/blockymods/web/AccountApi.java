@@ -331,10 +331,11 @@ public class AccountApi {
     }
 
     /**
-     * type is what the code was sent for ("phone.bind"); the form holds the phone and the code.
+     * type is what the code was sent for: "phone.bind" binds the form's phone, "unbind.phone" unbinds it.
      */
     public static void bindPhone(Context context, String type, PhoneBindForm form, OnResponseListener listener) {
-        send(context, api.bindPhone(form, userId(), token()), listener, DeferredPhoneBind.create(context, type, form, listener));
+        Observable request = "unbind.phone".equals(type) ? api.unbindPhone(form, userId(), token()) : api.bindPhone(form, userId(), token());
+        send(context, request, listener, DeferredPhoneBind.create(context, type, form, listener));
     }
 
     static void access$8500(Context context, String type, PhoneBindForm form, OnResponseListener listener) {
@@ -354,7 +355,8 @@ public class AccountApi {
     }
 
     public static void bindEmail(Context context, String type, EmailBindForm form, OnResponseListener listener) {
-        send(context, api.bindEmail(form, userId(), token()), listener, DeferredEmailBind.create(context, type, form, listener));
+        Observable request = "unbind.email".equals(type) ? api.unbindEmail(userId(), userId(), token()) : api.bindEmail(form, userId(), token());
+        send(context, request, listener, DeferredEmailBind.create(context, type, form, listener));
     }
 
     static void access$8400(Context context, String type, EmailBindForm form, OnResponseListener listener) {
