@@ -141,19 +141,19 @@ public class FragmentHelpBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (viewModel != null) {
-                viewModelWebGameBugCommand = viewModel.webGameBugCommand;
+                viewModelWebGameBugCommand = viewModel.gameBugCommand;
             }
             if (viewModel != null) {
-                viewModelShowContactUsCommand = viewModel.showContactUsCommand;
+                viewModelShowContactUsCommand = viewModel.contactCommand;
             }
             if (viewModel != null) {
-                viewModelWebVipReportFeedCommand = viewModel.webVipReportFeedCommand;
+                viewModelWebVipReportFeedCommand = viewModel.vipBugCommand;
             }
             if (viewModel != null) {
-                viewModelWebRecoverAccountCommand = viewModel.webRecoverAccountCommand;
+                viewModelWebRecoverAccountCommand = viewModel.accountBugCommand;
             }
             if (viewModel != null) {
-                viewModelWebTribeBugCommand = viewModel.webTribeBugCommand;
+                viewModelWebTribeBugCommand = viewModel.tribeBugCommand;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
