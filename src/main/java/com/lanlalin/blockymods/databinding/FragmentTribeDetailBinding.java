@@ -231,7 +231,7 @@ public class FragmentTribeDetailBinding extends ViewDataBinding {
                         // read viewModel.leaderModel
                         viewModelLeaderModel = viewModel.leaderModel;
                         // read viewModel.checkJoinable()
-                        viewModelCheckJoinableInt0 = viewModel.checkJoinable();
+                        viewModelCheckJoinableInt0 = viewModel.isJoinable();
                     }
                 if((dirtyFlags & 0xcL) != 0) {
                     if(viewModelCheckJoinableInt0) {
@@ -284,10 +284,10 @@ public class FragmentTribeDetailBinding extends ViewDataBinding {
                             detailExperienceDetail = detail.getExperience();
                         }
                 }
-                    // read DisplayResourceUtils.getLevelIcon(tribeDetailLevel)
-                    detailLevelGetLevelDetailLevelIcon = DisplayResourceUtils.getLevelIcon(detailLevel);
-                    // read DisplayResourceUtils.getVerificationIcon(tribeDetailFreeVerify)
-                    verifyIconVerifyGetFreeVerifyVerifyIcon = DisplayResourceUtils.getVerificationIcon(detailFreeVerify);
+                    // read DisplayResourceUtils.getTribeLevelIcon(tribeDetailLevel)
+                    detailLevelGetLevelDetailLevelIcon = DisplayResourceUtils.getTribeLevelIcon(detailLevel);
+                    // read DisplayResourceUtils.getTribeAutoEnterIcon(tribeDetailFreeVerify)
+                    verifyIconVerifyGetFreeVerifyVerifyIcon = DisplayResourceUtils.getTribeAutoEnterIcon(detailFreeVerify);
             }
             if ((dirtyFlags & 0xeL) != 0) {
 

@@ -357,8 +357,8 @@ public class FragmentTribeHasBinding extends ViewDataBinding {
                 }
 
 
-                // read DisplayResourceUtils.getVerificationIcon(TribeCenter.newInstance().verification.get())
-                verificationIconVerificationGetIntVerificationGetVerificationIcon = DisplayResourceUtils.getVerificationIcon(android.databinding.DynamicUtil.safeUnbox(verificationVerificationGetInt));
+                // read DisplayResourceUtils.getTribeAutoEnterIcon(TribeCenter.newInstance().verification.get())
+                verificationIconVerificationGetIntVerificationGetVerificationIcon = DisplayResourceUtils.getTribeAutoEnterIcon(android.databinding.DynamicUtil.safeUnbox(verificationVerificationGetInt));
         }
         // tribeRole also comes from TribeCenter.newInstance(). It is refreshed only by bit 0x10 or
         // a full rebind, never by a view model change.
@@ -421,11 +421,11 @@ public class FragmentTribeHasBinding extends ViewDataBinding {
                 }
                 if (viewModel != null) {
                     // read viewModel.friend
-                    viewModelFriend = viewModel.friend;
+                    viewModelFriend = viewModel.friendViewModel;
                 }
                 if (viewModel != null) {
                     // read viewModel.settingCommand
-                    viewModelSettingCommand = viewModel.settingCommand;
+                    viewModelSettingCommand = viewModel.descriptionCommand;
                 }
                 if (viewModel != null) {
                     // read viewModel.rankCommand
@@ -437,7 +437,7 @@ public class FragmentTribeHasBinding extends ViewDataBinding {
                 }
                 if (viewModel != null) {
                     // read viewModel.memberListModel
-                    viewModelMemberListModel = viewModel.memberListModel;
+                    viewModelMemberListModel = viewModel.memberExistTip;
                 }
                 if (viewModel != null) {
                     // read viewModel.detailCommand
@@ -454,7 +454,7 @@ public class FragmentTribeHasBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.level
-                        levelLevel = viewModel.level;
+                        levelLevel = viewModel.tribeLevel;
                     }
                     // Re-points slot 1 at the current view model's level field. A null field
                     // leaves the slot empty.
@@ -466,8 +466,8 @@ public class FragmentTribeHasBinding extends ViewDataBinding {
                         // read viewModel.level.get()
                         levelJavaLangIntegerGetInt = levelLevel.get();
                     }
-                    // read DisplayResourceUtils.getLevelIcon(viewModel.level.get())
-                    levelIconLevelGetIntLevelGetLevelIcon = DisplayResourceUtils.getLevelIcon(android.databinding.DynamicUtil.safeUnbox(levelJavaLangIntegerGetInt));
+                    // read DisplayResourceUtils.getTribeLevelIcon(viewModel.level.get())
+                    levelIconLevelGetIntLevelGetLevelIcon = DisplayResourceUtils.getTribeLevelIcon(android.databinding.DynamicUtil.safeUnbox(levelJavaLangIntegerGetInt));
             }
             // Mask 0x228 is countText, view model or full rebind. The text stays null with no view
             // model or an empty field.
@@ -475,7 +475,7 @@ public class FragmentTribeHasBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.countText
-                        countTextCountText = viewModel.countText;
+                        countTextCountText = viewModel.tribeLanguage;
                     }
                     updateRegistration(3, countTextCountText);
 
@@ -492,7 +492,7 @@ public class FragmentTribeHasBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.levelText
-                        levelTextLevelText = viewModel.levelText;
+                        levelTextLevelText = viewModel.tribeSlogan;
                     }
                     updateRegistration(6, levelTextLevelText);
 
@@ -524,7 +524,7 @@ public class FragmentTribeHasBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.headPic
-                        headPicHeadPic = viewModel.headPic;
+                        headPicHeadPic = viewModel.tribeIcoUrl;
                     }
                     updateRegistration(8, headPicHeadPic);
 

@@ -178,7 +178,7 @@ public class ItemTribeCreateBinding extends android.databinding.ViewDataBinding 
                 if ((dirtyFlags & 0x17L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.items
-                            viewModelItems = viewModel.items;
+                            viewModelItems = viewModel.bannerImages;
                             // read viewModel.selectedIndex
                             viewModelSelectedIndex = viewModel.selectedIndex;
                         }

@@ -205,7 +205,7 @@ public class ItemTribeInviteFriendBinding extends android.databinding.ViewDataBi
 
                         if (viewModel != null) {
                             // read viewModel.selectedUserIds
-                            viewModelSelectedUserIds = viewModel.selectedUserIds;
+                            viewModelSelectedUserIds = viewModel.selectedIds;
                         }
                         updateRegistration(1, viewModelSelectedUserIds);
 

@@ -268,7 +268,7 @@ public class TribeContributionFragmentBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x181L) != 0) {
                         // read viewModel.progress
                         if (TribeContributionViewModel != null) {
-                                viewModelProgressField = TribeContributionViewModel.progress;
+                                viewModelProgressField = TribeContributionViewModel.currentExperience;
                         }
                         // Re-registers local id 0 on the current progress field, so replacing the
                         // field object or the model moves the listener. Passing null drops it.
@@ -281,17 +281,17 @@ public class TribeContributionFragmentBinding extends ViewDataBinding {
                 // full rebind, a new model or the model's notifyChange, never on a field change
                 // alone. A null model leaves them all null.
                 if ((dirtyFlags & 0x180L) != 0 && TribeContributionViewModel != null) {
-                        donateTitleCommand = TribeContributionViewModel.donateTitleCommand;
-                        drawableTribeLevelIconTribeContributionHistoryListViewModelVm = TribeContributionViewModel.historyList;
-                        donateSubtitleCommand = TribeContributionViewModel.donateSubtitleCommand;
+                        donateTitleCommand = TribeContributionViewModel.goldDonateCommand;
+                        drawableTribeLevelIconTribeContributionHistoryListViewModelVm = TribeContributionViewModel.historyViewModel;
+                        donateSubtitleCommand = TribeContributionViewModel.cubeDonateCommand;
                         drawableTribeLevelIconTribeContributionListLayoutViewModelListLayout = TribeContributionViewModel.listLayout;
-                        currencyCommand = TribeContributionViewModel.currencyCommand;
+                        currencyCommand = TribeContributionViewModel.taskCommand;
                 }
                 if ((dirtyFlags & 0x182L) != 0) {
                         // read viewModel.maxProgress
                         ObservableField<Integer> viewModelMaxField = null;
                         if (TribeContributionViewModel != null) {
-                                viewModelMaxField = TribeContributionViewModel.maxProgress;
+                                viewModelMaxField = TribeContributionViewModel.maxExperience;
                         }
                         updateRegistration(1, viewModelMaxField);
                         androidxDatabindingViewDataBindingSafeUnboxMaxField = DynamicUtil.safeUnbox(viewModelMaxField != null ? viewModelMaxField.get() : null);
@@ -300,7 +300,7 @@ public class TribeContributionFragmentBinding extends ViewDataBinding {
                         // read viewModel.currencyValue
                         ObservableField<String> viewModelCurrencyValueField = null;
                         if (TribeContributionViewModel != null) {
-                                viewModelCurrencyValueField = TribeContributionViewModel.currencyValue;
+                                viewModelCurrencyValueField = TribeContributionViewModel.diamondText;
                         }
                         updateRegistration(2, viewModelCurrencyValueField);
                         // donateSubtitleFieldGet holds viewModel.currencyValue and feeds
@@ -313,7 +313,7 @@ public class TribeContributionFragmentBinding extends ViewDataBinding {
                         // read viewModel.subtitle
                         ObservableField<String> viewModelSubtitleField = null;
                         if (TribeContributionViewModel != null) {
-                                viewModelSubtitleField = TribeContributionViewModel.subtitle;
+                                viewModelSubtitleField = TribeContributionViewModel.taskText;
                         }
                         updateRegistration(3, viewModelSubtitleField);
                         // donateTitleFieldGet holds viewModel.subtitle and feeds subtitleText.
@@ -325,7 +325,7 @@ public class TribeContributionFragmentBinding extends ViewDataBinding {
                         // read viewModel.value
                         ObservableField<String> viewModelValueField = null;
                         if (TribeContributionViewModel != null) {
-                                viewModelValueField = TribeContributionViewModel.value;
+                                viewModelValueField = TribeContributionViewModel.goldText;
                         }
                         updateRegistration(4, viewModelValueField);
                         // currencyValueFieldGet holds viewModel.value and feeds valueText.
@@ -337,7 +337,7 @@ public class TribeContributionFragmentBinding extends ViewDataBinding {
                         // read viewModel.title
                         ObservableField<String> viewModelTitleField = null;
                         if (TribeContributionViewModel != null) {
-                                viewModelTitleField = TribeContributionViewModel.title;
+                                viewModelTitleField = TribeContributionViewModel.experienceText;
                         }
                         updateRegistration(5, viewModelTitleField);
                         // currencyFieldGet holds viewModel.title and feeds titleText.
@@ -351,7 +351,7 @@ public class TribeContributionFragmentBinding extends ViewDataBinding {
                         // read viewModel.tribeLevel
                         ObservableField<Integer> viewModelTribeLevelField = null;
                         if (TribeContributionViewModel != null) {
-                                viewModelTribeLevelField = TribeContributionViewModel.tribeLevel;
+                                viewModelTribeLevelField = TribeContributionViewModel.level;
                         }
                         updateRegistration(6, viewModelTribeLevelField);
                         // read DisplayResourceUtils.getTribeLevelIcon(safeUnbox(viewModel.tribeLevel))

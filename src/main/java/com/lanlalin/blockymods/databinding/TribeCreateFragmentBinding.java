@@ -228,7 +228,7 @@ public class TribeCreateFragmentBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x43L) != 0) {
                         // read viewModel.descField
                         if (TribeCreateViewModel != null) {
-                                aTribeCreateViewModelDescField = TribeCreateViewModel.descField;
+                                aTribeCreateViewModelDescField = TribeCreateViewModel.introduction;
                         }
                         updateRegistration(0, aTribeCreateViewModelDescField);
                         // read viewModel.descField.get()
@@ -242,15 +242,15 @@ public class TribeCreateFragmentBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x42L) != 0) {
                         boolean aCreateBoolean;
                         if (TribeCreateViewModel != null) {
-                                nameCommand = TribeCreateViewModel.nameCommand;
-                                labelAdapter = TribeCreateViewModel.labelAdapter;
-                                confirmCommand = TribeCreateViewModel.confirmCommand;
-                                labelListener = TribeCreateViewModel.labelListener;
+                                nameCommand = TribeCreateViewModel.nameChangedCommand;
+                                labelAdapter = TribeCreateViewModel.labelsAdapter;
+                                confirmCommand = TribeCreateViewModel.updateCommand;
+                                labelListener = TribeCreateViewModel.labelClickListener;
                                 // read viewModel.isCreate
                                 aCreateBoolean = TribeCreateViewModel.isCreate;
-                                createCommand = TribeCreateViewModel.createCommand;
-                                submitCommand = TribeCreateViewModel.submitCommand;
-                                descCommand = TribeCreateViewModel.descCommand;
+                                createCommand = TribeCreateViewModel.iconClickCommand;
+                                submitCommand = TribeCreateViewModel.createCommand;
+                                descCommand = TribeCreateViewModel.introductionChangedCommand;
                         }
                         else {
                                 aCreateBoolean = false;
@@ -280,7 +280,7 @@ public class TribeCreateFragmentBinding extends ViewDataBinding {
                         // read viewModel.agreeField
                         android.databinding.ObservableField<java.lang.Boolean> aTribeCreateViewModelAgreeField = null;
                         if (TribeCreateViewModel != null) {
-                                aTribeCreateViewModelAgreeField = TribeCreateViewModel.agreeField;
+                                aTribeCreateViewModelAgreeField = TribeCreateViewModel.submitEnabled;
                         }
                         updateRegistration(2, aTribeCreateViewModelAgreeField);
                         // read safeUnbox(viewModel.agreeField.get())
@@ -290,7 +290,7 @@ public class TribeCreateFragmentBinding extends ViewDataBinding {
                         // read viewModel.nameField
                         android.databinding.ObservableField<java.lang.String> aTribeCreateViewModelNameField = null;
                         if (TribeCreateViewModel != null) {
-                                aTribeCreateViewModelNameField = TribeCreateViewModel.nameField;
+                                aTribeCreateViewModelNameField = TribeCreateViewModel.tribeName;
                         }
                         updateRegistration(3, aTribeCreateViewModelNameField);
                         // read viewModel.nameField.get()
@@ -300,7 +300,7 @@ public class TribeCreateFragmentBinding extends ViewDataBinding {
                         // read viewModel.descCountField
                         android.databinding.ObservableField<java.lang.String> aTribeCreateViewModelDescCountField = null;
                         if (TribeCreateViewModel != null) {
-                                aTribeCreateViewModelDescCountField = TribeCreateViewModel.descCountField;
+                                aTribeCreateViewModelDescCountField = TribeCreateViewModel.introductionCount;
                         }
                         updateRegistration(4, aTribeCreateViewModelDescCountField);
                         // read viewModel.descCountField.get()
@@ -310,7 +310,7 @@ public class TribeCreateFragmentBinding extends ViewDataBinding {
                         // read viewModel.avatarField
                         android.databinding.ObservableField<java.lang.String> aTribeCreateViewModelAvatarField = null;
                         if (TribeCreateViewModel != null) {
-                                aTribeCreateViewModelAvatarField = TribeCreateViewModel.avatarField;
+                                aTribeCreateViewModelAvatarField = TribeCreateViewModel.tribeIconUrl;
                         }
                         updateRegistration(5, aTribeCreateViewModelAvatarField);
                         // read viewModel.avatarField.get()

@@ -152,7 +152,7 @@ public class TribeGetContributionDialogBinding extends ViewDataBinding {
                 android.databinding.ObservableField<String> viewModelLeftText = null;
                 if (viewModel != null) {
                     // read viewModel.leftText
-                    viewModelLeftText = viewModel.leftText;
+                    viewModelLeftText = viewModel.primaryValue;
                 }
             // Moves the slot 0 listener to the current leftText. With a null view model this drops
             // the old listener.
@@ -166,7 +166,7 @@ public class TribeGetContributionDialogBinding extends ViewDataBinding {
                 android.databinding.ObservableField<String> viewModelContent = null;
                 if (viewModel != null) {
                     // read viewModel.content
-                    viewModelContent = viewModel.content;
+                    viewModelContent = viewModel.secondaryValue;
                 }
             updateRegistration(1, viewModelContent);
                 if (viewModelContent != null) {

@@ -242,8 +242,8 @@ public class TribeMessageItemBinding extends ViewDataBinding {
                 headPic = null;
             }
             if ((33 & dirtyFlags) != 0 && viewModel2 != null) {
-                refuseCommand = viewModel2.refuseCommand;
-                agreeCommand = viewModel2.agreeCommand;
+                refuseCommand = viewModel2.approveCommand;
+                agreeCommand = viewModel2.joinCommand;
                 profileCommand = viewModel2.profileCommand;
             }
             if ((35 & dirtyFlags) != 0) {

@@ -139,7 +139,7 @@ public class TribeNoticeBinding extends ViewDataBinding {
             }
             if (viewModel != null) {
                 // read viewModel.text
-                viewModelText = viewModel.text;
+                viewModelText = viewModel.content;
             }
             // Re-registered every pass so slot 1 follows the current text field. With a null view
             // model the slot is unregistered and the text stays null.

@@ -121,9 +121,9 @@ public class TribeSettingGuideDialogBinding extends ViewDataBinding {
                     // read viewModel.openSettingCommand
                     viewModelOpenSettingCommand = viewModel.openSettingCommand;
                     // read viewModel.settingCommand
-                    viewModelSettingCommand = viewModel.settingCommand;
+                    viewModelSettingCommand = viewModel.goToSettingCommand;
                     // read viewModel.isUser
-                    viewModelIsUser = viewModel.isUser;
+                    viewModelIsUser = viewModel.showOnStart;
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(viewModelIsUser) {

@@ -207,7 +207,7 @@ public class TribeTaskFragmentBinding extends ViewDataBinding {
                     // read viewModel.tabCheckCommand
                     viewModelTabCheckCommand = viewModel.tabCheckCommand;
                     // read viewModel.checkedIndex
-                    viewModelCheckedIndex = viewModel.checkedIndex;
+                    viewModelCheckedIndex = viewModel.tabId;
                 }
                 // Registering again on every pass moves the listener when viewModel.checkedIndex
                 // is replaced. A null field unregisters slot 0, and safeUnbox then yields 0.
@@ -229,7 +229,7 @@ public class TribeTaskFragmentBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x26L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.pageItems
-                    viewModelPageItems = viewModel.pageItems;
+                    viewModelPageItems = viewModel.pages;
                     // read viewModel.pageItemBinding
                     viewModelPageItemBinding = viewModel.pageItemBinding;
                 }
@@ -239,7 +239,7 @@ public class TribeTaskFragmentBinding extends ViewDataBinding {
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.subtitle;
                 }
                 updateRegistration(3, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -255,7 +255,7 @@ public class TribeTaskFragmentBinding extends ViewDataBinding {
                 ObservableField<Integer> viewModelPageIndex = null;
                 if (viewModel != null) {
                     // read viewModel.pageIndex
-                    viewModelPageIndex = viewModel.pageIndex;
+                    viewModelPageIndex = viewModel.selectedTab;
                 }
                 // With no view model or a null value, safeUnbox gives 0, so the pager is set to
                 // page 0.

@@ -233,7 +233,7 @@ public class TribeTaskPageBinding extends android.databinding.ViewDataBinding  {
 
                     if (tribeTaskViewModel != null) {
                         // read tribeTaskViewModel.taskCount
-                        tribeTaskViewModelTaskCount = tribeTaskViewModel.taskCount;
+                        tribeTaskViewModelTaskCount = tribeTaskViewModel.currencyCost;
                     }
                     // Passing null, when the model is missing, unregisters the observable
                     // previously held in slot 0.
@@ -258,7 +258,7 @@ public class TribeTaskPageBinding extends android.databinding.ViewDataBinding  {
 
                     if (tribeTaskViewModel != null) {
                         // read tribeTaskViewModel.progress
-                        tribeTaskViewModelProgress = tribeTaskViewModel.progress;
+                        tribeTaskViewModelProgress = tribeTaskViewModel.remainSeconds;
                     }
                     updateRegistration(1, tribeTaskViewModelProgress);
 
@@ -280,7 +280,7 @@ public class TribeTaskPageBinding extends android.databinding.ViewDataBinding  {
 
                     if (tribeTaskViewModel != null) {
                         // read tribeTaskViewModel.taskLayout
-                        tribeTaskViewModelTaskLayout = tribeTaskViewModel.taskLayout;
+                        tribeTaskViewModelTaskLayout = tribeTaskViewModel.itemLayout;
                         // read tribeTaskViewModel.taskList
                         tribeTaskViewModelTaskList = tribeTaskViewModel.taskList;
                         // read tribeTaskViewModel.refreshCommand
@@ -293,9 +293,9 @@ public class TribeTaskPageBinding extends android.databinding.ViewDataBinding  {
 
                     if (tribeTaskViewModel != null) {
                         // read tribeTaskViewModel.title
-                        tribeTaskViewModelTitle = tribeTaskViewModel.title;
+                        tribeTaskViewModelTitle = tribeTaskViewModel.roundText;
                         // read tribeTaskViewModel.animating
-                        tribeTaskViewModelAnimating = tribeTaskViewModel.animating;
+                        tribeTaskViewModelAnimating = tribeTaskViewModel.loading;
                     }
                     updateRegistration(2, tribeTaskViewModelTitle);
                     updateRegistration(4, tribeTaskViewModelAnimating);

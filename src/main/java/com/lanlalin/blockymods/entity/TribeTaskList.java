@@ -1,13 +1,25 @@
 package com.lanlalin.blockymods.entity;
 
 /**
- * A tribe task (taskId 0 is an empty slot).
+ * A tribe task: id is this task of the tribe or member (accepted and claimed by it), taskId its kind
+ * (taskId 0 is an empty slot); the rewards are what claiming it gives.
  */
 public class TribeTaskList {
 
+    private int id;
     private long taskId;
     private String name;
     private int status;
+    private int experienceReward;
+    private int currencyReward;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public long getTaskId() {
         return taskId;
@@ -31,5 +43,21 @@ public class TribeTaskList {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public int getExperienceReward() {
+        return experienceReward;
+    }
+
+    public void setExperienceReward(int experienceReward) {
+        this.experienceReward = experienceReward;
+    }
+
+    public int getCurrencyReward() {
+        return currencyReward;
+    }
+
+    public void setCurrencyReward(int currencyReward) {
+        this.currencyReward = currencyReward;
     }
 }

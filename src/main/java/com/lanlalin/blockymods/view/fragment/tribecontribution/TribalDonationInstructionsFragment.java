@@ -34,7 +34,7 @@ public class TribalDonationInstructionsFragment extends TemplateFragment {
     }
 
     protected void bindInstructionsViewModel(FragmentTribalDonationInstructionsBinding binding, TribeContributionViewModel viewModel) {
-        binding.setTribeContributionViewModel(viewModel);
+        binding.setViewModel(viewModel);
     }
 
 }

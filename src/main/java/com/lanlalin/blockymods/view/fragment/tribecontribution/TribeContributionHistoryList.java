@@ -38,7 +38,7 @@ public class TribeContributionHistoryList extends PageListModel {
     }
 
     public ListItemViewModel<TribeDonationHistory> createItemViewModel(TribeDonationHistory item) {
-        return new TribeContributionHistoryItemViewModel(context, item);
+        return new TribeContributionItemViewModel(context, item);
     }
 
     @Override

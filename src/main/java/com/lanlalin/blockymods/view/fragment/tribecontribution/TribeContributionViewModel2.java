@@ -44,9 +44,9 @@ public class TribeContributionViewModel2 extends ViewModel {
     /**
      * Each command delegates back to this view model: gold dialog, cube dialog, task page.
      */
-    public ReplyCommand goldDonateCommand = new ReplyCommand<>(GoldDonateAction.create(this));
-    public ReplyCommand cubeDonateCommand = new ReplyCommand<>(CubeDonateAction.create(this));
-    public ReplyCommand taskCommand = new ReplyCommand<>(TaskPageAction.create(this));
+    public ReplyCommand goldDonateCommand = new ReplyCommand<>(this::showGoldDonateDialog);
+    public ReplyCommand cubeDonateCommand = new ReplyCommand<>(this::showCubeDonateDialog);
+    public ReplyCommand taskCommand = new ReplyCommand<>(this::openTaskPage);
 
     private Context context;
 

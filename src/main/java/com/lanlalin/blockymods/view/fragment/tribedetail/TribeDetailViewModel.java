@@ -159,10 +159,10 @@ public class TribeDetailViewModel extends ViewModel {
             new TwoButtonDialog(activity).setTitle(TribeCenter.newInstance().tribeRole.get() == 20
                     ? activity.getString(R.string.tribe_dissolve)
                     : activity.getString(R.string.tribe_exit))
-                    .setDetail(TribeCenter.newInstance().tribeRole.get() == 20
+                    .setDetails(TribeCenter.newInstance().tribeRole.get() == 20
                             ? activity.getString(R.string.tribe_sure_dissolve)
                             : activity.getString(R.string.tribe_sure_exit))
-                    .setListener(new TwoButtonDialog.OnTwoButtonDialogClickListener() {
+                    .setConfirmListener(new TwoButtonDialog.OnTwoButtonDialogClickListener() {
                         @Override
                         public void onClick() {
                             confirmLeaveTribe();
@@ -249,8 +249,8 @@ public class TribeDetailViewModel extends ViewModel {
                     }).show();
         } else {
             new OneButtonLoginDialog(activity).setTitle(activity.getString(R.string.tip))
-                    .setDetail(R.string.not_login)
-                    .setButtonText(R.string.account_login)
+                    .setDetailsText(R.string.not_login)
+                    .setSureButtonText(R.string.account_login)
                     .setListener(new OneButtonLoginDialog.onClickListener() {
                         @Override
                         public void onClick() {

@@ -19,6 +19,6 @@ final /* synthetic */ class TribeHasViewModel$$Lambda$18 implements BottomDialog
 
     @Override
     public void onClick(BottomDialog bottomDialog) {
-        this.arg$1.lambda$onSettingClick$302(bottomDialog);
+        this.arg$1.onMemberManageClick(bottomDialog);
     }
 }

@@ -295,12 +295,12 @@ public class TribeHasViewModel extends ViewModel {
         if (TribeCenter.newInstance().tribeRole.get() == 20) {
             // The settings entry appears only for role 20. The remaining entries are shown to
             // every role.
-            bottomDialog.addMenuItem(context.getString(R.string.tribe_setting), TribeHasViewModel$$Lambda$16.a(this));
+            bottomDialog.addMenuItem(context.getString(R.string.tribe_setting), TribeHasViewModel$$Lambda$16.lambdaFactory$(this));
         }
 
-        bottomDialog.addMenuItem(context.getString(R.string.tribe_data_edit), TribeHasViewModel$$Lambda$17.a(this))
-                .addMenuItem(context.getString(R.string.tribe_member_manage), TribeHasViewModel$$Lambda$18.a(this))
-                .addMenuItem(context.getString(R.string.cancel), TribeHasViewModel$$Lambda$19.a());
+        bottomDialog.addMenuItem(context.getString(R.string.tribe_data_edit), TribeHasViewModel$$Lambda$17.lambdaFactory$(this))
+                .addMenuItem(context.getString(R.string.tribe_member_manage), TribeHasViewModel$$Lambda$18.lambdaFactory$(this))
+                .addMenuItem(context.getString(R.string.cancel), TribeHasViewModel$$Lambda$19.lambdaFactory$());
 
         bottomDialog.show();
     }

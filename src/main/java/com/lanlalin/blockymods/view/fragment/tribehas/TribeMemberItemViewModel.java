@@ -158,7 +158,7 @@ public class TribeMemberItemViewModel extends ListItemViewModel<TribeMember> {
     private void showIdentityConfirm(int role) {
         new TwoButtonDialog(context).setTitle(context.getString(identityConfirmTitle(role)))
             .setDetails(context.getString(identityConfirmMessage(role)))
-            .setConfirmListener(action -> setIdentity(role)).show();
+            .setConfirmListener(() -> setIdentity(role)).show();
     }
 
     /**
@@ -257,7 +257,7 @@ public class TribeMemberItemViewModel extends ListItemViewModel<TribeMember> {
     private void showRemoveConfirm(){
         new TwoButtonDialog(context).setTitle(context.getString(R.string.tribe_remove_member))
                 .setDetails(context.getString(R.string.tribe_sure_remove_member))
-                .setConfirmListener(action -> removeMember()).show();
+                .setConfirmListener(() -> removeMember()).show();
 
     }
 
