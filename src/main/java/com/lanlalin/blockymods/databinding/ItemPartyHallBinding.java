@@ -159,24 +159,24 @@ public class ItemPartyHallBinding extends ViewDataBinding {
                 // read viewModel.team
                 TeamMember2 viewModelTeam = null;
                 if (viewModel != null) {
-                    viewModelTeam = viewModel.getTeam();
+                    viewModelTeam = viewModel.getItem();
                 }
 
                 // A null view model or a null team leaves the level, rank and score at 0 and the
                 // strings null. The icon and progress lines below still run on those zeros, for
                 // example getLevelIcon(0) and getProgressText(0, 0).
                 if (viewModelTeam != null) {
-                    viewModelTeamIconUrl = viewModelTeam.getIconUrl();
-                    viewModelTeamContestRank = viewModelTeam.getContestRank();
+                    viewModelTeamIconUrl = viewModelTeam.getAvatar();
+                    viewModelTeamContestRank = viewModelTeam.getRank();
                     viewModelTeamName = viewModelTeam.getName();
                     viewModelTeamCountry = viewModelTeam.getCountry();
                     viewModelTeamLevel = viewModelTeam.getLevel();
-                    viewModelTeamContestScore = viewModelTeam.getContestScore();
+                    viewModelTeamContestScore = viewModelTeam.getScore();
                 }
 
                 // Derived again on every pass that has any of 0x1, 0x2 or 0x4 set, including a
                 // field-304 change.
-                viewModelTeamLevelIcon = DisplayResourceUtils.getLevelIcon(viewModelTeamLevel);
+                viewModelTeamLevelIcon = DisplayResourceUtils.getTribeLevelIcon(viewModelTeamLevel);
                 viewModelTeamProgress = DisplayResourceUtils.getProgressText(viewModelTeamContestRank, viewModelTeamContestScore);
 
                 // read viewModel.joinCommand and viewModel.profileCommand

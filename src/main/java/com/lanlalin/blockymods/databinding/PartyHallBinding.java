@@ -152,13 +152,13 @@ public class PartyHallBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x5L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.sendRefresh
-                    sendRefresh = viewModel.sendRefresh;
+                    sendRefresh = viewModel.refreshCommand;
                     // read viewModel.toCreate
-                    toCreate = viewModel.toCreate;
+                    toCreate = viewModel.createCommand;
                     // read viewModel.dataListModel
-                    dataListMode = viewModel.dataListModel;
+                    dataListMode = viewModel.partyListViewModel;
                     // read viewModel.dataListLayout
-                    dataListLayout = viewModel.dataListLayout;
+                    dataListLayout = viewModel.infoViewModel;
                 }
             }
 
@@ -166,7 +166,7 @@ public class PartyHallBinding extends ViewDataBinding {
                 // swaps in a new ObservableField, that new field is followed from then on.
                 if (viewModel != null) {
                     // read viewModel.refreshing
-                    refreshing = viewModel.refreshing;
+                    refreshing = viewModel.isLoading;
                 }
                 updateRegistration(1, refreshing);
 

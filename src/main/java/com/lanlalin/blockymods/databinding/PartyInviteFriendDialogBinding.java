@@ -202,7 +202,7 @@ public class PartyInviteFriendDialogBinding extends ViewDataBinding {
 
                         if (viewModel != null) {
                             // read viewModel.inviteText
-                            viewModelInviteText = viewModel.inviteText;
+                            viewModelInviteText = viewModel.introduceText;
                         }
                         // Passing null here drops the listener at slot 0. After that, a field from
                         // a replaced viewModel no longer triggers rebinds.
@@ -218,7 +218,7 @@ public class PartyInviteFriendDialogBinding extends ViewDataBinding {
 
                         if (viewModel != null) {
                             // read viewModel.description
-                            viewModelDescription = viewModel.description;
+                            viewModelDescription = viewModel.countdownText;
                         }
                         updateRegistration(1, viewModelDescription);
 
@@ -232,7 +232,7 @@ public class PartyInviteFriendDialogBinding extends ViewDataBinding {
 
                         if (viewModel != null) {
                             // read viewModel.visible
-                            viewModelVisible = viewModel.visible;
+                            viewModelVisible = viewModel.autoFinish;
                         }
                         updateRegistration(2, viewModelVisible);
 

@@ -38,6 +38,12 @@ public class TeamClient extends Handler {
 
     public static TeamClient getInstance(String host, int port, long gameId,  String team_token) {
         if (instance == null) {
+            // blockymods.team (host:port) points the given team server at another one, e.g. the stand-in
+            String team = System.getProperty("blockymods.team");
+            if (team != null) {
+                host = team.substring(0, team.lastIndexOf(':'));
+                port = Integer.parseInt(team.substring(team.lastIndexOf(':') + 1));
+            }
             instance = new TeamClient(host, port,gameId, team_token);
         }
         return instance;

@@ -209,7 +209,7 @@ public class PartyCreateModel
         // preference is false. Otherwise the upgrade check runs at once.
         if (!NetworkUtil.isWifi(context) && !SharedUtils.getBoolean(context, "is.show.no.wifi"))
         {
-            new NotWifiDialog(context).setClickListener(view -> startGameDownload(context, message, version)).show();
+            new NotWifiDialog(context).setClickListener(() -> startGameDownload(context, message, version)).show();
         }
         else
         {
@@ -217,7 +217,7 @@ public class PartyCreateModel
         }
     }
 
-    private void startGameDownload(Context context, GameMassage message, long version)
+    void startGameDownload(Context context, GameMassage message, long version)
     {
         downloadGameResource(context, message, version);
     }

@@ -17,7 +17,7 @@ import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.blockymods.view.dialog.i.ChooseGameDialog;
 import com.lanlalin.blockymods.view.dialog.j.ChooseMemberNumDialog;
-import com.lanlalin.blockymods.view.dialog.choosetype.ChooseTypeDialog;
+import com.lanlalin.blockymods.view.dialog.k.ChooseTypeDialog;
 import com.lanlalin.blockymods.view.fragment.vip.VipFragment;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.command.ReplyCommand;
@@ -126,7 +126,7 @@ public class PartyCreateViewModel extends ViewModel {
         TCAgent.onEvent(context, "click_choose_game");
     }
 
-    private void onGameSelected(ChooseGameDialog chooseGameDialog, AllGameIdInfo allGameIdInfo) {
+    void onGameSelected(ChooseGameDialog chooseGameDialog, AllGameIdInfo allGameIdInfo) {
         gameName.set(allGameIdInfo.getGameName());
         gameId = allGameIdInfo.getGameId();
         isNewEngine = allGameIdInfo.getIsNewEngine();
@@ -152,7 +152,7 @@ public class PartyCreateViewModel extends ViewModel {
         TCAgent.onEvent(context, "click_player");
     }
 
-    private void onMemberNumSelected(ChooseMemberNumDialog chooseMemberNumDialog, PartyCreateMemberNum partyCreateMemberNum) {
+    void onMemberNumSelected(ChooseMemberNumDialog chooseMemberNumDialog, PartyCreateMemberNum partyCreateMemberNum) {
         // A user without VIP who picks a VIP-flagged size gets the purchase prompt, and the picker
         // stays open. Otherwise the size and its team count are applied.
         if (AccountCenter.newInstance().vip.get() <= 0 && partyCreateMemberNum.isVip()) {
@@ -165,7 +165,7 @@ public class PartyCreateViewModel extends ViewModel {
         }
     }
 
-    private void openVipForMemberNum() {
+    void openVipForMemberNum() {
         TemplateUtils.startTemplate(context, VipFragment.class, context.getString(R.string.vip_pay_title));
     }
 
@@ -173,7 +173,7 @@ public class PartyCreateViewModel extends ViewModel {
         partyCreateModel.loadGameConfig(context, gameId, config -> onGameConfigLoaded(fromCache, config));
     }
 
-    private void onGameConfigLoaded(boolean fromCache, PartyCreateGameConfig partyCreateGameConfig) {
+    void onGameConfigLoaded(boolean fromCache, PartyCreateGameConfig partyCreateGameConfig) {
         // roomCache is non-null whenever fromCache is true, because only initData passes true and
         // only after loading a cache.
         if (1 == partyCreateGameConfig.getPartyStatus()) {
@@ -216,7 +216,7 @@ public class PartyCreateViewModel extends ViewModel {
     /**
      * Switches to private without a VIP check. createRoom enforces VIP when building.
      */
-    private void selectPrivateRoom(int memberNum, int teamNum) {
+    void selectPrivateRoom(int memberNum, int teamNum) {
         this.memberNum = memberNum;
         memberNumText.set(context.getString(R.string.party_create_party_room_member_num, memberNum));
         this.teamNum = teamNum;
@@ -265,7 +265,7 @@ public class PartyCreateViewModel extends ViewModel {
         }
     }
 
-    private void openVipForPartyType() {
+    void openVipForPartyType() {
         TemplateUtils.startTemplate(context, VipFragment.class, context.getString(R.string.vip_pay_title));
     }
 
@@ -313,7 +313,7 @@ public class PartyCreateViewModel extends ViewModel {
         }
     }
 
-    private void openVipPurchase() {
+    void openVipPurchase() {
         TemplateUtils.startTemplate(context, VipFragment.class, context.getString(R.string.vip_pay_title));
     }
 }

@@ -82,7 +82,7 @@ public class PartyHallItemViewModel extends ListItemViewModel<TeamMember2> {
             return;
         }
         DialogUtils.newsInstant().showLoadingDialog(context);
-        ChatGameApi.getPartyAuth(context, AccountCenter.newInstance().userId.get(), item.getPartyId(), item.isReady(), new OnResponseListener() {
+        ChatGameApi.getPartyAuth(context, AccountCenter.newInstance().userId.get(), item.getBadge(), item.isReady(), new OnResponseListener() {
             @Override
             public void onSuccess(Object info) {
                 checkPartyExist((PartyAuthInfo)info);

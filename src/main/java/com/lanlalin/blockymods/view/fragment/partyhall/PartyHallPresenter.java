@@ -98,7 +98,7 @@ public class PartyHallPresenter {
             if (teamConnection.isUnavailable()) {
                 fetchPartyAuth(context, isLoading, partyAuthInfo1 -> resetAndJoin(context, teamMembers, isLoading, partyAuthInfo1));
             } else {
-                teamConnection.requestTeam(TeamRequestFactory.buildEngineRequest(regionType, partyAuthInfo.getRegion()));
+                teamConnection.requestPartyList(TeamRequestFactory.buildEngineRequest(regionType, partyAuthInfo.getRegion()));
             }
         }
     }
@@ -113,7 +113,7 @@ public class PartyHallPresenter {
         TeamClient.resetInstance();
         connectTeam(partyAuthInfo.getPartyService());
         joinTeam(context, teamMembers, isLoading, partyAuthInfo);
-        teamConnection.requestTeam(TeamRequestFactory.buildEngineRequest(regionType, partyAuthInfo.getRegion()));
+        teamConnection.requestPartyList(TeamRequestFactory.buildEngineRequest(regionType, partyAuthInfo.getRegion()));
     }
 
     public void disconnectTeam() {

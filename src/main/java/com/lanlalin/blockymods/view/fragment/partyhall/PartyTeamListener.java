@@ -48,9 +48,9 @@ class PartyTeamListener implements PartyListCallback {
         DialogUtils.newsInstant().hideLoadingDialog();
         loadingFlag.set(false);
         if (response != null) {
-            TeamMemberBatch batch = response.getMemberBatch();
-            TeamMemberList updates = response.getMemberUpdates();
-            PartyRemoves removes = response.getPartyRemoves();
+            TeamMemberBatch batch = response.getParties();
+            TeamMemberList updates = response.getUpdates();
+            PartyRemoves removes = response.getRemoves();
             // A full batch replaces the list; otherwise updates or removals are applied in place
             if (batch != null && !(batch.getMembersList().isEmpty())) {
                 members.clear();

@@ -364,7 +364,7 @@ public class TeamViewModel extends ViewModel {
     @Override
     public void onDestroy() {
         try {
-            teamModel.managerClient.a();
+            teamModel.managerClient.closeTeamStream();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
