@@ -11,7 +11,8 @@ import java.util.Map;
  * The start path: the config files (/config/files/NAME: app config, the app's latest version, the
  * banners, the share rewards), the resource and engine version checks, the engine version report.
  * The files say this build (608) is the latest, its resources and engine up to date, and turn no
- * optional feature on; a test may put another file in files().
+ * optional feature on; a test may put another file in files(), or publish a resource package in the
+ * store's area "resources" (version, url, md5).
  */
 final class StartRoutes implements Backend.Area {
 
@@ -42,10 +43,13 @@ final class StartRoutes implements Backend.Area {
             return file;
         });
         r.get("/game/api/v1/games/resource/version", call -> {
+            // the latest published resource package (area "resources": version, url, md5), if newer
+            Map<String, Object> latest = call.store.area("resources", HashMap::new);
+            boolean newer = latest.containsKey("version") && (Integer) latest.get("version") > call.queryInt("ver", 0);
             Map<String, Object> check = new HashMap<>();
-            check.put("update", false);
-            check.put("url", "");
-            check.put("md5", "");
+            check.put("update", newer);
+            check.put("url", newer ? latest.get("url") : "");
+            check.put("md5", newer ? latest.get("md5") : "");
             return check;
         });
         r.get("/game/api/v1/games/app-engine/upgrade", call -> new HashMap<String, Object>());

@@ -1,0 +1,117 @@
+package com.lanlalin.blockymods;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanlalin.blockymods.databinding.ActivityStartGameBinding;
+import com.lanlalin.blockymods.view.activity.main.MainActivity;
+import com.lanlalin.blockymods.view.activity.start.StartActivity;
+import com.lanlalin.blockymods.view.activity.startgame.StartGameActivity;
+import com.lanlalin.standin.backend.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (README, "Start"): runs the backend stand-in, launches the app at its launcher
+ * (StartActivity) under Robolectric, follows it the way it navigates (the update check opens the
+ * start-game screen, whose button opens the main screen) and writes a screenshot of each screen it
+ * reaches to target/screens/. Not a test (surefire's default includes skip it); run it with
+ * mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-port-xhdpi")
+public class AppStart {
+
+    @Test
+    public void start() throws IOException {
+        Backend.start();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        screenshot(start, "1-start");
+
+        // the start page moves on to the update check, which opens the start-game screen
+        Intent next = awaitStarted(StartGameActivity.class);
+        screenshot(start, "2-update-check");
+        Activity startGame = Robolectric.buildActivity(StartGameActivity.class, next).setup().get();
+        screenshot(startGame, "3-start-game");
+
+        ActivityStartGameBinding binding = DataBindingUtil.getBinding(content(startGame));
+        binding.startButton.performClick();
+        Intent main = awaitStarted(MainActivity.class);
+        Activity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        idleFor(3000);
+        screenshot(mainActivity, "4-main");
+    }
+
+    private static View content(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Runs the main looper until an activity of this class is started (at most 30 s), and hands its intent. */
+    static Intent awaitStarted(Class<? extends Activity> activity) {
+        Intent[] started = new Intent[1];
+        await(() -> {
+            for (Intent intent; (intent = ShadowApplication.getInstance().getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName())) {
+                    started[0] = intent;
+                }
+            }
+            return started[0] != null;
+        }, 30000);
+        assertEquals(activity.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() > end, millis + 1000);
+    }
+
+    static void await(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Draws the activity's window into target/screens/NAME.png. */
+    static void screenshot(Activity activity, String name) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
