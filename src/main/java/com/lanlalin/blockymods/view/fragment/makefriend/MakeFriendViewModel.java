@@ -133,7 +133,7 @@ public class MakeFriendViewModel extends ViewModel {
     void onFindClan() {
         TCAgent.onEvent(context, "home_tribe_tab");
         TCAgent.onEvent(context, "find_click_findclan");
-        ActivityNavigator.startTribeSearch(context);
+        ActivityNavigator.startTribeNoActivity(context);
     }
 
     void onEnterClan() {
