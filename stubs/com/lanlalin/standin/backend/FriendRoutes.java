@@ -77,6 +77,7 @@ final class FriendRoutes implements Backend.Area {
         for (String field : new String[]{"userId", "nickName", "picUrl", "sex", "vip", "details", "language", "country", "age", "clanId", "clanName", "role"}) {
             if (account.has(field)) friend.add(field, account.get(field));
         }
+        if (!friend.has("picUrl") || friend.get("picUrl").isJsonNull()) friend.addProperty("picUrl", "");
         friend.addProperty("alias", state.aliases.getOrDefault(viewer, new HashMap<>()).get(userId));
         friend.addProperty("friend", friendsOf(state, viewer).contains(userId));
         friend.addProperty("status", status(userId));

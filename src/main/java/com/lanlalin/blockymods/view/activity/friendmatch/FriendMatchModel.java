@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Random;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 
 public class FriendMatchModel {
 
@@ -43,7 +42,6 @@ public class FriendMatchModel {
 
                 Observable
                         .from(result)
-                        .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(userMapInfo1 -> {
 
                             // Users without a location get a random one near the current user

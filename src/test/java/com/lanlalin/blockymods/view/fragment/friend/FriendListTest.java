@@ -1,0 +1,121 @@
+package com.lanlalin.blockymods.view.fragment.friend;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.FriendStatus;
+import com.lanlalin.blockymods.view.dialog.BottomDialog;
+import com.lanlalin.blockymods.web.Answer;
+import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.Players;
+import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.greendao.database.FriendDbManager;
+import com.lanlalin.greendao.entity.Friend;
+import com.lanlalin.standin.backend.Backend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Friends: the friend list (cached friends, their status from the server), a remark and a delete
+ * from a friend's row, each seen by the server on the next read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendListTest {
+    private static Backend backend;
+    private BaseRxAppCompatActivity host;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = Backend.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Friends.freshCache();
+        host = Players.host();
+        ShadowToast.reset();
+    }
+
+    private static List<Friend> load(FriendListModel model) {
+        Answer<List<Friend>> answer = new Answer<>();
+        model.onLoad(answer);
+        return answer.await().data;
+    }
+
+    private Friend detail(JsonObject account) {
+        Answer<Friend> answer = new Answer<>();
+        FriendApi2.getFriendInfo(host, Friends.id(account), answer);
+        return answer.await().data;
+    }
+
+    private FriendStatus status() {
+        Answer<FriendStatus> answer = new Answer<>();
+        FriendApi2.getFriendStatus(host, answer);
+        return answer.await().data;
+    }
+
+    private void awaitTip(int text) {
+        Answer.await(() -> host.getString(text).equals(Answer.latestTip()));
+    }
+
+    @Test
+    public void theListShowsAFriendWithStatusAndTheRemarkAndDeleteReachTheServer() {
+        JsonObject alice = Friends.account(backend, "Alice");
+        JsonObject bob = Friends.account(backend, "Bob");
+        Friends.befriend(host, alice, bob);
+
+        FriendListModel model = new FriendListModel(host, R.string.chat_friend_is_empty);
+        // the first load fetches the friends the cache lacks
+        load(model);
+        Answer.await(() -> FriendDbManager.getInstance().findById(Friends.id(bob)) != null);
+        List<Friend> friends = load(model);
+        assertEquals(1, friends.size());
+        assertEquals("Bob", friends.get(0).getNickName());
+        // Bob is not connected to chat: offline
+        assertEquals(30, friends.get(0).getStatus());
+
+        FriendItemViewModel row = new FriendItemViewModel(host, friends.get(0));
+        row.onEditAliasClick(new BottomDialog(host));
+        Friends.confirmInput("Bobby");
+        awaitTip(R.string.friend_add_note_success);
+        assertEquals("Bobby", detail(bob).getAlias());
+
+        row.deleteFriend();
+        Answer.await(() -> {
+            List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+            return !sent.isEmpty() && "com.fkbl.sandbox.refresh.friend.list".equals(sent.get(sent.size() - 1).getAction());
+        });
+        assertEquals(0, status().getCurFriendCount());
+    }
+
+    @Test
+    public void aRemarkOrDeleteForSomeoneNotAFriendIsRefused() {
+        JsonObject carol = Friends.account(backend, "Carol");
+        JsonObject dave = Friends.account(backend, "Dave");
+        Friends.signIn(carol);
+        FriendItemViewModel row = new FriendItemViewModel(host, detail(dave));
+
+        row.onEditAliasClick(new BottomDialog(host));
+        Friends.confirmInput("D");
+        awaitTip(R.string.no_friend);
+        assertNull(detail(dave).getAlias());
+
+        row.deleteFriend();
+        awaitTip(R.string.delete_friend_failed);
+    }
+}

@@ -1,0 +1,88 @@
+package com.lanlalin.blockymods.view.fragment.friend;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.AccountCenter;
+import com.lanlalin.blockymods.entity.FriendRequestAdd;
+import com.lanlalin.blockymods.utils.logic.RongChatUtils;
+import com.lanlalin.common.utils.SharedUtils;
+import com.lanlalin.blockymods.web.Answer;
+import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.greendao.database.FriendDbManager;
+import com.lanlalin.standin.backend.Backend;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import io.rong.imlib.IMServer;
+
+/**
+ * Test helper for the friends part: accounts on the backend stand-in, signing in as one of them,
+ * making two of them friends through the app's requests, and answering the input dialog.
+ */
+public final class Friends {
+    private Friends() {
+    }
+
+    /** A new account with a nickname (not signed in). */
+    public static JsonObject account(Backend backend, String nickName) {
+        JsonObject account = backend.store.newAccount("device-" + System.nanoTime());
+        account.addProperty("nickName", nickName);
+        return account;
+    }
+
+    public static long id(JsonObject account) {
+        return account.get("userId").getAsLong();
+    }
+
+    /** Makes the account the app's signed-in account. */
+    public static void signIn(JsonObject account) {
+        AccountCenter.newInstance().userId.set(id(account));
+        AccountCenter.newInstance().token.set(account.get("accessToken").getAsString());
+        AccountCenter.newInstance().nickName.set(account.get("nickName").getAsString());
+        AccountCenter.newInstance().login.set(true);
+    }
+
+    /** a asks b, b accepts; a is signed in afterwards. */
+    public static void befriend(Context host, JsonObject a, JsonObject b) {
+        signIn(a);
+        FriendRequestAdd add = new FriendRequestAdd();
+        add.setFriendId(id(b));
+        add.setMsg("hi");
+        Answer<Object> asked = new Answer<>();
+        FriendApi2.addFriend(host, add, asked);
+        asked.await();
+        signIn(b);
+        Answer<Object> accepted = new Answer<>();
+        FriendApi2.unblockFriend(host, id(a), accepted);
+        accepted.await();
+        signIn(a);
+    }
+
+    /** Types the text into the shown input dialog (EditTextDialog) and confirms. */
+    public static void confirmInput(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_msg)).setText(text);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    /**
+     * Connects the account to chat (the IM stand-in), with the app's sound and vibration settings
+     * off (Robolectric has no notification ringtone).
+     */
+    public static void connect(Context host, JsonObject account) {
+        SharedUtils.putBoolean(host, "is_sound", false);
+        SharedUtils.putBoolean(host, "is_shake", false);
+        RongChatUtils.connect(host, IMServer.getToken(String.valueOf(id(account)), account.get("nickName").getAsString(), null));
+    }
+
+    /** A fresh friend cache for this test's application. */
+    public static void freshCache() throws Exception {
+        java.lang.reflect.Field instance = FriendDbManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+}
