@@ -100,15 +100,18 @@ final class TribeRoutes implements Backend.Area {
     static State state(Store store) {
         return store.area("tribes", () -> {
             State state = new State();
-            // the shop: two decorations of each kind (typeId 1..7), one from tribe level 1, one from level 3
-            String[] kinds = {"hat", "glass", "scarf", "wing", "crown", "top", "pants"};
+            // the shop: page (category) 1..7 sells two decorations of one kind for the dress slot
+            // (typeId) it fills, one from tribe level 1, one from level 3
+            String[] kinds = {"custom_hat", "custom_glasses", "custom_scarf", "custom_wing", "custom_crown", "clothes_tops", "clothes_pants"};
+            long[] slots = {11, 4, 13, 14, 15, 8, 9};
             long id = 1;
-            for (int type = 1; type <= kinds.length; type++) {
+            for (int page = 1; page <= kinds.length; page++) {
                 for (int n = 0; n < 2; n++) {
                     JsonObject good = new JsonObject();
                     good.addProperty("id", id++);
-                    good.addProperty("typeId", type);
-                    good.addProperty("resourceId", kinds[type - 1] + "." + (20 + n));
+                    good.addProperty("category", page);
+                    good.addProperty("typeId", slots[page - 1]);
+                    good.addProperty("resourceId", kinds[page - 1] + "." + (20 + n));
                     good.addProperty("iconUrl", "");
                     good.addProperty("price", 100 + 200 * n);
                     good.addProperty("quantity", 99);
@@ -722,7 +725,7 @@ final class TribeRoutes implements Backend.Area {
             Set<Long> owned = viewer == null ? new HashSet<>() : state.purchased.getOrDefault(userId(viewer), new HashSet<>());
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject good : state.goods) {
-                if (good.get("typeId").getAsString().equals(call.path("typeId"))) {
+                if (good.get("category").getAsString().equals(call.path("typeId"))) {
                     JsonObject item = good.deepCopy();
                     item.addProperty("hasPurchase", owned.contains(good.get("id").getAsLong()) ? 1 : 0);
                     list.add(item);

@@ -25,7 +25,7 @@ import com.lanlalin.blockymods.binding.adapter.DressLoadingBindAdapters;
 import com.lanlalin.blockymods.binding.adapter.DressRadioGroupBindAdapters;
 import com.lanlalin.blockymods.entity.TribeCenter;
 import com.lanlalin.blockymods.entity.TribeShopPageList;
-import com.lanlalin.blockymods.view.activity.tribeshop.TribeShopItemViewModel2;
+import com.lanlalin.blockymods.view.activity.tribeshop.TribeShopPageViewModel;
 import com.lanlalin.blockymods.view.activity.tribeshop.TribeShopViewModel;
 import com.lanlalin.blockymods.view.widget.DressLoadingView;
 import com.lanlalin.blockymods.view.widget.DressRadioGroup;
@@ -234,7 +234,7 @@ public class ActivityTribeShopBinding extends ViewDataBinding  {
             case 4 :
                 return onChangeSelectedTab((ObservableField<DressRadioGroup.Tab>) object, fieldId);
             case 5 :
-                return onChangePageItems((ObservableList<TribeShopItemViewModel2>) object, fieldId);
+                return onChangePageItems((ObservableList<TribeShopPageViewModel>) object, fieldId);
             case 6 :
                 return onChangePrice((ObservableField<Long>) object, fieldId);
             case 7 :
@@ -306,7 +306,7 @@ public class ActivityTribeShopBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangePageItems(ObservableList<TribeShopItemViewModel2> PageItems, int fieldId) {
+    private boolean onChangePageItems(ObservableList<TribeShopPageViewModel> PageItems, int fieldId) {
         switch (fieldId) {
         case 0 :
             synchronized(this) {
@@ -426,8 +426,8 @@ public class ActivityTribeShopBinding extends ViewDataBinding  {
         ReplyCommand<Boolean> onToggleCommand = null;
         ReplyCommand<DressRadioGroup.Tab> onTabCheckedCommand = null;
         ReplyCommand<Integer> pageSelectedCommand = null;
-        me.tatarka.bindingcollectionadapter.ItemViewSelector<TribeShopItemViewModel2> itemView = null;
-        ObservableList<TribeShopItemViewModel2> pageItems = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector<TribeShopPageViewModel> itemView = null;
+        ObservableList<TribeShopPageViewModel> pageItems = null;
         String shareUrl = null;
         String giftUrl = null;
         String rankUrl = null;
@@ -450,40 +450,40 @@ public class ActivityTribeShopBinding extends ViewDataBinding  {
             // again or everything is invalidated.
             if ((dirtyFlags & 0x2004L) != 0 && tribeShopViewModel != null) {
                 glSurfaceView = tribeShopViewModel.glSurfaceView;
-                previewCommand = tribeShopViewModel.previewCommand;
-                saveCommand = tribeShopViewModel.saveCommand;
-                helpCommand = tribeShopViewModel.helpCommand;
-                closeCommand = tribeShopViewModel.closeCommand;
-                shareCommand = tribeShopViewModel.shareCommand;
-                pageSelectedCommand = tribeShopViewModel.pageSelectedCommand;
-                buyCommand = tribeShopViewModel.buyCommand;
-                confirmCommand = tribeShopViewModel.confirmCommand;
-                giftCommand = tribeShopViewModel.giftCommand;
-                backCommand = tribeShopViewModel.backCommand;
-                rankCommand = tribeShopViewModel.rankCommand;
-                onTabCheckedCommand = tribeShopViewModel.onTabCheckedCommand;
-                nextCommand = tribeShopViewModel.nextCommand;
-                prevCommand = tribeShopViewModel.prevCommand;
-                onToggleCommand = tribeShopViewModel.onToggleCommand;
+                previewCommand = tribeShopViewModel.wingCommand;
+                saveCommand = tribeShopViewModel.topCommand;
+                helpCommand = tribeShopViewModel.scarfCommand;
+                closeCommand = tribeShopViewModel.descriptionCommand;
+                shareCommand = tribeShopViewModel.crownCommand;
+                pageSelectedCommand = tribeShopViewModel.partIndexCommand;
+                buyCommand = tribeShopViewModel.donateCommand;
+                confirmCommand = tribeShopViewModel.shopCarCommand;
+                giftCommand = tribeShopViewModel.glassCommand;
+                backCommand = tribeShopViewModel.closeCommand;
+                rankCommand = tribeShopViewModel.hatCommand;
+                onTabCheckedCommand = tribeShopViewModel.tabCommand;
+                nextCommand = tribeShopViewModel.shoesCommand;
+                prevCommand = tribeShopViewModel.pantsCommand;
+                onToggleCommand = tribeShopViewModel.panelVisibilityCommand;
             }
             if ((dirtyFlags & 0x2005L) != 0) {
                 if (tribeShopViewModel != null) {
-                    viewModelFlag = tribeShopViewModel.tabFlag;
+                    viewModelFlag = tribeShopViewModel.isPanelVisible;
                 }
                 updateRegistration(0, viewModelFlag);
                 flag = DynamicUtil.safeUnbox(viewModelFlag != null ? viewModelFlag.get() : null);
             }
             if ((dirtyFlags & 0x2024L) != 0) {
                 if (tribeShopViewModel != null) {
-                    itemView = tribeShopViewModel.itemView;
-                    pageItems = tribeShopViewModel.pageItems;
+                    itemView = tribeShopViewModel.itemBinding;
+                    pageItems = tribeShopViewModel.goodsPages;
                 }
                 updateRegistration(5, pageItems);
             }
             if ((dirtyFlags & 0x2046L) != 0) {
                 ObservableField<Long> priceField = null;
                 if (tribeShopViewModel != null) {
-                    priceField = tribeShopViewModel.price;
+                    priceField = tribeShopViewModel.totalPrice;
                 }
                 updateRegistration(1, priceField);
                 // A null field or null value unboxes to 0, so with no view model the price reads
@@ -498,7 +498,7 @@ public class ActivityTribeShopBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x200cL) != 0) {
                 ObservableMap<Long, TribeShopPageList> pageListMap = null;
                 if (tribeShopViewModel != null) {
-                    pageListMap = tribeShopViewModel.pageListMap;
+                    pageListMap = tribeShopViewModel.goodsMap;
                 }
                 updateRegistration(3, pageListMap);
                 Collection<TribeShopPageList> collection = null;
@@ -522,7 +522,7 @@ public class ActivityTribeShopBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x2104L) != 0) {
                 ObservableField<Integer> displayMode = null;
                 if (tribeShopViewModel != null) {
-                    displayMode = tribeShopViewModel.displayMode;
+                    displayMode = tribeShopViewModel.partType;
                 }
                 updateRegistration(8, displayMode);
                 int displayModeUnbox = DynamicUtil.safeUnbox(displayMode != null ? displayMode.get() : null);
@@ -553,7 +553,7 @@ public class ActivityTribeShopBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x2204L) != 0) {
                 ObservableMap<Long, String> imageUrls = null;
                 if (tribeShopViewModel != null) {
-                    imageUrls = tribeShopViewModel.imageUrls;
+                    imageUrls = tribeShopViewModel.iconUrlMap;
                 }
                 updateRegistration(9, imageUrls);
                 // A key with no entry gives a null url for that icon. With no map at all, every
@@ -572,7 +572,7 @@ public class ActivityTribeShopBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x2404L) != 0) {
                 ObservableField<Integer> currentItemField = null;
                 if (tribeShopViewModel != null) {
-                    currentItemField = tribeShopViewModel.currentItem;
+                    currentItemField = tribeShopViewModel.tabPosition;
                 }
                 updateRegistration(10, currentItemField);
                 currentItem = DynamicUtil.safeUnbox(currentItemField != null ? currentItemField.get() : null);
@@ -580,7 +580,7 @@ public class ActivityTribeShopBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x2804L) != 0) {
                 ObservableField<Boolean> loadingField = null;
                 if (tribeShopViewModel != null) {
-                    loadingField = tribeShopViewModel.loading;
+                    loadingField = tribeShopViewModel.isLoading;
                 }
                 updateRegistration(11, loadingField);
                 loading = DynamicUtil.safeUnbox(loadingField != null ? loadingField.get() : null);
@@ -591,7 +591,7 @@ public class ActivityTribeShopBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x3004L) != 0) {
                 ObservableField<Boolean> hidden = null;
                 if (tribeShopViewModel != null) {
-                    hidden = tribeShopViewModel.emptyHidden;
+                    hidden = tribeShopViewModel.isDataLoaded;
                 }
                 updateRegistration(12, hidden);
                 // The empty image is visible unless emptyHidden is true. Null counts as false.

@@ -222,7 +222,7 @@ public class ItemTribeShopBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x66L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.shopPages
-                    shopPages = viewModel.shopPages;
+                    shopPages = viewModel.resourceIdMap;
                 }
                 // Registers whichever map the model holds now, null included, so edits to that map
                 // set 0x2 and re-check the owned mark.

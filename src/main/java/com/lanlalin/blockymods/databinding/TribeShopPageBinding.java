@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.lanlalin.blockymods.view.activity.tribeshop.TribeShopItemViewModel2;
+import com.lanlalin.blockymods.view.activity.tribeshop.TribeShopPageViewModel;
 import com.lanlalin.blockymods.view.activity.tribeshop.TribeShopPageListModel;
 import com.lanlalin.common.binding.adapter.PageRecyclerViewBindingAdapters;
 import com.lanlalin.common.widget.rv.IListLayout;
@@ -27,7 +27,7 @@ public class TribeShopPageBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
     private final PageRecyclerView recyclerView;
-    private TribeShopItemViewModel2 viewModel;
+    private TribeShopPageViewModel viewModel;
 
     public TribeShopPageBinding(DataBindingComponent bindingComponent, View root) {
         // There is one observable slot, slot 0, for the view model. listModel itself is not
@@ -66,7 +66,7 @@ public class TribeShopPageBinding extends ViewDataBinding {
         switch (variableId) {
             // Only variable id 240 is accepted. Any other id returns false.
             case 240:
-                setViewModel((TribeShopItemViewModel2) variable);
+                setViewModel((TribeShopPageViewModel) variable);
                 variableSet = true;
                 break;
             default:
@@ -76,7 +76,7 @@ public class TribeShopPageBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setViewModel(TribeShopItemViewModel2 viewModel) {
+    public void setViewModel(TribeShopPageViewModel viewModel) {
         // Slot 0 is moved to the new view model before the field is replaced, so events from the
         // old one stop marking this binding dirty.
         updateRegistration(0, viewModel);
@@ -92,11 +92,11 @@ public class TribeShopPageBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((TribeShopItemViewModel2) object, fieldId);
+                return onViewModelChanged((TribeShopPageViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelChanged(TribeShopItemViewModel2 ViewModel, int fieldId) {
+    private boolean onViewModelChanged(TribeShopPageViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -115,7 +115,7 @@ public class TribeShopPageBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         TribeShopPageListModel viewModelListModel = null;
-        TribeShopItemViewModel2 viewModel = this.viewModel;
+        TribeShopPageViewModel viewModel = this.viewModel;
 
         // The list model is read only when the view model is replaced or all bindings are
         // invalidated. Reassigning listModel in place needs setViewModel to take effect.

@@ -18,6 +18,6 @@ final class ApplyIntegerAction implements Action1 {
     public void call(Object obj) {
         // Casts without unboxing, so a null Integer is passed on as null; any other type throws
         // ClassCastException.
-        TribeShopViewModel.access$7400(this.viewModel, (Integer) obj);
+        this.viewModel.onLoadingTypeChanged((Integer) obj);
     }
 }

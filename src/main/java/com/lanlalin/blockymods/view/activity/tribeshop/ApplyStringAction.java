@@ -18,6 +18,6 @@ final class ApplyStringAction implements Action1 {
     public void call(Object obj) {
         // The cast lets null through unchanged; any non-String value throws ClassCastException
         // before the view model is reached.
-        TribeShopViewModel.access$7200(this.viewModel, (String) obj);
+        this.viewModel.onClothesChanged((String) obj);
     }
 }

@@ -51,19 +51,19 @@ public class TribeShopViewModel extends ViewModel {
     //描述
     public ReplyCommand descriptionCommand = new ReplyCommand<>(ShowAction.create(this));
     //捐赠祼金
-    public ReplyCommand donateCommand = new ReplyCommand<>(DonateAction.create(this));
+    public ReplyCommand donateCommand = new ReplyCommand<>(OpenDonateAction.create(this));
     //头顶饰品
-    public ReplyCommand hatCommand = new ReplyCommand<>(HatAction.create(this));
+    public ReplyCommand hatCommand = new ReplyCommand<>(SelectHatAction.create(this));
     //眼部饰品
-    public ReplyCommand glassCommand = new ReplyCommand<>(GlassAction.create(this));
+    public ReplyCommand glassCommand = new ReplyCommand<>(SelectGlassAction.create(this));
     //头脖饰品
-    public ReplyCommand scarfCommand = new ReplyCommand<>(ScarfAction.create(this));
+    public ReplyCommand scarfCommand = new ReplyCommand<>(SelectScarfAction.create(this));
     //背部饰品
-    public ReplyCommand wingCommand = new ReplyCommand<>(WingAction.create(this));
+    public ReplyCommand wingCommand = new ReplyCommand<>(SelectWingAction.create(this));
     //顶部饰品
-    public ReplyCommand crownCommand = new ReplyCommand<>(CrownAction.create(this));
+    public ReplyCommand crownCommand = new ReplyCommand<>(SelectCrownAction.create(this));
     //上衣
-    public ReplyCommand topCommand = new ReplyCommand<>(TopAction.create(this));
+    public ReplyCommand topCommand = new ReplyCommand<>(SelectTopAction.create(this));
     //裤子
     public ReplyCommand pantsCommand = new ReplyCommand<>(PantsAction.create(this));
     //鞋子
