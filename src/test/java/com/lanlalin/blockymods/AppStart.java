@@ -6,6 +6,8 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +15,8 @@ import com.lanlalin.blockymods.databinding.ActivityStartGameBinding;
 import com.lanlalin.blockymods.view.activity.main.MainActivity;
 import com.lanlalin.blockymods.view.activity.start.StartActivity;
 import com.lanlalin.blockymods.view.activity.startgame.StartGameActivity;
+import com.lanlalin.common.base.app.BaseFragment;
+import com.lanlalin.common.base.app.TemplateActivity;
 import com.lanlalin.standin.backend.Backend;
 
 import org.junit.Test;
@@ -68,7 +72,7 @@ public class AppStart {
     }
 
     /** Runs the main looper until an activity of this class is started (at most 30 s), and hands its intent. */
-    static Intent awaitStarted(Class<? extends Activity> activity) {
+    public static Intent awaitStarted(Class<? extends Activity> activity) {
         Intent[] started = new Intent[1];
         await(() -> {
             for (Intent intent; (intent = ShadowApplication.getInstance().getNextStartedActivity()) != null; ) {
@@ -82,12 +86,31 @@ public class AppStart {
         return started[0];
     }
 
-    static void idleFor(long millis) {
+    /** Opens the template screen the app just started and hands the fragment it shows. */
+    public static Fragment openTemplate() {
+        AppCompatActivity screen = Robolectric.buildActivity(TemplateActivity.class, awaitStarted(TemplateActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.getSupportFragmentManager().findFragmentById(R.id.flTemplateContent);
+    }
+
+    /** A screen's view model (BaseFragment keeps it to itself). */
+    @SuppressWarnings("unchecked")
+    public static <T> T viewModel(Fragment fragment) {
+        try {
+            java.lang.reflect.Field field = BaseFragment.class.getDeclaredField("viewModel");
+            field.setAccessible(true);
+            return (T) field.get(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         await(() -> System.currentTimeMillis() > end, millis + 1000);
     }
 
-    static void await(BooleanSupplier condition, long timeoutMillis) {
+    public static void await(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -103,7 +126,7 @@ public class AppStart {
     }
 
     /** Draws the activity's window into target/screens/NAME.png. */
-    static void screenshot(Activity activity, String name) throws IOException {
+    public static void screenshot(Activity activity, String name) throws IOException {
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);

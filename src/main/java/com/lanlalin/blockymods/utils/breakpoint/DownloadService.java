@@ -3,7 +3,9 @@ package com.lanlalin.blockymods.utils.breakpoint;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.lanlalin.blockymods.entity.DownloadProgress;
 import com.lanlalin.common.messenger.Messenger;
@@ -28,14 +30,16 @@ import okhttp3.ResponseBody;
  * Downloads an update (the app's apk, or a resource zip with its md5) into the download folder
  * (CommonHelper.getApkOrSoDownloadPath), under the last part of its URL. It reports through
  * Messenger: "token.so.download.progress" (DownloadProgress), then "token.so.download.success"
- * or "token.so.download.failed". A resource zip must match its md5 and is then unzipped into the
- * engine resources (app_resources) before success is told.
+ * or "token.so.download.failed", on the main thread (the dialogs change their views). A resource zip
+ * must match its md5 and is then unzipped into the engine resources (app_resources) before success
+ * is told.
  */
 public class DownloadService extends Service {
     static final String RESOURCE_DIR = "app_resources";
 
     private final OkHttpClient client = new OkHttpClient();
     private final DownloadBinder binder = new DownloadBinder();
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -80,31 +84,32 @@ public class DownloadService extends Service {
                     out.write(buffer, 0, n);
                     current += n;
                     int percent = total > 0 ? (int) (current * 100 / total) : 0;
-                    Messenger.getDefault().send(new DownloadProgress(percent, total, current), "token.so.download.progress");
+                    DownloadProgress progress = new DownloadProgress(percent, total, current);
+                    main.post(() -> Messenger.getDefault().send(progress, "token.so.download.progress"));
                 }
             }
         } catch (IOException e) {
             file.delete();
             if (!call.isCanceled()) {
-                Messenger.getDefault().sendNoMsg("token.so.download.failed");
+                tell("token.so.download.failed");
             }
             return;
         }
         if (md5 == null) {
-            Messenger.getDefault().sendNoMsg("token.so.download.success");
+            tell("token.so.download.success");
         } else if (!FileUtils.verifyFileMd5(md5, dir.getAbsolutePath() + "/", name)) {
             file.delete();
-            Messenger.getDefault().sendNoMsg("token.so.download.failed");
+            tell("token.so.download.failed");
         } else {
             new UnzipTaskBuilder(this, name, new UnzipListener() {
                 @Override
                 public void onComplete() {
-                    Messenger.getDefault().sendNoMsg("token.so.download.success");
+                    tell("token.so.download.success");
                 }
 
                 @Override
                 public void onError(int code) {
-                    Messenger.getDefault().sendNoMsg("token.so.download.failed");
+                    tell("token.so.download.failed");
                 }
 
                 @Override
@@ -112,5 +117,9 @@ public class DownloadService extends Service {
                 }
             }).setSubDir(RESOURCE_DIR).start();
         }
+    }
+
+    private void tell(String token) {
+        main.post(() -> Messenger.getDefault().sendNoMsg(token));
     }
 }

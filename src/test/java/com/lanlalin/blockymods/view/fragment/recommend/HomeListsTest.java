@@ -1,0 +1,81 @@
+package com.lanlalin.blockymods.view.fragment.recommend;
+
+import android.support.v4.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.AppStart;
+import com.lanlalin.blockymods.view.activity.main.MainActivity;
+import com.lanlalin.blockymods.web.Players;
+import com.lanlalin.greendao.entity.Game;
+import com.lanlalin.standin.backend.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The home tab: its lists come from the server (recommended games, the sorted lists, UGC, what the
+ * user played lately) and a pull to refresh reloads them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeListsTest {
+
+    @Test
+    public void theHomeTabListsTheServersGamesAndWhatTheUserPlayedLately() {
+        Backend backend = Backend.start();
+        JsonObject account = Players.signIn(backend);
+        Map<Long, List<String>> lately = backend.store.area("latelyPlayed", HashMap::new);
+        lately.put(account.get("userId").getAsLong(), new ArrayList<>(Collections.singletonList("g1018")));
+
+        RecommendViewModel home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        AppStart.await(() -> home.recommendList.getData().size() == 6 && home.latelyFriendList.getData().size() == 1
+                && home.populationList.getData().size() == 6 && home.ugcList.getData().size() == 6, 10000);
+        assertEquals("g1018", ((Game) home.latelyFriendList.getData().get(0)).getGameId());
+        assertTrue(home.loadingVisible.get());
+        // most players first
+        assertEquals("g1052", ((Game) home.populationList.getData().get(0)).getGameId());
+        assertFalse(home.populationVisible.get());
+
+        Map<String, JsonObject> games = backend.store.area("games", LinkedHashMap::new);
+        JsonObject game = games.get("g1001").deepCopy();
+        game.addProperty("gameId", "g2000");
+        game.addProperty("onlineNumber", 99);
+        games.put("g2000", game);
+        home.refreshCommand.execute();
+        AppStart.await(() -> home.recommendList.getData().size() == 7 && home.populationList.getData().size() == 7, 10000);
+        assertEquals("g2000", ((Game) home.populationList.getData().get(0)).getGameId());
+    }
+
+    @Test
+    public void aUserWhoPlayedNothingHasNoLatelySection() {
+        Backend backend = Backend.start();
+        Players.signIn(backend);
+
+        RecommendViewModel home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        AppStart.await(() -> home.recommendList.getData().size() == 6, 10000);
+        assertTrue(home.latelyFriendList.getData().isEmpty());
+        assertFalse(home.loadingVisible.get());
+    }
+
+    private static RecommendViewModel home(MainActivity main) {
+        Fragment[] recommend = new Fragment[1];
+        AppStart.await(() -> {
+            Fragment game = main.getSupportFragmentManager().findFragmentByTag("GameFragment");
+            recommend[0] = game == null ? null : game.getChildFragmentManager().findFragmentByTag("RecommendFragment");
+            return recommend[0] != null && recommend[0].getView() != null;
+        }, 10000);
+        return AppStart.viewModel(recommend[0]);
+    }
+}
