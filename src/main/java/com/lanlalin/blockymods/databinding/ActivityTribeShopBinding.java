@@ -645,8 +645,8 @@ public class ActivityTribeShopBinding extends ViewDataBinding  {
             ViewBindingAdapters.clickCommand(this.ivPrev, prevCommand, false);
             ViewBindingAdapters.clickCommand(this.ivNext, nextCommand, false);
             ViewBindingAdapters.clickCommand(this.btnConfirm, confirmCommand, false);
-            DressRadioGroupBindAdapters.setOnToggleCommand(this.radioGroupTabs, onToggleCommand);
-            DressRadioGroupBindAdapters.setOnTabCheckedCommand(this.radioGroupTabs, onTabCheckedCommand);
+            DressRadioGroupBindAdapters.setFullScreenCommand(this.radioGroupTabs, onToggleCommand);
+            DressRadioGroupBindAdapters.setTabChangeCommand(this.radioGroupTabs, onTabCheckedCommand);
             ViewPagerBindingAdapters.onScrollChangeCommand(this.viewPager, (ReplyCommand) null, pageSelectedCommand, (ReplyCommand) null);
             ViewBindingAdapters.clickCommand(this.ivClose, closeCommand, false);
             ViewBindingAdapters.clickCommand(this.btnBuy, buyCommand, false);
@@ -677,17 +677,17 @@ public class ActivityTribeShopBinding extends ViewDataBinding  {
             this.viewPager.setClickable(pagerClickable);
         }
         if ((dirtyFlags & 0x2005L) != 0) {
-            DressRadioGroupBindAdapters.setTabFlag(this.radioGroupTabs, flag);
+            DressRadioGroupBindAdapters.setFullScreenCheck(this.radioGroupTabs, flag);
         }
         if ((dirtyFlags & 0x2014L) != 0) {
-            DressRadioGroupBindAdapters.setTabs(this.radioGroupTabs, selectedTab);
+            DressRadioGroupBindAdapters.selectTab(this.radioGroupTabs, selectedTab);
         }
         // These settings never depend on the view model. They are applied only when the 0x2000 bit
         // is set, which in this class happens only through invalidateAll.
         if ((dirtyFlags & 0x2000L) != 0) {
-            DressRadioGroupBindAdapters.setTribeMode(this.radioGroupTabs, true);
-            DressRadioGroupBindAdapters.setShowDivider(this.radioGroupTabs, false);
-            DressRadioGroupBindAdapters.setShowIndicator(this.radioGroupTabs, false);
+            DressRadioGroupBindAdapters.setCurrentVisible(this.radioGroupTabs, false);
+            DressRadioGroupBindAdapters.setShowAllVisible(this.radioGroupTabs, false);
+            DressRadioGroupBindAdapters.setMoneyTypeVisible(this.radioGroupTabs, false);
             ViewPagerBindingAdapters.setOffscreenPageLimit(this.viewPager, 8);
         }
         // This runs before setCurrentItem, so on a pass where both the pages and the index change,
