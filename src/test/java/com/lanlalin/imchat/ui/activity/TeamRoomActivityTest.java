@@ -1,0 +1,88 @@
+package com.lanlalin.imchat.ui.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.web.Answer;
+import com.lanlalin.imchat.R;
+import com.lanlalin.standin.backend.Backend;
+import com.lanlalin.standin.team.TeamServer;
+import com.lanlalin.team.client.TeamClient;
+import com.lanlalin.team.entity.GameMassage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The party room as a party link opens it: the team panel over the room's chat, against the backend
+ * and team server stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamRoomActivityTest {
+
+    @Test
+    public void theCaptainSeesTheTeamAndCannotStartAlone() throws Exception {
+        Backend backend = Backend.start();
+        TeamServer.start();
+        TeamClient.resetInstance();
+        JsonObject account = backend.store.newAccount("room-" + System.nanoTime());
+        GameMassage party = new GameMassage();
+        party.setUserId(account.get("userId").getAsLong());
+        party.setToken(account.get("accessToken").getAsString());
+        party.setCaptainId(party.getUserId());
+        party.setNickName("host");
+        party.setPicUrl("");
+        party.setGameType("g1008");
+        party.setGameName("Block Race");
+        party.setRoomName("Race night");
+        party.setChatRoomId("room-1");
+        party.setDispUrl("http://dispatch.game.example");
+        party.setMemberCount(4);
+        party.setMaxMember(4);
+        party.setTeamCount(1);
+        party.setTeamType(1);
+        party.setCreate(true);
+        Uri link = Uri.parse("rong://com.lanlalin.blockymods/conversation/chatroom").buildUpon()
+                .appendQueryParameter("isTeam", "true").appendQueryParameter("targetId", "room-1")
+                .appendQueryParameter("title", "Race night")
+                .appendQueryParameter("gameMessage", new Gson().toJson(party)).build();
+
+        ActivityController<TeamRoomActivity> controller = Robolectric.buildActivity(TeamRoomActivity.class,
+                new Intent(Intent.ACTION_VIEW, link)).setup();
+        TeamRoomActivity room = controller.get();
+        View panel = room.findViewById(R.id.flTeam);
+        String one = room.getString(R.string.party_fragment_num, 1, 4);
+        Answer.await(() -> one.equals(find(panel, TextView.class, one)));
+
+        ((Button) find(panel, Button.class, null)).performClick();
+        assertEquals(room.getString(R.string.party_num_too_less), ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+    }
+
+    /** The first view of the type (with that text, if given) under view; for a TextView its text. */
+    @SuppressWarnings("unchecked")
+    private static <T> T find(View view, Class<?> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return (T) (type == TextView.class ? ((TextView) view).getText().toString() : view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
