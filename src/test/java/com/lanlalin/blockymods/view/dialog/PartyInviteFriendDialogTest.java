@@ -1,0 +1,146 @@
+package com.lanlalin.blockymods.view.dialog;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lanlalin.blockmango.EngineEnv;
+import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.utils.DialogUtils;
+import com.lanlalin.blockymods.web.Answer;
+import com.lanlalin.blockymods.web.Players;
+import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.imchat.message.entity.InviteTeamMessage;
+import com.lanlalin.standin.backend.Backend;
+import com.lanlalin.standin.team.TeamServer;
+import com.lanlalin.team.client.TeamClient;
+import com.lanlalin.team.client.TeamRequestFactory;
+import com.lanlalin.team.entity.GameMassage;
+import com.lanlalin.team.listener.TeamCallback;
+import com.lanlalin.team.teammgr.TeamResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import io.grpc.Status;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A party invite as DialogUtils opens it: accepted it leads into the party's room, left alone it
+ * closes after its count-down, and an invite for another engine version is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartyInviteFriendDialogTest {
+    private Backend backend;
+    private TeamClient captain;
+    private String teamId;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        TeamServer.start();
+        RongIM.init(RuntimeEnvironment.getApplication());
+        JsonObject host = backend.store.newAccount("captain-" + System.nanoTime());
+        GameMassage party = new GameMassage();
+        party.setUserId(host.get("userId").getAsLong());
+        party.setNickName("host");
+        party.setPicUrl("");
+        party.setGameType("g1008");
+        party.setGameName("Block Race");
+        party.setRoomName("Race night");
+        party.setChatRoomId("room-" + party.getUserId());
+        party.setDispUrl("http://dispatch.game.example");
+        party.setMemberCount(4);
+        party.setMaxMember(4);
+        party.setTeamCount(1);
+        party.setTeamType(1);
+        TeamClient.resetInstance();
+        captain = TeamClient.getInstance("party.game.example", 9921, party.getUserId(), host.get("accessToken").getAsString());
+        TeamClient.resetInstance();
+        captain.setTeamCallback(new TeamCallback() {
+            @Override
+            public void onTeamCompleted() {
+            }
+
+            @Override
+            public void onTeamError(Status status) {
+            }
+
+            @Override
+            public void onTeamNext(TeamResponse response) {
+                teamId = response.getGoing().getTeamId();
+            }
+        });
+        captain.requestTeam(TeamRequestFactory.buildTeamRequest(party));
+        Answer.await(() -> teamId != null);
+        Players.signIn(backend);
+    }
+
+    @After
+    public void tearDown() {
+        captain.closeTeamStream();
+    }
+
+    @Test
+    public void acceptingAnInviteLeadsIntoThePartyRoom() {
+        PartyInviteFriendDialog invite = open(EngineEnv.getInstance().getV1EngineVersion());
+
+        invite.acceptCommand.execute();
+
+        Answer.await(() -> shadowOf(invite).peekNextStartedActivity() != null);
+        Uri room = shadowOf(invite).getNextStartedActivity().getData();
+        assertEquals("/conversation/chatroom", room.getPath());
+        GameMassage join = new Gson().fromJson(room.getQueryParameter("gameMessage"), GameMassage.class);
+        assertEquals(teamId, join.getTeamId());
+        assertEquals(TeamServer.PSID, join.getPsid());
+        assertFalse(join.isCreate());
+        assertTrue(invite.isFinishing());
+    }
+
+    @Test
+    public void anInviteLeftAloneClosesAfterItsCountDown() {
+        PartyInviteFriendDialog invite = open(EngineEnv.getInstance().getV1EngineVersion());
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertFalse(invite.isFinishing());
+        assertEquals("3s", invite.countdownText.get());
+
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
+        assertTrue(invite.isFinishing());
+    }
+
+    @Test
+    public void anInviteForAnotherEngineVersionIsRefused() {
+        PartyInviteFriendDialog invite = open(EngineEnv.getInstance().getV1EngineVersion() + 1);
+
+        invite.acceptCommand.execute();
+
+        assertEquals(invite.getString(R.string.party_version_different), Answer.latestTip());
+        assertNull(shadowOf(invite).peekNextStartedActivity());
+    }
+
+    private PartyInviteFriendDialog open(long gameVersion) {
+        InviteTeamMessage content = new InviteTeamMessage("Block Race", "g1008", "", "", 1, "host",
+                "room-1", teamId, gameVersion, "Race night", 4, 4, 1, 1, TeamServer.PSID, 0);
+        BaseRxAppCompatActivity chat = Players.host();
+        DialogUtils.showPartyInviteFriendDialog(chat, Message.obtain("1", Conversation.ConversationType.PRIVATE, content));
+        Intent intent = shadowOf(chat).getNextStartedActivity();
+        return Robolectric.buildActivity(PartyInviteFriendDialog.class, intent).setup().get();
+    }
+}
