@@ -594,6 +594,7 @@ final class TribeRoutes implements Backend.Area {
         r.post("/clan/api/v1/clan/tribe/member/invite", call -> {
             JsonObject account = call.store.caller(call);
             Clan clan = clanOf(state(call.store), userId(account));
+            leader(clan, userId(account));
             for (String friend : queryAll(call, "friendIds")) {
                 if (call.store.account(Long.parseLong(friend)) != null) {
                     message(call.store, Long.parseLong(friend), clan, userId(account), 5, call.query("msg"));

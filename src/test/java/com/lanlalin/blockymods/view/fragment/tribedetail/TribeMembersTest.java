@@ -13,6 +13,10 @@ import com.lanlalin.blockymods.view.fragment.tribemessage.TribeMessageItemViewMo
 import com.lanlalin.blockymods.view.fragment.tribemessage.TribeMessageListModel;
 import com.lanlalin.blockymods.view.fragment.tribeno.Tribes;
 import com.lanlalin.blockymods.view.fragment.tribenotice.TribeNoticeViewModel;
+import com.lanlalin.blockymods.view.activity.tribesearch.TribeSearchItemViewModel;
+import com.lanlalin.blockymods.entity.TribeRecommendation;
+import com.lanlalin.blockymods.view.fragment.tribeinvite.TribeInviteViewModel;
+import com.lanlalin.blockymods.view.fragment.tribesetting.TribeSettingViewModel;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.blockymods.web.TribeRequests;
@@ -136,5 +140,50 @@ public class TribeMembersTest {
         Answer<Object> again = new Answer<>();
         TribeRequests.joinTribe(host, new RequestJoinTribe(clanId, "back"), again);
         assertEquals(7014, again.await().code);
+    }
+
+    private String clanIdOf() {
+        Answer<String> answer = new Answer<>();
+        TribeRequests.getTribeCode(host, answer);
+        return answer.await().data;
+    }
+
+    @Test
+    public void anInvitedFriendJoinsFromTheMessagesAndFreeEntryLetsAnyoneIn() {
+        JsonObject chief = Tribes.player(backend, "Host");
+        long clanId = Tribes.create(host, chief, "Opendoor");
+        JsonObject guest = Tribes.player(backend, "Guest");
+
+        Friends.signIn(chief);
+        TribeInviteViewModel invite = new TribeInviteViewModel(host, false);
+        invite.selectedIds.add(String.valueOf(Friends.id(guest)));
+        invite.inviteCommand.execute();
+        Friends.confirmInput("come along");
+        Answer.await(() -> host.getString(R.string.tribe_invite_success).equals(Answer.latestTip()));
+
+        Friends.signIn(guest);
+        TribeCenter.newInstance().tribeRole.set(0);
+        Answer<List<TribeMessage>> messages = new Answer<>();
+        new TribeMessageListModel(host, R.string.tribe_not_message).onLoad(messages);
+        TribeMessage invitation = messages.await().data.get(0);
+        assertEquals("come along", invitation.getMsg());
+        TribeMessageItemViewModel row = new TribeMessageItemViewModel(host, invitation);
+        row.joinCommand.execute();
+        Answer.await(row.isDone::get);
+        assertEquals(String.valueOf(clanId), clanIdOf());
+
+        // free entry: the settings switch lets the next one in without a request
+        Friends.signIn(chief);
+        TribeSettingViewModel settings = new TribeSettingViewModel(host);
+        settings.toggleCommand.execute(true);
+        Answer.await(() -> Integer.valueOf(1).equals(TribeCenter.newInstance().verification.get()));
+        Tribes.player(backend, "Walker");
+        TribeRecommendation opendoor = new TribeRecommendation();
+        opendoor.setClanId(clanId);
+        opendoor.setFreeVerify(1);
+        new TribeSearchItemViewModel(host, opendoor).joinCommand.execute();
+        Friends.confirmInput("");
+        Answer.await(() -> host.getString(R.string.tribe_joined).equals(Answer.latestTip()));
+        assertEquals(String.valueOf(clanId), clanIdOf());
     }
 }
