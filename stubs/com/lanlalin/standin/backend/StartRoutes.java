@@ -20,7 +20,7 @@ final class StartRoutes implements Backend.Area {
         return store.area("configFiles", () -> {
             Map<String, JsonElement> files = new HashMap<>();
             String version = "{\"status\":0,\"newVersionCode\":608,\"smallerThanVersion\":0,"
-                    + "\"forceUpdateMinVersionCode\":0,\"forceUpdateMaxVersionCode\":0,\"needTobeForceUpdateVersions\":[]}";
+                    + "\"forceUpdateMinVersionCode\":0,\"forceUpdateMaxVersionCode\":0,\"needTobeForceUpdateVersions\":\"\"}";
             String banners = "[{\"titles\":{\"en_US\":\"Welcome\"},\"title\":\"Welcome\",\"version\":0,\"image\":\"\",\"url\":\"\"}]";
             for (String app : new String[]{"blockymods", "blocknite"}) {
                 files.put(app + "-check-version", new JsonParser().parse(version));

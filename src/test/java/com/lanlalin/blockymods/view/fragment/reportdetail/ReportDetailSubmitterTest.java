@@ -54,10 +54,10 @@ public class ReportDetailSubmitterTest {
         assertEquals(context.getString(R.string.sign_in_after_login), submit("cheats"));
     }
 
-    private String submit(String message) {
+    private String submit(String reason) {
         ReportRequest request = new ReportRequest();
-        request.setFriendId(10001L);
-        request.setMsg(message);
+        request.setReportedUserId(10001L);
+        request.setReason(reason);
         ShadowToast.reset();
         new ReportDetailSubmitter().submitReport(context, request);
         Answer.await(() -> Answer.latestTip() != null);
