@@ -8,6 +8,7 @@ import com.lanlalin.blockymods.entity.TribeClanMembersBean;
 import com.lanlalin.blockymods.entity.TribeMessage;
 import com.lanlalin.blockymods.entity.TribeNoticeGet;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
+import com.lanlalin.blockymods.view.fragment.tribehas.TribeHasViewModel;
 import com.lanlalin.blockymods.view.fragment.tribehas.TribeMemberListModel;
 import com.lanlalin.blockymods.view.fragment.tribemessage.TribeMessageItemViewModel;
 import com.lanlalin.blockymods.view.fragment.tribemessage.TribeMessageListModel;
@@ -124,6 +125,13 @@ public class TribeMembersTest {
         Tribes.join(host, chief, member, clanId);
 
         Friends.signIn(member);
+        // the member's tribe page
+        TribeHasViewModel page = new TribeHasViewModel(host);
+        Answer.await(() -> "Frostgate".equals(page.tribeName.get()));
+        assertEquals(host.getString(R.string.tribe_member_list_count, 2, 25), page.tribeLanguage.get());
+        assertEquals("Frostgate", TribeCenter.newInstance().tribeName.get());
+        page.onDestroy();
+
         TribeNoticeViewModel notice = new TribeNoticeViewModel(host);
         notice.saveCommand.execute("I am the boss now");
         notice.saveNotice();
