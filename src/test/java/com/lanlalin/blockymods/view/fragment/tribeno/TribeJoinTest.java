@@ -15,6 +15,7 @@ import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.blockymods.web.TribeRequests;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.common.widget.rv.pagerv.PageData;
 import com.lanlalin.standin.backend.Backend;
 
@@ -154,5 +155,20 @@ public class TribeJoinTest {
         new TribeSearchItemViewModel(host, deepwood).joinCommand.execute();
         Friends.confirmInput("switch");
         Answer.await(() -> host.getString(R.string.tribe_joined).equals(Answer.latestTip()));
+    }
+
+    @Test
+    public void withoutTheServerTheRecommendationsTellOfTheNetworkError() throws IOException {
+        Tribes.player(backend, "Offline");
+        backend.stop();
+        try {
+            Answer<List<TribeRecommendation>> answer = new Answer<>();
+            new TribeNoListModel(host, R.string.tribe_no_recommend).onLoad(answer);
+            int code = answer.await().serverError;
+            assertEquals(10000, code);
+            assertEquals(HttpUtils.getHttpErrorMsg(host, code), Answer.latestTip());
+        } finally {
+            Backend.start();
+        }
     }
 }
