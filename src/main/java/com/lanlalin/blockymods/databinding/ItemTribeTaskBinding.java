@@ -84,7 +84,10 @@ public class ItemTribeTaskBinding extends ViewDataBinding {
         android.databinding.ObservableField<Integer> status = viewModel != null ? viewModel.status : null;
         updateRegistration(1, status);
         Integer statusValue = status != null ? status.get() : null;
-        android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusValue == null ? null : String.valueOf(statusValue));
+        // the task's name, and its status on the button, which takes (0) or claims (2) it
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModel != null ? viewModel.getTask().getName() : null);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.claimButton, statusValue == null ? null : com.lanlalin.blockymods.utils.DisplayResourceUtils.getTribeTaskStatusText(statusValue));
+        this.claimButton.setEnabled(statusValue != null && com.lanlalin.blockymods.utils.DisplayResourceUtils.isEnabledStatus(statusValue));
         com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.claimButton, viewModel != null ? viewModel.claimCommand : null, false);
     }
 
