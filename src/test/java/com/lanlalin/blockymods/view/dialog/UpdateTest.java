@@ -69,7 +69,7 @@ public class UpdateTest {
         files.put("blockymods-609.apk", apk);
         Map<String, Object> configFiles = backend.store.area("configFiles", HashMap::new);
         configFiles.put("blockymods-check-version", new JsonParser().parse("{\"status\":0,\"newVersionCode\":609,"
-                + "\"apkUrl\":\"" + base() + "/files/blockymods-609.apk\",\"content\":\"Faster start\"}"));
+                + "\"apkUrl\":\"" + base() + "/files/blockymods-609.apk\",\"content\":\"Faster start\",\"needTobeForceUpdateVersions\":\"\"}"));
 
         new SettingViewModel(Players.host()).logoutCommand.execute();
         Activity dialog = Robolectric.buildActivity(UploadApkDialog.class, AppStart.awaitStarted(UploadApkDialog.class)).setup().get();

@@ -98,7 +98,7 @@ public class FriendListTest {
         row.deleteFriend();
         Answer.await(() -> {
             List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-            return !sent.isEmpty() && "com.fkbl.sandbox.refresh.friend.list".equals(sent.get(sent.size() - 1).getAction());
+            return !sent.isEmpty() && sent.get(sent.size() - 1).getIntExtra("friend.type", 0) == 3;
         });
         assertEquals(0, status().getCurFriendCount());
     }

@@ -1,7 +1,12 @@
 package com.lanlalin.blockymods.view.fragment.friend;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -12,12 +17,16 @@ import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.common.base.app.TemplateActivity;
 import com.lanlalin.greendao.database.FriendDbManager;
 import com.lanlalin.standin.backend.Backend;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imlib.IMServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper for the friends part: accounts on the backend stand-in, signing in as one of them,
@@ -77,6 +86,36 @@ public final class Friends {
         SharedUtils.putBoolean(host, "is_sound", false);
         SharedUtils.putBoolean(host, "is_shake", false);
         RongChatUtils.connect(host, IMServer.getToken(String.valueOf(id(account)), account.get("nickName").getAsString(), null));
+    }
+
+    /** Whether a TextView under view shows the text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first view of the type under view, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The screen the host started last (a TemplateActivity from TemplateUtils.startTemplate), opened. */
+    public static View openStarted(Activity host) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(TemplateActivity.class, intent).setup().get();
+        return screen.findViewById(android.R.id.content);
     }
 
     /** A fresh friend cache for this test's application. */

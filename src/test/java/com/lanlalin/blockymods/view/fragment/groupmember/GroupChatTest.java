@@ -2,6 +2,7 @@ package com.lanlalin.blockymods.view.fragment.groupmember;
 
 import android.content.Intent;
 import android.databinding.ObservableField;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
@@ -11,6 +12,7 @@ import com.lanlalin.blockymods.entity.GroupMember;
 import com.lanlalin.blockymods.utils.GroupManager;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
+import com.lanlalin.blockymods.view.fragment.friend.FriendListViewModel;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.view.fragment.groupchat.GroupChatListModel;
 import com.lanlalin.blockymods.view.fragment.groupedit.GroupEditViewModel;
@@ -113,6 +115,12 @@ public class GroupChatTest {
         assertEquals(String.valueOf(group.getGroupId()), chat.getData().getQueryParameter("targetId"));
 
         Answer.await(rename(group.getGroupId(), "Builders")::isFinishing);
+        // the group list as the friend page's group button opens it
+        BaseRxAppCompatActivity friendPage = Players.host();
+        new FriendListViewModel(friendPage).groupChatCommand.execute();
+        View list = Friends.openStarted(friendPage);
+        Answer.await(() -> Friends.shows(list, "Builders"));
+
         BaseRxAppCompatActivity infoHost = Players.host();
         GroupInfoViewModel info = new GroupInfoViewModel(infoHost, group.getGroupId());
         Answer.await(() -> "Builders".equals(info.groupName.get()));

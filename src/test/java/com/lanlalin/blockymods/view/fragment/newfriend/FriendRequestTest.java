@@ -1,6 +1,7 @@
 package com.lanlalin.blockymods.view.fragment.newfriend;
 
 import android.databinding.ObservableField;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
@@ -9,6 +10,7 @@ import com.lanlalin.blockymods.entity.FriendStatus;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.activity.searchfriend.FriendRequestSender;
 import com.lanlalin.blockymods.view.activity.searchfriend.SearchFriendListModel;
+import com.lanlalin.blockymods.view.fragment.friend.FriendListViewModel;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.FriendApi2;
@@ -107,6 +109,11 @@ public class FriendRequestTest {
         assertEquals(0, SharedUtils.getInt(host, "unread.system.count"));
         assertEquals(1, list.size());
         assertEquals("hello", list.get(0).getMsg());
+
+        // the new friend screen as the friend page's new friend row opens it
+        new FriendListViewModel(host).newFriendCommand.execute();
+        View screen = Friends.openStarted(host);
+        Answer.await(() -> Friends.shows(screen, "Alice"));
 
         FriendRequestItemViewModel row = new FriendRequestItemViewModel(host, list.get(0));
         row.agreeFriend();

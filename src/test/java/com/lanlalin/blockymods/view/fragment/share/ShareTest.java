@@ -1,9 +1,11 @@
 package com.lanlalin.blockymods.view.fragment.share;
 
+import android.view.View;
+import android.widget.Button;
+
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
-import com.lanlalin.blockymods.entity.ShareRewardEntity;
 import com.lanlalin.blockymods.view.dialog.ShareDialog;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.Answer;
@@ -11,6 +13,7 @@ import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.utils.SharedUtils;
+import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.standin.backend.Backend;
 
 import org.junit.Test;
@@ -19,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,12 +39,11 @@ public class ShareTest {
         BaseRxAppCompatActivity host = Players.host();
         JsonObject account = Friends.account(backend, "Sharer");
         Friends.signIn(account);
-        ShareViewModel share = new ShareViewModel(host);
-
-        Answer<List<ShareRewardEntity>> rewards = new Answer<>();
-        share.rewardListModel.onLoad(rewards);
-        assertEquals(100L, rewards.await().data.get(0).getCount());
-        share.shareCommand.execute();
+        // the screen as the more page opens it
+        TemplateUtils.startTemplate(host, ShareFragment.class, host.getString(R.string.me_share));
+        View screen = Friends.openStarted(host);
+        Answer.await(() -> Friends.shows(screen, "100"));
+        Friends.find(screen, Button.class).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
 
         ShadowToast.reset();
@@ -56,6 +57,5 @@ public class ShareTest {
         Messenger.getDefault().send("facebook", "token.get.share.reward");
         Answer.await(() -> host.getString(R.string.share_reward_failed).equals(Answer.latestTip()));
         assertEquals(100L, account.get("golds").getAsLong());
-        share.onDestroy();
     }
 }
