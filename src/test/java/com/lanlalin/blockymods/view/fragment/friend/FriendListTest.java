@@ -1,11 +1,12 @@
 package com.lanlalin.blockymods.view.fragment.friend;
 
-import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.FriendStatus;
+import com.lanlalin.blockymods.view.activity.friends.FriendInfoActivity;
 import com.lanlalin.blockymods.view.dialog.BottomDialog;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.FriendApi2;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -88,6 +91,14 @@ public class FriendListTest {
         assertEquals("Bob", friends.get(0).getNickName());
         // Bob is not connected to chat: offline
         assertEquals(30, friends.get(0).getStatus());
+
+        // the friend's info screen as the row opens it
+        new FriendItemViewModel(host, friends.get(0)).profileCommand.execute();
+        Answer.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        View info = Robolectric.buildActivity(FriendInfoActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().get().findViewById(android.R.id.content);
+        assertTrue(Friends.shows(info, "Bob"));
+        assertTrue(Friends.shows(info, host.getString(R.string.send_message)));
 
         FriendItemViewModel row = new FriendItemViewModel(host, friends.get(0));
         row.onEditAliasClick(new BottomDialog(host));
