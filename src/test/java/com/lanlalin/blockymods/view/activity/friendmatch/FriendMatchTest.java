@@ -2,7 +2,9 @@ package com.lanlalin.blockymods.view.activity.friendmatch;
 
 import com.google.gson.JsonObject;
 import com.google.maps.android.entity.UserMapInfo;
+import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.view.activity.startgame.AnnouncementManager;
+import com.lanlalin.blockymods.view.fragment.makefriend.MakeFriendHelper;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
@@ -23,10 +25,12 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Make friends nearby: each user's location goes up as the start screen reports it, and the friend
- * match map lists the others nearest first, with their info for the friend card.
+ * Make friends nearby: each user's location goes up as the app reports it, the friend match map
+ * lists the others nearest first, with their info for the friend card. The map itself needs Google
+ * services, which this host lacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendMatchTest {
@@ -60,6 +64,11 @@ public class FriendMatchTest {
         report(host, far, 35.68, 139.69);
         report(host, near, 31.25, 121.50);
         report(host, me, 31.23, 121.47);
+
+        // the make-friends tab's "find friends" opens the map only where Google services are
+        new MakeFriendHelper().startFriendMatch(host);
+        assertEquals(host.getString(R.string.not_has_google_service), Answer.latestTip());
+        assertNull(shadowOf(host).getNextStartedActivity());
 
         List<List<UserMapInfo>> answers = new ArrayList<>();
         new FriendMatchModel().getUserMapInfoList(host, new UserMapInfo(31.23, 121.47, "", Friends.id(me)), answers::add);
