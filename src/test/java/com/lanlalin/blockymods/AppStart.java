@@ -23,9 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +49,7 @@ public class AppStart {
 
     @Test
     public void start() throws IOException {
+        device();
         Backend.start();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         screenshot(start, "1-start");
@@ -67,6 +68,25 @@ public class AppStart {
         screenshot(mainActivity, "4-main");
     }
 
+    /**
+     * The device the app runs on: the app as installed (Robolectric's package manager leaves out the
+     * manifest's versionName, which the version check compares), with its location allowed and
+     * known (the start-game screen enters the main screen once it has told the server where the
+     * player is).
+     */
+    public static void device() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.1";
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.8566);
+        here.setLongitude(2.3522);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+    }
+
     private static View content(Activity activity) {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
@@ -75,7 +95,7 @@ public class AppStart {
     public static Intent awaitStarted(Class<? extends Activity> activity) {
         Intent[] started = new Intent[1];
         await(() -> {
-            for (Intent intent; (intent = ShadowApplication.getInstance().getNextStartedActivity()) != null; ) {
+            for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName())) {
                     started[0] = intent;
                 }

@@ -18,8 +18,8 @@ import java.util.Map;
 
 /**
  * The start-up check of the engine resources the app ships in its assets (folder
- * EngineEnv.getResAssertName()): unless the installed copy (app_resources) already has the bundled
- * res.version, it copies every asset there (stage 1), checks each file against
+ * EngineEnv.getResAssertName(), with its res.version): unless the installed copy (app_resources)
+ * already has that version, it copies every asset there (stage 1), checks each file against
  * Media/checksums.md5 and copies again on a mismatch (up to MAX_COPIES times), then makes the v2
  * copy (stage 2). It runs on its own thread and reports on the main thread through Callback.
  */
@@ -60,7 +60,7 @@ public class ResourceLoader {
     private void load() {
         try {
             String bundled = readVersion(assetDir + "/res.version", true);
-            if (bundled == null || !bundled.equals(readVersion(targetDir + "res.version", false))) {
+            if (bundled != null && !bundled.equals(readVersion(targetDir + "res.version", false))) {
                 total = ResourceCounter.countFiles(activity, assetDir);
                 handler.post(LoadStartTask.create(this));
                 int copies = 0;

@@ -325,7 +325,7 @@ public class UploadApkDialog extends AppCompatActivity implements View.OnClickLi
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
                 Uri uri = FileProvider.getUriForFile(this, "com.fkbl.sandbox.FileProvider", file);
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
             } else
             {

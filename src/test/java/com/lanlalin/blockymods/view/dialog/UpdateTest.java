@@ -54,6 +54,7 @@ public class UpdateTest {
 
     @Before
     public void setUp() throws IOException {
+        AppStart.device();
         backend = Backend.start();
         files = backend.store.area("files", HashMap::new);
         Players.signIn(backend);

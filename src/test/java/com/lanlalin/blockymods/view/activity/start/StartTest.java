@@ -34,6 +34,7 @@ public class StartTest {
 
     @Test
     public void aNewDeviceIsSignedInAndReachesTheMainScreen() throws IOException {
+        AppStart.device();
         Backend backend = Backend.start();
         AccountCenter.newInstance().userId.set(0L);
         Robolectric.buildActivity(StartActivity.class).setup();
@@ -52,6 +53,7 @@ public class StartTest {
 
     @Test
     public void anAccountTheServerRefusesIsAskedToLogIn() throws IOException {
+        AppStart.device();
         Backend.start();
         AccountCenter.newInstance().userId.set(424242L);
         AccountCenter.newInstance().login.set(false);

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 public class HomeListsTest {
 
     @Test
-    public void theHomeTabListsTheServersGamesAndWhatTheUserPlayedLately() {
+    public void theHomeTabListsTheServersGamesAndWhatTheUserPlayedLately() throws IOException {
         Backend backend = Backend.start();
         JsonObject account = Players.signIn(backend);
         Map<Long, List<String>> lately = backend.store.area("latelyPlayed", HashMap::new);
@@ -59,7 +60,7 @@ public class HomeListsTest {
     }
 
     @Test
-    public void aUserWhoPlayedNothingHasNoLatelySection() {
+    public void aUserWhoPlayedNothingHasNoLatelySection() throws IOException {
         Backend backend = Backend.start();
         Players.signIn(backend);
 

@@ -82,7 +82,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void theHtmlPageOpensItsAddressForTheSignedInUser() {
+    public void theHtmlPageOpensItsAddressForTheSignedInUser() throws IOException {
         Players.signIn(Backend.start());
         Activity host = Players.host();
         ActivityNavigator.startHtml(host, "http://127.0.0.1/page.html");
