@@ -3,12 +3,17 @@ package com.lanlalin.blockymods.view.activity.friendmatch;
 import com.google.gson.JsonObject;
 import com.google.maps.android.entity.UserMapInfo;
 import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.FriendRequests;
+import com.lanlalin.blockymods.view.dialog.FriendDialog;
+import com.lanlalin.blockymods.view.dialog.FriendRequestDialog;
 import com.lanlalin.blockymods.view.activity.startgame.AnnouncementManager;
 import com.lanlalin.blockymods.view.fragment.makefriend.MakeFriendHelper;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.Answer;
+import com.lanlalin.blockymods.web.FriendApi2;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.common.widget.rv.pagerv.PageData;
 import com.lanlalin.greendao.entity.Friend;
 import com.lanlalin.standin.backend.Backend;
 import com.tencent.map.geolocation.TencentLocation;
@@ -17,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -88,6 +94,20 @@ public class FriendMatchTest {
         new FriendMatchModel().getFriendInfo(host, Friends.id(near), card::add);
         Answer.await(() -> !card.isEmpty());
         assertEquals("Near", card.get(0).getNickName());
+
+        // the card's add button asks with a greeting that says how near
+        FriendDialog friendCard = new FriendDialog(host, card.get(0), nearInfo.getDistance(), false);
+        friendCard.show();
+        friendCard.addCommand.execute();
+        ((FriendRequestDialog) ShadowDialog.getLatestDialog()).sendCommand.execute();
+        Answer.await(() -> host.getString(R.string.send).equals(Answer.latestTip()));
+        Friends.signIn(near);
+        Answer<PageData<FriendRequests>> requests = new Answer<>();
+        FriendApi2.getFriendRequests(host, 0, 20, requests);
+        FriendRequests request = requests.await().data.getData().get(0);
+        assertEquals(Friends.id(me), request.getUserId());
+        assertEquals(host.getString(R.string.friend_apply_region_1), request.getMsg());
+
         new FriendMatchModel().getFriendInfo(host, 999999L, card::add);
         Answer.await(() -> card.size() == 2);
         assertNull(card.get(1));
