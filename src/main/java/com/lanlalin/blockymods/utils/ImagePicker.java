@@ -1,7 +1,6 @@
 package com.lanlalin.blockymods.utils;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -14,10 +13,12 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 
 /**
  * Picks a picture from the gallery (request 1) and crops it to a small square JPEG (request 2), for
@@ -55,11 +56,14 @@ public class ImagePicker {
         fragment.startActivityForResult(pickIntent(), REQUEST_PICK);
     }
 
+    /** The activity hears request 2 through its own onActivityResult (protected, so called by reflection). */
     public void cropImage(Uri uri, Activity activity) {
         if (crop(activity, uri)) {
             try {
-                activity.createPendingResult(REQUEST_CROP, new Intent(), PendingIntent.FLAG_ONE_SHOT).send();
-            } catch (PendingIntent.CanceledException e) {
+                Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                result.setAccessible(true);
+                result.invoke(activity, REQUEST_CROP, Activity.RESULT_OK, null);
+            } catch (ReflectiveOperationException e) {
                 Log.e("ImagePicker", "crop result not delivered", e);
             }
         }
@@ -89,7 +93,11 @@ public class ImagePicker {
         if (cropFile == null || !cropFile.isFile()) {
             return null;
         }
-        view.setImageBitmap(BitmapFactory.decodeFile(cropFile.getPath()));
+        try (InputStream in = new FileInputStream(cropFile)) {
+            view.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException e) {
+            return null;
+        }
         return cropFile.getAbsolutePath();
     }
 
