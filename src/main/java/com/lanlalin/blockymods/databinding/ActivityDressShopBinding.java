@@ -562,7 +562,7 @@ public class ActivityDressShopBinding extends ViewDataBinding {
                 hasDecorations = (decorations != null ? decorations.size() : 0) > 0;
             }
             if ((0x8800L & j) != 0 && viewModel2 != null) {
-                viewModelOnPageSelected = viewModel2.onPageSelected;
+                viewModelOnPageSelected = viewModel2.onTabPositionChange;
                 viewModelOnAdClick = viewModel2.onAdClick;
                 viewModelOnGlassClick = viewModel2.onGlassClick;
                 viewModelGlView = viewModel2.glView;
@@ -571,11 +571,11 @@ public class ActivityDressShopBinding extends ViewDataBinding {
                 viewModelOnCartClick = viewModel2.onCartClick;
                 viewModelOnRechargeClick = viewModel2.onRechargeClick;
                 viewModelOnCrownClick = viewModel2.onCrownClick;
-                viewModelOnExpandedChange = viewModel2.onExpandedChange;
+                viewModelOnExpandedChange = viewModel2.onExpandChange;
                 viewModelOnTopClick = viewModel2.onTopClick;
-                viewModelOnTabChange = viewModel2.onTabChange;
+                viewModelOnTabChange = viewModel2.onTabSelected;
                 viewModelOnShoesClick = viewModel2.onShoesClick;
-                viewModelOnTopUpClick = viewModel2.onTopUpClick;
+                viewModelOnTopUpClick = viewModel2.onRechargeClick;
                 viewModelOnHatClick = viewModel2.onHatClick;
             }
             if ((0xa810L & j) != 0) {
@@ -750,8 +750,8 @@ public class ActivityDressShopBinding extends ViewDataBinding {
             ViewBindingAdapters.clickCommand(this.mboundView15, viewModelOnShoesClick, false);
             ViewBindingAdapters.clickCommand(this.mboundView16, viewModelOnTopUpClick, false);
             ViewBindingAdapters.clickCommand(this.mboundView19, viewModelOnCartClick, false);
-            DressRadioGroupBindAdapters.setOnExpandedChangeCommand(this.mboundView20, viewModelOnExpandedChange);
-            DressRadioGroupBindAdapters.setOnTabChangeCommand(this.mboundView20, viewModelOnTabChange);
+            DressRadioGroupBindAdapters.setFullScreenCommand(this.mboundView20, viewModelOnExpandedChange);
+            DressRadioGroupBindAdapters.setTabChangeCommand(this.mboundView20, viewModelOnTabChange);
             ViewPagerBindingAdapters.onScrollChangeCommand(this.mboundView21, (ReplyCommand) null, viewModelOnPageSelected, (ReplyCommand) null);
             ViewBindingAdapters.clickCommand(this.mboundView3, viewModelOnRechargeClick, false);
             // The GL view is passed to addView each time the view model is replaced or the binding
@@ -770,16 +770,16 @@ public class ActivityDressShopBinding extends ViewDataBinding {
             this.mboundView19.setEnabled(hasDecorations);
         }
         if ((0x8a00L & j) != 0) {
-            DressRadioGroupBindAdapters.setExpanded(this.mboundView20, expandedState);
+            DressRadioGroupBindAdapters.setFullScreenCheck(this.mboundView20, expandedState);
         }
         if ((0x8880L & j) != 0) {
-            DressRadioGroupBindAdapters.setSelectedTab(this.mboundView20, selectedTab);
+            DressRadioGroupBindAdapters.selectTab(this.mboundView20, selectedTab);
         }
         // settings applied only on the first full bind
         if ((0x8000L & j) != 0) {
-            DressRadioGroupBindAdapters.setShowTitle(this.mboundView20, true);
-            DressRadioGroupBindAdapters.setShowLine(this.mboundView20, false);
-            DressRadioGroupBindAdapters.setShowIcon(this.mboundView20, true);
+            DressRadioGroupBindAdapters.setCurrentVisible(this.mboundView20, false);
+            DressRadioGroupBindAdapters.setShowAllVisible(this.mboundView20, false);
+            DressRadioGroupBindAdapters.setMoneyTypeVisible(this.mboundView20, true);
             ViewPagerBindingAdapters.setOffscreenPageLimit(this.mboundView21, 8);
             // AppConfig2.hideRecharge is not observed. It is read only on a full invalidation, so
             // a later change shows only after invalidateAll. 8 is View.GONE and 0 is View.VISIBLE.

@@ -135,7 +135,7 @@ public class DialogAdsDressRewardBinding extends ViewDataBinding {
             DressAdsInfo viewModelAdsInfo;
             if (Dialog != null) {
                 viewmodelBtnCloseCommand = Dialog.closeCommand;
-                replyCommand = Dialog.addCommand;
+                replyCommand = Dialog.showAdCommand;
                 viewModelAdsInfo = Dialog.adsInfo;
             } else {
                 viewModelAdsInfo = null;

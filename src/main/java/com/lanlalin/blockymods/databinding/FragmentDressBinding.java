@@ -315,24 +315,24 @@ public class FragmentDressBinding extends ViewDataBinding {
             // 258 = 256|2. With a null view model, every command and the surface view stay null
             // and are bound as null.
             if ((dirtyFlags & 258) != 0 && viewModel != null) {
-                viewModelShuffleCommand = viewModel.shuffleCommand;
-                viewModelScrollChangedCommand = viewModel.scrollChangedCommand;
-                viewModelTabOneCommand = viewModel.tabOneCommand;
-                viewModelNextCommand = viewModel.nextCommand;
-                viewModelSaveCommand = viewModel.saveCommand;
-                viewModelTabTwoCommand = viewModel.tabTwoCommand;
-                viewModelTabThreeCommand = viewModel.tabThreeCommand;
-                viewModelSurfaceView = viewModel.surfaceView;
-                viewModelTabChangeCommand = viewModel.tabChangeCommand;
-                viewModelTabFourCommand = viewModel.tabFourCommand;
-                viewModelPreviousCommand = viewModel.previousCommand;
+                viewModelShuffleCommand = viewModel.shoesCommand;
+                viewModelScrollChangedCommand = viewModel.tabPositionCommand;
+                viewModelTabOneCommand = viewModel.scarfCommand;
+                viewModelNextCommand = viewModel.pantsCommand;
+                viewModelSaveCommand = viewModel.wingCommand;
+                viewModelTabTwoCommand = viewModel.crownCommand;
+                viewModelTabThreeCommand = viewModel.glassCommand;
+                viewModelSurfaceView = viewModel.glView;
+                viewModelTabChangeCommand = viewModel.tabCommand;
+                viewModelTabFourCommand = viewModel.hatCommand;
+                viewModelPreviousCommand = viewModel.topsCommand;
             }
             // 259 = 256|2|1. Registration is updated even with a null map, so a replaced map stops
             // being observed.
             if ((dirtyFlags & 259) != 0) {
                 ObservableMap<Long, String> viewModelNames;
                 if (viewModel != null) {
-                    viewModelNames = viewModel.names;
+                    viewModelNames = viewModel.slotStates;
                 } else {
                     viewModelNames = null;
                 }
@@ -352,7 +352,7 @@ public class FragmentDressBinding extends ViewDataBinding {
             if ((dirtyFlags & 262) != 0) {
                 ObservableField<Integer> viewModelState;
                 if (viewModel != null) {
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.tabIndex;
                 } else {
                     viewModelState = null;
                 }
@@ -389,7 +389,7 @@ public class FragmentDressBinding extends ViewDataBinding {
             if ((dirtyFlags & 322) != 0) {
                 if (viewModel != null) {
                     viewModelItemBinding = viewModel.itemBinding;
-                    viewModelItems = viewModel.items;
+                    viewModelItems = viewModel.slotItems;
                 }
                 updateRegistration(6, viewModelItems);
             }
@@ -428,7 +428,7 @@ public class FragmentDressBinding extends ViewDataBinding {
             if ((dirtyFlags & 290) != 0) {
                 ObservableField<Integer> viewModelPosition;
                 if (viewModel != null) {
-                    viewModelPosition = viewModel.position;
+                    viewModelPosition = viewModel.tabPosition;
                 } else {
                     viewModelPosition = null;
                 }

@@ -12,6 +12,8 @@ public class DressItem {
     private int price;
     private int currency;
     private int status;
+    private int vip;
+    private long expire;
 
     public long getId() {
         return id;
@@ -71,5 +73,21 @@ public class DressItem {
 
     public String getDressPriceText() {
         return String.valueOf(price);
+    }
+
+    public int getVip() {
+        return vip;
+    }
+
+    public void setVip(int vip) {
+        this.vip = vip;
+    }
+
+    public long getExpire() {
+        return expire;
+    }
+
+    public void setExpire(long expire) {
+        this.expire = expire;
     }
 }

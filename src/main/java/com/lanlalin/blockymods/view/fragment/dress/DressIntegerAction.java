@@ -3,7 +3,7 @@ package com.lanlalin.blockymods.view.fragment.dress;
 import rx.functions.Action1;
 
 /**
- * Rx action that passes each emitted value to DressViewModel.access$6900. A value that is not an
+ * Rx action that passes each emitted value to DressViewModel.setTabPosition. A value that is not an
  * Integer throws ClassCastException.
  */
 final class DressIntegerAction implements rx.functions.Action1 {
@@ -19,6 +19,6 @@ final class DressIntegerAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object obj) {
-        DressViewModel.access$6900(viewModel, (Integer) obj);
+        viewModel.setTabPosition((Integer) obj);
     }
 }
