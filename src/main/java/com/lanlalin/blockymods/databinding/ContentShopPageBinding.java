@@ -115,7 +115,7 @@ public class ContentShopPageBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.shopDressListModel
-                        viewModelShopDressListModel = viewModel.shopDressListModel;
+                        viewModelShopDressListModel = viewModel.listModel;
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

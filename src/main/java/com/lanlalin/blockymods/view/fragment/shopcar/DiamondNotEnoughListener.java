@@ -1,10 +1,11 @@
 package com.lanlalin.blockymods.view.fragment.shopcar;
 
+import com.lanlalin.blockymods.AdsChannelController;
 import com.lanlalin.blockymods.view.dialog.DiamondNotEnoughButtonDialog;
 
 /**
  * Stateless singleton: every caller shares INSTANCE, and a video click only forwards to
- * ShopCarBuyCallback.showRewardVideo2.
+ * the reward video (as ShopCarViewModel's showRewardVideo2 does).
  */
 final class DiamondNotEnoughListener implements DiamondNotEnoughButtonDialog.OnVideoClickListener {
 
@@ -19,6 +20,6 @@ final class DiamondNotEnoughListener implements DiamondNotEnoughButtonDialog.OnV
 
     @Override
     public void onVideo() {
-        ShopCarBuyCallback.showRewardVideo2();
+        AdsChannelController.newInstance().showRewardVideo(0);
     }
 }
