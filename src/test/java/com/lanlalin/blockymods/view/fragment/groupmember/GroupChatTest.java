@@ -43,7 +43,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Groups: create a group of friends for its price, open its chat, rename it, see its info, quit.
+ * Groups: create a group of friends for its price, open its chat, rename it, see its info, invite,
+ * remove, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
@@ -126,6 +127,24 @@ public class GroupChatTest {
         Answer.await(() -> "Builders".equals(info.groupName.get()));
         assertTrue(info.isOwner.get());
 
+        // invite a friend, remove a member
+        JsonObject dave = Friends.account(backend, "Dave");
+        Friends.befriend(host, alice, dave);
+        BaseRxAppCompatActivity inviter = Players.host();
+        GroupMemberViewModel invite = new GroupMemberViewModel(inviter, 1, group.getGroupMembers(), group.getGroupId(), "Builders");
+        ((GroupMemberItemViewModel) invite.listModel.getItemViewModel(new GroupMember(Friends.id(dave)))).selectCommand.execute(true);
+        invite.inviteCommand.execute();
+        Answer.await(inviter::isFinishing);
+        assertEquals(4, groups(host).get(0).getGroupMembers().size());
+        BaseRxAppCompatActivity kicker = Players.host();
+        GroupMemberViewModel kick = new GroupMemberViewModel(kicker, 2, group.getGroupMembers(), group.getGroupId(), "Builders");
+        ((GroupMemberItemViewModel) kick.listModel.getItemViewModel(new GroupMember(Friends.id(bob)))).selectCommand.execute(true);
+        kick.kickCommand.execute();
+        Answer.await(kicker::isFinishing);
+        Friends.signIn(bob);
+        assertTrue(groups(host).isEmpty());
+        Friends.signIn(alice);
+
         // only the owner renames
         Friends.signIn(carol);
         ShadowToast.reset();
@@ -137,7 +156,7 @@ public class GroupChatTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSure).performClick();
         Answer.await(infoHost::isFinishing);
         assertTrue(groups(host).isEmpty());
-        Friends.signIn(bob);
+        Friends.signIn(dave);
         assertEquals("Builders", groups(host).get(0).getGroupName());
         RongChatUtils.clearPrefsAndLogout();
     }
