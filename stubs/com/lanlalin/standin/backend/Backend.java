@@ -38,7 +38,7 @@ public final class Backend {
     public static final String PROPERTY = "blockymods.backend";
 
     /** The route tables; a feature adds its own class here. */
-    private static final Area[] AREAS = {new AccountRoutes(), new StartRoutes(), new HomeRoutes(), new GameRoutes(), new FriendRoutes(), new PartyRoutes(), new TribeRoutes()};
+    private static final Area[] AREAS = {new AccountRoutes(), new StartRoutes(), new HomeRoutes(), new GameRoutes(), new FriendRoutes(), new PartyRoutes(), new TribeRoutes(), new DressRoutes()};
 
     public interface Area {
         void routes(Routes routes);
@@ -51,6 +51,8 @@ public final class Backend {
     /** An envelope with a code other than 1. */
     public static final class Refusal extends RuntimeException {
         public final int code;
+        /** Data sent along with the refusal's code, if any. */
+        public Object data;
 
         public Refusal(int code, String message) {
             super(message);
@@ -270,6 +272,7 @@ public final class Backend {
             } catch (Refusal refusal) {
                 envelope.addProperty("code", refusal.code);
                 envelope.addProperty("message", refusal.getMessage());
+                if (refusal.data != null) envelope.add("data", gson.toJsonTree(refusal.data));
             }
             reply(exchange, 200, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
         } catch (HttpStatus status) {
