@@ -18,7 +18,7 @@ import java.util.Set;
  * slot (typeId) it fills: the first for golds (currency 2), the second for diamonds (currency 1).
  * A bought decoration is the buyer's; wearing one takes off any other of the same slot. Refusals:
  * 5002 no such goods, 5006 not enough diamonds, 5007 not enough golds, 5008 already owned (for
- * one decoration bought alone). A dress ad pays ADS_REWARD golds, ADS_PER_DAY times a day.
+ * one decoration bought alone), 4005 wearing a decoration one does not own. The shop's list may be narrowed to one currency. A dress ad pays ADS_REWARD golds, ADS_PER_DAY times a day.
  */
 final class DressRoutes implements Backend.Area {
     static final int ADS_PER_DAY = 3;
@@ -158,9 +158,11 @@ final class DressRoutes implements Backend.Area {
         r.get("/shop/api/{version}/shop/decorations/{typeId}", call -> {
             State state = state(call.store);
             JsonObject viewer = viewer(call);
+            int currency = call.queryInt("currency", 0);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject good : state.goods) {
-                if (good.get("category").getAsString().equals(call.path("typeId"))) list.add(forSale(state, good, viewer));
+                if (good.get("category").getAsString().equals(call.path("typeId"))
+                        && (currency == 0 || good.get("currency").getAsInt() == currency)) list.add(forSale(state, good, viewer));
             }
             return list;
         });
@@ -200,7 +202,7 @@ final class DressRoutes implements Backend.Area {
             State state = state(call.store);
             long userId = userId(call.store.caller(call));
             long id = Long.parseLong(call.path("decorationId"));
-            if (!state.owned.getOrDefault(userId, new LinkedHashSet<>()).contains(id)) throw new Backend.Refusal(5002, "not owned");
+            if (!state.owned.getOrDefault(userId, new LinkedHashSet<>()).contains(id)) throw new Backend.Refusal(4005, "no such decoration of the user");
             Set<Long> worn = state.wearing.computeIfAbsent(userId, u -> new LinkedHashSet<>());
             long slot = good(state, id).get("typeId").getAsLong();
             worn.removeIf(other -> good(state, other).get("typeId").getAsLong() == slot);
@@ -224,7 +226,7 @@ final class DressRoutes implements Backend.Area {
             info.addProperty("qty", ADS_REWARD);
             info.addProperty("nextCurrency", 2);
             info.addProperty("nextQty", watched + 1 < ADS_PER_DAY ? ADS_REWARD : 0);
-            info.addProperty("status", watched < ADS_PER_DAY ? 0 : 1);
+            info.addProperty("status", watched < ADS_PER_DAY ? 1 : 0);
             info.addProperty("adType", 1);
             return info;
         });

@@ -1,0 +1,108 @@
+package com.lanlalin.blockymods.view.fragment.dress;
+
+import android.databinding.ObservableArrayMap;
+import android.databinding.ObservableMap;
+
+import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.DressItem;
+import com.lanlalin.blockymods.view.fragment.friend.Friends;
+import com.lanlalin.blockymods.web.Answer;
+import com.lanlalin.blockymods.web.Players;
+import com.lanlalin.blockymods.web.ShopRepository;
+import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.greendao.entity.BuyDressResponse;
+import com.lanlalin.standin.backend.Backend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Dress: the owned decorations of a tab, a tap wears one (the preview changes, the worn list holds
+ * it), a second tap takes it off again; a friend's goods show what one wears.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DressWearTest {
+    private static Backend backend;
+    private BaseRxAppCompatActivity host;
+    private final ObservableMap<Long, String> resourceIds = new ObservableArrayMap<>();
+    private final ObservableMap<Long, String> icons = new ObservableArrayMap<>();
+    private final ObservableMap<Long, Long> ids = new ObservableArrayMap<>();
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        host = Players.host();
+        ShadowToast.reset();
+    }
+
+    private List<DressItem> tab(int listType) {
+        Answer<List<DressItem>> answer = new Answer<>();
+        new DressListModel(host, R.string.no_data, listType, resourceIds, icons, ids).onLoad(answer);
+        return answer.await().data;
+    }
+
+    @Test
+    public void anOwnedTopIsWornAndTakenOff() {
+        JsonObject account = Players.signIn(backend);
+        account.addProperty("golds", 1000L);
+        Answer<BuyDressResponse> bought = new Answer<>();
+        ShopRepository.buyDresses(Arrays.asList(101L), bought);
+        bought.await();
+
+        List<DressItem> tops = tab(1);
+        assertEquals(1, tops.size());
+        DressItem top = tops.get(0);
+        List<String> preview = new ArrayList<>();
+        Messenger.getDefault().register(this, "token.change.clothes", String.class, preview::add);
+        DressItemViewModel row = new DressItemViewModel(host, top, resourceIds, 1, icons, ids);
+        row.clickCommand.execute();
+        Answer.await(() -> preview.contains(top.getResourceId()));
+        assertEquals(top.getResourceId(), resourceIds.get(top.getTypeId()));
+        assertEquals(1, tab(0).get(0).getStatus());
+
+        // a friend's goods list shows what the wearer has on
+        Players.signIn(backend);
+        Answer<List<DressItem>> friends = new Answer<>();
+        new com.lanlalin.blockymods.view.activity.friends.DressListModel(host, R.string.no_data,
+                new ObservableArrayMap<>(), new ObservableArrayMap<>(), account.get("userId").getAsLong()).onLoad(friends);
+        assertEquals(top.getResourceId(), friends.await().data.get(0).getResourceId());
+
+        Friends.signIn(account);
+        row.clickCommand.execute();
+        Answer.await(() -> preview.contains("clothes_tops.1"));
+        assertFalse(resourceIds.containsKey(top.getTypeId()));
+        assertTrue(tab(0).isEmpty());
+        Messenger.getDefault().unregister(this);
+    }
+
+    @Test
+    public void wearingFailsWithATipWhenTheServerRefuses() {
+        Players.signIn(backend);
+        DressItem notOwned = new DressItem();
+        notOwned.setId(102);
+        notOwned.setTypeId(8);
+        notOwned.setResourceId("clothes_tops.31");
+        new DressItemViewModel(host, notOwned, resourceIds, 1, icons, ids).clickCommand.execute();
+        Answer.await(() -> host.getString(R.string.user_no_dress_info).equals(Answer.latestTip()));
+        assertFalse(resourceIds.containsValue("clothes_tops.31"));
+    }
+}
