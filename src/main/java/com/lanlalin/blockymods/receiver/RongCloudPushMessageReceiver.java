@@ -78,10 +78,10 @@ public class RongCloudPushMessageReceiver extends PushMessageReceiver {
 
         switch (data) {
             case REQUEST_FRIEND:
-                context.sendBroadcast(new Intent(BroadcastConstant.RongCloudPushRequestFriend));
+                context.sendBroadcast(new Intent(BroadcastConstant.RongCloudPushRequestFriend).setPackage(context.getPackageName()));
                 break;
             case REQUEST_CLAN:
-                context.sendBroadcast(new Intent(BroadcastConstant.RongCloudPushRequestClan));
+                context.sendBroadcast(new Intent(BroadcastConstant.RongCloudPushRequestClan).setPackage(context.getPackageName()));
                 break;
             default:
                 startChatActivity(context, pushNotificationMessage);

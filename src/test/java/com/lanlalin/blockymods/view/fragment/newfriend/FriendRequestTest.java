@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.FriendRequests;
 import com.lanlalin.blockymods.entity.FriendStatus;
+import com.lanlalin.blockymods.receiver.RongCloudPushMessageReceiver;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.activity.searchfriend.FriendRequestSender;
 import com.lanlalin.blockymods.view.activity.searchfriend.SearchFriendListModel;
@@ -15,6 +16,7 @@ import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.FriendApi2;
 import com.lanlalin.blockymods.web.Players;
+import com.lanlalin.common.base.app.TemplateActivity;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.utils.SharedUtils;
@@ -27,16 +29,21 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.rong.imlib.model.Conversation;
+import io.rong.push.notification.PushNotificationMessage;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Find and add friends: search by name or id, send a request, the other side's red point and new
@@ -102,6 +109,12 @@ public class FriendRequestTest {
 
         // Bob is connected: the request notice raises his red point
         Answer.await(() -> redPoint.contains(1));
+        // tapping its notification opens the new friend screen
+        new RongCloudPushMessageReceiver().onNotificationMessageClicked(host, new PushNotificationMessage(
+                Conversation.ConversationType.PRIVATE, String.valueOf(Friends.id(alice)), "Alice", "hello", "requestFriend"));
+        Answer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(NewFriendFragment.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getStringExtra(TemplateActivity.EXTRA_FRAGMENT));
         Friends.signIn(bob);
         List<FriendRequests> list = requests();
         // opening the new friend screen clears it
