@@ -190,7 +190,7 @@ public class AdsRewardBinding extends ViewDataBinding {
                     quantiti = 0;
                 }
                 quantity = String.valueOf(quantiti);
-                adDrawable = DisplayResourceUtils.getAdTypeDrawable(adType);
+                adDrawable = DisplayResourceUtils.getGoldOrDiamondIcon(String.valueOf(adType));
             } else {
                 cancelCommand = null;
                 adDrawable = null;

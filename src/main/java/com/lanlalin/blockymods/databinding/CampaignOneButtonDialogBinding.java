@@ -131,11 +131,11 @@ public class CampaignOneButtonDialogBinding extends ViewDataBinding {
             // A text-only change (flags = 1) leaves the command null. Since 1 & 6 = 0, the button
             // step below is skipped and that null is never applied.
             if ((dirtyFlags & 6) != 0 && campaignOneButtonDialog != null) {
-                confirmCommand = campaignOneButtonDialog.confirmCommand;
+                confirmCommand = campaignOneButtonDialog.closeCommand;
             }
             ObservableField<String> observableField = null;
             if (campaignOneButtonDialog != null) {
-                observableField = campaignOneButtonDialog.message;
+                observableField = campaignOneButtonDialog.messageText;
             }
             // Re-registered every pass so the listener follows the current dialog's message field,
             // or drops it when there is no dialog.

@@ -133,8 +133,8 @@ public class CampaignTwoButtonDialogBinding extends ViewDataBinding {
             // Both commands are read only for a dialog or full change. With flags = 1 (title
             // only), 1 & 6 = 0, so the buttons are not rebound with these nulls.
             if ((dirtyFlags & 6) != 0 && campaignTwoButtonDialog != null) {
-                leftCommand = campaignTwoButtonDialog.leftCommand;
-                rightCommand = campaignTwoButtonDialog.rightCommand;
+                leftCommand = campaignTwoButtonDialog.cancelCommand;
+                rightCommand = campaignTwoButtonDialog.confirmCommand;
             }
             ObservableField<String> observableField = null;
             if (campaignTwoButtonDialog != null) {

@@ -134,7 +134,7 @@ private ChestOneButtonDialog viewModel;
                         // read viewModel.title
                         ObservableField<java.lang.String> framentChestOneButtonviewModelGetTitle = null;
                         if (viewModel != null) {
-                            framentChestOneButtonviewModelGetTitle = viewModel.title;
+                            framentChestOneButtonviewModelGetTitle = viewModel.message;
                         }
                         // This runs on every pass, so the listener follows whichever title field
                         // the current view model holds. With a null view model the title text is

@@ -137,13 +137,13 @@ static
             // called with a null name.
             if (viewModel != null) {
                 // read viewModel.itemViewModel
-                viewModelItemViewModel = viewModel.itemViewModel;
+                viewModelItemViewModel = viewModel.viewModel;
                 // read viewModel.confirmCommand
-                viewModelConfirmCommandFrentChestRewardListconfirmButton = viewModel.confirmCommand;
+                viewModelConfirmCommandFrentChestRewardListconfirmButton = viewModel.closeCommand;
                 // read viewModel.imageName
-                viewModelImageName = viewModel.imageName;
+                viewModelImageName = viewModel.message;
                 // read viewModel.rewardList
-                viewModelRewardListFrentChestRewardListrewardlist = viewModel.rewardList;
+                viewModelRewardListFrentChestRewardListrewardlist = viewModel.itemList;
             }
 
 

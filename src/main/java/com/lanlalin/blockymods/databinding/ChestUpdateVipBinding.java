@@ -187,7 +187,7 @@ static
                     // read viewModel.cancelCommand
                     viewModelCancelCommand3 = viewModel.cancelCommand;
                     // read viewModel.closeCommand
-                    viewModelCloseCommand = viewModel.closeCommand;
+                    viewModelCloseCommand = viewModel.cancelCommand;
                 }
 
 
@@ -231,11 +231,11 @@ static
                 // read beforeType.equals("vip")
                 firstVipType = "vip".equals(beforeType);
                 // read DisplayResourceUtils.getVipText(beforeVip)
-                vipBoxVipTextFirstVipText = DisplayResourceUtils.getVipText(beforeVip);
+                vipBoxVipTextFirstVipText = ChestUpdateVipDialog.getVipName(beforeVip);
                 // read nowType.equals("vip")
                 vipBoxTypeNow = "vip".equals(nowType);
                 // read DisplayResourceUtils.getVipText(nowVip)
-                vipBoxVipTextSecondVipText = DisplayResourceUtils.getVipText(nowVip);
+                vipBoxVipTextSecondVipText = ChestUpdateVipDialog.getVipName(nowVip);
                 if ((dirtyFlags & 0x6L) != 0) {
                     // 0x40 lets beforeVipDay be read below and 0x20 lets beforeName be read, so
                     // only the one that will be shown is fetched.
@@ -269,7 +269,7 @@ static
 
             if (viewModel != null) {
                 // read viewModel.title
-                titleText = viewModel.title;
+                titleText = viewModel.contentText;
             }
             // This is registered on every pass, even with a null field, so the listener always
             // tracks the current view model's title.

@@ -299,7 +299,7 @@ public class ChristmasResultDialogBinding extends ViewDataBinding {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.tipText;
                 }
                 updateRegistration(1, viewModelSubtitle);
                 viewModelSubtitleGet = (viewModelSubtitle != null ? viewModelSubtitle.get() : null);
@@ -311,7 +311,7 @@ public class ChristmasResultDialogBinding extends ViewDataBinding {
                 ObservableField<Boolean> viewModelAnimate = null;
                 if (viewModel != null) {
                     // read viewModel.animate
-                    viewModelAnimate = viewModel.animate;
+                    viewModelAnimate = viewModel.levelUpVisible;
                 }
                 updateRegistration(2, viewModelAnimate);
                 viewModelAnimateGet = DynamicUtil.safeUnbox(viewModelAnimate != null ? viewModelAnimate.get() : null);
@@ -330,7 +330,7 @@ public class ChristmasResultDialogBinding extends ViewDataBinding {
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.levelText;
                 }
                 updateRegistration(3, viewModelTitle);
                 viewModelTitleGet = (viewModelTitle != null ? viewModelTitle.get() : null);
@@ -339,7 +339,7 @@ public class ChristmasResultDialogBinding extends ViewDataBinding {
                 ObservableField<Boolean> viewModelTotalVisible = null;
                 if (viewModel != null) {
                     // read viewModel.totalVisible
-                    viewModelTotalVisible = viewModel.totalVisible;
+                    viewModelTotalVisible = viewModel.completeVisible;
                 }
                 updateRegistration(4, viewModelTotalVisible);
                 viewModelTotalVisibleGet = DynamicUtil.safeUnbox(viewModelTotalVisible != null ? viewModelTotalVisible.get() : null);
@@ -357,7 +357,7 @@ public class ChristmasResultDialogBinding extends ViewDataBinding {
                 ObservableField<String> viewModelTotalText = null;
                 if (viewModel != null) {
                     // read viewModel.totalText
-                    viewModelTotalText = viewModel.totalText;
+                    viewModelTotalText = viewModel.expGainText;
                 }
                 updateRegistration(6, viewModelTotalText);
                 viewModelTotalTextGet = (viewModelTotalText != null ? viewModelTotalText.get() : null);
@@ -366,7 +366,7 @@ public class ChristmasResultDialogBinding extends ViewDataBinding {
                 ObservableField<Boolean> viewModelAnimateMain = null;
                 if (viewModel != null) {
                     // read viewModel.animateMain
-                    viewModelAnimateMain = viewModel.animateMain;
+                    viewModelAnimateMain = viewModel.limitVisible;
                 }
                 updateRegistration(7, viewModelAnimateMain);
                 viewModelAnimateMainGet = DynamicUtil.safeUnbox(viewModelAnimateMain != null ? viewModelAnimateMain.get() : null);

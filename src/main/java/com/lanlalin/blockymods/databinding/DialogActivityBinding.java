@@ -185,7 +185,7 @@ public class DialogActivityBinding extends ViewDataBinding {
         if((dirtyFlags & 15L) != 0L) {
             if((dirtyFlags & 11L) != 0L) {
                 if(viewModel != null) {
-                    viewModelPageIndex = viewModel.pageIndex;
+                    viewModelPageIndex = viewModel.selectedTab;
                 }
 
                 this.updateRegistration(0, viewModelPageIndex);
@@ -197,17 +197,17 @@ public class DialogActivityBinding extends ViewDataBinding {
             // pageList alone leaves them and their views untouched.
             if((dirtyFlags & 10L) != 0L) {
                 if(viewModel != null) {
-                    viewModelImageClickCommand = viewModel.imageClickCommand;
-                    viewModelDataListLayout = viewModel.dataListLayout;
-                    viewModelPageSelectedCommand = viewModel.pageSelectedCommand;
-                    viewModelDataListModel = viewModel.dataListModel;
+                    viewModelImageClickCommand = viewModel.closeCommand;
+                    viewModelDataListLayout = viewModel.christmasActivityModel;
+                    viewModelPageSelectedCommand = viewModel.tabSelectCommand;
+                    viewModelDataListModel = viewModel.taskListModel;
                 }
             }
 
             if((dirtyFlags & 14L) != 0L) {
                 if(viewModel != null) {
-                    viewModelPageList = viewModel.pageList;
-                    pageItemViewBinding = viewModel.pageItemView;
+                    viewModelPageList = viewModel.items;
+                    pageItemViewBinding = viewModel.itemBinding;
                 }
 
                 // Registering here moves field 2 to the current list, so changes to that list set

@@ -236,7 +236,7 @@ public class WheelInsufficientDialogBinding extends ViewDataBinding  {
 
                 if (dialog != null) {
                     // read dialog.successCommand
-                    dialogSuccessCommand = dialog.successCommand;
+                    dialogSuccessCommand = dialog.confirmCommand;
                     // read dialog.cancelCommand
                     dialogCancelCommand = dialog.cancelCommand;
                 }

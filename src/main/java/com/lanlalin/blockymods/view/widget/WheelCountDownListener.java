@@ -16,6 +16,6 @@ final class WheelCountDownListener implements TimeCountDownView.OnCountDownListe
 
     @Override
     public void onCountDownFinish() {
-        this.wheelView._lambda$initTimer$0();
+        this.wheelView.onCountDownFinish();
     }
 }

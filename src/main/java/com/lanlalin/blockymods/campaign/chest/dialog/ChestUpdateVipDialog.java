@@ -95,7 +95,7 @@ public class ChestUpdateVipDialog extends FullScreenDialog {
     /**
      * Levels 1 to 3 have names; any other level gives an empty string.
      */
-    private String getVipName(int vipLevel){
+    public static String getVipName(int vipLevel){
         String vipName = "";
         switch (vipLevel){
             case 1:

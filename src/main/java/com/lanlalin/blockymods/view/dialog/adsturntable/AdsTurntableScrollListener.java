@@ -30,7 +30,7 @@ class AdsTurntableScrollListener extends RecyclerView.OnScrollListener {
                 dialog.rewardClickListener.onClick();
             }
             // Closing the prize dialog jumps the wheel back to position 0.
-            new CampaignIntegralRewardDialog(dialog.context).addReward(dialog.infos.get(dialog.rewardIndex - 1).getPicUrl(), null).setOnViewClickListener(() -> scrollToStart()).show();
+            new CampaignIntegralRewardDialog(dialog.getContext()).addReward(dialog.infos.get(dialog.rewardIndex - 1).getPicUrl(), null).setOnViewClickListener(() -> scrollToStart()).show();
         }
     }
 
