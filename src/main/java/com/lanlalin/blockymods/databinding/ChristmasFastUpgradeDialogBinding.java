@@ -194,11 +194,11 @@ public class ChristmasFastUpgradeDialogBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xcL) != 0) {
                 ChristmasUpgradeInfo viewModelUpgradeInfo;
                 if (viewModel != null) {
-                    viewModelUpgradeTouchCommand = viewModel.upgradeTouchCommand;
+                    viewModelUpgradeTouchCommand = viewModel.increaseCommand;
                     viewModelRewardList = viewModel.rewardModel;
                     viewModelUpgradeInfo = viewModel.upgradeInfo;
                     viewModelCloseCommand = viewModel.closeCommand;
-                    viewModelCancelTouchCommand = viewModel.cancelTouchCommand;
+                    viewModelCancelTouchCommand = viewModel.decreaseCommand;
                     viewModelUpgradeCommand = viewModel.upgradeCommand;
                 } else {
                     viewModelUpgradeInfo = null;
@@ -209,7 +209,7 @@ public class ChristmasFastUpgradeDialogBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableField<String> viewModelTitleField;
                 if (viewModel != null) {
-                    viewModelTitleField = viewModel.title;
+                    viewModelTitleField = viewModel.levelText;
                 } else {
                     viewModelTitleField = null;
                 }

@@ -150,7 +150,7 @@ public class ChristmasOneButtonDialogBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.title;
                 }
                 updateRegistration(0, viewModelMessage);
                 if (viewModelMessage != null) {
@@ -158,7 +158,7 @@ public class ChristmasOneButtonDialogBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-                viewModelCloseCommand = viewModel.closeCommand;
+                viewModelCloseCommand = viewModel.dismissCommand;
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableField<String> viewModelButtonText;

@@ -168,7 +168,7 @@ public class ChristmasTwoButtonDialogBinding extends ViewDataBinding {
                     // read viewModel.confirmCommand
                     viewModelConfirmCommand = viewModel.confirmCommand;
                     // read viewModel.cancelCommand
-                    viewModelCancelCommand = viewModel.cancelCommand;
+                    viewModelCancelCommand = viewModel.dismissCommand;
                 }
             }
             // 0xe = 0x2 | 0x4 | 0x8, the same pattern as the button text but with the title's bit.

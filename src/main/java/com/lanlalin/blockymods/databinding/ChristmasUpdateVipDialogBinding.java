@@ -185,13 +185,13 @@ public class ChristmasUpdateVipDialogBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read ChristmasGetRewardDialog.before
-                    viewModelBefore = viewModel.before;
+                    viewModelBefore = viewModel.beforeReward;
                     // read ChristmasGetRewardDialog.now
-                    viewModelNow = viewModel.now;
+                    viewModelNow = viewModel.nowReward;
                     // read ChristmasGetRewardDialog.btnGoOnClickCommand
-                    viewModelBtnGoOnClickCommand = viewModel.btnGoOnClickCommand;
+                    viewModelBtnGoOnClickCommand = viewModel.confirmCommand;
                     // read ChristmasGetRewardDialog.btnConfirmOnClickCommand
-                    viewModelBtnConfirmOnClickCommand = viewModel.btnConfirmOnClickCommand;
+                    viewModelBtnConfirmOnClickCommand = viewModel.closeCommand;
                 }
 
 

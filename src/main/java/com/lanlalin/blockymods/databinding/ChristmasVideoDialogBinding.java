@@ -147,16 +147,16 @@ public class ChristmasVideoDialogBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
                     // read VideoDialog.btnCancelOnClickCommand
-                    viewModelBtnCancelOnClickCommand = viewModel.btnCancelOnClickCommand;
+                    viewModelBtnCancelOnClickCommand = viewModel.stopCommand;
                     // read VideoDialog.btnConfirmOnClickCommand
-                    viewModelBtnConfirmOnClickCommand = viewModel.btnConfirmOnClickCommand;
+                    viewModelBtnConfirmOnClickCommand = viewModel.confirmCommand;
                 }
             }
             if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
                     // read VideoDialog.btnConfirmText
-                    viewModelBtnConfirmText = viewModel.btnConfirmText;
+                    viewModelBtnConfirmText = viewModel.buttonText;
                 }
                 // Moves the slot 0 listener to the current field. If the model or its field is
                 // null, the old listener is dropped.

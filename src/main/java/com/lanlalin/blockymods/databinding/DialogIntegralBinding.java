@@ -176,7 +176,7 @@ public class DialogIntegralBinding extends ViewDataBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.confirmEnabled
-                        confirmEnabledViewModelConfirmEnabled = viewModel.confirmEnabled;
+                        confirmEnabledViewModelConfirmEnabled = viewModel.canOpen;
                     }
                     // Re-registers slot 0 on the current field each pass. With no view model the
                     // null removes the listener from the previous field.
@@ -196,7 +196,7 @@ public class DialogIntegralBinding extends ViewDataBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        titleViewModelTitle = viewModel.title;
+                        titleViewModelTitle = viewModel.conditionText;
                     }
                     updateRegistration(1, titleViewModelTitle);
 
