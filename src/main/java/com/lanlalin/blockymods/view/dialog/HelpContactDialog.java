@@ -21,7 +21,7 @@ import com.lanlalin.common.dialog.FullScreenDialog;
  */
 public class HelpContactDialog extends FullScreenDialog {
 
-    public ReplyCommand discordCommand = new ReplyCommand(OpenDiscordAction.create(this));
+    public ReplyCommand discordCommand = new ReplyCommand(() -> openDiscord());
     public ReplyCommand emailCommand = new ReplyCommand(DialogCloseAction.of(this));
     public ReplyCommand closeCommand = new ReplyCommand(DialogDismissAction.of(this));
 
@@ -51,7 +51,7 @@ public class HelpContactDialog extends FullScreenDialog {
                 e.printStackTrace();
             }
         } else {
-            ToastUtils2.showNegativeTipRes(context, R.string.no_browser);
+            ToastUtils2.showNegativeTip(context, R.string.no_browser);
         }
     }
 
