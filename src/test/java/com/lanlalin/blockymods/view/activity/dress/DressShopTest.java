@@ -3,16 +3,21 @@ package com.lanlalin.blockymods.view.activity.dress;
 import android.content.Intent;
 import android.databinding.ObservableArrayMap;
 import android.databinding.ObservableMap;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ShopDecorationInfo;
+import com.lanlalin.blockymods.utils.ActivityNavigator;
+import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.view.dialog.DiamondNotEnoughButtonDialog;
 import com.lanlalin.blockymods.view.fragment.shopcar.ShopCarViewModel;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.blockymods.web.ShopRepository;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.clothes.EchoesGLSurfaceView;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.greendao.database.ShopDecorationDbManager;
 import com.lanlalin.standin.backend.Backend;
@@ -21,6 +26,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Dress shop: a page of decorations for sale, a tap tries one on (and takes it off again), the car
+ * Dress shop: it opens from the app's navigator with the preview and its pages; a page of decorations for sale, a tap tries one on (and takes it off again), the car
  * buys it with golds; not enough golds or diamonds is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +80,26 @@ public class DressShopTest {
     }
 
     @Test
+    public void theShopOpensFromTheNavigatorWithItsPreviewAndPages() {
+        Players.signIn(backend);
+        ActivityNavigator.startDressShop(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(DressShopActivity.class.getName(), started.getComponent().getClassName());
+        DressShopActivity shop = Robolectric.buildActivity(DressShopActivity.class, started).setup().get();
+        View screen = shop.findViewById(android.R.id.content);
+        assertTrue(Friends.find(screen, EchoesGLSurfaceView.class) != null);
+        assertEquals(8, Friends.find(screen, ViewPager.class).getAdapter().getCount());
+        assertTrue(sent("com.fkbl.sandbox.close.loading.dialog"));
+    }
+
+    private boolean sent(String action) {
+        for (Intent intent : shadowOf(host.getApplication()).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) return true;
+        }
+        return false;
+    }
+
+    @Test
     public void aDecorationIsTriedOnAndBoughtWithGolds() {
         JsonObject account = Players.signIn(backend);
         account.addProperty("golds", 1000L);
@@ -93,12 +119,7 @@ public class DressShopTest {
 
         buy(top);
         Answer.await(() -> account.get("golds").getAsLong() == 1000 - top.getPrice());
-        Answer.await(() -> {
-            for (Intent intent : shadowOf(host.getApplication()).getBroadcastIntents()) {
-                if ("com.fkbl.sandbox.refresh.shop.list".equals(intent.getAction())) return true;
-            }
-            return false;
-        });
+        Answer.await(() -> sent("com.fkbl.sandbox.refresh.shop.list"));
         Answer<List<ShopDecorationInfo>> after = new Answer<>();
         ShopRepository.fetchShopDecorations(host, "", 1, 0, after);
         assertEquals(1, after.await().data.get(0).getHasPurchase());
