@@ -242,12 +242,12 @@ public class ActivityCampaignBinding extends ViewDataBinding {
         // With no view model every command and the task list stay null, so the clicks and the list
         // are bound to null.
         if ((dirtyFlags & 40) != 0 && Campaign != null) {
-            mergerRewardCommand = Campaign.mergerRewardCommand;
-            updateRankCommand = Campaign.updateRankCommand;
-            CampaignTaskListModelDataModels = Campaign.dataModels;
-            startGameCommand = Campaign.startGameCommand;
-            loadCommand = Campaign.loadCommand;
-            updateRuleCommand = Campaign.updateRuleCommand;
+            mergerRewardCommand = Campaign.integralRewardCommand;
+            updateRankCommand = Campaign.rankRewardCommand;
+            CampaignTaskListModelDataModels = Campaign.tasks;
+            startGameCommand = Campaign.gameCommand;
+            loadCommand = Campaign.closeCommand;
+            updateRuleCommand = Campaign.ruleCommand;
         } else {
             updateRuleCommand = null;
             CampaignTaskListModelDataModels = null;

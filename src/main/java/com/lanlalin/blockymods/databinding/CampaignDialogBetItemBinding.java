@@ -147,7 +147,7 @@ public class CampaignDialogBetItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xbL) != 0) {
                 ObservableField<Boolean> viewModelChecked = null;
                 if (ViewModel != null) {
-                    viewModelChecked = ViewModel.checked;
+                    viewModelChecked = ViewModel.selected;
                 }
                 // Registering on each pass keeps the listener on the current view model's field. A
                 // null field empties slot 0.

@@ -303,8 +303,8 @@ public class CampaignIntegralRankFragmentBinding extends ViewDataBinding {
         // 130 = 128|2. The list model and layout are plain fields, read only on a full rebind or a
         // new or notifying model.
         if ((130 & dirtyFlags) != 0 && viewModel != null) {
-            rankListModel = viewModel.rankListModel;
-            rankListLayout = viewModel.rankListLayout;
+            rankListModel = viewModel.listModel;
+            rankListLayout = viewModel.itemLayout;
         } else {
             rankListLayout = null;
             rankListModel = null;

@@ -5,12 +5,17 @@ package com.lanlalin.blockymods.entity;
  */
 public class CampaignTask {
 
+    private long id;
     private String taskName;
     private int finished;
     private int need;
     private int integralReward;
     private int status;
     private int type;
+
+    public long getId() {
+        return id;
+    }
 
     public String getTaskName() {
         return taskName;

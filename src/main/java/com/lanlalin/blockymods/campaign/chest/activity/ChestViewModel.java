@@ -313,7 +313,7 @@ public class ChestViewModel extends ViewModel{
         }
     }
 
-    private void openBoxByInfo(ChestBoxInfo info){
+    void openBoxByInfo(ChestBoxInfo info){
         requestOpenBox(info.getCurrency());
     }
 

@@ -149,7 +149,7 @@ public class ChristmasViewModel extends ViewModel {
      * Scrolls the reward list horizontally to the given reward position
      * @param position position
      */
-    private void scrollToReward(Integer position){
+    void scrollToReward(Integer position){
         DataRecyclerView recyclerView = binding.rvList;
         // The offset is relative, because scrollBy adds to the current scroll position. It is
         // derived from the list's measured height. For example, a height of 400 at position 2
