@@ -214,7 +214,7 @@ public class CampaignGameIntroduceItemBinding extends ViewDataBinding  {
                 ObservableField<Boolean> viewModelEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.checked;
                 }
                 updateRegistration(0, viewModelEnabled);
 
@@ -236,9 +236,9 @@ public class CampaignGameIntroduceItemBinding extends ViewDataBinding  {
             // commands change only with a new view model or a full rebind.
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
                     // read viewModel.onCheckedChangedCommand
-                    viewModelOnCheckedChangedCommand = viewModel.onCheckedChangedCommand;
+                    viewModelOnCheckedChangedCommand = viewModel.checkedCommand;
                     // read viewModel.onViewMyCampaignHistoryClickCommand
-                    viewModelOnViewMyCampaignHistoryClickCommand = viewModel.onViewMyCampaignHistoryClickCommand;
+                    viewModelOnViewMyCampaignHistoryClickCommand = viewModel.historyCommand;
             }
         }
 

@@ -226,13 +226,13 @@ public class CampaignGameItemBinding extends ViewDataBinding  {
                 // (0x9); a property 304 change leaves them as they are.
                 if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
                     // read viewModel.onJoinClickCommand
-                    viewModelOnJoinClickCommand = viewModel.onJoinClickCommand;
+                    viewModelOnJoinClickCommand = viewModel.firstBetCommand;
                     // read viewModel.onClickCenterCommand
-                    viewModelOnClickCenterCommand = viewModel.onClickCenterCommand;
+                    viewModelOnClickCenterCommand = viewModel.secondBetCommand;
                     // read viewModel.getBetCountText()
-                    viewModelGetBetCountText = viewModel.getBetCountText();
+                    viewModelGetBetCountText = viewModel.getBetResultText();
                     // read viewModel.onWatchClickCommand
-                    viewModelOnWatchClickCommand = viewModel.onWatchClickCommand;
+                    viewModelOnWatchClickCommand = viewModel.thirdBetCommand;
                 }
 
                 // 0xd covers replacement, property 304 and a full rebind; a countDownText change
@@ -242,7 +242,7 @@ public class CampaignGameItemBinding extends ViewDataBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.campaign
-                            viewModelCampaign = viewModel.getCampaign();
+                            viewModelCampaign = viewModel.getGame();
                         }
 
                         List<CampaignGameRate> viewModelCampaignBetInfo = null;
@@ -354,7 +354,7 @@ public class CampaignGameItemBinding extends ViewDataBinding  {
         // is read only when at least one slot lacks bet info.
         if ((dirtyFlags & 0x450L) != 0 && viewModel != null) {
             // text shown on a rate slot without bet info
-            viewModelDefaultRateText = viewModel.defaultRateText;
+            viewModelDefaultRateText = viewModel.placeholder;
         }
         // 0x80, 0x20 and 0x800 are set above from the size checks (more than two, one and zero
         // entries), so getXRateText(i) is called only when betInfo has more than i entries.

@@ -403,11 +403,11 @@ public class CampaignIntegralRewardBinding extends ViewDataBinding {
             if ((0x804L & dirtyFlags) != 0L && viewModel != null) {
                 listLayout = viewModel.listLayout;
                 advancedListModel = viewModel.advancedListModel;
-                advancedReceiveCommand = viewModel.advancedReceiveCommand;
+                advancedReceiveCommand = viewModel.advancedClickCommand;
                 intermediateListModel = viewModel.intermediateListModel;
-                primaryReceiveCommand = viewModel.primaryReceiveCommand;
+                primaryReceiveCommand = viewModel.primaryClickCommand;
                 primaryListModel = viewModel.primaryListModel;
-                intermediateReceiveCommand = viewModel.intermediateReceiveCommand;
+                intermediateReceiveCommand = viewModel.intermediateClickCommand;
             } else {
                 intermediateReceiveCommand = null;
                 primaryListModel = null;

@@ -258,12 +258,12 @@ public class ChristmasBuyDialogBinding extends ViewDataBinding {
                 // prices and null click commands.
                 if (viewModel != null) {
                     firstProduct = viewModel.firstProduct;
-                    rootClickCommand = viewModel.rootClickCommand;
+                    rootClickCommand = viewModel.closeCommand;
                     thirdProduct = viewModel.thirdProduct;
-                    firstBuyCommand = viewModel.firstBuyCommand;
+                    firstBuyCommand = viewModel.buyFirstCommand;
                     secondProduct = viewModel.secondProduct;
-                    thirdBuyCommand = viewModel.thirdBuyCommand;
-                    secondBuyCommand = viewModel.secondBuyCommand;
+                    thirdBuyCommand = viewModel.buyThirdCommand;
+                    secondBuyCommand = viewModel.buySecondCommand;
                 } else {
                     secondProduct = null;
                     thirdProduct = null;
@@ -351,7 +351,7 @@ public class ChristmasBuyDialogBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableField<String> viewModelTimeStr;
                 if (viewModel != null) {
-                    viewModelTimeStr = viewModel.timeStr;
+                    viewModelTimeStr = viewModel.discountTime;
                 } else {
                     viewModelTimeStr = null;
                 }
@@ -369,7 +369,7 @@ public class ChristmasBuyDialogBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableField<Boolean> viewModelViewVisible;
                 if (viewModel != null) {
-                    viewModelViewVisible = viewModel.viewVisible;
+                    viewModelViewVisible = viewModel.countdownVisible;
                 } else {
                     viewModelViewVisible = null;
                 }

@@ -194,7 +194,7 @@ public class DialogItemIntegralBinding extends ViewDataBinding  {
                 }
 
                     // read DisplayResourceUtils.getSelectedDrawable(itemModel.reward.rewardId == itemModel.selectedId.get())
-                    selectedDrawable = DisplayResourceUtils.getSelectedDrawable(rewardId == DynamicUtil.safeUnbox(selectedIdGet));
+                    selectedDrawable = DisplayResourceUtils.getChestRewardBg(rewardId == DynamicUtil.safeUnbox(selectedIdGet));
 
                     // Name and image URL are read only under 0xe, the same mask that applies them.
                     // A selectedId-only change (0x1) leaves them null but does not touch those

@@ -114,7 +114,7 @@ public class ItemChestRewardListBinding extends ViewDataBinding {
 
         // Without a view model the URL stays null, and that null is still handed to loadImage.
         if ((dirtyFlags & 7L) != 0 && viewModel != null) {
-            imageUrl = viewModel.getImageUrl();
+            imageUrl = viewModel.getItemText();
         }
 
         if ((dirtyFlags & 7L) != 0) {
