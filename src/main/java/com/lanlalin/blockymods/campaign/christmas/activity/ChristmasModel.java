@@ -251,14 +251,14 @@ public class ChristmasModel {
         switch (rewardInfo.getStatus()) {
             case 0:
                 ChristmasTwoButtonDialog dialog = new ChristmasTwoButtonDialog(context, context.getString(R.string.christmas_low_level), null);
-                dialog.setOnViewClickListener(v -> {
+                dialog.setOnViewClickListener(() -> {
                     Messenger.getDefault().sendNoMsg("token.christmas.go.game");
                 });
                 dialog.show();
                 break;
             case 1:
                 ChristmasTwoButtonDialog buyDialog = new ChristmasTwoButtonDialog(context, context.getString(R.string.christmas_buy_pay_gift), context.getString(R.string.christmas_buy_now));
-                buyDialog.setOnViewClickListener(v -> {
+                buyDialog.setOnViewClickListener(() -> {
                     // Both the reward list and the product list handle this token.
                     Messenger.getDefault().sendNoMsg("token.refresh.christmas.buy.introduce");
                 });
@@ -304,7 +304,7 @@ public class ChristmasModel {
         // The single-reward dialog appears only when there is no decoration list. Its click may
         // then open the transform dialog.
         if (reward.getDecorationPicList() == null) {
-            new CampaignIntegralRewardDialog(context).addReward(rewardInfo.getPicUrl(), rewardInfo.getText()).setOnViewClickListener(v -> {
+            new CampaignIntegralRewardDialog(context).addReward(rewardInfo.getPicUrl(), rewardInfo.getText()).setOnViewClickListener(() -> {
                 showTransformDialog(reward, context);
             }).show();
         }

@@ -125,7 +125,7 @@ public class ChristmasViewModel extends ViewModel {
 
         Messenger.getDefault().register(this, "token.christmas.buy.gif.success", () -> {
             new ChristmasOneButtonDialog(activity, activity.getString(R.string.christmas_has_unlock), null)
-                    .setOnViewClickListener((action) -> {
+                    .setOnViewClickListener(() -> {
                         // Reloads the reward list once the user acknowledges the unlock message.
                         rewardList.refresh();
                     })
