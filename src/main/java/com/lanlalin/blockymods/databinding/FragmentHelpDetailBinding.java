@@ -134,8 +134,8 @@ public class FragmentHelpDetailBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     // read viewModel.listModel
                     viewModelListModel = viewModel.listModel;
-                    // read viewModel.clickCommand
-                    viewModelClickCommand = viewModel.clickCommand;
+                    // read viewModel.dialogCommand
+                    viewModelClickCommand = viewModel.dialogCommand;
                 }
         }
         // batch finished
