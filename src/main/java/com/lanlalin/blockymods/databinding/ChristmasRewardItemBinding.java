@@ -282,10 +282,10 @@ public class ChristmasRewardItemBinding extends ViewDataBinding {
             // Click commands are read only on 0x1 or 0x100. Later changes to them are not
             // observed.
             if ((0x101 & dirtyFlags2) != 0 && viewModel != null) {
-                payLockClickCommand = viewModel.payLockClickCommand;
-                freeRewardClickCommand = viewModel.freeRewardClickCommand;
-                payRewardClickCommand = viewModel.payRewardClickCommand;
-                freeLockClickCommand = viewModel.freeLockClickCommand;
+                payLockClickCommand = viewModel.paidBuyCommand;
+                freeRewardClickCommand = viewModel.freeRewardCommand;
+                payRewardClickCommand = viewModel.paidRewardCommand;
+                freeLockClickCommand = viewModel.freeBuyCommand;
             }
             // 0x1f3 covers every bit that depends on getAllRewardInfo. Border-only changes (0x4,
             // 0x8) skip this block.
@@ -308,7 +308,7 @@ public class ChristmasRewardItemBinding extends ViewDataBinding {
                     // A missing reward counts as status 0. Only status 3 shows the pay cover; for
                     // example, status 2 leaves it GONE (8).
                     int payStatus = payReward != null ? payReward.getStatus() : 0;
-                    payStatusBackground = DisplayResourceUtils.getRewardStatusBackground(payStatus);
+                    payStatusBackground = DisplayResourceUtils.getChristmasRewardLeftLockIcon(payStatus);
                     boolean payClaimed = payStatus == 3;
                     if ((0x163 & dirtyFlags2) != 0) {
                         if (payClaimed) {
@@ -336,11 +336,11 @@ public class ChristmasRewardItemBinding extends ViewDataBinding {
                     // status 1 shows none, and a missing reward (status 0) shows the lock
                     // overlays.
                     int freeStatus = freeReward != null ? freeReward.getStatus() : 0;
-                    levelTextColor = DisplayResourceUtils.getLevelTextColor(freeStatus);
+                    levelTextColor = DisplayResourceUtils.getChristmasItemNumberTextColor(freeStatus);
                     boolean freeUnlocked = freeStatus >= 2;
                     boolean freeLocked = freeStatus == 0;
                     boolean freeClaimed = freeStatus == 3;
-                    levelBackground = DisplayResourceUtils.getLevelBackground(freeStatus);
+                    levelBackground = DisplayResourceUtils.getChristmasFastUpgradeCountBg(freeStatus);
                     if ((0x1b1 & dirtyFlags2) != 0) {
                         if (freeUnlocked) {
                             dirtyFlags2 |= 0x40000;
@@ -384,7 +384,7 @@ public class ChristmasRewardItemBinding extends ViewDataBinding {
             if ((0x105 & dirtyFlags2) != 0) {
                 // safeUnbox turns a null field or null value into false. The border stays GONE
                 // until the flag is true.
-                ObservableField<Boolean> showFreeRewardBorder = viewModel != null ? viewModel.showFreeRewardBorder : null;
+                ObservableField<Boolean> showFreeRewardBorder = viewModel != null ? viewModel.freeRewardGot : null;
                 updateRegistration(2, showFreeRewardBorder);
                 boolean showFree = DynamicUtil.safeUnbox(showFreeRewardBorder != null ? showFreeRewardBorder.get() : null);
                 if ((0x105 & dirtyFlags2) != 0) {
@@ -399,7 +399,7 @@ public class ChristmasRewardItemBinding extends ViewDataBinding {
                 freeBorderVisible = 0;
             }
             if ((0x109 & dirtyFlags2) != 0) {
-                ObservableField<Boolean> showPayRewardBorder = viewModel != null ? viewModel.showPayRewardBorder : null;
+                ObservableField<Boolean> showPayRewardBorder = viewModel != null ? viewModel.payRewardGot : null;
                 updateRegistration(3, showPayRewardBorder);
                 boolean showPay = DynamicUtil.safeUnbox(showPayRewardBorder != null ? showPayRewardBorder.get() : null);
                 if ((0x109 & dirtyFlags2) != 0) {
