@@ -475,23 +475,23 @@ public class ActivityChristmasBinding extends ViewDataBinding {
             // the model is replaced or everything is invalidated, and stay null when the model is
             // null.
             if ((32769 & dirtyFlags) != 0 && viewModel != null) {
-                actionCommand = viewModel.actionCommand;
-                backCommand = viewModel.backCommand;
-                christmasListLayout = viewModel.christmasListLayout;
-                buttonBarCommand = viewModel.buttonBarCommand;
-                listCommand = viewModel.listCommand;
-                rewardListModel = viewModel.rewardListModel;
-                receiveCommand = viewModel.receiveCommand;
+                actionCommand = viewModel.nextLevelCommand;
+                backCommand = viewModel.giftLogCommand;
+                christmasListLayout = viewModel.rewardHelper;
+                buttonBarCommand = viewModel.rewardCommand;
+                listCommand = viewModel.selectLevelCommand;
+                rewardListModel = viewModel.rewardList;
+                receiveCommand = viewModel.paidCommand;
                 closeCommand = viewModel.closeCommand;
-                integralListLayout = viewModel.integralListLayout;
-                productListModel = viewModel.productListModel;
-                topLayoutCommand = viewModel.topLayoutCommand;
-                claimCommand = viewModel.claimCommand;
-                topCommand = viewModel.topCommand;
+                integralListLayout = viewModel.integralDialog;
+                productListModel = viewModel.giftList;
+                topLayoutCommand = viewModel.ruleCommand;
+                claimCommand = viewModel.freeCommand;
+                topCommand = viewModel.faqCommand;
             }
             if ((32771 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    title = viewModel.progressText;
+                    title = viewModel.discountTimeText;
                 }
                 // Registered even when null, so replacing the model removes the listener from the
                 // old model's field.
@@ -501,20 +501,20 @@ public class ActivityChristmasBinding extends ViewDataBinding {
                 }
             }
             if ((32773 & dirtyFlags) != 0) {
-                ObservableField<String> subtitle = viewModel != null ? viewModel.subtitle : null;
+                ObservableField<String> subtitle = viewModel != null ? viewModel.levelText : null;
                 updateRegistration(2, subtitle);
                 if (subtitle != null) {
                     subtitleValue = subtitle.get();
                 }
             }
             if ((32777 & dirtyFlags) != 0) {
-                ObservableField<Integer> progressMax = viewModel != null ? viewModel.progressMax : null;
+                ObservableField<Integer> progressMax = viewModel != null ? viewModel.totalCount : null;
                 updateRegistration(3, progressMax);
                 // safeUnbox turns null into 0, so a missing max gives setMax(0).
                 progressMaxValue = DynamicUtil.safeUnbox(progressMax != null ? progressMax.get() : null);
             }
             if ((32785 & dirtyFlags) != 0) {
-                ObservableField<Boolean> firstTopUpField = viewModel != null ? viewModel.firstTopUp : null;
+                ObservableField<Boolean> firstTopUpField = viewModel != null ? viewModel.unlockedState : null;
                 updateRegistration(4, firstTopUpField);
                 // A null firstTopUp counts as false.
                 boolean firstTopUp = DynamicUtil.safeUnbox(firstTopUpField != null ? firstTopUpField.get() : null);
@@ -530,7 +530,7 @@ public class ActivityChristmasBinding extends ViewDataBinding {
                 secondImgAnimation = firstTopUp ? R.anim.first_top_up_icon_anim : 1;
             }
             if ((32833 & dirtyFlags) != 0) {
-                ObservableField<Boolean> visibility = viewModel != null ? viewModel.progressTextVisible : null;
+                ObservableField<Boolean> visibility = viewModel != null ? viewModel.countdownActive : null;
                 updateRegistration(6, visibility);
                 boolean isVisibility = DynamicUtil.safeUnbox(visibility != null ? visibility.get() : null);
                 if ((32833 & dirtyFlags) != 0) {
@@ -544,13 +544,13 @@ public class ActivityChristmasBinding extends ViewDataBinding {
                 tvProgressVisibility = isVisibility ? 0 : 4;
             }
             if ((33025 & dirtyFlags) != 0) {
-                ObservableField<Integer> level = viewModel != null ? viewModel.level : null;
+                ObservableField<Integer> level = viewModel != null ? viewModel.currentLevel : null;
                 updateRegistration(8, level);
                 // A null level is shown as "0".
                 levelText = String.valueOf(DynamicUtil.safeUnbox(level != null ? level.get() : null));
             }
             if ((41601 & dirtyFlags) != 0) {
-                ObservableField<ChristmasRewardInfo> rewardField = viewModel != null ? viewModel.reward : null;
+                ObservableField<ChristmasRewardInfo> rewardField = viewModel != null ? viewModel.selectedReward : null;
                 updateRegistration(9, rewardField);
                 ChristmasRewardInfo rewardInfo = rewardField != null ? rewardField.get() : null;
                 // The inner reward object is watched in slot 7, so its own notifications set bit
@@ -574,17 +574,17 @@ public class ActivityChristmasBinding extends ViewDataBinding {
                 rewardVisibility = isRewardTake ? 0 : 8;
             }
             if ((33793 & dirtyFlags) != 0) {
-                ObservableField<Integer> count = viewModel != null ? viewModel.count : null;
+                ObservableField<Integer> count = viewModel != null ? viewModel.rewardLevel : null;
                 updateRegistration(10, count);
                 countText = String.valueOf(DynamicUtil.safeUnbox(count != null ? count.get() : null));
             }
             if ((34817 & dirtyFlags) != 0) {
-                ObservableField<Integer> progress = viewModel != null ? viewModel.progress : null;
+                ObservableField<Integer> progress = viewModel != null ? viewModel.progressCount : null;
                 updateRegistration(11, progress);
                 progressValue = DynamicUtil.safeUnbox(progress != null ? progress.get() : null);
             }
             if ((53281 & dirtyFlags) != 0) {
-                ObservableField<ChristmasRewardInfo> secondReward = viewModel != null ? viewModel.secondReward : null;
+                ObservableField<ChristmasRewardInfo> secondReward = viewModel != null ? viewModel.nextReward : null;
                 updateRegistration(12, secondReward);
                 ChristmasRewardInfo secondRewardInfo = secondReward != null ? secondReward.get() : null;
                 updateRegistration(5, secondRewardInfo);
