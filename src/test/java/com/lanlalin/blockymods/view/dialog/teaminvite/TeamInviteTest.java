@@ -1,5 +1,7 @@
 package com.lanlalin.blockymods.view.dialog.teaminvite;
 
+import android.os.Looper;
+
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
@@ -27,6 +29,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Inviting a friend from the team's invite list (a FriendInviteViewModel row of TeamInviteDialog):
@@ -71,6 +74,7 @@ public class TeamInviteTest {
         row.inviteCommand.execute();
 
         assertEquals(team.getString(R.string.tribe_invite_success), Answer.latestTip());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("10s", row.countdownText.get());
         InviteTeamMessage invite = lastInviteTo(90001);
         assertEquals("team-7", invite.getTeamId());

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -105,10 +106,12 @@ public class PartyCreateTest {
 
         binding.itemFour.performClick();
         Messenger.getDefault().send(new PartyCreateMemberNum(6, true), "party.select.game.member");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(members(4), text(binding.itemFour));
 
         AccountCenter.newInstance().vip.set(1);
         Messenger.getDefault().send(new PartyCreateMemberNum(6, true), "party.select.game.member");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(members(6), text(binding.itemFour));
     }
 
