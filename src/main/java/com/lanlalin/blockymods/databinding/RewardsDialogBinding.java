@@ -213,17 +213,17 @@ public class RewardsDialogBinding extends RewardsDialogBaseBinding {
             // 96 is bits 64 and 32: commands and list data are refreshed only on a new view model
             // or a full rebind.
             if ((dirtyFlags & 96) != 0 && viewModel != null) {
-                cancelCommand = viewModel.cancelCommand;
-                primaryTabCommand = viewModel.primaryTabCommand;
+                cancelCommand = viewModel.exchangeCommand;
+                primaryTabCommand = viewModel.goldTabCommand;
                 mViewModelCloseCommand = viewModel.closeCommand;
-                secondaryTabCommand = viewModel.secondaryTabCommand;
+                secondaryTabCommand = viewModel.luckyTabCommand;
                 listLayout = viewModel.listLayout;
-                listModel = viewModel.listModel;
+                listModel = viewModel.rewardListModel;
             }
             if ((dirtyFlags & 97) != 0) {
                 ObservableField<String> title;
                 if (viewModel != null) {
-                    title = viewModel.title;
+                    title = viewModel.blockText;
                 } else {
                     title = null;
                 }
@@ -235,7 +235,7 @@ public class RewardsDialogBinding extends RewardsDialogBaseBinding {
             if ((dirtyFlags & 98) != 0) {
                 ObservableField<Integer> count2;
                 if (viewModel != null) {
-                    count2 = viewModel.count;
+                    count2 = viewModel.displayedBlock;
                 } else {
                     count2 = null;
                 }
@@ -246,7 +246,7 @@ public class RewardsDialogBinding extends RewardsDialogBaseBinding {
             if ((dirtyFlags & 100) != 0) {
                 ObservableField<Boolean> redeemable;
                 if (viewModel != null) {
-                    redeemable = viewModel.redeemable;
+                    redeemable = viewModel.isLuckyTab;
                 } else {
                     redeemable = null;
                 }
@@ -261,7 +261,7 @@ public class RewardsDialogBinding extends RewardsDialogBaseBinding {
             if ((dirtyFlags & 104) != 0) {
                 ObservableField<Boolean> claimed;
                 if (viewModel != null) {
-                    claimed = viewModel.claimed;
+                    claimed = viewModel.isGoldTab;
                 } else {
                     claimed = null;
                 }
@@ -273,7 +273,7 @@ public class RewardsDialogBinding extends RewardsDialogBaseBinding {
             if ((dirtyFlags & 112) != 0) {
                 ObservableField<Integer> rewardState;
                 if (viewModel != null) {
-                    rewardState = viewModel.rewardState;
+                    rewardState = viewModel.selectedRewardId;
                 } else {
                     rewardState = null;
                 }
