@@ -26,6 +26,7 @@ import com.lanlalin.common.base.app.TemplateActivity;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.utils.SharedUtils;
+import com.lanlalin.imchat.ui.activity.TeamRoomActivity;
 import com.lanlalin.standin.backend.Backend;
 import com.lanlalin.standin.team.TeamServer;
 import com.lanlalin.team.entity.GameMassage;
@@ -79,7 +80,7 @@ public class PartyCreateTest {
     public void buildingAPartyOpensItsRoomWithTheTeam() {
         assertEquals(form.getString(R.string.party_create_party_room_public), text(binding.itemTwo));
 
-        find(binding.getRoot(), Button.class).performClick();
+        find(binding.getRoot(), Button.class, null).performClick();
 
         Answer.await(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent room = shadowOf(form).getNextStartedActivity();
@@ -94,6 +95,11 @@ public class PartyCreateTest {
         assertEquals(4, party.getMemberCount());
         assertEquals(1, party.getTeamType());
         assertTrue(form.isFinishing());
+
+        // the room it opens makes the team on the team server, with the captain in it
+        TeamRoomActivity teamRoom = Robolectric.buildActivity(TeamRoomActivity.class, room).setup().get();
+        String one = teamRoom.getString(R.string.party_fragment_num, 1, 4);
+        Answer.await(() -> find(teamRoom.findViewById(R.id.flTeam), TextView.class, one) != null);
     }
 
     @Test
@@ -126,7 +132,7 @@ public class PartyCreateTest {
         assertEquals(form.getString(R.string.party_create_select_game_close), Answer.latestTip());
         assertEquals("", text(binding.itemFour));
 
-        find(binding.getRoot(), Button.class).performClick();
+        find(binding.getRoot(), Button.class, null).performClick();
         Answer.await(() -> form.getString(R.string.party_create_party_room_parameter_error).equals(Answer.latestTip()));
         assertNull(shadowOf(form).peekNextStartedActivity());
     }
@@ -139,11 +145,14 @@ public class PartyCreateTest {
         return form.getString(R.string.party_create_party_room_member_num, count);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
+    /** The first view of the type under view (a TextView with that text, if given). */
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
                 if (found != null) return found;
             }
         }
