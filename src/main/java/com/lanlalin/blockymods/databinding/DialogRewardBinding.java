@@ -80,21 +80,21 @@ public class DialogRewardBinding extends ExchangeDialogBinding {
         );
         // Bound views carry layout tags so that mapBindings can find them. Once the views are
         // held, those tags are cleared.
-        this.submitButton.setTag(null);
-        this.cancelButton.setTag(null);
-        this.closeButton.setTag(null);
-        this.mainGroup.setTag(null);
-        this.firstGroup.setTag(null);
-        this.secondGroup.setTag(null);
-        this.rewardIcon.setTag(null);
-        this.itemImage.setTag(null);
-        this.rewardImage.setTag(null);
+        this.ivCancel.setTag(null);
+        this.ivClose.setTag(null);
+        this.ivSubmit.setTag(null);
+        this.llMain.setTag(null);
+        this.llPrompt.setTag(null);
+        this.llReward.setTag(null);
+        this.picIcon.setTag(null);
+        this.picItem.setTag(null);
+        this.picSingleDate.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.nameText.setTag(null);
-        this.costText.setTag(null);
-        this.amountText.setTag(null);
-        this.hintText.setTag(null);
+        this.tvAmount.setTag(null);
+        this.tvCost.setTag(null);
+        this.tvName.setTag(null);
+        this.tvPromptLevelInfo.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -316,7 +316,7 @@ public class DialogRewardBinding extends ExchangeDialogBinding {
         if ((dirtyFlags & 0xfffL) != 0) {
             if ((dirtyFlags & 0xc01L) != 0) {
                 if (dialog != null) {
-                    viewModelVisible = dialog.visible;
+                    viewModelVisible = dialog.blockButtonShown;
                 }
                 // Listens to the current field, or drops the old listener when the dialog or field
                 // is null. Later set() calls on the field then reach onFieldChange with id 0.
@@ -344,8 +344,8 @@ public class DialogRewardBinding extends ExchangeDialogBinding {
                 android.databinding.ObservableField<java.lang.Integer> viewModelCount = null;
                 android.databinding.ObservableField<java.lang.String> viewModelLabel = null;
                 if (dialog != null) {
-                    viewModelCount = dialog.count;
-                    viewModelLabel = dialog.label;
+                    viewModelCount = dialog.levelIndex;
+                    viewModelLabel = dialog.nowPic;
                 }
                 updateRegistration(1, viewModelCount);
                 updateRegistration(3, viewModelLabel);
@@ -357,7 +357,7 @@ public class DialogRewardBinding extends ExchangeDialogBinding {
             if ((dirtyFlags & 0xc04L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
                 if (dialog != null) {
-                    viewModelSubtitle = dialog.subtitle;
+                    viewModelSubtitle = dialog.nowTitle;
                 }
                 updateRegistration(2, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -367,7 +367,7 @@ public class DialogRewardBinding extends ExchangeDialogBinding {
             if ((dirtyFlags & 0xc10L) != 0) {
                 android.databinding.ObservableField<java.lang.Boolean> viewModelEnabled = null;
                 if (dialog != null) {
-                    viewModelEnabled = dialog.enabled;
+                    viewModelEnabled = dialog.exchangeShown;
                 }
                 updateRegistration(4, viewModelEnabled);
                 boolean safeUnboxViewModelEnabled = DynamicUtil.safeUnbox(viewModelEnabled != null ? viewModelEnabled.get() : null);
@@ -389,7 +389,7 @@ public class DialogRewardBinding extends ExchangeDialogBinding {
             if ((dirtyFlags & 0xc20L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelImageUrl = null;
                 if (dialog != null) {
-                    viewModelImageUrl = dialog.imageUrl;
+                    viewModelImageUrl = dialog.rewardPic;
                 }
                 updateRegistration(5, viewModelImageUrl);
                 if (viewModelImageUrl != null) {
@@ -399,7 +399,7 @@ public class DialogRewardBinding extends ExchangeDialogBinding {
             if ((dirtyFlags & 0xc40L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelDescription = null;
                 if (dialog != null) {
-                    viewModelDescription = dialog.description;
+                    viewModelDescription = dialog.beforeTitle;
                 }
                 updateRegistration(6, viewModelDescription);
                 if (viewModelDescription != null) {
@@ -409,7 +409,7 @@ public class DialogRewardBinding extends ExchangeDialogBinding {
             if ((dirtyFlags & 0xc80L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelBackgroundUrl = null;
                 if (dialog != null) {
-                    viewModelBackgroundUrl = dialog.backgroundUrl;
+                    viewModelBackgroundUrl = dialog.beforePic;
                 }
                 updateRegistration(7, viewModelBackgroundUrl);
                 if (viewModelBackgroundUrl != null) {
@@ -421,7 +421,7 @@ public class DialogRewardBinding extends ExchangeDialogBinding {
             if ((dirtyFlags & 0xd00L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
                 if (dialog != null) {
-                    viewModelTitle = dialog.title;
+                    viewModelTitle = dialog.rewardTitle;
                 }
                 updateRegistration(8, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -437,7 +437,7 @@ public class DialogRewardBinding extends ExchangeDialogBinding {
             if ((dirtyFlags & 0xe00L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelContent = null;
                 if (dialog != null) {
-                    viewModelContent = dialog.content;
+                    viewModelContent = dialog.tipText;
                 }
                 updateRegistration(9, viewModelContent);
                 if (viewModelContent != null) {
@@ -448,42 +448,42 @@ public class DialogRewardBinding extends ExchangeDialogBinding {
         // Views are updated only after all values are read. Each update uses the same mask as the
         // read that produced its value, so a view is touched only when its own source changed.
         if ((dirtyFlags & 0xc01L) != 0) {
-            this.submitButton.setVisibility(viewModelVisibleViewGONEViewVISIBLE);
-            this.mainGroup.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
+            this.ivCancel.setVisibility(viewModelVisibleViewGONEViewVISIBLE);
+            this.llMain.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
             // submitButton and cancelButton run the same nextCommand and differ only in the last
             // argument.
-            ViewBindingAdapters.clickCommand(this.submitButton, nextCommand, true);
-            ViewBindingAdapters.clickCommand(this.cancelButton, nextCommand, false);
-            ViewBindingAdapters.clickCommand(this.closeButton, closeCommand, false);
+            ViewBindingAdapters.clickCommand(this.ivCancel, nextCommand, true);
+            ViewBindingAdapters.clickCommand(this.ivClose, nextCommand, false);
+            ViewBindingAdapters.clickCommand(this.ivSubmit, closeCommand, false);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            this.firstGroup.setVisibility(viewModelEnabledViewVISIBLEViewGONE);
-            this.secondGroup.setVisibility(viewModelEnabledViewGONEViewVISIBLE);
+            this.llPrompt.setVisibility(viewModelEnabledViewVISIBLEViewGONE);
+            this.llReward.setVisibility(viewModelEnabledViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xc0aL) != 0) {
-            ImageViewBindingAdapters2.loadImage(this.rewardIcon, viewModelCountInt, viewModelLabelGet);
+            ImageViewBindingAdapters2.loadImage(this.picIcon, viewModelCountInt, viewModelLabelGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            ImageViewBindingAdapters.loadImage(this.itemImage, viewModelBackgroundUrlGet, 0, 0, false, false, false, false, 0.0F, (ReplyCommand) null);
+            ImageViewBindingAdapters.loadImage(this.picItem, viewModelBackgroundUrlGet, 0, 0, false, false, false, false, 0.0F, (ReplyCommand) null);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            ImageViewBindingAdapters.loadImage(this.rewardImage, viewModelImageUrlGet, 0, 0, false, false, false, false, 0.0F, (ReplyCommand) null);
+            ImageViewBindingAdapters.loadImage(this.picSingleDate, viewModelImageUrlGet, 0, 0, false, false, false, false, 0.0F, (ReplyCommand) null);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             // A value not read in this pass stays null, but it is only applied under its own mask.
             // An unrelated change therefore never clears this text.
-            TextViewBindingAdapter.setText(this.nameText, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.tvAmount, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            TextViewBindingAdapter.setText(this.costText, viewModelDescriptionGet);
+            TextViewBindingAdapter.setText(this.tvCost, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            TextViewBindingAdapter.setText(this.amountText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.tvName, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            TextViewBindingAdapter.setText(this.hintText, viewModelContentGet);
+            TextViewBindingAdapter.setText(this.tvPromptLevelInfo, viewModelContentGet);
         }
     }
 }

@@ -480,9 +480,9 @@ public class ExchangeDialogBindingImpl extends ExchangeDialogBinding  {
 
                 if (dialog != null) {
                     // read dialog.cancelCommand
-                    dialogCloseCommand = dialog.cancelCommand;
+                    dialogCloseCommand = dialog.closeCommand;
                     // read dialog.submitCommand
-                    dialogNextCommand = dialog.submitCommand;
+                    dialogNextCommand = dialog.nextCommand;
                 }
         }
         // 0xe00 is the tipText bit (0x200) plus 0x400 and 0x800.
@@ -527,7 +527,7 @@ public class ExchangeDialogBindingImpl extends ExchangeDialogBinding  {
 
             // The level index and the nowPic URL go into this one call together, which is why both
             // share the 0xc0a mask.
-            ImageViewBindingAdapters2.setLevelImage(this.picIcon, dialogLevelIndexInt0, viewModelNowPicLevel);
+            ImageViewBindingAdapters2.loadImage(this.picIcon, dialogLevelIndexInt0, viewModelNowPicLevel);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
