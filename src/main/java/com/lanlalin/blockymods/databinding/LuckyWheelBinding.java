@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
-import com.lanlalin.blockymods.view.activity.wheel.LuckyWheelViewModel;
+import com.lanlalin.blockymods.view.activity.wheel.WheelViewModel2;
 import com.lanlalin.common.command.ReplyCommand;
 
 /**
- * Binds the lucky wheel screen to a LuckyWheelViewModel and to the account's diamond and gold
+ * Binds the lucky wheel screen to a WheelViewModel2 and to the account's diamond and gold
  * counts. A change only sets a bit in mDirtyFlags. executeBindings later writes just the values
  * whose masks match into the views.
  */
@@ -77,12 +77,12 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
         // Clears the tags mapBindings found these views by, so no binding marker stays on them
         // after construction.
         this.banner.setTag(null);
-        this.imageLeft.setTag(null);
-        this.imageRight.setTag(null);
-        this.imageBack.setTag(null);
-        this.imageStart.setTag(null);
-        this.imageSpin.setTag(null);
-        this.imageStop.setTag(null);
+        this.btnBack.setTag(null);
+        this.btnRecharge.setTag(null);
+        this.btnShop.setTag(null);
+        this.btnStart.setTag(null);
+        this.btnTab1.setTag(null);
+        this.btnTab2.setTag(null);
         this.group.setTag(null);
         this.rootLayout = (android.support.design.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -125,7 +125,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
             // 268 is the same id setViewModel reports through notifyPropertyChanged. Any other id
             // returns false, telling the caller this layout has no such variable.
             case 268 :
-                setViewModel((LuckyWheelViewModel) variable);
+                setViewModel((WheelViewModel2) variable);
                 break;
             default:
                 variableSet = false;
@@ -135,7 +135,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
     }
 
     @Override
-    public void setViewModel(LuckyWheelViewModel viewModel) {
+    public void setViewModel(WheelViewModel2 viewModel) {
         // Registers as local id 10 before storing, so whole-object changes of the new view model
         // reach onViewModelChanged. The registration previously held at that id is replaced.
         updateRegistration(10, viewModel);
@@ -172,7 +172,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
             case 9 :
                 return onGoldsChanged((android.databinding.ObservableField<java.lang.Long>) object, fieldId);
             case 10 :
-                return onViewModelChanged((LuckyWheelViewModel) object, fieldId);
+                return onViewModelChanged((WheelViewModel2) object, fieldId);
         }
         return false;
     }
@@ -289,7 +289,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
         }
         return false;
     }
-    private boolean onViewModelChanged(LuckyWheelViewModel ViewModel, int fieldId) {
+    private boolean onViewModelChanged(WheelViewModel2 ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -315,7 +315,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
         int startAnimRes = 0;
         ObservableList<Integer> viewModelBannerImages = null;
         boolean diamondTabSelected = false;
-        LuckyWheelViewModel viewModel = this.mViewModel;
+        WheelViewModel2 viewModel = this.mViewModel;
         // 0x820 is the full-rebind bit plus the diamonds bit. The value is read from
         // AccountCenter.newInstance(), not the view model, so setting a new view model does not
         // re-read it.
@@ -354,7 +354,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
                 ObservableField<Boolean> viewModelStartAnim = null;
                 if (viewModel != null) {
                     // read viewModel.startAnim
-                    viewModelStartAnim = viewModel.startAnim;
+                    viewModelStartAnim = viewModel.showFirstClickTip;
                 }
                 updateRegistration(1, viewModelStartAnim);
                 boolean startAnim = DynamicUtil.safeUnbox(viewModelStartAnim != null ? viewModelStartAnim.get() : null);
@@ -372,7 +372,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
                 ObservableField<Boolean> viewModelDiamondTabSelected = null;
                 if (viewModel != null) {
                     // read viewModel.diamondTabSelected
-                    viewModelDiamondTabSelected = viewModel.diamondTabSelected;
+                    viewModelDiamondTabSelected = viewModel.diamondSelected;
                 }
                 updateRegistration(2, viewModelDiamondTabSelected);
                 diamondTabSelected = DynamicUtil.safeUnbox(viewModelDiamondTabSelected != null ? viewModelDiamondTabSelected.get() : null);
@@ -380,12 +380,12 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
             // The commands are plain fields, not observables, so they are re-read only on a full
             // rebind or a new view model. With a null view model every command is null.
             if ((dirtyFlags & 0xc00L) != 0 && viewModel != null) {
-                tipClick = viewModel.tipClick;
-                backClick = viewModel.backClick;
-                goldTabClick = viewModel.goldTabClick;
-                closeClick = viewModel.closeClick;
-                diamondTabClick = viewModel.diamondTabClick;
-                startClick = viewModel.startClick;
+                tipClick = viewModel.ruleCommand;
+                backClick = viewModel.rechargeCommand;
+                goldTabClick = viewModel.goldTabCommand;
+                closeClick = viewModel.closeCommand;
+                diamondTabClick = viewModel.diamondTabCommand;
+                startClick = viewModel.shopCommand;
             } else {
                 startClick = null;
                 diamondTabClick = null;
@@ -398,7 +398,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
                 ObservableField<Boolean> viewModelGoldTabSelected = null;
                 if (viewModel != null) {
                     // read viewModel.goldTabSelected
-                    viewModelGoldTabSelected = viewModel.goldTabSelected;
+                    viewModelGoldTabSelected = viewModel.goldSelected;
                 }
                 updateRegistration(3, viewModelGoldTabSelected);
                 goldTabSelected = DynamicUtil.safeUnbox(viewModelGoldTabSelected != null ? viewModelGoldTabSelected.get() : null);
@@ -409,7 +409,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
                 ObservableField<String> viewModelTipText = null;
                 if (viewModel != null) {
                     // read viewModel.tipText
-                    viewModelTipText = viewModel.tipText;
+                    viewModelTipText = viewModel.blockCountText;
                 }
                 updateRegistration(4, viewModelTipText);
                 if (viewModelTipText != null) {
@@ -424,7 +424,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
                 ObservableField<String> viewModelTitleText = null;
                 if (viewModel != null) {
                     // read viewModel.titleText
-                    viewModelTitleText = viewModel.titleText;
+                    viewModelTitleText = viewModel.tipText;
                 }
                 updateRegistration(6, viewModelTitleText);
                 if (viewModelTitleText != null) {
@@ -439,7 +439,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
                 ObservableField<Integer> viewModelCount = null;
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCount = viewModel.count;
+                    viewModelCount = viewModel.blockProgress;
                 }
                 updateRegistration(7, viewModelCount);
                 // Examples: count 3 shows both the tip and the group, count 0 hides both, and a
@@ -475,7 +475,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
             if ((dirtyFlags & 0xd00L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.bannerImages
-                    viewModelBannerImages = viewModel.bannerImages;
+                    viewModelBannerImages = viewModel.numberList;
                 } else {
                     viewModelBannerImages = null;
                 }
@@ -497,33 +497,33 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
             tipClick = null;
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            com.lanlalin.blockymods.binding.adapter.BannerBindAdapters.setBannerImages(this.banner, viewModelBannerImages);
+            com.lanlalin.blockymods.binding.adapter.BannerBindAdapters.bindImages(this.banner, viewModelBannerImages);
         }
         // The banner setup and the title selection run only on a full rebind, never for later
         // field changes.
         if ((dirtyFlags & 0x800L) != 0) {
-            com.lanlalin.blockymods.binding.adapter.BannerBindAdapters.initBanner(this.banner, 0, 0);
+            com.lanlalin.blockymods.binding.adapter.BannerBindAdapters.bindStyle(this.banner, 0, 0);
             com.lanlalin.common.binding.adapter.TextViewBindingAdapters.onSelect(this.titleView, true);
         }
         // Each image is given its command from the view model. When no view model is set, a null
         // command is passed through.
         if ((dirtyFlags & 0xc00L) != 0) {
-            com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.imageLeft, closeClick, false);
-            com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.imageRight, tipClick, false);
-            com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.imageBack, backClick, false);
-            com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.imageStart, startClick, false);
-            com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.imageSpin, diamondTabClick, false);
-            com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.imageStop, goldTabClick, false);
+            com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.btnBack, closeClick, false);
+            com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.btnRecharge, tipClick, false);
+            com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.btnShop, backClick, false);
+            com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.btnStart, startClick, false);
+            com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.btnTab1, diamondTabClick, false);
+            com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.btnTab2, goldTabClick, false);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            com.lanlalin.common.binding.adapter.ImageViewBindingAdapters.isStartAnimByXml(this.imageStart, startAnimRes);
+            com.lanlalin.common.binding.adapter.ImageViewBindingAdapters.isStartAnimByXml(this.btnStart, startAnimRes);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            com.lanlalin.blockymods.binding.adapter.WheelBindAdapters.setWheelItemImage(this.imageSpin, diamondTabSelected);
+            com.lanlalin.blockymods.binding.adapter.WheelBindAdapters.setWheelItemImage(this.btnTab1, diamondTabSelected);
             com.lanlalin.blockymods.binding.adapter.WheelBindAdapters.setWheelTextColor(this.textCount, diamondTabSelected);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            com.lanlalin.blockymods.binding.adapter.WheelBindAdapters.setWheelItemImageAlt(this.imageStop, goldTabSelected);
+            com.lanlalin.blockymods.binding.adapter.WheelBindAdapters.setWheelItemImageAlt(this.btnTab2, goldTabSelected);
             com.lanlalin.blockymods.binding.adapter.WheelBindAdapters.setWheelTextColor(this.textTimes, goldTabSelected);
         }
         // Group and tip visibility both come from count, so they update together under one mask.
