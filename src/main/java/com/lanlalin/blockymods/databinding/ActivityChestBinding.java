@@ -431,21 +431,21 @@ public class ActivityChestBinding extends ViewDataBinding {
             // changed or on full invalidation. With a null view model they stay null, and the
             // views are bound with null handlers.
             if ((dirtyFlags & 0x21000L) != 0 && viewModel != null) {
-                viewModelOnLeftClickCommand = viewModel.onLeftClickCommand;
-                viewModelOnRightClickCommand = viewModel.onRightClickCommand;
-                viewModelRewardListModel = viewModel.rewardListModel;
-                viewModelOnSubmitClickCommand = viewModel.onSubmitClickCommand;
-                viewModelOnCloseClickCommand = viewModel.onCloseClickCommand;
-                viewModelRewardListLayout = viewModel.rewardListLayout;
-                viewModelOnVideoClickCommand = viewModel.onVideoClickCommand;
-                viewModelOnPageSelectedCommand = viewModel.onPageSelectedCommand;
-                viewModelOnVideoImageClickCommand = viewModel.onVideoImageClickCommand;
+                viewModelOnLeftClickCommand = viewModel.openBoxCommand;
+                viewModelOnRightClickCommand = viewModel.refreshCommand;
+                viewModelRewardListModel = viewModel.boxAdapter;
+                viewModelOnSubmitClickCommand = viewModel.openGoldCommand;
+                viewModelOnCloseClickCommand = viewModel.closeCommand;
+                viewModelRewardListLayout = viewModel.chestItemModel;
+                viewModelOnVideoClickCommand = viewModel.openDiamondCommand;
+                viewModelOnPageSelectedCommand = viewModel.scrollCommand;
+                viewModelOnVideoImageClickCommand = viewModel.ruleCommand;
             }
             // Example mask: 0x21001 = invalidate-all 0x20000 | viewModel 0x1000 | bit 0x1. The
             // name text is re-read on any of those three. Each field block below follows this
             // pattern with its own bit.
             if ((dirtyFlags & 0x21001L) != 0) {
-                ObservableField<String> viewModelChestName = viewModel != null ? viewModel.chestName : null;
+                ObservableField<String> viewModelChestName = viewModel != null ? viewModel.randomName : null;
                 // Registering even a null field drops the listener left on the previous view
                 // model's field.
                 updateRegistration(0, viewModelChestName);
@@ -454,34 +454,34 @@ public class ActivityChestBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x21002L) != 0) {
-                ObservableField<String> viewModelSubmitText = viewModel != null ? viewModel.submitText : null;
+                ObservableField<String> viewModelSubmitText = viewModel != null ? viewModel.goldBoxPrice : null;
                 updateRegistration(1, viewModelSubmitText);
                 if (viewModelSubmitText != null) {
                     viewModelSubmitTextGet = viewModelSubmitText.get();
                 }
             }
             if ((dirtyFlags & 0x21004L) != 0) {
-                ObservableField<String> viewModelProgressText = viewModel != null ? viewModel.progressText : null;
+                ObservableField<String> viewModelProgressText = viewModel != null ? viewModel.integralProgress : null;
                 updateRegistration(2, viewModelProgressText);
                 if (viewModelProgressText != null) {
                     viewModelProgressTextGet = viewModelProgressText.get();
                 }
             }
             if ((dirtyFlags & 0x21008L) != 0) {
-                ObservableField<String> viewModelSubtitle = viewModel != null ? viewModel.subtitle : null;
+                ObservableField<String> viewModelSubtitle = viewModel != null ? viewModel.goldFreeTimeText : null;
                 updateRegistration(3, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
                     viewModelSubtitleGet = viewModelSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x21010L) != 0) {
-                ObservableField<Integer> viewModelProgress = viewModel != null ? viewModel.progress : null;
+                ObservableField<Integer> viewModelProgress = viewModel != null ? viewModel.integral : null;
                 updateRegistration(4, viewModelProgress);
                 // safeUnbox turns a null Integer into 0, so a missing progress value shows as 0.
                 viewModelProgressGet = DynamicUtil.safeUnbox(viewModelProgress != null ? viewModelProgress.get() : null);
             }
             if ((dirtyFlags & 0x21020L) != 0) {
-                ObservableField<String> viewModelVideoText = viewModel != null ? viewModel.videoText : null;
+                ObservableField<String> viewModelVideoText = viewModel != null ? viewModel.diamondBoxPrice : null;
                 updateRegistration(5, viewModelVideoText);
                 if (viewModelVideoText != null) {
                     viewModelVideoTextGet = viewModelVideoText.get();
@@ -493,8 +493,8 @@ public class ActivityChestBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x29040L) != 0) {
                 ObservableField<Integer> viewModelCurrentIndex = null;
                 if (viewModel != null) {
-                    viewModelCurrentIndex = viewModel.currentIndex;
-                    viewModelItemImages = viewModel.itemImages;
+                    viewModelCurrentIndex = viewModel.integralStatus;
+                    viewModelItemImages = viewModel.bannerImages;
                 }
                 updateRegistration(6, viewModelCurrentIndex);
                 updateRegistration(15, viewModelItemImages);
@@ -504,21 +504,21 @@ public class ActivityChestBinding extends ViewDataBinding {
                 viewModelCurrentIndexGet = DynamicUtil.safeUnbox(viewModelCurrentIndexValue);
             }
             if ((dirtyFlags & 0x21080L) != 0) {
-                ObservableField<String> viewModelVipTagText = viewModel != null ? viewModel.vipTagText : null;
+                ObservableField<String> viewModelVipTagText = viewModel != null ? viewModel.goldResidueCount : null;
                 updateRegistration(7, viewModelVipTagText);
                 if (viewModelVipTagText != null) {
                     viewModelVipTagTextGet = viewModelVipTagText.get();
                 }
             }
             if ((dirtyFlags & 0x21100L) != 0) {
-                ObservableField<String> viewModelNotice = viewModel != null ? viewModel.notice : null;
+                ObservableField<String> viewModelNotice = viewModel != null ? viewModel.diamondResidueCount : null;
                 updateRegistration(8, viewModelNotice);
                 if (viewModelNotice != null) {
                     viewModelNoticeGet = viewModelNotice.get();
                 }
             }
             if ((dirtyFlags & 0x21400L) != 0) {
-                ObservableField<Long> viewModelProgressTextState = viewModel != null ? viewModel.progressTextState : null;
+                ObservableField<Long> viewModelProgressTextState = viewModel != null ? viewModel.diamondNextFreeTime : null;
                 updateRegistration(10, viewModelProgressTextState);
                 // A null or 0 state hides tvProgress (GONE). Any nonzero value shows it.
                 boolean progressTextShown = DynamicUtil.safeUnbox(viewModelProgressTextState != null ? viewModelProgressTextState.get() : null) != 0L;
@@ -535,14 +535,14 @@ public class ActivityChestBinding extends ViewDataBinding {
                 tvProgressVisibility = progressTextShown ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x21800L) != 0) {
-                ObservableField<String> viewModelCountdownText = viewModel != null ? viewModel.countdownText : null;
+                ObservableField<String> viewModelCountdownText = viewModel != null ? viewModel.diamondFreeTimeText : null;
                 updateRegistration(11, viewModelCountdownText);
                 if (viewModelCountdownText != null) {
                     viewModelCountdownTextGet = viewModelCountdownText.get();
                 }
             }
             if ((dirtyFlags & 0x31000L) != 0) {
-                ObservableField<Integer> viewModelMaxProgress = viewModel != null ? viewModel.maxProgress : null;
+                ObservableField<Integer> viewModelMaxProgress = viewModel != null ? viewModel.integralNeed : null;
                 updateRegistration(16, viewModelMaxProgress);
                 viewModelMaxProgressGet = DynamicUtil.safeUnbox(viewModelMaxProgress != null ? viewModelMaxProgress.get() : null);
             }
@@ -572,7 +572,7 @@ public class ActivityChestBinding extends ViewDataBinding {
         // For non-VIP accounts subtitleState is neither read nor re-registered in this pass, and
         // the subtitle is hidden regardless of it.
         if ((dirtyFlags & 0x80000L) != 0) {
-            ObservableField<Long> viewModelSubtitleState = viewModel != null ? viewModel.subtitleState : null;
+            ObservableField<Long> viewModelSubtitleState = viewModel != null ? viewModel.goldNextFreeTime : null;
             updateRegistration(13, viewModelSubtitleState);
             boolean subtitleShown = DynamicUtil.safeUnbox(viewModelSubtitleState != null ? viewModelSubtitleState.get() : null) != 0L;
             if ((dirtyFlags & 0x80000L) != 0) {
@@ -596,7 +596,7 @@ public class ActivityChestBinding extends ViewDataBinding {
         // One-time setup that runs only on full invalidation, not when the view model is replaced.
         if ((dirtyFlags & 0x20000L) != 0) {
             TextViewBindingAdapters.onSelect(this.tvName, true);
-            BannerBindAdapters.setBannerStyle(this.banner, 0, 0);
+            BannerBindAdapters.bindStyle(this.banner, 0, 0);
         }
         if ((dirtyFlags & 0x21000L) != 0) {
             // The list model, the list layout and all click commands are rebound together whenever
@@ -607,7 +607,7 @@ public class ActivityChestBinding extends ViewDataBinding {
             ViewBindingAdapters.clickCommand(this.btnSubmit, viewModelOnSubmitClickCommand, false);
             ViewBindingAdapters.clickCommand(this.btnLeft, viewModelOnLeftClickCommand, false);
             ViewBindingAdapters.clickCommand(this.btnRight, viewModelOnRightClickCommand, false);
-            BannerBindAdapters.setOnPageSelected(this.banner, viewModelOnPageSelectedCommand);
+            BannerBindAdapters.bindPageChange(this.banner, viewModelOnPageSelectedCommand);
             ViewBindingAdapters.clickCommand(this.ivVideo, viewModelOnVideoImageClickCommand, false);
             ViewBindingAdapters.clickCommand(this.btnVideo, viewModelOnVideoClickCommand, false);
         }

@@ -73,19 +73,20 @@ public class ChestViewModel extends ViewModel{
 
     public ReplyCommand openGoldCommand = new ReplyCommand<>(OpenGoldBoxAction.create(this));
 
-    public ReplyCommand openDiamondCommand = new ReplyCommand<>(OpenDiamondBoxAction.create(this));
+    public ReplyCommand openDiamondCommand = new ReplyCommand<>(ChestActivityActionOne.create(this));
 
-    public ReplyCommand<Integer> scrollCommand = new ReplyCommand<>(ScrollAction.create(this));
+    public ReplyCommand<Integer> scrollCommand;
 
-    public ReplyCommand refreshCommand = new ReplyCommand<>(RefreshAction.create(this));
+    public ReplyCommand refreshCommand = new ReplyCommand<>(ChestActivityActionFour.create(this));
 
-    public ReplyCommand openBoxCommand = new ReplyCommand<>(OpenBoxAction.create(this));
+    public ReplyCommand openBoxCommand = new ReplyCommand<>(ChestActivityActionTwo.create(this));
 
     /**
      * initData creates the repository that bindRandomName uses, so it must run first.
      */
     public ChestViewModel(Activity activity, ActivityChestBinding binding) {
         this.activity = activity;
+        scrollCommand = new ReplyCommand<>(ScrollIntegralAction.create(this, binding));
         registerMessages(binding);
         initData();
         bindRandomName();
@@ -183,8 +184,8 @@ public class ChestViewModel extends ViewModel{
     }
 
     private void registerMessages(ActivityChestBinding binding) {
-        Messenger.getDefault().register(this, "token.refresh.integral.status", RefreshIntegralStatusAction.create(this));
-        Messenger.getDefault().register(this, "token.login.register.success", Integer.class, LoginRegisterSuccessAction.create(this));
+        Messenger.getDefault().register(this, "token.refresh.integral.status", ChestActivityActionFour.create(this));
+        Messenger.getDefault().register(this, "token.login.register.success", Integer.class, ChestActivityIntegerActionTwo.create(this));
         Messenger.getDefault().register(this, "token.chest.integral.reward.scroll", Integer.class, ScrollIntegralAction.create(this, binding));
     }
 
