@@ -134,17 +134,17 @@ public class DialogFirstTopUpBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
-                    viewModelFirstCommand = viewModel.firstCommand;
-                    viewModelTopUpRewardsModel = viewModel.topUpRewardsModel;
-                    viewModelTopUp = viewModel.listLayout;
-                    viewModelRewardsModel = viewModel.rewardsModel;
-                    viewModelSecondCommand = viewModel.secondCommand;
+                    viewModelFirstCommand = viewModel.topUpCommand;
+                    viewModelTopUpRewardsModel = viewModel.restRewardsModel;
+                    viewModelTopUp = viewModel.tribeTask;
+                    viewModelRewardsModel = viewModel.firstRewardsModel;
+                    viewModelSecondCommand = viewModel.closeCommand;
                 }
             }
             // This runs for any dirty bit, so a title change (0x1) on its own re-reads only the
             // title.
             if (viewModel != null) {
-                titleViewModelTitle = viewModel.title;
+                titleViewModelTitle = viewModel.buttonText;
             }
             // Moves the title listener to the current field, or drops it when the view model or
             // title is null.

@@ -261,8 +261,8 @@ public class FragmentVipBinding extends ViewDataBinding {
         if ((1023 & dirtyFlags) != 0) {
             if ((519 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    obsImages = viewModel.images;
-                    obsTitles = viewModel.titles;
+                    obsImages = viewModel.banners;
+                    obsTitles = viewModel.tabTitles;
                 }
                 updateRegistration(0, obsImages);
                 updateRegistration(2, obsTitles);
@@ -271,13 +271,13 @@ public class FragmentVipBinding extends ViewDataBinding {
                 obsImages = null;
             }
             if ((514 & dirtyFlags) != 0 && viewModel != null) {
-                replyCommand = viewModel.currentPageChange;
-                clickCommand = viewModel.actionClickCommand;
+                replyCommand = viewModel.pageChangeCommand;
+                clickCommand = viewModel.payCommand;
             }
             if ((522 & dirtyFlags) != 0) {
                 ObservableField<String> obsVipName;
                 if (viewModel != null) {
-                    obsVipName = viewModel.vipName;
+                    obsVipName = viewModel.titleText;
                 } else {
                     obsVipName = null;
                 }
@@ -293,7 +293,7 @@ public class FragmentVipBinding extends ViewDataBinding {
             if ((530 & dirtyFlags) != 0) {
                 ObservableField<String> obsVipLevel;
                 if (viewModel != null) {
-                    obsVipLevel = viewModel.vipLevel;
+                    obsVipLevel = viewModel.normalPrice;
                 } else {
                     obsVipLevel = null;
                 }
@@ -309,7 +309,7 @@ public class FragmentVipBinding extends ViewDataBinding {
             if ((546 & dirtyFlags) != 0) {
                 ObservableField<String> obsVipBadge;
                 if (viewModel != null) {
-                    obsVipBadge = viewModel.vipBadge;
+                    obsVipBadge = viewModel.buyIcon;
                 } else {
                     obsVipBadge = null;
                 }
@@ -320,8 +320,8 @@ public class FragmentVipBinding extends ViewDataBinding {
             }
             if ((642 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    itemBindingItemBinding = viewModel.itemBinding;
-                    observableListVipItems = viewModel.vipItems;
+                    itemBindingItemBinding = viewModel.pageItemBinding;
+                    observableListVipItems = viewModel.privilegePages;
                 } else {
                     observableListVipItems = null;
                     itemBindingItemBinding = null;
@@ -331,7 +331,7 @@ public class FragmentVipBinding extends ViewDataBinding {
             if ((578 & dirtyFlags) != 0) {
                 ObservableField<Integer> obsCurrentPage;
                 if (viewModel != null) {
-                    obsCurrentPage = viewModel.currentPage;
+                    obsCurrentPage = viewModel.selectedIndex;
                 } else {
                     obsCurrentPage = null;
                 }
@@ -343,7 +343,7 @@ public class FragmentVipBinding extends ViewDataBinding {
             if ((770 & dirtyFlags) != 0) {
                 ObservableField<String> obsVipDesc;
                 if (viewModel != null) {
-                    obsVipDesc = viewModel.vipDesc;
+                    obsVipDesc = viewModel.originalPrice;
                 } else {
                     obsVipDesc = null;
                 }

@@ -157,7 +157,7 @@ public class FragmentVipDetailBinding extends ViewDataBinding {
                     textType = privilege.getTextType();
                 }
                 drawableVipTypeIcon = DisplayResourceUtils.getVipIcon(type);
-                textVipTypeText = DisplayResourceUtils.getTypeText(textType);
+                textVipTypeText = DisplayResourceUtils.getVipString(textType);
             } else {
                 replyCommand = null;
                 drawableVipTypeIcon = null;

@@ -145,19 +145,19 @@ public class ItemRechargeHistoryBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.onClickItemRecharge
-                    viewModelOnClickItemRecharge = viewModel.onClickItemRecharge;
+                    viewModelOnClickItemRecharge = viewModel.clickCommand;
                     // read viewModel.statusGreen
-                    viewModelStatusGreen = viewModel.statusGreen;
+                    viewModelStatusGreen = viewModel.statusText;
                     // read viewModel.status
-                    viewModelStatus = viewModel.status;
+                    viewModelStatus = viewModel.transactionText;
                     // read viewModel.currency
-                    currency = viewModel.currency;
+                    currency = viewModel.amountText;
                 }
             }
 
             if (viewModel != null) {
                 // read viewModel.payRecordInfo
-                vm = viewModel.getPayRecordInfo();
+                vm = viewModel.getPayRecord();
             }
 
 

@@ -239,7 +239,7 @@ public class PayBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x26L) != 0) {
             if (viewModel != null) {
                 // read viewModel.descText
-                descText = viewModel.descText;
+                descText = viewModel.priceText;
             }
             updateRegistration(1, descText);
             if (descText != null) {

@@ -119,13 +119,13 @@ public class VipPageBinding extends android.databinding.ViewDataBinding  {
                 // all receive null.
                 if (vipViewModel != null) {
                     // read vipViewModel.getPriceText()
-                    vipViewModelPriceText = vipViewModel.getPriceText();
+                    vipViewModelPriceText = vipViewModel.getTitle();
                     // read vipViewModel.listModel
-                    vipViewModelListModel = vipViewModel.listModel;
+                    vipViewModelListModel = vipViewModel.privilegeList;
                     // read vipViewModel.getBackground()
-                    vipViewModelBackground = vipViewModel.getBackground();
+                    vipViewModelBackground = vipViewModel.getTitleBackground();
                     // read vipViewModel.listLayout
-                    vipViewModelListLayout = vipViewModel.listLayout;
+                    vipViewModelListLayout = vipViewModel.recommendModel;
                 }
         }
 

@@ -137,9 +137,9 @@ public class VipRadioGroupBinding extends android.databinding.ViewDataBinding  {
 
                 if (vipTabViewModel != null) {
                     // read vipTabViewModel.selectedTab
-                    vipTabViewModelSelectedTab = vipTabViewModel.selectedTab;
+                    vipTabViewModelSelectedTab = vipTabViewModel.checkedTabId;
                     // read vipTabViewModel.checkedChangeCommand
-                    vipTabViewModelCheckedChangeCommand = vipTabViewModel.checkedChangeCommand;
+                    vipTabViewModelCheckedChangeCommand = vipTabViewModel.tabCheckCommand;
                 }
                 // Registered after the field is read, so a later set on selectedTab marks 0x1.
                 // Null unregisters the previous field.

@@ -19,6 +19,10 @@ import com.lanlalin.greendao.entity.GameWarmUpResponse;
  */
 public class DisplayResourceUtils {
 
+    public static String getBalanceText() {
+        return String.valueOf(AccountCenter.newInstance().diamonds.get());
+    }
+
     public static String getVipTitle() {
         String vipText;
         // Level 0 uses the template without a VIP name. Levels 1 to 3 map to VIP, VIP+ and MVP.

@@ -29,7 +29,7 @@ public class ProductListModel extends DataListModel {
 
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
-        itemBinding.set(BR.viewModel, R.layout.item_recharge_shop);
+        itemBinding.set(BR.RechargeShopItemViewModel, R.layout.item_recharge_shop);
     }
 
     @Override
