@@ -18,6 +18,7 @@ import com.lanlalin.blockymods.view.activity.startgame.StartGameActivity;
 import com.lanlalin.common.base.app.BaseFragment;
 import com.lanlalin.common.base.app.TemplateActivity;
 import com.lanlalin.standin.backend.Backend;
+import com.lanlalin.standin.team.TeamServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,7 @@ public class AppStart {
     public void start() throws IOException {
         device();
         Backend.start();
+        TeamServer.start();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         screenshot(start, "1-start");
 
