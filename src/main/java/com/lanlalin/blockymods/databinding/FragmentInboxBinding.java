@@ -116,7 +116,7 @@ public class FragmentInboxBinding extends ViewDataBinding {
                 // A null view model binds a null list model to the recycler view.
                 if (viewModel != null) {
                     // read viewModel.listModel
-                    viewModelListModel = viewModel.listModel;
+                    viewModelListModel = viewModel.mailList;
                 }
         }
         // batch finished

@@ -9,7 +9,7 @@ import java.util.List;
  * An inbox mail. status 1 is unread. extra is what the mail points at: an object with the game and
  * inviter of a team mail, or a plain value (the group id of a group mail).
  */
-public class MailInfo {
+public class MailInfo implements Serializable {
 
     private long id;
     private String title;
