@@ -308,10 +308,10 @@ public class ItemRechargeViewBinding extends ViewDataBinding {
                     // String.valueOf on a double always keeps a decimal part. For example, 0.99
                     // gives "0.99" and 5 gives "5.0".
                     viewModelPriceGetX = java.lang.String.valueOf(viewModelPriceGetVar);
-                    viewModelCurrencyX = CommonUtils.getResourcePicId(viewModelResourcePic, viewModelCurrency);
-                    viewModelCurrencyNameIsFree = DisplayResourceUtils.getCurrencyName(isFree, viewModelCurrency);
+                    viewModelCurrencyX = com.lanlalin.recharge.util.ResourceUtils.getImageResId(viewModelResourcePic);
+                    viewModelCurrencyNameIsFree = DisplayResourceUtils.getDiamondOrGoldName(isFree, viewModelCurrency);
                     viewModelDiamondsGetX = java.lang.String.valueOf(viewModelDiamonds);
-                    viewModelCurrencyGet = DisplayResourceUtils.getProductDrawable(viewModelId);
+                    viewModelCurrencyGet = DisplayResourceUtils.getCurrencyIconByType(viewModelCurrency);
                 }
 
                 // The gift is read under the wider 0x3c mask because a vip change alone needs it
@@ -340,9 +340,9 @@ public class ItemRechargeViewBinding extends ViewDataBinding {
             // rebind, not for a field-304 or count change.
             if ((dirtyFlags & 0x24L) != 0 && viewModel != null) {
                 // read viewModel.onWatchAdsClick
-                viewModelOnWatchAdsClick = viewModel.onWatchAdsClick;
+                viewModelOnWatchAdsClick = viewModel.watchAdsCommand;
                 // read viewModel.onPay
-                viewModelOnPay = viewModel.onPay;
+                viewModelOnPay = viewModel.payCommand;
             }
 
             if ((dirtyFlags & 0x26L) != 0) {
@@ -350,7 +350,7 @@ public class ItemRechargeViewBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCount = viewModel.count;
+                    viewModelCount = viewModel.remainingAds;
                 }
                 // Registering on every pass moves the listener to whichever count field the view
                 // model holds now. With no view model it is given null.

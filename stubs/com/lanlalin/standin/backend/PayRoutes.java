@@ -1,0 +1,142 @@
+// Stand-in for the game's backend: recharge products, the pay signature of the web recharge page,
+// the user's wealth and recharge records, the first top-up offer and buying VIP with diamonds.
+package com.lanlalin.standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Payment answers unpaid: nothing here takes money, and no recharge is recorded until a test
+ * calls paid(). The diamond products are three paid packs and one free pack (watch an ad). The
+ * first top-up offer is status 0 (not yet paid) until a paid recharge, then 1 (claimable). VIP is
+ * bought with diamonds: product vip_1/vip_2/vip_3 (level 1..3) costs VIP_PRICE * level diamonds,
+ * refusal 5006 when the account has fewer.
+ */
+public final class PayRoutes implements Backend.Area {
+    static final long VIP_PRICE = 100;
+
+    static final class State {
+        final Map<Long, List<JsonObject>> records = new HashMap<>();
+        final Map<Long, Integer> firstTopUp = new HashMap<>();
+    }
+
+    static State state(Store store) {
+        return store.area("pay", State::new);
+    }
+
+    private static JsonObject product(int id, String productId, double price, int diamonds, int gift, boolean free) {
+        JsonObject product = new JsonObject();
+        product.addProperty("id", id);
+        product.addProperty("productId", productId);
+        product.addProperty("price", price);
+        product.addProperty("diamonds", diamonds);
+        product.addProperty("gift", gift);
+        product.addProperty("currency", 1);
+        product.addProperty("desc", diamonds + " diamonds");
+        product.addProperty("resourcePic", "");
+        product.addProperty("free", free);
+        return product;
+    }
+
+    /** A test's own call: the user paid for productId, which adds its diamonds and a record. */
+    public static void paid(Backend backend, long userId, String productId, int diamonds) {
+        JsonObject account = backend.store.account(userId);
+        account.addProperty("diamonds", account.get("diamonds").getAsLong() + diamonds);
+        JsonObject record = new JsonObject();
+        record.addProperty("created", "2026-01-01 00:00:00");
+        record.addProperty("inoutType", 0);
+        record.addProperty("qty", diamonds);
+        record.addProperty("currency", 1);
+        record.addProperty("status", 1);
+        record.addProperty("transactionType", 1);
+        State state = state(backend.store);
+        state.records.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, record);
+        state.firstTopUp.putIfAbsent(userId, 1);
+    }
+
+    @Override
+    public void routes(Backend.Routes r) {
+        r.get("/pay/api/v1/pay/products", call -> {
+            call.store.caller(call);
+            JsonArray list = new JsonArray();
+            list.add(product(1, "diamond_60", 0.99, 60, 0, false));
+            list.add(product(2, "diamond_300", 4.99, 300, 30, false));
+            list.add(product(3, "diamond_980", 14.99, 980, 120, false));
+            list.add(product(4, "diamond_free", 0, 5, 0, true));
+            return list;
+        });
+        r.get("/pay/api/v1/pay/products/vip", call -> {
+            call.store.caller(call);
+            return new JsonObject();
+        });
+        r.get("/pay/api/v1/pay/payssion/flag", call -> {
+            call.store.caller(call);
+            return true;
+        });
+        r.get("/pay/api/v1/pay/payssion/signature", call -> {
+            JsonObject account = call.store.caller(call);
+            JsonObject signature = new JsonObject();
+            signature.addProperty("signature", Integer.toHexString((account.get("userId").getAsString() + account.get("accessToken").getAsString()).hashCode()));
+            return signature;
+        });
+        r.get("/pay/api/v1/wealth/user", call -> {
+            JsonObject account = call.store.caller(call);
+            JsonObject wealth = new JsonObject();
+            wealth.addProperty("userId", account.get("userId").getAsLong());
+            wealth.addProperty("golds", account.get("golds").getAsLong());
+            wealth.addProperty("diamonds", account.get("diamonds").getAsLong());
+            return wealth;
+        });
+        r.get("/pay/api/v1/wealth/record/users/{userId}", call -> {
+            call.store.caller(call);
+            List<JsonObject> records = state(call.store).records.getOrDefault(Long.parseLong(call.path("userId")), new ArrayList<>());
+            int pageNo = call.queryInt("pageNo", 1);
+            int pageSize = Math.max(1, call.queryInt("pageSize", 20));
+            JsonArray data = new JsonArray();
+            for (int i = (pageNo - 1) * pageSize; i >= 0 && i < records.size() && i < pageNo * pageSize; i++) {
+                data.add(records.get(i));
+            }
+            JsonObject page = new JsonObject();
+            page.add("data", data);
+            page.addProperty("pageNo", pageNo);
+            page.addProperty("pageSize", pageSize);
+            page.addProperty("totalSize", records.size());
+            page.addProperty("totalPage", (records.size() + pageSize - 1) / pageSize);
+            return page;
+        });
+        r.get("/pay/api/v1/first/punch/reward", call -> {
+            JsonObject account = call.store.caller(call);
+            JsonObject offer = new JsonObject();
+            offer.addProperty("status", state(call.store).firstTopUp.getOrDefault(account.get("userId").getAsLong(), 0));
+            JsonArray rewards = new JsonArray();
+            for (String name : new String[]{"diamonds x100", "golds x500", "hat", "wing", "crown"}) {
+                JsonObject reward = new JsonObject();
+                reward.addProperty("name", name);
+                reward.addProperty("picUrl", "");
+                rewards.add(reward);
+            }
+            offer.add("rewardList", rewards);
+            return offer;
+        });
+        r.put("/shop/api/v1/shop/user/buy/vip", call -> {
+            JsonObject account = call.store.caller(call);
+            String productId = call.query("productId");
+            int level = productId == null ? 0 : "vip_1".equals(productId) ? 1 : "vip_2".equals(productId) ? 2 : "vip_3".equals(productId) ? 3 : 0;
+            if (level == 0) {
+                throw new Backend.Refusal(5002, "no such goods");
+            }
+            long diamonds = account.get("diamonds").getAsLong();
+            if (diamonds < VIP_PRICE * level) {
+                throw new Backend.Refusal(5006, "not enough diamonds");
+            }
+            account.addProperty("diamonds", diamonds - VIP_PRICE * level);
+            account.addProperty("vip", Math.max(level, account.get("vip").getAsInt()));
+            return new JsonObject();
+        });
+    }
+}
