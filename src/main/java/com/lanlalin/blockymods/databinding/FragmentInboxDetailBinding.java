@@ -205,7 +205,7 @@ public class FragmentInboxDetailBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.enabledState
-                        viewModelEnabledState = viewModel.enabledState;
+                        viewModelEnabledState = viewModel.buttonEnabled;
                     }
                     // Moves the slot 0 listener to the current model's enabledState. A null field
                     // unregisters the slot.
@@ -219,14 +219,14 @@ public class FragmentInboxDetailBinding extends ViewDataBinding {
 
                     MailInfo viewModelMailInfo = null;
                     if (viewModel != null) {
-                        viewModelListLayout = viewModel.listLayout;
-                        viewModelActionCommand = viewModel.actionCommand;
+                        viewModelListLayout = viewModel.recommendModel;
+                        viewModelActionCommand = viewModel.receiveCommand;
                         viewModelAttachmentListModel = viewModel.attachmentListModel;
-                        viewModelLeftCommand = viewModel.leftCommand;
-                        viewModelSecondCommand = viewModel.secondCommand;
+                        viewModelLeftCommand = viewModel.deleteCommand;
+                        viewModelSecondCommand = viewModel.joinGroupCommand;
                         // read viewModel.mailInfo
                         viewModelMailInfo = viewModel.mailInfo;
-                        viewModelRightCommand = viewModel.rightCommand;
+                        viewModelRightCommand = viewModel.playCommand;
                     }
 
                     List<Attachment> mailInfoAttachment = null;
@@ -287,7 +287,7 @@ public class FragmentInboxDetailBinding extends ViewDataBinding {
                     ObservableField<String> viewModelTitle = null;
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.buttonText;
                     }
                     // Moves the slot 2 listener to the current model's title, as is done for
                     // enabledState.

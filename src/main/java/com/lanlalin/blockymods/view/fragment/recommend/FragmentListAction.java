@@ -20,7 +20,7 @@ final class FragmentListAction implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object obj) throws Exception {
         this.viewModel.handleMissions((List) obj);
     }
 }
