@@ -170,7 +170,7 @@ public class ItemHelpDetailBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.arrowUp
-                        viewModelArrowUp = viewModel.arrowUp;
+                        viewModelArrowUp = viewModel.isAnswerShown;
                     }
                     // Re-registers slot 0 on the current view model's arrowUp field.
                     updateRegistration(0, viewModelArrowUp);
@@ -188,7 +188,7 @@ public class ItemHelpDetailBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.collapsed
-                        viewModelCollapsed = viewModel.collapsed;
+                        viewModelCollapsed = viewModel.isExpanded;
                     }
                     // Re-registers slot 1 on the current view model's collapsed field.
                     updateRegistration(1, viewModelCollapsed);
@@ -241,7 +241,7 @@ public class ItemHelpDetailBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.itemClickCommand
-                        viewModelItemClickCommand = viewModel.itemClickCommand;
+                        viewModelItemClickCommand = viewModel.toggleCommand;
                     }
 
             }
