@@ -19,10 +19,13 @@ import java.util.Map;
  */
 public final class PayRoutes implements Backend.Area {
     static final long VIP_PRICE = 100;
+    static final int ADS_REWARD = 5;
+    static final int ADS_PER_DAY = 3;
 
     static final class State {
         final Map<Long, List<JsonObject>> records = new HashMap<>();
         final Map<Long, Integer> firstTopUp = new HashMap<>();
+        final Map<Long, Integer> adsWatched = new HashMap<>();
     }
 
     static State state(Store store) {
@@ -59,6 +62,14 @@ public final class PayRoutes implements Backend.Area {
         state.firstTopUp.putIfAbsent(userId, 1);
     }
 
+    private static JsonObject wealth(JsonObject account) {
+        JsonObject wealth = new JsonObject();
+        wealth.addProperty("userId", account.get("userId").getAsLong());
+        wealth.addProperty("golds", account.get("golds").getAsLong());
+        wealth.addProperty("diamonds", account.get("diamonds").getAsLong());
+        return wealth;
+    }
+
     @Override
     public void routes(Backend.Routes r) {
         r.get("/pay/api/v1/pay/products", call -> {
@@ -67,7 +78,6 @@ public final class PayRoutes implements Backend.Area {
             list.add(product(1, "diamond_60", 0.99, 60, 0, false));
             list.add(product(2, "diamond_300", 4.99, 300, 30, false));
             list.add(product(3, "diamond_980", 14.99, 980, 120, false));
-            list.add(product(4, "diamond_free", 0, 5, 0, true));
             return list;
         });
         r.get("/pay/api/v1/pay/products/vip", call -> {
@@ -84,12 +94,26 @@ public final class PayRoutes implements Backend.Area {
             signature.addProperty("signature", Integer.toHexString((account.get("userId").getAsString() + account.get("accessToken").getAsString()).hashCode()));
             return signature;
         });
-        r.get("/pay/api/v1/wealth/user", call -> {
+        r.get("/pay/api/v1/wealth/user", call -> wealth(call.store.caller(call)));
+        r.get("/user/api/v1/users/{userId}/daily/tasks/ads/config", call -> {
+            call.store.caller(call);
+            JsonObject task = new JsonObject();
+            task.addProperty("quantity", ADS_REWARD);
+            task.addProperty("currency", 1);
+            return task;
+        });
+        r.put("/user/api/v1/users/{userId}/daily/tasks/ads", call -> {
             JsonObject account = call.store.caller(call);
-            JsonObject wealth = new JsonObject();
-            wealth.addProperty("userId", account.get("userId").getAsLong());
-            wealth.addProperty("golds", account.get("golds").getAsLong());
-            wealth.addProperty("diamonds", account.get("diamonds").getAsLong());
+            Map<Long, Integer> watched = state(call.store).adsWatched;
+            long userId = account.get("userId").getAsLong();
+            if (watched.getOrDefault(userId, 0) >= ADS_PER_DAY) {
+                throw new Backend.Refusal(4001, "no ad reward left today");
+            }
+            watched.put(userId, watched.getOrDefault(userId, 0) + 1);
+            account.addProperty("diamonds", account.get("diamonds").getAsLong() + ADS_REWARD);
+            JsonObject wealth = wealth(account);
+            wealth.addProperty("rewardQuantity", ADS_REWARD);
+            wealth.addProperty("currency", 1);
             return wealth;
         });
         r.get("/pay/api/v1/wealth/record/users/{userId}", call -> {

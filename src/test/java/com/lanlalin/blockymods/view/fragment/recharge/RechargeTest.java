@@ -1,0 +1,135 @@
+package com.lanlalin.blockymods.view.fragment.recharge;
+
+import android.content.Intent;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+
+import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.FirstTopUp;
+import com.lanlalin.blockymods.entity.PayRecordInfo;
+import com.lanlalin.blockymods.entity.PmInfo;
+import com.lanlalin.blockymods.entity.ProductEntity;
+import com.lanlalin.blockymods.view.fragment.pay.PayModeViewModel;
+import com.lanlalin.blockymods.web.Answer;
+import com.lanlalin.blockymods.web.PaymentRepository;
+import com.lanlalin.blockymods.web.Players;
+import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.common.widget.rv.pagerv.PageData;
+import com.lanlalin.standin.backend.Backend;
+import com.lanlalin.standin.backend.PayRoutes;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Recharge: the diamond products, paying through the web recharge page (pay signature first),
+ * choosing a pay mode, the recharge history and the first top-up offer. Payment answers unpaid:
+ * only paid() of the stand-in, called here, records a recharge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+    private static Backend backend;
+    private BaseRxAppCompatActivity host;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        host = Players.host();
+        ShadowToast.reset();
+    }
+
+    private void installBrowser() {
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        shadowOf(host.getPackageManager()).addActivityIfNotPresent(browser);
+        try {
+            shadowOf(host.getPackageManager()).addIntentFilterForActivity(browser, filter);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The url of the page opened in a browser (the loading dialog starts first), or null. */
+    private String browsedNow() {
+        Intent started;
+        while ((started = shadowOf(host).getNextStartedActivity()) != null) {
+            if (Intent.ACTION_VIEW.equals(started.getAction())) return started.getDataString();
+        }
+        return null;
+    }
+
+    private String browsed() {
+        String[] url = new String[1];
+        Answer.await(() -> (url[0] = browsedNow()) != null);
+        return url[0];
+    }
+
+    @Test
+    public void theProductListHoldsThePaidPacksWithTheirIcons() {
+        Players.signIn(backend);
+        Answer<List<ProductEntity>> answer = new Answer<>();
+        new RechargeListModel(host, R.string.no_data).onLoad(answer);
+        List<ProductEntity> products = answer.await().data;
+        ProductEntity last = products.get(products.size() - 1);
+        assertEquals("diamond_980", last.getProductId());
+        assertEquals("ic_diamond_3", last.getResourcePic());
+    }
+
+    @Test
+    public void choosingAPayModeOpensTheRechargePageWithTheSignature() {
+        JsonObject account = Players.signIn(backend);
+        installBrowser();
+        new PayModeViewModel(host, new PmInfo()).clickCommand.execute();
+        String url = browsed();
+        assertTrue(url, url.contains("signature=") && url.contains("userId=" + account.get("userId").getAsLong()));
+    }
+
+    @Test
+    public void withoutABrowserTheRechargePageIsATip() {
+        Players.signIn(backend);
+        new RechargePayLauncher().requestRecharge(host);
+        Answer.await(() -> Answer.latestTip() != null);
+        assertEquals(host.getString(R.string.no_browser), Answer.latestTip());
+        assertNull(browsedNow());
+    }
+
+    @Test
+    public void aPaidRechargeIsListedAndMakesTheFirstTopUpClaimable() {
+        JsonObject account = Players.signIn(backend);
+        Answer<FirstTopUp> before = new Answer<>();
+        PaymentRepository.fetchFirstTopUp(host, before);
+        assertEquals(0, before.await().data.getStatus());
+        Answer<PageData<PayRecordInfo>> none = new Answer<>();
+        PaymentRepository.fetchPayRecords(host, 1, 20, none);
+        assertTrue(none.await().data.getData().isEmpty());
+
+        PayRoutes.paid(backend, account.get("userId").getAsLong(), "diamond_60", 60);
+
+        Answer<PageData<PayRecordInfo>> records = new Answer<>();
+        PaymentRepository.fetchPayRecords(host, 1, 20, records);
+        assertEquals(60, records.await().data.getData().get(0).getQty());
+        Answer<FirstTopUp> after = new Answer<>();
+        PaymentRepository.fetchFirstTopUp(host, after);
+        assertEquals(1, after.await().data.getStatus());
+    }
+}
