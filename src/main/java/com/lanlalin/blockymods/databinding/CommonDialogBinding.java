@@ -185,7 +185,7 @@ public class CommonDialogBinding extends BaseCommonDialogBinding {
             if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel != null) {
                     // read ExchangeConfirmDialog.closeCommand
-                    viewModelCloseCommand = viewModel.closeCommand;
+                    viewModelCloseCommand = viewModel.dismissCommand;
                     // read ExchangeConfirmDialog.confirmCommand
                     viewModelConfirmCommand = viewModel.confirmCommand;
                 }
@@ -193,7 +193,7 @@ public class CommonDialogBinding extends BaseCommonDialogBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read ExchangeConfirmDialog.message
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.title;
                 }
                 // Points slot 0 at the current message field. A null field drops the previous
                 // listener.
@@ -206,7 +206,7 @@ public class CommonDialogBinding extends BaseCommonDialogBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read ExchangeConfirmDialog.titleVisible
-                    viewModelTitleVisible = viewModel.titleVisible;
+                    viewModelTitleVisible = viewModel.limitShown;
                 }
                 updateRegistration(1, viewModelTitleVisible);
 

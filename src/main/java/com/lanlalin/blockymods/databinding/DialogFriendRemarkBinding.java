@@ -88,7 +88,7 @@ public class DialogFriendRemarkBinding extends BaseCommonDialogBinding {
 
     @Override
     public void setViewModel(ExchangeConfirmDialog viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x8 lies in every mask, so a new view model rebinds every view against the new
             // instance.
@@ -167,7 +167,7 @@ public class DialogFriendRemarkBinding extends BaseCommonDialogBinding {
         android.databinding.ObservableField<java.lang.String> viewModelContent = null;
         com.lanlalin.common.command.ReplyCommand viewModelDismissCommand = null;
         com.lanlalin.common.command.ReplyCommand viewModelConfirmCommand = null;
-        com.lanlalin.blockymods.view.dialog.ExchangeConfirmDialog viewModel = this.viewModel;
+        com.lanlalin.blockymods.view.dialog.ExchangeConfirmDialog viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x18L) != 0) {
@@ -178,7 +178,7 @@ public class DialogFriendRemarkBinding extends BaseCommonDialogBinding {
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelContent = viewModel.message;
+                    viewModelContent = viewModel.title;
                 }
                 // Registering on every pass moves the listener to the current field object, or
                 // drops it when the view model or field is null.
@@ -189,7 +189,7 @@ public class DialogFriendRemarkBinding extends BaseCommonDialogBinding {
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    viewModelBoolean = viewModel.messageVisible;
+                    viewModelBoolean = viewModel.limitShown;
                 }
                 updateRegistration(1, viewModelBoolean);
                 // safeUnbox turns a null field or null value into false, so the message starts

@@ -125,7 +125,7 @@ public class TitleDialogBinding extends BaseTitleDialogBinding {
         if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.closeCommand
-                    viewModelCloseCommand = viewModel.closeCommand;
+                    viewModelCloseCommand = viewModel.dismissCommand;
                 }
         }
         // 0x7 adds the title's own change flag, so updating viewModel.title alone refreshes the
@@ -134,7 +134,7 @@ public class TitleDialogBinding extends BaseTitleDialogBinding {
                 android.databinding.ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.description;
                 }
             // Points the listener at the current title field. A null view model drops it.
             updateRegistration(0, viewModelTitle);
