@@ -4,7 +4,7 @@ package com.lanlalin.blockymods.entity;
  * A recharge product (diamond pack or VIP). The ads entry (free) is made locally from the daily
  * ads task: its diamonds are the task's quantity.
  */
-public class ProductEntity {
+public class ProductEntity implements java.io.Serializable {
 
     private int id;
     private String productId;

@@ -10,7 +10,10 @@ import com.lanlalin.blockymods.entity.FirstTopUp;
 import com.lanlalin.blockymods.entity.PayRecordInfo;
 import com.lanlalin.blockymods.entity.PmInfo;
 import com.lanlalin.blockymods.entity.ProductEntity;
+import com.lanlalin.blockymods.view.dialog.firsttopup.FirstTopUpDialog;
+import com.lanlalin.blockymods.view.fragment.pay.PayFragment;
 import com.lanlalin.blockymods.view.fragment.pay.PayModeViewModel;
+import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.PaymentRepository;
 import com.lanlalin.blockymods.web.Players;
@@ -93,6 +96,38 @@ public class RechargeTest {
         ProductEntity last = products.get(products.size() - 1);
         assertEquals("diamond_980", last.getProductId());
         assertEquals("ic_diamond_3", last.getResourcePic());
+    }
+
+    @Test
+    public void aPaidRowOpensThePayScreenAndAFreeRowWithoutAnAdIsATip() {
+        Players.signIn(backend);
+        ProductEntity pack = new ProductEntity();
+        pack.setProductId("diamond_300");
+        new RechargeItemViewModel(host, pack).payCommand.execute();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertTrue(String.valueOf(started.getExtras()), String.valueOf(started.getExtras()).contains(PayFragment.class.getName()));
+
+        new RechargeItemViewModel(host, new ProductEntity(5, true, 1)).watchAdsCommand.execute();
+        assertEquals(host.getString(R.string.ads_cant_watch_today), Answer.latestTip());
+    }
+
+    @Test
+    public void theFirstTopUpOfferOpensTheRechargeScreenOnceThenPointsToTheMailBox() {
+        JsonObject account = Players.signIn(backend);
+        Answer<FirstTopUp> offer = new Answer<>();
+        PaymentRepository.fetchFirstTopUp(host, offer);
+        FirstTopUpDialog dialog = new FirstTopUpDialog(host, offer.await().data);
+        dialog.show();
+        dialog.topUpCommand.execute();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertTrue(String.valueOf(started.getExtras()), String.valueOf(started.getExtras()).contains(RechargeFragment.class.getName()));
+        assertTrue(!dialog.isShowing());
+
+        SharedUtils.putBoolean(host, "is.first.top.up." + account.get("userId").getAsLong(), true);
+        FirstTopUpDialog again = new FirstTopUpDialog(host, offer.data);
+        again.show();
+        again.topUpCommand.execute();
+        assertEquals(host.getString(R.string.first_top_up_has_email_box), Answer.latestTip());
     }
 
     @Test
