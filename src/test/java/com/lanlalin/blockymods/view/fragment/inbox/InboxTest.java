@@ -1,0 +1,102 @@
+package com.lanlalin.blockymods.view.fragment.inbox;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.MailInfo;
+import com.lanlalin.blockymods.view.fragment.inboxdetail.InboxDetailViewModel2;
+import com.lanlalin.blockymods.web.Answer;
+import com.lanlalin.blockymods.web.Players;
+import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.standin.backend.Backend;
+import com.lanlalin.standin.backend.MailRoutes;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Inbox: the mail list with its new-mail flag, reading a mail and taking its attachments (into
+ * the account's golds), and taking them a second time (refusal 10: already received).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InboxTest {
+    private static Backend backend;
+    private BaseRxAppCompatActivity host;
+    private JsonObject account;
+    private final Boolean[] newMail = new Boolean[1];
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        host = Players.host();
+        ShadowToast.reset();
+        account = Players.signIn(backend);
+        Messenger.getDefault().register(this, "token.is.has.new.email", Boolean.class, b -> newMail[0] = b);
+    }
+
+    private MailInfo mailWithGolds(int golds) {
+        JsonArray attachment = new JsonArray();
+        JsonObject gold = new JsonObject();
+        gold.addProperty("type", 1);
+        gold.addProperty("qty", golds);
+        gold.addProperty("name", "golds");
+        gold.addProperty("icon", "");
+        attachment.add(gold);
+        JsonObject mail = MailRoutes.send(backend, account.get("userId").getAsLong(), "Welcome", "A gift", attachment);
+        return new Gson().fromJson(mail, MailInfo.class);
+    }
+
+    private List<MailInfo> loadList() {
+        Answer<List<MailInfo>> list = new Answer<>();
+        new InboxListModel(host, R.string.no_data).onLoad(list);
+        return list.await().data;
+    }
+
+    @Test
+    public void listThenClaimAttachmentAddsGoldsAndClearsNewMail() {
+        MailInfo mail = mailWithGolds(50);
+        List<MailInfo> mails = loadList();
+        assertEquals(1, mails.size());
+        assertEquals("Welcome", mails.get(0).getTitle());
+        assertEquals(Boolean.TRUE, newMail[0]);
+
+        InboxDetailViewModel2 detail = new InboxDetailViewModel2(host, mail);
+        detail.receiveCommand.execute();
+        Answer.await(() -> host.getString(R.string.delete).equals(detail.buttonText.get()));
+        assertEquals(50, account.get("golds").getAsLong());
+
+        assertEquals(2, loadList().get(0).getStatus());
+        assertEquals(Boolean.FALSE, newMail[0]);
+    }
+
+    @Test
+    public void claimingTwiceIsRefusedAsAlreadyReceived() {
+        MailInfo mail = mailWithGolds(20);
+        new InboxDetailViewModel2(host, mail).receiveCommand.execute();
+        Answer.await(() -> account.get("golds").getAsLong() == 20);
+
+        InboxDetailViewModel2 again = new InboxDetailViewModel2(host, mail);
+        again.receiveCommand.execute();
+        Answer.await(() -> Answer.latestTip() != null);
+        assertEquals(host.getString(R.string.delete), again.buttonText.get());
+        assertEquals(host.getString(R.string.email_attachment_has_received), Answer.latestTip());
+        assertEquals(20, account.get("golds").getAsLong());
+        assertTrue(again.buttonEnabled.get());
+    }
+}
