@@ -16,7 +16,7 @@ import io.rong.imlib.IMServer;
  * Accounts: a device gets an account and token (auth-token with user 0, renew, visitor); register
  * makes one with an account name and password, login checks them; the caller's profile, nick name,
  * password, phone and email. Codes: 7 log in first, 101 account exists, 102 no such account, 103
- * phone bound to another account, 107 wrong code, 108 wrong password, 112 no account with that
+ * phone bound to another account, 107 wrong code, 108 wrong password, 116 no account with that
  * email, 113 email bound to another account, 1003 nick name taken, 1004 no such user for a token,
  * 5006 not enough diamonds for a paid nick name change.
  * Verification codes are not sent anywhere: they wait in sentCodes() (by phone or email). Reports
@@ -238,7 +238,7 @@ final class AccountRoutes implements Backend.Area {
         });
         r.post("/user/api/v1/emails/password/reset", call -> {
             if (call.store.find("email", call.query("email")) == null) {
-                throw new Backend.Refusal(112, "no account with this email");
+                throw new Backend.Refusal(116, "no account with this email");
             }
             return sendCode(call.store, call.query("email"));
         });
