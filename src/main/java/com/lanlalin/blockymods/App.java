@@ -6,6 +6,7 @@ import android.content.Context;
 import com.lanlalin.blockmango.EngineEnv;
 import com.lanlalin.common.base.app.BaseApplication;
 import com.lanlalin.feedback.FeedbackManager;
+import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 
 /**
  * The app's Application (named in the manifest). getApp() is the running instance. On start it
@@ -41,5 +42,6 @@ public class App extends BaseApplication {
         app = this;
         EngineEnv.getInstance().init(1, this);
         FeedbackManager.getInstance().init(this);
+        RongChatUtils.init(this);
     }
 }
