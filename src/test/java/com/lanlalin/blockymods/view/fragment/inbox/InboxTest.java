@@ -5,7 +5,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.MailInfo;
+import android.view.View;
+
+import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.view.fragment.inboxdetail.InboxDetailViewModel2;
+import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
@@ -83,6 +87,14 @@ public class InboxTest {
 
         assertEquals(2, loadList().get(0).getStatus());
         assertEquals(Boolean.FALSE, newMail[0]);
+    }
+
+    @Test
+    public void inboxScreenFromMoreShowsTheMail() {
+        mailWithGolds(10);
+        TemplateUtils.startTemplate(host, InboxFragment.class, host.getString(R.string.me_inbox), R.mipmap.ic_inbox_delete);
+        View screen = Friends.openStarted(host);
+        Answer.await(() -> Friends.shows(screen, "Welcome"));
     }
 
     @Test
