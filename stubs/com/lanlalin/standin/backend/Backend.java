@@ -215,7 +215,11 @@ public final class Backend {
     }
 
     private synchronized void open() throws IOException {
-        if (server != null) return;
+        // Set on every start: a test may have pointed the property elsewhere while this ran.
+        if (server != null) {
+            System.setProperty(PROPERTY, "http://127.0.0.1:" + port);
+            return;
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
