@@ -105,6 +105,12 @@ public class FriendListTest {
         Friends.confirmInput("Bobby");
         awaitTip(R.string.friend_add_note_success);
         assertEquals("Bobby", detail(bob).getAlias());
+        // an empty remark clears it
+        ShadowToast.reset();
+        row.onEditAliasClick(new BottomDialog(host));
+        Friends.confirmInput("  ");
+        awaitTip(R.string.friend_add_note_success);
+        assertNull(detail(bob).getAlias());
 
         row.deleteFriend();
         Answer.await(() -> {

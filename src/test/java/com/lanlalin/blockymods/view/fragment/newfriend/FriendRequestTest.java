@@ -138,7 +138,7 @@ public class FriendRequestTest {
     }
 
     @Test
-    public void searchByIdPutsThatUserFirstAndLeavesOutTheSearcher() {
+    public void searchByIdPutsThatUserFirstLeavesOutTheSearcherAndNeedsAKeyword() {
         JsonObject erin = Friends.account(backend, "Erin 42");
         JsonObject other = Friends.account(backend, "Player " + System.nanoTime());
         Friends.signIn(erin);
@@ -146,6 +146,8 @@ public class FriendRequestTest {
         List<Friend> byId = search(String.valueOf(Friends.id(other)));
         assertEquals(Friends.id(other), byId.get(0).getUserId());
         assertTrue(byId.get(0).getIsSearchById());
+        // no keyword: an empty page, nothing asked
+        assertTrue(search("").isEmpty());
         for (Friend friend : search("erin")) {
             assertFalse(friend.getUserId() == Friends.id(erin));
         }
