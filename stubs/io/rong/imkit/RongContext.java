@@ -1,7 +1,6 @@
 // Stands in for the RongCloud IM library (not served by any registry): written from this project's callers.
 package io.rong.imkit;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -55,7 +54,6 @@ public class RongContext {
 
     private static RongContext instance;
 
-    private final Context context;
     private final EventBus eventBus = new EventBus();
     // Static: the app may register providers before RongIM.init.
     private static final Map<Class<?>, IContainerItemProvider.MessageProvider> providers = new HashMap<>();
@@ -69,23 +67,15 @@ public class RongContext {
     static RongIM.GroupUserInfoProvider groupUserInfoProvider;
     static boolean cacheGroupUserInfo;
 
-    private RongContext(Context context) {
-        this.context = context;
-    }
-
-    static void init(Context context) {
+    static void init() {
         if (instance == null) {
-            instance = new RongContext(context.getApplicationContext());
+            instance = new RongContext();
         }
     }
 
     /** Null until RongIM.init. */
     public static RongContext getInstance() {
         return instance;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public EventBus getEventBus() {

@@ -105,7 +105,7 @@ public class RongIM {
         if (instance != null) {
             return;
         }
-        RongContext.init(context);
+        RongContext.init();
         instance = new RongIM(context);
         registerMessageTemplate(new TextMessageItemProvider());
         RongExtensionManager.getInstance().registerExtensionModule(new DefaultExtensionModule());

@@ -139,10 +139,6 @@ public class RongIMClient {
         disconnect();
     }
 
-    public String getCurrentUserId() {
-        return userId;
-    }
-
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
         return status;
     }

@@ -10,20 +10,8 @@ public class Event {
 
     /** A conversation's unread messages were marked read. */
     public static class ConversationUnreadEvent {
-        private final Conversation.ConversationType type;
-        private final String targetId;
-
+        /** The conversation is named as the callers name it; subscribers reload whatever they show. */
         public ConversationUnreadEvent(Conversation.ConversationType type, String targetId) {
-            this.type = type;
-            this.targetId = targetId;
-        }
-
-        public Conversation.ConversationType getType() {
-            return type;
-        }
-
-        public String getTargetId() {
-            return targetId;
         }
     }
 

@@ -19,14 +19,6 @@ public class Conversation {
         public String getName() {
             return name;
         }
-
-        /** The type whose name matches, ignoring case; null for none. */
-        public static ConversationType setValue(String name) {
-            for (ConversationType type : values()) {
-                if (type.name.equalsIgnoreCase(name)) return type;
-            }
-            return null;
-        }
     }
 
     public enum ConversationNotificationStatus {DO_NOT_DISTURB, NOTIFY}
