@@ -30,7 +30,9 @@ final class HomeRoutes implements Backend.Area {
                 game.addProperty("gameId", seed[i][0]);
                 game.addProperty("gameTitle", seed[i][1]);
                 game.addProperty("gameName", seed[i][1]);
-                game.addProperty("gameTypes", seed[i][3]);
+                com.google.gson.JsonArray types = new com.google.gson.JsonArray();
+                types.add(seed[i][3]);
+                game.add("gameTypes", types);
                 game.addProperty("typeId", Long.parseLong(seed[i][2]));
                 game.addProperty("gameDetail", seed[i][1]);
                 game.addProperty("praiseNumber", 10 * (seed.length - i));
@@ -113,6 +115,5 @@ final class HomeRoutes implements Backend.Area {
             return list;
         });
         r.get("/game/api/v1/games/{gameId}", HomeRoutes::game);
-        r.get("/game/api/v2/games/{gameId}", HomeRoutes::game);
     }
 }

@@ -1,5 +1,6 @@
 package com.lanlalin.common.base.app;
 
+import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -76,6 +77,15 @@ public class TemplateActivity extends BaseActivity<ViewDataBinding, ViewModel> {
     private void onRightButtonClick(View view) {
         if (fragment instanceof TemplateFragment) {
             ((TemplateFragment) fragment).onRightButtonClick(view);
+        }
+    }
+
+    /** Hands the activity's own results (not the fragment's, which carry its index) to the fragment. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (fragment != null && (requestCode >> 16) == 0) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
