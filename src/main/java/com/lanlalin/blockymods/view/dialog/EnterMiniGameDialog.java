@@ -96,7 +96,7 @@ public class EnterMiniGameDialog extends FullScreenDialog {
 
         AppEnterGameBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_app_enter_game,null,false);
         setContentView(binding.getRoot());
-        viewModel = new EnterMiniGameViewModel();
+        viewModel = new EnterMiniGameViewModel(context);
         binding.setViewModel(viewModel);
 
         // The loading image background must be an AnimationDrawable, or this cast fails.
@@ -158,6 +158,11 @@ public class EnterMiniGameDialog extends FullScreenDialog {
          */
         long elapsedSeconds = 0;
         Timer countdownTimer;
+
+        /** Its requests and texts use the dialog's context (init runs before the dialog's fields are set). */
+        EnterMiniGameViewModel(Context context) {
+            super(context);
+        }
 
         /**
          * Emits DESTROY on the host activity, the counterpart of the RESUME sent before each
