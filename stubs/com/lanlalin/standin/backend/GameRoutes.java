@@ -37,7 +37,8 @@ final class GameRoutes implements Backend.Area {
         final Map<String, Set<Long>> likes = new HashMap<>();
         /** userId, gameId, time of each play. */
         final List<Object[]> plays = new ArrayList<>();
-        final Set<String> owned = new HashSet<>();
+        /** what each player bought (userId/gameId[/goodsId]) and when */
+        final Map<String, Long> owned = new HashMap<>();
         /** dispatch token -> {userId, gameId} */
         final Map<String, Object[]> tokens = new HashMap<>();
         final Map<Long, List<JsonObject>> teams = new HashMap<>();
@@ -93,7 +94,7 @@ final class GameRoutes implements Backend.Area {
         game.addProperty("appreciate", state.likes.containsKey(gameId) && state.likes.get(gameId).contains(userId));
         game.addProperty("isNewEngine", NEW_ENGINE_GAME.equals(gameId) ? 1 : 0);
         game.addProperty("isOpenParty", 1);
-        boolean pay = PAID_GAME.equals(gameId) && !state.owned.contains(userId + "/" + gameId);
+        boolean pay = PAID_GAME.equals(gameId) && !state.owned.containsKey(userId + "/" + gameId);
         game.addProperty("isPay", pay ? 1 : 0);
         if (pay) {
             JsonObject payInfo = new JsonObject();
@@ -214,7 +215,8 @@ final class GameRoutes implements Backend.Area {
         State state = state(call.store);
         for (String[] p : PROPS) {
             String key = userId + "/" + gameId + "/" + p[0];
-            boolean owned = state.owned.contains(key);
+            Long bought = state.owned.get(key);
+            boolean owned = bought != null;
             JsonObject prop = new JsonObject();
             prop.addProperty("id", Integer.parseInt(p[0]));
             prop.addProperty("name", p[1]);
@@ -224,6 +226,9 @@ final class GameRoutes implements Backend.Area {
             prop.addProperty("validate", Integer.parseInt(p[4]));
             prop.addProperty("status", owned ? 1 : 0);
             prop.addProperty("buyStatus", owned ? "Owned" : p[2]);
+            if (owned && Integer.parseInt(p[4]) > 0) {
+                prop.addProperty("expireDate", String.valueOf(bought + Integer.parseInt(p[4]) * DAY));
+            }
             list.add(prop);
         }
         return list;
@@ -250,7 +255,7 @@ final class GameRoutes implements Backend.Area {
                     throw new Backend.Refusal(2014, "already owned");
                 }
                 pay(account, prop.get("currency").getAsInt(), prop.get("price").getAsInt());
-                state(call.store).owned.add(userId + "/" + gameId + "/" + call.query("propsId"));
+                state(call.store).owned.put(userId + "/" + gameId + "/" + call.query("propsId"), System.currentTimeMillis());
                 return null;
             }
         }
@@ -266,15 +271,11 @@ final class GameRoutes implements Backend.Area {
         if (!PAID_GAME.equals(gameId)) {
             throw new Backend.Refusal(5002, "not for sale");
         }
-        if (!state.owned.add(userId + "/" + gameId)) {
+        if (state.owned.containsKey(userId + "/" + gameId)) {
             throw new Backend.Refusal(5008, "already owned");
         }
-        try {
-            pay(account, 1, PAID_GAME_PRICE);
-        } catch (Backend.Refusal refusal) {
-            state.owned.remove(userId + "/" + gameId);
-            throw refusal;
-        }
+        pay(account, 1, PAID_GAME_PRICE);
+        state.owned.put(userId + "/" + gameId, System.currentTimeMillis());
         Map<String, Object> answer = new HashMap<>();
         answer.put("userId", userId);
         answer.put("diamonds", account.get("diamonds").getAsLong());

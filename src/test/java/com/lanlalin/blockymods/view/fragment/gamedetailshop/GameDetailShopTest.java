@@ -6,6 +6,7 @@ import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.GameDetailShop;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
+import com.lanlalin.blockymods.view.dialog.GameDetailShopDialog;
 import com.lanlalin.blockymods.web.ShopRepository;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.standin.backend.Backend;
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.List;
@@ -71,6 +73,9 @@ public class GameDetailShopTest {
 
         new GameDetailShopItemViewModel(host, sword, "g1008").buy();
         Answer.await(() -> host.getString(R.string.tribe_not_enough_diamond).equals(Answer.latestTip()));
+        // its detail still opens, with the price to pay
+        new GameDetailShopItemViewModel(host, sword, "g1008").detailCommand.execute();
+        assertEquals("10", ((GameDetailShopDialog) ShadowDialog.getLatestDialog()).priceText.get());
 
         AccountCenter.newInstance().login.set(false);
         new GameDetailShopItemViewModel(host, sword, "g1008").buy();
