@@ -46,10 +46,6 @@ public class EnterRealmsResult {
         this.userId = userId;
     }
 
-    public String getUserToken() {
-        return userToken;
-    }
-
     public void setUserToken(String userToken) {
         this.userToken = userToken;
     }
@@ -116,10 +112,6 @@ public class EnterRealmsResult {
 
     public void setResVersion(int resVersion) {
         this.resVersion = resVersion;
-    }
-
-    public long getInviter() {
-        return inviter;
     }
 
     public void setInviter(long inviter) {

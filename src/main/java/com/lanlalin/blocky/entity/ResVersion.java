@@ -39,8 +39,4 @@ public class ResVersion {
     public int getFileCount() {
         return fileCount;
     }
-
-    public void setFileCount(int fileCount) {
-        this.fileCount = fileCount;
-    }
 }

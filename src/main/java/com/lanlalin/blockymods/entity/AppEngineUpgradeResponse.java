@@ -13,23 +13,11 @@ public class AppEngineUpgradeResponse {
         return needUpgrade;
     }
 
-    public void setNeedUpgrade(boolean needUpgrade) {
-        this.needUpgrade = needUpgrade;
-    }
-
     public String getDownloadUrl() {
         return downloadUrl;
     }
 
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
-    }
-
     public String getHash() {
         return hash;
-    }
-
-    public void setHash(String hash) {
-        this.hash = hash;
     }
 }

@@ -10,8 +10,4 @@ public class ChatRoomResponse {
     public String getRoomId() {
         return roomId;
     }
-
-    public void setRoomId(String roomId) {
-        this.roomId = roomId;
-    }
 }

@@ -24,24 +24,12 @@ public class FriendStatus {
         return curFriendCount;
     }
 
-    public void setCurFriendCount(int curFriendCount) {
-        this.curFriendCount = curFriendCount;
-    }
-
     public int getMaxFriendCount() {
         return maxFriendCount;
     }
 
-    public void setMaxFriendCount(int maxFriendCount) {
-        this.maxFriendCount = maxFriendCount;
-    }
-
     public long getCurrentTime() {
         return currentTime;
-    }
-
-    public void setCurrentTime(long currentTime) {
-        this.currentTime = currentTime;
     }
 
     public List<StatusBean> getStatus() {

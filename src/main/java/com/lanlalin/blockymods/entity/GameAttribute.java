@@ -27,8 +27,4 @@ public class GameAttribute {
     public long getGameTime() {
         return gameTime;
     }
-
-    public void setGameTime(long gameTime) {
-        this.gameTime = gameTime;
-    }
 }

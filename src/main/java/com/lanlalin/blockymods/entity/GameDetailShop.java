@@ -76,10 +76,6 @@ public class GameDetailShop {
         return buyStatus;
     }
 
-    public void setBuyStatus(String buyStatus) {
-        this.buyStatus = buyStatus;
-    }
-
     public String getExpireDate() {
         return expireDate;
     }
@@ -90,9 +86,5 @@ public class GameDetailShop {
 
     public int getValidate() {
         return validate;
-    }
-
-    public void setValidate(int validate) {
-        this.validate = validate;
     }
 }

@@ -52,31 +52,15 @@ public class GroupInfo {
         return officialGroup;
     }
 
-    public void setOfficialGroup(int officialGroup) {
-        this.officialGroup = officialGroup;
-    }
-
     public String getOwnerId() {
         return ownerId;
-    }
-
-    public void setOwnerId(String ownerId) {
-        this.ownerId = ownerId;
     }
 
     public String getReleaseTime() {
         return releaseTime;
     }
 
-    public void setReleaseTime(String releaseTime) {
-        this.releaseTime = releaseTime;
-    }
-
     public List<GroupMember> getGroupMembers() {
         return groupMembers;
-    }
-
-    public void setGroupMembers(List<GroupMember> groupMembers) {
-        this.groupMembers = groupMembers;
     }
 }

@@ -28,10 +28,6 @@ public class GroupParam {
         this.memberIds = memberIds;
     }
 
-    public Integer getCost() {
-        return cost;
-    }
-
     public void setCost(Integer cost) {
         this.cost = cost;
     }

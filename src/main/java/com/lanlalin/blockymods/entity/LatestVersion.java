@@ -30,40 +30,20 @@ public class LatestVersion {
         return newVersionCode;
     }
 
-    public void setNewVersionCode(int newVersionCode) {
-        this.newVersionCode = newVersionCode;
-    }
-
     public int getSmallerThanVersion() {
         return smallerThanVersion;
-    }
-
-    public void setSmallerThanVersion(int smallerThanVersion) {
-        this.smallerThanVersion = smallerThanVersion;
     }
 
     public int getForceUpdateMinVersionCode() {
         return forceUpdateMinVersionCode;
     }
 
-    public void setForceUpdateMinVersionCode(int forceUpdateMinVersionCode) {
-        this.forceUpdateMinVersionCode = forceUpdateMinVersionCode;
-    }
-
     public int getForceUpdateMaxVersionCode() {
         return forceUpdateMaxVersionCode;
     }
 
-    public void setForceUpdateMaxVersionCode(int forceUpdateMaxVersionCode) {
-        this.forceUpdateMaxVersionCode = forceUpdateMaxVersionCode;
-    }
-
     public String getNeedTobeForceUpdateVersions() {
         return needTobeForceUpdateVersions;
-    }
-
-    public void setNeedTobeForceUpdateVersions(String needTobeForceUpdateVersions) {
-        this.needTobeForceUpdateVersions = needTobeForceUpdateVersions;
     }
 
     public String getUrl() {
@@ -76,10 +56,6 @@ public class LatestVersion {
 
     public String getApkUrl() {
         return apkUrl;
-    }
-
-    public void setApkUrl(String apkUrl) {
-        this.apkUrl = apkUrl;
     }
 
     public String getPicUrl() {
@@ -96,14 +72,6 @@ public class LatestVersion {
 
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public String getForceContent() {
-        return forceContent;
-    }
-
-    public void setForceContent(String forceContent) {
-        this.forceContent = forceContent;
     }
 
     public String getContent(boolean force) {

@@ -62,24 +62,12 @@ public class LoginRegisterAccountForm {
         this.platform = platform;
     }
 
-    public String getImei() {
-        return imei;
-    }
-
     public void setImei(String imei) {
         this.imei = imei;
     }
 
-    public String getOs() {
-        return os;
-    }
-
     public void setOs(String os) {
         this.os = os;
-    }
-
-    public String getDeviceId() {
-        return deviceId;
     }
 
     public void setDeviceId(String deviceId) {

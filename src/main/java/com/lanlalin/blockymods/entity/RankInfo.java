@@ -14,10 +14,6 @@ public class RankInfo<T> {
         return pageData;
     }
 
-    public void setPageData(PageData<T> pageData) {
-        this.pageData = pageData;
-    }
-
     public long getRemainTime() {
         return remainTime;
     }

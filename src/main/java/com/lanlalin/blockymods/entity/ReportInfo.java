@@ -30,15 +30,7 @@ public class ReportInfo {
         return stopReason;
     }
 
-    public void setStopReason(String stopReason) {
-        this.stopReason = stopReason;
-    }
-
     public String getStopToTime() {
         return stopToTime;
-    }
-
-    public void setStopToTime(String stopToTime) {
-        this.stopToTime = stopToTime;
     }
 }

@@ -13,10 +13,6 @@ public class ResCheckEntity {
         return update;
     }
 
-    public void setUpdate(boolean update) {
-        this.update = update;
-    }
-
     public String getUrl() {
         return url;
     }
@@ -27,9 +23,5 @@ public class ResCheckEntity {
 
     public String getMd5() {
         return md5;
-    }
-
-    public void setMd5(String md5) {
-        this.md5 = md5;
     }
 }

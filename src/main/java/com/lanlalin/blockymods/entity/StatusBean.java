@@ -48,8 +48,4 @@ public class StatusBean {
     public FriendPartyStatus getPartyInfo() {
         return partyInfo;
     }
-
-    public void setPartyInfo(FriendPartyStatus partyInfo) {
-        this.partyInfo = partyInfo;
-    }
 }

@@ -32,10 +32,6 @@ public class TribeDonationHistory {
         return date;
     }
 
-    public void setDate(String date) {
-        this.date = date;
-    }
-
     public int getQuantity() {
         return quantity;
     }

@@ -27,63 +27,31 @@ public class TribeDonationInfo {
         return currentExperience;
     }
 
-    public void setCurrentExperience(int currentExperience) {
-        this.currentExperience = currentExperience;
-    }
-
     public int getMaxExperience() {
         return maxExperience;
-    }
-
-    public void setMaxExperience(int maxExperience) {
-        this.maxExperience = maxExperience;
     }
 
     public int getCurrentTask() {
         return currentTask;
     }
 
-    public void setCurrentTask(int currentTask) {
-        this.currentTask = currentTask;
-    }
-
     public int getMaxTask() {
         return maxTask;
-    }
-
-    public void setMaxTask(int maxTask) {
-        this.maxTask = maxTask;
     }
 
     public int getCurrentGold() {
         return currentGold;
     }
 
-    public void setCurrentGold(int currentGold) {
-        this.currentGold = currentGold;
-    }
-
     public int getMaxGold() {
         return maxGold;
-    }
-
-    public void setMaxGold(int maxGold) {
-        this.maxGold = maxGold;
     }
 
     public int getCurrentDiamond() {
         return currentDiamond;
     }
 
-    public void setCurrentDiamond(int currentDiamond) {
-        this.currentDiamond = currentDiamond;
-    }
-
     public int getMaxDiamond() {
         return maxDiamond;
-    }
-
-    public void setMaxDiamond(int maxDiamond) {
-        this.maxDiamond = maxDiamond;
     }
 }

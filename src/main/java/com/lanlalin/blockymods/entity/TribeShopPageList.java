@@ -73,8 +73,4 @@ public class TribeShopPageList {
     public int getClanLevel() {
         return clanLevel;
     }
-
-    public void setClanLevel(int clanLevel) {
-        this.clanLevel = clanLevel;
-    }
 }

@@ -17,16 +17,8 @@ public class TribeTask {
         return tasks;
     }
 
-    public void setTasks(List<TribeTaskList> tasks) {
-        this.tasks = tasks;
-    }
-
     public int getNextFreeFlushTime() {
         return nextFreeFlushTime;
-    }
-
-    public void setNextFreeFlushTime(int nextFreeFlushTime) {
-        this.nextFreeFlushTime = nextFreeFlushTime;
     }
 
     public int getCurrencyType() {
@@ -39,10 +31,6 @@ public class TribeTask {
 
     public int getCurrencyCost() {
         return currencyCost;
-    }
-
-    public void setCurrencyCost(int currencyCost) {
-        this.currencyCost = currencyCost;
     }
 
     public long getRemainTime() {

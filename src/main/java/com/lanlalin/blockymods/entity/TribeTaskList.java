@@ -25,10 +25,6 @@ public class TribeTaskList {
         return taskId;
     }
 
-    public void setTaskId(long taskId) {
-        this.taskId = taskId;
-    }
-
     public String getName() {
         return name;
     }
@@ -49,15 +45,7 @@ public class TribeTaskList {
         return experienceReward;
     }
 
-    public void setExperienceReward(int experienceReward) {
-        this.experienceReward = experienceReward;
-    }
-
     public int getCurrencyReward() {
         return currencyReward;
-    }
-
-    public void setCurrencyReward(int currencyReward) {
-        this.currencyReward = currencyReward;
     }
 }

@@ -69,8 +69,4 @@ public class BannerEntity implements Serializable {
     public boolean isInside() {
         return inside;
     }
-
-    public void setInside(boolean inside) {
-        this.inside = inside;
-    }
 }

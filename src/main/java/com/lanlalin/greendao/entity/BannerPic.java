@@ -34,10 +34,6 @@ public class BannerPic implements Serializable {
         return describe;
     }
 
-    public void setDescribe(String describe) {
-        this.describe = describe;
-    }
-
     public String getGameDetail() {
         return gameDetail;
     }

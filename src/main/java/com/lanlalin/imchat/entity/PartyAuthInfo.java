@@ -15,16 +15,8 @@ public class PartyAuthInfo {
         return partyService;
     }
 
-    public void setPartyService(String partyService) {
-        this.partyService = partyService;
-    }
-
     public String getPartyQuerierService() {
         return partyQuerierService;
-    }
-
-    public void setPartyQuerierService(String partyQuerierService) {
-        this.partyQuerierService = partyQuerierService;
     }
 
     public String getDispUrl() {

@@ -20,8 +20,4 @@ public class PartyModifyPositionInfo {
     public List<TeamMember> getModifyPositionMemberList() {
         return modifyPositionMemberList;
     }
-
-    public void setModifyPositionMemberList(List<TeamMember> modifyPositionMemberList) {
-        this.modifyPositionMemberList = modifyPositionMemberList;
-    }
 }

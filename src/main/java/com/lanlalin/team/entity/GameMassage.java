@@ -124,10 +124,6 @@ public class GameMassage implements Serializable {
         this.chatRoomId = chatRoomId;
     }
 
-    public String getOrganizeTeamUrl() {
-        return organizeTeamUrl;
-    }
-
     public void setOrganizeTeamUrl(String organizeTeamUrl) {
         this.organizeTeamUrl = organizeTeamUrl;
     }
@@ -226,10 +222,6 @@ public class GameMassage implements Serializable {
 
     public void setCreate(boolean create) {
         this.create = create;
-    }
-
-    public boolean isTeamRoom() {
-        return teamRoom;
     }
 
     public void setTeamRoom(boolean teamRoom) {
