@@ -84,18 +84,6 @@ final class FriendRoutes implements Backend.Area {
         return friend;
     }
 
-    private static Map<String, Object> page(List<?> list, int pageNo, int pageSize) {
-        pageSize = Math.max(pageSize, 1);
-        int from = Math.min(pageNo * pageSize, list.size());
-        Map<String, Object> page = new HashMap<>();
-        page.put("data", new ArrayList<>(list.subList(from, Math.min(from + pageSize, list.size()))));
-        page.put("pageNo", pageNo);
-        page.put("pageSize", pageSize);
-        page.put("totalSize", list.size());
-        page.put("totalPage", (list.size() + pageSize - 1) / pageSize);
-        return page;
-    }
-
     private static void notice(long from, long to, String operation, String message, String pushData) {
         IMServer.publish(String.valueOf(from), Conversation.ConversationType.PRIVATE, String.valueOf(to),
                 ContactNotificationMessage.obtain(operation, String.valueOf(from), String.valueOf(to), message), message, pushData);
@@ -171,7 +159,7 @@ final class FriendRoutes implements Backend.Area {
             for (long id : friendsOf(state(call.store), caller)) {
                 list.add(friend(call.store, caller, account(call.store, id)));
             }
-            return page(list, call.queryInt("pageNo", 0), call.queryInt("pageSize", 20));
+            return HomeRoutes.page(list, call.queryInt("pageNo", 0), call.queryInt("pageSize", 20));
         });
         r.get("/friend/api/v1/friends/info/{nickName}", call -> {
             long caller = call.store.caller(call).get("userId").getAsLong();
@@ -184,7 +172,7 @@ final class FriendRoutes implements Backend.Area {
                     list.add(friend(call.store, caller, account));
                 }
             }
-            return page(list, call.queryInt("pageNo", 0), call.queryInt("pageSize", 20));
+            return HomeRoutes.page(list, call.queryInt("pageNo", 0), call.queryInt("pageSize", 20));
         });
         r.get("/friend/api/v1/friends/info/id/{id}", call -> {
             long caller = call.store.caller(call).get("userId").getAsLong();
@@ -266,7 +254,7 @@ final class FriendRoutes implements Backend.Area {
             long caller = call.store.caller(call).get("userId").getAsLong();
             List<JsonObject> list = new ArrayList<>(state(call.store).requests.getOrDefault(caller, new LinkedHashMap<>()).values());
             java.util.Collections.reverse(list);
-            return page(list, call.queryInt("pageNo", 0), call.queryInt("pageSize", 20));
+            return HomeRoutes.page(list, call.queryInt("pageNo", 0), call.queryInt("pageSize", 20));
         });
         r.put("/friend/api/v1/friends/{friendId}/agreement", call -> {
             long caller = call.store.caller(call).get("userId").getAsLong();
@@ -394,7 +382,7 @@ final class FriendRoutes implements Backend.Area {
         });
         r.get("/msg/api/v1/msg/group/chat/list", call -> {
             long caller = call.store.caller(call).get("userId").getAsLong();
-            return page(groupsOf(state(call.store), caller), call.queryInt("pageNo", 0), call.queryInt("pageSize", 20));
+            return HomeRoutes.page(groupsOf(state(call.store), caller), call.queryInt("pageNo", 0), call.queryInt("pageSize", 20));
         });
         r.get("/msg/api/v1/msg/group/chat/info", call -> {
             call.store.caller(call);
@@ -443,7 +431,7 @@ final class FriendRoutes implements Backend.Area {
             } else if (String.valueOf(caller).equals(group.get("ownerId").getAsString())) {
                 group.add("ownerId", new com.google.gson.JsonPrimitive(members(group).get(0).getAsJsonObject().get("userId").getAsString()));
             }
-            return page(groupsOf(state, caller), 0, 20);
+            return HomeRoutes.page(groupsOf(state, caller), 0, 20);
         });
 
         // share rewards

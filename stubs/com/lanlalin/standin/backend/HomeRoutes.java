@@ -68,11 +68,11 @@ final class HomeRoutes implements Backend.Area {
     }
 
     /** Page pageNo (from 0) of the list, in the shape PageData reads. */
-    private static Map<String, Object> page(List<JsonObject> list, int pageNo, int pageSize) {
+    static Map<String, Object> page(List<?> list, int pageNo, int pageSize) {
         pageSize = Math.max(pageSize, 1);
         Map<String, Object> page = new HashMap<>();
         int from = Math.min(pageNo * pageSize, list.size());
-        page.put("data", list.subList(from, Math.min(from + pageSize, list.size())));
+        page.put("data", new ArrayList<>(list.subList(from, Math.min(from + pageSize, list.size()))));
         page.put("pageNo", pageNo);
         page.put("pageSize", pageSize);
         page.put("totalSize", list.size());

@@ -270,18 +270,6 @@ final class TribeRoutes implements Backend.Area {
         return o;
     }
 
-    private static Map<String, Object> page(List<?> list, int pageNo, int pageSize) {
-        pageSize = Math.max(pageSize, 1);
-        int from = Math.min(pageNo * pageSize, list.size());
-        Map<String, Object> page = new HashMap<>();
-        page.put("data", new ArrayList<>(list.subList(from, Math.min(from + pageSize, list.size()))));
-        page.put("pageNo", pageNo);
-        page.put("pageSize", pageSize);
-        page.put("totalSize", list.size());
-        page.put("totalPage", (list.size() + pageSize - 1) / pageSize);
-        return page;
-    }
-
     private static long number(JsonObject account, String field) {
         return account.has(field) ? account.get(field).getAsLong() : 0L;
     }
@@ -427,7 +415,7 @@ final class TribeRoutes implements Backend.Area {
             for (Clan clan : state(call.store).clans.values()) {
                 if (clan.name.toLowerCase().contains(key) || String.valueOf(clan.clanId).equals(key)) list.add(recommendation(clan));
             }
-            return page(list, call.queryInt("pageNo", 0), call.queryInt("pageSize", 20));
+            return HomeRoutes.page(list, call.queryInt("pageNo", 0), call.queryInt("pageSize", 20));
         });
         r.get("/clan/api/v1/clan/tribe", call -> detail(call.store, clan(state(call.store), Long.parseLong(call.query("clanId")))));
         r.post("/clan/api/v1/clan/tribe/member", call -> {
@@ -667,7 +655,7 @@ final class TribeRoutes implements Backend.Area {
             answer.addProperty("tribeCurrencyGot", gained);
             return answer;
         });
-        r.get("/clan/api/v1/clan/tribe/donation/history", call -> page(clanOf(state(call.store), userId(call.store.caller(call))).history,
+        r.get("/clan/api/v1/clan/tribe/donation/history", call -> HomeRoutes.page(clanOf(state(call.store), userId(call.store.caller(call))).history,
                 call.queryInt("pageNo", 0), call.queryInt("pageSize", 20)));
         r.get("/clan/api/v1/clan/tribe/currency", call -> number(call.store.caller(call), "tribeCurrency"));
 
@@ -706,7 +694,7 @@ final class TribeRoutes implements Backend.Area {
         r.get("/clan/api/v1/clan/rank", call -> {
             String type = call.query("type");
             Map<String, Object> info = new HashMap<>();
-            info.put("pageData", page(ranking(state(call.store), type), call.queryInt("pageNo", 0), call.queryInt("pageSize", 20)));
+            info.put("pageData", HomeRoutes.page(ranking(state(call.store), type), call.queryInt("pageNo", 0), call.queryInt("pageSize", 20)));
             long now = System.currentTimeMillis();
             info.put("remainTime", "all".equals(type) ? 0 : ("month".equals(type) ? 30 : 7) * DAY - now % (("month".equals(type) ? 30 : 7) * DAY));
             return info;
@@ -732,7 +720,7 @@ final class TribeRoutes implements Backend.Area {
                     list.add(item);
                 }
             }
-            return page(list, call.queryInt("pageNo", 0), call.queryInt("pageSize", 20));
+            return HomeRoutes.page(list, call.queryInt("pageNo", 0), call.queryInt("pageSize", 20));
         });
         r.put("/clan/api/v1/clan/decorations/purchase", call -> {
             JsonObject account = call.store.caller(call);
