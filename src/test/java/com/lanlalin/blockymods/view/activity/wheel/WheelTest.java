@@ -1,0 +1,126 @@
+package com.lanlalin.blockymods.view.activity.wheel;
+
+import android.databinding.DataBindingUtil;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.AppStart;
+import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.campaign.CampaignManager;
+import com.lanlalin.blockymods.databinding.ActivityWheelBinding;
+import com.lanlalin.blockymods.view.dialog.WheelInsufficientDialog;
+import com.lanlalin.blockymods.view.dialog.WheelRewardDialog;
+import com.lanlalin.blockymods.view.fragment.friend.Friends;
+import com.lanlalin.blockymods.web.Players;
+import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.standin.backend.Backend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Lucky wheel: opened from the home lucky box, the free gold spin, five spins with diamonds, and
+ * not enough golds or diamonds (the insufficient dialog, its switch to diamonds or recharge).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WheelTest {
+    private static Backend backend;
+    private JsonObject account;
+    private WheelActivity wheel;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = Backend.start();
+    }
+
+    @Before
+    public void open() {
+        account = Players.signIn(backend);
+        BaseRxAppCompatActivity host = Players.host();
+        CampaignManager.getInstance().openWheel(host, true);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(WheelActivity.class.getName(), started.getComponent().getClassName());
+        wheel = Robolectric.buildActivity(WheelActivity.class, started).setup().get();
+        AppStart.await(() -> "450".contentEquals(text(R.id.text_btn_price_mutil)), 10000);
+    }
+
+    private ActivityWheelBinding screen() {
+        return DataBindingUtil.findBinding(wheel.findViewById(R.id.wheel_view));
+    }
+
+    private CharSequence text(int id) {
+        return ((TextView) wheel.findViewById(id)).getText();
+    }
+
+    private long number(String field) {
+        return account.get(field).getAsLong();
+    }
+
+    /** Waits for the spin to stop on its reward and hands the reward dialog. */
+    private WheelRewardDialog reward() {
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof WheelRewardDialog, 30000);
+        return (WheelRewardDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theFreeGoldSpinStopsOnItsReward() {
+        assertEquals("0", text(R.id.text_btn_price).toString());
+        wheel.findViewById(R.id.btn_play_single).performClick();
+        WheelRewardDialog dialog = reward();
+        String reward = dialog.rewardTitle.get();
+        assertTrue(Friends.shows(dialog.getWindow().getDecorView(), reward));
+        if (reward.endsWith("Golds")) assertEquals(Long.parseLong(reward.split(" ")[0]), number("golds"));
+        if (reward.endsWith("Diamonds")) assertEquals(Long.parseLong(reward.split(" ")[0]), number("diamonds"));
+        dialog.nextCommand.execute();
+        AppStart.await(() -> "5".contentEquals(text(R.id.text_lucky_value)), 5000);
+    }
+
+    @Test
+    public void fiveDiamondSpinsShowTheirRewardsInTurn() {
+        account.addProperty("diamonds", 45L);
+        screen().btnTab1.performClick();
+        assertEquals("45", text(R.id.text_btn_price_mutil).toString());
+        wheel.findViewById(R.id.btn_play_mutil).performClick();
+        WheelRewardDialog dialog = reward();
+        for (int i = 0; i < 5; i++) {
+            assertTrue(dialog.isShowing());
+            dialog.nextCommand.execute();
+        }
+        assertTrue(!dialog.isShowing());
+        AppStart.await(() -> "50".contentEquals(text(R.id.text_lucky_value)), 5000);
+    }
+
+    @Test
+    public void notEnoughGoldsOffersDiamondsAndNotEnoughDiamondsOffersRecharge() {
+        wheel.findViewById(R.id.btn_play_single).performClick(); // the free spin
+        reward().nextCommand.execute();
+        AppStart.await(() -> !screen().wheelView.isClock(), 5000);
+        account.addProperty("golds", 0L);
+        wheel.findViewById(R.id.btn_play_mutil).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof WheelInsufficientDialog, 5000);
+        WheelInsufficientDialog golds = (WheelInsufficientDialog) ShadowDialog.getLatestDialog();
+        assertEquals(wheel.getString(R.string.wheel_tip_play_gold_no_enough), golds.title.get());
+        golds.confirmCommand.execute();
+        assertEquals(1, screen().wheelView.getNowType());
+
+        account.addProperty("diamonds", 0L); // the free spin may have won some
+        wheel.findViewById(R.id.btn_play_single).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != golds, 5000);
+        WheelInsufficientDialog diamonds = (WheelInsufficientDialog) ShadowDialog.getLatestDialog();
+        assertEquals(wheel.getString(R.string.wheel_tip_play_diamond_no_enough), diamonds.title.get());
+        diamonds.confirmCommand.execute();
+        assertEquals(wheel.getString(R.string.me_recharge), shadowOf(wheel).getNextStartedActivity().getStringExtra("template.title"));
+    }
+}
