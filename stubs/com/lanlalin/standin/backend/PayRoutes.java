@@ -5,6 +5,7 @@ package com.lanlalin.standin.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -13,14 +14,17 @@ import java.util.Map;
 /**
  * Payment answers unpaid: nothing here takes money, and no recharge is recorded until a test
  * calls paid(). The diamond products are three paid packs and one free pack (watch an ad). The
- * first top-up offer is status 0 (not yet paid) until a paid recharge, then 1 (claimable). VIP is
- * bought with diamonds: product vip_1/vip_2/vip_3 (level 1..3) costs VIP_PRICE * level diamonds,
+ * first top-up offer is status 0 (not yet paid) until a paid recharge, then 1 (claimable). The VIP
+ * products vip_LEVEL_MONTHS are paid like diamond packs: once paid() the account has that level
+ * until the months have passed. VIP is also bought with diamonds: product vip_1/vip_2/vip_3 (level 1..3) costs VIP_PRICE * level diamonds,
  * refusal 5006 when the account has fewer.
  */
 public final class PayRoutes implements Backend.Area {
     static final long VIP_PRICE = 100;
     static final int ADS_REWARD = 5;
     static final int ADS_PER_DAY = 3;
+    static final double[] VIP_MONTH_PRICE = {0.99, 4.99, 11.99};
+    static final String[] VIP_NAMES = {"VIP", "VIP+", "MVP"};
 
     static final class State {
         final Map<Long, List<JsonObject>> records = new HashMap<>();
@@ -46,6 +50,15 @@ public final class PayRoutes implements Backend.Area {
         return product;
     }
 
+    private static JsonObject vipProduct(int level, int months) {
+        JsonObject product = product(level * 10 + months, "vip_" + level + "_" + months, Math.round(VIP_MONTH_PRICE[level - 1] * months * 100) / 100.0, 0, 0, false);
+        product.addProperty("vip", true);
+        product.addProperty("level", level);
+        product.addProperty("month", months);
+        product.addProperty("desc", VIP_NAMES[level - 1] + " " + months + " month");
+        return product;
+    }
+
     /** A test's own call: the user paid for productId, which adds its diamonds and a record. */
     public static void paid(Backend backend, long userId, String productId, int diamonds) {
         JsonObject account = backend.store.account(userId);
@@ -57,6 +70,11 @@ public final class PayRoutes implements Backend.Area {
         record.addProperty("currency", 1);
         record.addProperty("status", 1);
         record.addProperty("transactionType", 1);
+        String[] vip = productId.split("_");
+        if (vip.length == 3 && "vip".equals(vip[0])) {
+            account.addProperty("vip", Math.max(Integer.parseInt(vip[1]), account.get("vip").getAsInt()));
+            account.addProperty("expireDate", LocalDate.now().plusMonths(Integer.parseInt(vip[2])).toString());
+        }
         State state = state(backend.store);
         state.records.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, record);
         state.firstTopUp.putIfAbsent(userId, 1);
@@ -82,7 +100,21 @@ public final class PayRoutes implements Backend.Area {
         });
         r.get("/pay/api/v1/pay/products/vip", call -> {
             call.store.caller(call);
-            return new JsonObject();
+            JsonArray list = new JsonArray();
+            for (int level = 1; level <= 3; level++) {
+                list.add(vipProduct(level, 1));
+                list.add(vipProduct(level, 3));
+            }
+            JsonObject products = new JsonObject();
+            products.add("products", list);
+            return products;
+        });
+        r.get("/user/api/v1/user/player/info", call -> {
+            JsonObject account = call.store.caller(call);
+            JsonObject vip = new JsonObject();
+            vip.add("vip", account.get("vip"));
+            vip.addProperty("expireDate", account.has("expireDate") ? account.get("expireDate").getAsString() : "");
+            return vip;
         });
         r.get("/pay/api/v1/pay/payssion/flag", call -> {
             call.store.caller(call);

@@ -2,27 +2,39 @@ package com.lanlalin.blockymods.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lanlalin.blockymods.entity.ProductEntity;
+import com.lanlalin.blockymods.view.fragment.recharge.RechargeItemViewModel;
+import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 
 /**
- * Holds one VIP product pay row.
- * Dirty flag 0x1 marks a new view model, a change it reports or a change of a field read here;
- * any of them rebinds every view.
+ * Holds one VIP product row: its description and price; a tap runs the row's pay command.
+ * Dirty flag 0x1 marks a new view model or a change it reports; either rebinds every view.
  */
 public class ItemVipProductPayBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private final android.widget.LinearLayout rootLayout;
-    private com.lanlalin.common.base.viewmodel.ListItemViewModel viewModel;
+    private final LinearLayout rootLayout;
+    private final TextView descText;
+    private final TextView priceText;
+    private RechargeItemViewModel viewModel;
     private long dirtyFlags = -1;
 
     public ItemVipProductPayBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.descText = (TextView) bindings[1];
+        this.descText.setTag(null);
+        this.priceText = (TextView) bindings[2];
+        this.priceText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -45,13 +57,13 @@ public class ItemVipProductPayBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 257) {
-            setViewModel((com.lanlalin.common.base.viewmodel.ListItemViewModel) variable);
+            setViewModel((RechargeItemViewModel) variable);
             return true;
         }
         return false;
     }
 
-    public void setViewModel(com.lanlalin.common.base.viewmodel.ListItemViewModel viewModel) {
+    public void setViewModel(RechargeItemViewModel viewModel) {
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
@@ -71,8 +83,16 @@ public class ItemVipProductPayBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        if ((flags & 0x1L) != 0) {
+            ProductEntity product = viewModel != null ? viewModel.getProduct() : null;
+            TextViewBindingAdapter.setText(this.descText, product != null ? product.getDesc() : null);
+            TextViewBindingAdapter.setText(this.priceText, product != null ? product.getStringPrice() : null);
+            ViewBindingAdapters.clickCommand(this.rootLayout, viewModel != null ? viewModel.payCommand : null, false);
         }
     }
 

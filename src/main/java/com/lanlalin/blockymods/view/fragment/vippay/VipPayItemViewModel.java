@@ -6,8 +6,6 @@ import com.lanlalin.blockymods.view.fragment.recommend.RecommendGameListLayout;
 import com.lanlalin.blockymods.view.widget.VipRadioGroup;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 
-import java.util.ArrayList;
-
 /**
  * One level's page of the VIP pay screen: the level's products.
  */
@@ -20,6 +18,6 @@ public class VipPayItemViewModel extends ViewModel {
     public VipPayItemViewModel(Context context, VipRadioGroup.Level level) {
         super(context);
         this.level = level;
-        this.listModel = new VipProductListModel(context, new ArrayList<>());
+        this.listModel = new VipProductListModel(context, level);
     }
 }

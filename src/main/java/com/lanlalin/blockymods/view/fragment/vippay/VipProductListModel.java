@@ -3,33 +3,40 @@ package com.lanlalin.blockymods.view.fragment.vippay;
 import android.content.Context;
 
 import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.ProductEntity;
+import com.lanlalin.blockymods.entity.VipProductResponse;
+import com.lanlalin.blockymods.view.fragment.recharge.RechargeItemViewModel;
+import com.lanlalin.blockymods.view.widget.VipRadioGroup;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
+import com.lanlalin.blockymods.web.PaymentRepository;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.tatarka.bindingcollectionadapter.ItemView;
 
 /**
- * Rows of a VIP pay page; makes no request and answers the list it was given.
+ * The VIP products of one level, each a row with its price; tapping a row opens the pay screen
+ * (as a recharge row does).
  */
-public class VipProductListModel extends DataListModel<Object> {
+public class VipProductListModel extends DataListModel<ProductEntity> {
 
-    private final List<Object> items;
+    private final VipRadioGroup.Level level;
 
-    public VipProductListModel(Context context, List<Object> items) {
+    public VipProductListModel(Context context, VipRadioGroup.Level level) {
         super(context, R.string.no_data);
-        this.items = items;
+        this.level = level;
     }
 
     @Override
-    public ListItemViewModel<Object> getItemViewModel(Object item) {
-        return new ListItemViewModel<>(context, item);
+    public ListItemViewModel<ProductEntity> getItemViewModel(ProductEntity item) {
+        return new RechargeItemViewModel(context, item);
     }
 
     @Override
-    public void onBind(ItemView itemView, int position, ListItemViewModel<Object> item) {
+    public void onBind(ItemView itemView, int position, ListItemViewModel<ProductEntity> item) {
         itemView.set(257, R.layout.item_vip_product_pay);
     }
 
@@ -39,7 +46,28 @@ public class VipProductListModel extends DataListModel<Object> {
     }
 
     @Override
-    public void onLoad(OnResponseListener<List<Object>> listener) {
-        listener.onSuccess(items);
+    public void onLoad(OnResponseListener<List<ProductEntity>> listener) {
+        PaymentRepository.fetchVipProducts(context, new OnResponseListener<VipProductResponse>() {
+            @Override
+            public void onSuccess(VipProductResponse response) {
+                List<ProductEntity> products = new ArrayList<>();
+                for (ProductEntity product : response.getProducts()) {
+                    if (product.getLevel() == level.position + 1) {
+                        products.add(product);
+                    }
+                }
+                listener.onSuccess(products);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                listener.onError(code, message);
+            }
+
+            @Override
+            public void onServerError(int code) {
+                listener.onServerError(code);
+            }
+        });
     }
 }

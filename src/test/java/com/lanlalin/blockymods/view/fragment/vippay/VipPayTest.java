@@ -1,0 +1,78 @@
+package com.lanlalin.blockymods.view.fragment.vippay;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.AccountCenter;
+import com.lanlalin.blockymods.view.fragment.friend.Friends;
+import com.lanlalin.blockymods.view.fragment.vip.VipViewModel;
+import com.lanlalin.blockymods.web.Answer;
+import com.lanlalin.blockymods.web.Players;
+import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.standin.backend.Backend;
+import com.lanlalin.standin.backend.PayRoutes;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Buying VIP from the VIP pay screen: each level's products with their prices, a product opens the
+ * pay screen with the VIP's new end date; paying is unpaid until the stand-in's paid() is called,
+ * after which the VIP page shows the level and the pay screen allows upgrades only.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VipPayTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = Backend.start();
+    }
+
+    private static TextView text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aLevelsProductOpensItsPayScreenAndOnlyAPaidOneGivesTheVip() {
+        BaseRxAppCompatActivity host = Players.host();
+        JsonObject account = Players.signIn(backend);
+        new VipViewModel(host, null, null, null).payCommand.execute();
+        View screen = Friends.openStarted(host);
+        Answer.await(() -> Friends.shows(screen, "VIP 1 month") && Friends.shows(screen, "MVP 3 month"));
+        assertTrue(Friends.shows(screen, "35.97"));
+
+        ((View) text(screen, "VIP 3 month").getParent()).performClick();
+        View pay = Friends.openStarted(host);
+        String end = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 90L * 24 * 60 * 60 * 1000));
+        assertTrue(Friends.shows(pay, end));
+        assertEquals(0, account.get("vip").getAsInt());
+
+        PayRoutes.paid(backend, account.get("userId").getAsLong(), "vip_1_3", 0);
+        VipViewModel vip = new VipViewModel(host, null, null, null);
+        Answer.await(() -> AccountCenter.newInstance().vip.get() == 1);
+        vip.payCommand.execute();
+        View upgrade = Friends.openStarted(host);
+        assertTrue(Friends.shows(upgrade, host.getString(R.string.vip_title_has_vip_text, account.get("nickName").getAsString(), "VIP", account.get("expireDate").getAsString())));
+        assertFalse(upgrade.findViewById(R.id.rbVipTab).isEnabled());
+        assertTrue(upgrade.findViewById(R.id.rbVipUpTab).isEnabled());
+    }
+}
