@@ -1,7 +1,7 @@
 package com.lanlalin.blockymods.web;
 
 import com.google.gson.JsonObject;
-import com.lanlalin.blockymods.entity.AccountCenter;
+import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.greendao.entity.Dispatch;
 import com.lanlalin.standin.backend.Backend;
@@ -20,12 +20,9 @@ public class Players {
 
     /** A new account on the stand-in, signed in as the app's current account. */
     public static JsonObject signIn(Backend backend) {
-        JsonObject account = backend.store.newAccount("device-" + System.nanoTime());
-        account.addProperty("nickName", "player" + account.get("userId").getAsLong());
-        AccountCenter.newInstance().userId.set(account.get("userId").getAsLong());
-        AccountCenter.newInstance().token.set(account.get("accessToken").getAsString());
-        AccountCenter.newInstance().nickName.set(account.get("nickName").getAsString());
-        AccountCenter.newInstance().login.set(true);
+        JsonObject account = Friends.account(backend, "player");
+        account.addProperty("nickName", "player" + Friends.id(account));
+        Friends.signIn(account);
         return account;
     }
 
