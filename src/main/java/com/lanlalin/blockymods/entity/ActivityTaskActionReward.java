@@ -47,8 +47,4 @@ public class ActivityTaskActionReward {
     public boolean isShowRewardName() {
         return showRewardName;
     }
-
-    public void setShowRewardName(boolean showRewardName) {
-        this.showRewardName = showRewardName;
-    }
 }

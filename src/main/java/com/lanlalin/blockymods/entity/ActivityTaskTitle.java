@@ -22,16 +22,8 @@ public class ActivityTaskTitle extends BaseObservable {
         return titleName;
     }
 
-    public void setTitleName(String titleName) {
-        this.titleName = titleName;
-    }
-
     public String getTitleType() {
         return titleType;
-    }
-
-    public void setTitleType(String titleType) {
-        this.titleType = titleType;
     }
 
     public String getContent() {

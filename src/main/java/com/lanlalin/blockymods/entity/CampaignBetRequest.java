@@ -17,28 +17,4 @@ public class CampaignBetRequest {
 
     public CampaignBetRequest() {
     }
-
-    public long getCampaignId() {
-        return campaignId;
-    }
-
-    public void setCampaignId(long campaignId) {
-        this.campaignId = campaignId;
-    }
-
-    public long getRateId() {
-        return rateId;
-    }
-
-    public void setRateId(long rateId) {
-        this.rateId = rateId;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public void setAmount(int amount) {
-        this.amount = amount;
-    }
 }

@@ -22,16 +22,8 @@ public class CampaignGameRate {
         return rate;
     }
 
-    public void setRate(float rate) {
-        this.rate = rate;
-    }
-
     public String getXRate() {
         return xRate;
-    }
-
-    public void setXRate(String xRate) {
-        this.xRate = xRate;
     }
 
     public boolean isShow() {

@@ -24,10 +24,6 @@ public class CampaignRankReward {
         return rewardInfo;
     }
 
-    public void setRewardInfo(List<String> rewardInfo) {
-        this.rewardInfo = rewardInfo;
-    }
-
     public List<String> getRewardPic() {
         return rewardPic;
     }

@@ -17,10 +17,6 @@ public class CampaignReward {
         return goldReward;
     }
 
-    public void setGoldReward(int goldReward) {
-        this.goldReward = goldReward;
-    }
-
     public int getIntegralNeed() {
         return integralNeed;
     }
@@ -39,9 +35,5 @@ public class CampaignReward {
 
     public List<CampaignRewardList> getDecorationList() {
         return decorationList;
-    }
-
-    public void setDecorationList(List<CampaignRewardList> decorationList) {
-        this.decorationList = decorationList;
     }
 }

@@ -21,24 +21,12 @@ public class CampaignTask {
         return taskName;
     }
 
-    public void setTaskName(String taskName) {
-        this.taskName = taskName;
-    }
-
     public int getFinished() {
         return finished;
     }
 
-    public void setFinished(int finished) {
-        this.finished = finished;
-    }
-
     public int getNeed() {
         return need;
-    }
-
-    public void setNeed(int need) {
-        this.need = need;
     }
 
     public int getIntegralReward() {

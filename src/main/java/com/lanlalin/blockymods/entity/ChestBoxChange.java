@@ -48,10 +48,6 @@ public class ChestBoxChange {
         return vipDay;
     }
 
-    public void setVipDay(String vipDay) {
-        this.vipDay = vipDay;
-    }
-
     public int getIntegral() {
         return integral;
     }

@@ -13,16 +13,8 @@ public class ChestRedPoint {
         return diamondFree;
     }
 
-    public void setDiamondFree(int diamondFree) {
-        this.diamondFree = diamondFree;
-    }
-
     public int getGoldFree() {
         return goldFree;
-    }
-
-    public void setGoldFree(int goldFree) {
-        this.goldFree = goldFree;
     }
 
     public int getIntegralReward() {

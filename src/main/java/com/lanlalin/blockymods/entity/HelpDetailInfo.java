@@ -27,8 +27,4 @@ public class HelpDetailInfo {
     public String getDes() {
         return des;
     }
-
-    public void setDes(String des) {
-        this.des = des;
-    }
 }

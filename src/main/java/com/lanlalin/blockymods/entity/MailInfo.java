@@ -63,14 +63,6 @@ public class MailInfo implements Serializable {
         return attachment;
     }
 
-    public void setAttachment(List<Attachment> attachment) {
-        this.attachment = attachment;
-    }
-
-    public void setExtra(JsonElement extra) {
-        this.extra = extra;
-    }
-
     /**
      * The game and inviter a mail carries, or null when it carries none.
      */

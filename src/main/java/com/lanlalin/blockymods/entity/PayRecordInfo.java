@@ -16,16 +16,8 @@ public class PayRecordInfo {
         return created;
     }
 
-    public void setCreated(String created) {
-        this.created = created;
-    }
-
     public int getInoutType() {
         return inoutType;
-    }
-
-    public void setInoutType(int inoutType) {
-        this.inoutType = inoutType;
     }
 
     public int getQty() {
@@ -54,9 +46,5 @@ public class PayRecordInfo {
 
     public int getTransactionType() {
         return transactionType;
-    }
-
-    public void setTransactionType(int transactionType) {
-        this.transactionType = transactionType;
     }
 }

@@ -30,10 +30,6 @@ public class Privilege {
         return textType;
     }
 
-    public void setTextType(String textType) {
-        this.textType = textType;
-    }
-
     public boolean isEnable() {
         return enable;
     }

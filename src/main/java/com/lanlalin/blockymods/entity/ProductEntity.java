@@ -65,10 +65,6 @@ public class ProductEntity implements java.io.Serializable {
         return gift;
     }
 
-    public void setGift(int gift) {
-        this.gift = gift;
-    }
-
     public int getCurrency() {
         return currency;
     }
@@ -81,10 +77,6 @@ public class ProductEntity implements java.io.Serializable {
         return desc;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
     public String getResourcePic() {
         return resourcePic;
     }
@@ -95,10 +87,6 @@ public class ProductEntity implements java.io.Serializable {
 
     public String getDepreciateString() {
         return depreciateString;
-    }
-
-    public void setDepreciateString(String depreciateString) {
-        this.depreciateString = depreciateString;
     }
 
     public boolean isFree() {
@@ -127,10 +115,6 @@ public class ProductEntity implements java.io.Serializable {
 
     public int getMonth() {
         return month;
-    }
-
-    public void setMonth(int month) {
-        this.month = month;
     }
 
     /**

@@ -21,10 +21,6 @@ public class ReturnRewardVIP {
         return days;
     }
 
-    public void setDays(int days) {
-        this.days = days;
-    }
-
     public String getPic() {
         return pic;
     }

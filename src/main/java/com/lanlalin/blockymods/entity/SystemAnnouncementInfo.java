@@ -31,24 +31,12 @@ public class SystemAnnouncementInfo {
         return updateTime;
     }
 
-    public void setUpdateTime(long updateTime) {
-        this.updateTime = updateTime;
-    }
-
     public boolean isShow() {
         return isShow;
     }
 
-    public void setIsShow(boolean isShow) {
-        this.isShow = isShow;
-    }
-
     public boolean isShowInGame() {
         return isShowInGame;
-    }
-
-    public void setIsShowInGame(boolean isShowInGame) {
-        this.isShowInGame = isShowInGame;
     }
 
     public boolean isIsShow() {

@@ -17,10 +17,6 @@ public class UserSignInList {
         return signInId;
     }
 
-    public void setSignInId(int signInId) {
-        this.signInId = signInId;
-    }
-
     public int getStatus() {
         return status;
     }
@@ -31,10 +27,6 @@ public class UserSignInList {
 
     public int getIsSpecial() {
         return isSpecial;
-    }
-
-    public void setIsSpecial(int isSpecial) {
-        this.isSpecial = isSpecial;
     }
 
     public List<SignInReward> getRewards() {

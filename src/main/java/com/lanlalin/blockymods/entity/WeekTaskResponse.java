@@ -22,8 +22,4 @@ public class WeekTaskResponse extends BaseObservable {
     public Map<Integer, Integer> getTaskMap() {
         return taskMap;
     }
-
-    public void setTaskMap(Map<Integer, Integer> taskMap) {
-        this.taskMap = taskMap;
-    }
 }

@@ -48,15 +48,7 @@ public class WheelShopRewardInfo {
         return needBlock;
     }
 
-    public void setNeedBlock(int needBlock) {
-        this.needBlock = needBlock;
-    }
-
     public int getExchangeUpperLimit() {
         return exchangeUpperLimit;
-    }
-
-    public void setExchangeUpperLimit(int exchangeUpperLimit) {
-        this.exchangeUpperLimit = exchangeUpperLimit;
     }
 }

@@ -21,15 +21,7 @@ public class ChristmasLevelInfo {
         return curExperience;
     }
 
-    public void setCurExperience(int curExperience) {
-        this.curExperience = curExperience;
-    }
-
     public int getNextLevelExperience() {
         return nextLevelExperience;
-    }
-
-    public void setNextLevelExperience(int nextLevelExperience) {
-        this.nextLevelExperience = nextLevelExperience;
     }
 }

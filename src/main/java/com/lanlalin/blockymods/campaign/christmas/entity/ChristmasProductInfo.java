@@ -22,10 +22,6 @@ public class ChristmasProductInfo {
         return productPrice;
     }
 
-    public void setProductPrice(String productPrice) {
-        this.productPrice = productPrice;
-    }
-
     public int getStatus() {
         return status;
     }

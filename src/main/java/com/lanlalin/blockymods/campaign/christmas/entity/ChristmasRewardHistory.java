@@ -28,8 +28,4 @@ public class ChristmasRewardHistory {
     public String getAcceptTime() {
         return acceptTime;
     }
-
-    public void setAcceptTime(String acceptTime) {
-        this.acceptTime = acceptTime;
-    }
 }

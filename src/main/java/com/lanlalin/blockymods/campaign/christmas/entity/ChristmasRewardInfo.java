@@ -57,8 +57,4 @@ public class ChristmasRewardInfo extends BaseObservable {
     public int getNeedShow() {
         return needShow;
     }
-
-    public void setNeedShow(int needShow) {
-        this.needShow = needShow;
-    }
 }

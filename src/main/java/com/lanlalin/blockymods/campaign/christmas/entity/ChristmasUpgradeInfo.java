@@ -13,10 +13,6 @@ public class ChristmasUpgradeInfo {
         return curLevel;
     }
 
-    public void setCurLevel(int curLevel) {
-        this.curLevel = curLevel;
-    }
-
     public int getCurrency() {
         return currency;
     }
