@@ -151,10 +151,10 @@ public final class PayRoutes implements Backend.Area {
         r.get("/pay/api/v1/wealth/record/users/{userId}", call -> {
             call.store.caller(call);
             List<JsonObject> records = state(call.store).records.getOrDefault(Long.parseLong(call.path("userId")), new ArrayList<>());
-            int pageNo = call.queryInt("pageNo", 1);
+            int pageNo = call.queryInt("pageNo", 0);
             int pageSize = Math.max(1, call.queryInt("pageSize", 20));
             JsonArray data = new JsonArray();
-            for (int i = (pageNo - 1) * pageSize; i >= 0 && i < records.size() && i < pageNo * pageSize; i++) {
+            for (int i = pageNo * pageSize; i >= 0 && i < records.size() && i < (pageNo + 1) * pageSize; i++) {
                 data.add(records.get(i));
             }
             JsonObject page = new JsonObject();

@@ -3,7 +3,7 @@ package com.lanlalin.blockymods.entity;
 /**
  * A recharge or spending record: inoutType 0 income, currency 1 diamonds, status 0/1 done.
  */
-public class PayRecordInfo {
+public class PayRecordInfo implements java.io.Serializable {
 
     private String created;
     private int inoutType;

@@ -5,7 +5,17 @@ import android.content.ComponentName;
 import android.content.IntentFilter;
 
 import com.google.gson.JsonObject;
+import android.databinding.ObservableField;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ironsource.mediationsdk.IronSource;
 import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.AccountCenter;
+import com.lanlalin.blockymods.view.activity.main.MainModel;
+import com.lanlalin.blockymods.view.fragment.friend.Friends;
+import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.blockymods.entity.FirstTopUp;
 import com.lanlalin.blockymods.entity.PayRecordInfo;
 import com.lanlalin.blockymods.entity.PmInfo;
@@ -111,6 +121,44 @@ public class RechargeTest {
         assertEquals(host.getString(R.string.ads_cant_watch_today), Answer.latestTip());
     }
 
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aWatchedAdOnTheRechargePagePaysItsDiamonds() {
+        JsonObject account = Players.signIn(backend);
+        new MainModel().setupRewardedVideo(host, new ObservableField<>(false), new ObservableField<>(0), new ObservableField<>(false));
+        IronSource.setRewardedVideoAvailable(true);
+        TemplateUtils.startTemplate(host, RechargeFragment.class, host.getString(R.string.me_recharge), R.mipmap.ic_recharge_history);
+        RecyclerView rows = Friends.find(Friends.openStarted(host), RecyclerView.class);
+        Answer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+
+        clickable(rows.getChildAt(0)).performClick();
+        Answer.await(() -> account.get("diamonds").getAsLong() == 5);
+        Answer.await(() -> AccountCenter.newInstance().diamonds.get() == 5);
+    }
+
+    @Test
+    public void theHistoryFromTheRechargePageListsAPaidRechargeAndOpensItsDetail() {
+        JsonObject account = Players.signIn(backend);
+        PayRoutes.paid(backend, account.get("userId").getAsLong(), "diamond_300", 330);
+        TemplateUtils.startTemplate(host, RechargeFragment.class, host.getString(R.string.me_recharge), R.mipmap.ic_recharge_history);
+        Friends.openStarted(host).findViewById(R.id.ibTemplateRight).performClick();
+        View history = Friends.openStarted(host);
+        String amount = "+330" + host.getString(R.string.diamond);
+        Answer.await(() -> Friends.shows(history, amount));
+
+        clickable(Friends.find(history, RecyclerView.class).getChildAt(0)).performClick();
+        View detail = Friends.openStarted(host);
+        assertTrue(Friends.shows(detail, amount) && Friends.shows(detail, host.getString(R.string.success)));
+    }
+
     @Test
     public void theFirstTopUpOfferOpensTheRechargeScreenOnceThenPointsToTheMailBox() {
         JsonObject account = Players.signIn(backend);
@@ -155,13 +203,13 @@ public class RechargeTest {
         PaymentRepository.fetchFirstTopUp(host, before);
         assertEquals(0, before.await().data.getStatus());
         Answer<PageData<PayRecordInfo>> none = new Answer<>();
-        PaymentRepository.fetchPayRecords(host, 1, 20, none);
+        PaymentRepository.fetchPayRecords(host, 0, 20, none);
         assertTrue(none.await().data.getData().isEmpty());
 
         PayRoutes.paid(backend, account.get("userId").getAsLong(), "diamond_60", 60);
 
         Answer<PageData<PayRecordInfo>> records = new Answer<>();
-        PaymentRepository.fetchPayRecords(host, 1, 20, records);
+        PaymentRepository.fetchPayRecords(host, 0, 20, records);
         assertEquals(60, records.await().data.getData().get(0).getQty());
         Answer<FirstTopUp> after = new Answer<>();
         PaymentRepository.fetchFirstTopUp(host, after);
