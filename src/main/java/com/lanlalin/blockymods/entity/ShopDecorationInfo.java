@@ -3,10 +3,12 @@ package com.lanlalin.blockymods.entity;
 import android.databinding.BaseObservable;
 import com.lanlalin.greendao.entity.ShopDecorationCache;
 
+import java.io.Serializable;
+
 /**
  * A dress-shop item as the shop lists answer it; kept locally as a ShopDecorationCache row per menu.
  */
-public class ShopDecorationInfo extends BaseObservable {
+public class ShopDecorationInfo extends BaseObservable implements Serializable {
 
     private long id;
     private int currency;

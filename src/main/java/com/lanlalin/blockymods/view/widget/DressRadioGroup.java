@@ -12,14 +12,14 @@ import android.widget.RadioGroup;
 import com.lanlalin.blockymods.R;
 
 /**
- * The dress screens' tab bar: one radio button per Tab (the current outfit, clothes, ornaments),
- * a full-screen toggle, a "show all" box and a money type label that screens show or hide. A
+ * The dress screens' tab bar: one radio button per Tab (the current outfit; clothes: the pages of
+ * tops, pants and shoes; ornaments: hat to crown), a full-screen toggle, a "show all" box and a money type label that screens show or hide. A
  * checked tab goes to the TabChangeListener, the toggle to the FullScreenListener.
  */
 public class DressRadioGroup extends LinearLayout {
 
     public enum Tab {
-        CURRENT(0, R.string.dress_tab_current), CLOTH(1, R.string.dress_tab_cloth), ORNAMENTS(2, R.string.dress_tab_ornaments);
+        CURRENT(0, R.string.dress_tab_current), CLOTH(1, R.string.dress_tab_cloth), ORNAMENTS(4, R.string.dress_tab_ornaments);
 
         public final int position;
         final int label;
@@ -29,12 +29,13 @@ public class DressRadioGroup extends LinearLayout {
             this.label = label;
         }
 
-        /** The tab at the position, or null. */
+        /** The tab whose pages hold the position (a tab's pages run from its position to the next tab's), or null. */
         public static Tab getTabByPosition(int position) {
+            Tab found = null;
             for (Tab tab : values()) {
-                if (tab.position == position) return tab;
+                if (tab.position <= position) found = tab;
             }
-            return null;
+            return found;
         }
     }
 

@@ -3,8 +3,13 @@ package com.lanlalin.blockymods.view.activity.dress;
 import android.content.Intent;
 import android.databinding.ObservableArrayMap;
 import android.databinding.ObservableMap;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
@@ -13,12 +18,12 @@ import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.view.dialog.DiamondNotEnoughButtonDialog;
 import com.lanlalin.blockymods.view.fragment.shopcar.ShopCarViewModel;
+import com.lanlalin.blockymods.view.widget.DressRadioGroup;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.blockymods.web.ShopRepository;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.clothes.EchoesGLSurfaceView;
-import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.greendao.database.ShopDecorationDbManager;
 import com.lanlalin.standin.backend.Backend;
 
@@ -79,17 +84,47 @@ public class DressShopTest {
         new ShopCarViewModel(host, new ArrayList<>(Collections.singletonList(item))).purchaseCommand.execute();
     }
 
-    @Test
-    public void theShopOpensFromTheNavigatorWithItsPreviewAndPages() {
-        Players.signIn(backend);
+    /** The shop, opened from the app's navigator. */
+    private DressShopActivity open() {
         ActivityNavigator.startDressShop(host);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(DressShopActivity.class.getName(), started.getComponent().getClassName());
-        DressShopActivity shop = Robolectric.buildActivity(DressShopActivity.class, started).setup().get();
-        View screen = shop.findViewById(android.R.id.content);
+        return Robolectric.buildActivity(DressShopActivity.class, started).setup().get();
+    }
+
+    /** The screen's view bound as binding_N (the layout holds them in that order). */
+    private static View bound(DressShopActivity shop, int n) {
+        ViewGroup root = shop.findViewById(android.R.id.content);
+        return ((ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).getChildAt(n - 1);
+    }
+
+    @Test
+    public void theShopOpensFromTheNavigatorWithItsPreviewAndPages() {
+        Players.signIn(backend);
+        View screen = open().findViewById(android.R.id.content);
         assertTrue(Friends.find(screen, EchoesGLSurfaceView.class) != null);
         assertEquals(8, Friends.find(screen, ViewPager.class).getAdapter().getCount());
         assertTrue(sent("com.fkbl.sandbox.close.loading.dialog"));
+    }
+
+    @Test
+    public void theTabsFollowThePagesOfClothesAndOrnaments() {
+        Players.signIn(backend);
+        DressShopActivity shop = open();
+        ViewPager pages = (ViewPager) bound(shop, 21);
+        DressRadioGroup tabs = (DressRadioGroup) bound(shop, 20);
+        tabs.findViewWithTag(DressRadioGroup.Tab.ORNAMENTS).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pages.getCurrentItem()); // the hat, the first ornament
+        assertEquals(View.VISIBLE, bound(shop, 6).getVisibility()); // the worn ornaments
+        assertEquals(View.GONE, bound(shop, 12).getVisibility());
+        pages.setCurrentItem(7); // the crown
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) tabs.findViewWithTag(DressRadioGroup.Tab.ORNAMENTS)).isChecked());
+        pages.setCurrentItem(2); // the shoes
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) tabs.findViewWithTag(DressRadioGroup.Tab.CLOTH)).isChecked());
+        assertEquals(View.VISIBLE, bound(shop, 12).getVisibility());
     }
 
     private boolean sent(String action) {
@@ -100,25 +135,28 @@ public class DressShopTest {
     }
 
     @Test
-    public void aDecorationIsTriedOnAndBoughtWithGolds() {
+    public void aDecorationIsTriedOnAndBoughtFromTheCar() {
         JsonObject account = Players.signIn(backend);
         account.addProperty("golds", 1000L);
-        ShopDecorationInfo top = tops().get(0);
-        assertEquals(2, top.getCurrency());
+        DressShopActivity shop = open();
+        RecyclerView tops = Friends.find(bound(shop, 21), RecyclerView.class);
+        Answer.await(() -> tops.getChildCount() > 0);
+        View car = bound(shop, 19);
+        assertFalse(car.isEnabled());
+        tops.getChildAt(0).performClick(); // tried on
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(car.isEnabled());
+        tops.getChildAt(0).performClick(); // a second tap takes it off again
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(car.isEnabled());
+        tops.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        List<String> worn = new ArrayList<>();
-        Messenger.getDefault().register(this, "token.shop.change.clothes", String.class, worn::add);
-        DressItemViewModel row = new DressItemViewModel(host, top, resources, icons, picked);
-        row.clickCommand.execute();
-        assertEquals(top.getResourceId(), worn.get(0));
-        assertEquals(top, picked.get(top.getTypeId()));
-        row.clickCommand.execute(); // a second tap takes it off again
-        assertFalse(picked.containsKey(top.getTypeId()));
-        assertEquals("clothes_tops.1", worn.get(1));
-        Messenger.getDefault().unregister(this);
-
-        buy(top);
-        Answer.await(() -> account.get("golds").getAsLong() == 1000 - top.getPrice());
+        car.performClick();
+        View carScreen = Friends.openStarted(shop);
+        assertTrue(Friends.shows(carScreen, "clothes_tops 1"));
+        Friends.find(carScreen, Button.class).performClick();
+        Answer.await(() -> account.get("golds").getAsLong() == 700);
         Answer.await(() -> sent("com.fkbl.sandbox.refresh.shop.list"));
         Answer<List<ShopDecorationInfo>> after = new Answer<>();
         ShopRepository.fetchShopDecorations(host, "", 1, 0, after);
