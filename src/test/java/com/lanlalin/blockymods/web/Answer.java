@@ -1,17 +1,15 @@
 package com.lanlalin.blockymods.web;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.common.base.web.OnResponseListener;
 
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: what a request handed its listener, waited for while the main looper runs.
@@ -49,18 +47,7 @@ public class Answer<T> extends OnResponseListener<T> {
 
     /** Runs the main looper until the condition holds (at most 10 s). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer in 10 s");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppStart.await(condition, 10000);
     }
 
     /** The text of the latest toast (ToastUtils2 shows it in its own view), or null. */
