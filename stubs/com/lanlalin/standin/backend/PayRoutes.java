@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * Payment answers unpaid: nothing here takes money, and no recharge is recorded until a test
  * calls paid(). The diamond products are three paid packs and one free pack (watch an ad). The
- * first top-up offer is status 0 (not yet paid) until a paid recharge, then 1 (claimable). The VIP
+ * first top-up offer is status 0 (not yet paid) until a paid recharge, then 1: its rewards
+ * (diamonds x100, golds x500) arrive as a mail to claim in the inbox. The VIP
  * products vip_LEVEL_MONTHS are paid like diamond packs: once paid() the account has that level
  * until the months have passed. VIP is also bought with diamonds: product vip_1/vip_2/vip_3 (level 1..3) costs VIP_PRICE * level diamonds,
  * refusal 5006 when the account has fewer.
@@ -77,7 +78,18 @@ public final class PayRoutes implements Backend.Area {
         }
         State state = state(backend.store);
         state.records.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, record);
-        state.firstTopUp.putIfAbsent(userId, 1);
+        if (state.firstTopUp.putIfAbsent(userId, 1) == null) {
+            JsonArray rewards = new JsonArray();
+            for (int type = 1; type <= 2; type++) {
+                JsonObject reward = new JsonObject();
+                reward.addProperty("type", type);
+                reward.addProperty("qty", type == 1 ? 500 : 100);
+                reward.addProperty("name", type == 1 ? "golds" : "diamonds");
+                reward.addProperty("icon", "");
+                rewards.add(reward);
+            }
+            MailRoutes.send(backend, userId, "First top-up", "Your first top-up rewards", rewards);
+        }
     }
 
     private static JsonObject wealth(JsonObject account) {

@@ -718,6 +718,7 @@ public class MainViewModel extends ViewModel {
 
     final void refreshLoginState() {
         homeHelper.loadUserSignIn(activity);
+        homeHelper.checkFirstTopUp(activity, false);
         CampaignManager.getInstance().bindTurntableIcon(activity, campaignInfo);
     }
 

@@ -16,19 +16,17 @@ import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.view.activity.main.MainModel;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.common.utils.TemplateUtils;
-import com.lanlalin.blockymods.entity.FirstTopUp;
-import com.lanlalin.blockymods.entity.PayRecordInfo;
+import com.lanlalin.blockymods.entity.MailInfo;
 import com.lanlalin.blockymods.entity.PmInfo;
 import com.lanlalin.blockymods.entity.ProductEntity;
 import com.lanlalin.blockymods.view.dialog.firsttopup.FirstTopUpDialog;
 import com.lanlalin.blockymods.view.fragment.pay.PayFragment;
 import com.lanlalin.blockymods.view.fragment.pay.PayModeViewModel;
-import com.lanlalin.common.utils.SharedUtils;
+import com.lanlalin.blockymods.view.fragment.inbox.InboxListModel;
+import com.lanlalin.blockymods.view.fragment.inboxdetail.InboxDetailViewModel2;
 import com.lanlalin.blockymods.web.Answer;
-import com.lanlalin.blockymods.web.PaymentRepository;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
-import com.lanlalin.common.widget.rv.pagerv.PageData;
 import com.lanlalin.standin.backend.Backend;
 import com.lanlalin.standin.backend.PayRoutes;
 
@@ -37,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -49,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Recharge: the diamond products, paying through the web recharge page (pay signature first),
- * choosing a pay mode, the recharge history and the first top-up offer. Payment answers unpaid:
+ * watching an ad for diamonds, choosing a pay mode, the recharge history and its detail, and the
+ * first top-up offer (its rewards come by mail after a paid recharge). Payment answers unpaid:
  * only paid() of the stand-in, called here, records a recharge.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -159,23 +159,21 @@ public class RechargeTest {
         assertTrue(Friends.shows(detail, amount) && Friends.shows(detail, host.getString(R.string.success)));
     }
 
+    private FirstTopUpDialog firstTopUpFromMain() {
+        new MainModel().checkFirstTopUp(host, false);
+        Answer.await(() -> ShadowDialog.getLatestDialog() instanceof FirstTopUpDialog);
+        return (FirstTopUpDialog) ShadowDialog.getLatestDialog();
+    }
+
     @Test
-    public void theFirstTopUpOfferOpensTheRechargeScreenOnceThenPointsToTheMailBox() {
-        JsonObject account = Players.signIn(backend);
-        Answer<FirstTopUp> offer = new Answer<>();
-        PaymentRepository.fetchFirstTopUp(host, offer);
-        FirstTopUpDialog dialog = new FirstTopUpDialog(host, offer.await().data);
-        dialog.show();
+    public void theFirstTopUpOfferFromTheMainScreenOpensTheRechargeScreen() {
+        Players.signIn(backend);
+        FirstTopUpDialog dialog = firstTopUpFromMain();
+        assertEquals(host.getString(R.string.first_top_up_now), dialog.buttonText.get());
         dialog.topUpCommand.execute();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertTrue(String.valueOf(started.getExtras()), String.valueOf(started.getExtras()).contains(RechargeFragment.class.getName()));
         assertTrue(!dialog.isShowing());
-
-        SharedUtils.putBoolean(host, "is.first.top.up." + account.get("userId").getAsLong(), true);
-        FirstTopUpDialog again = new FirstTopUpDialog(host, offer.data);
-        again.show();
-        again.topUpCommand.execute();
-        assertEquals(host.getString(R.string.first_top_up_has_email_box), Answer.latestTip());
     }
 
     @Test
@@ -197,22 +195,17 @@ public class RechargeTest {
     }
 
     @Test
-    public void aPaidRechargeIsListedAndMakesTheFirstTopUpClaimable() {
+    public void afterAPaidRechargeTheFirstTopUpIsClaimedAndItsRewardsAreInTheInbox() {
         JsonObject account = Players.signIn(backend);
-        Answer<FirstTopUp> before = new Answer<>();
-        PaymentRepository.fetchFirstTopUp(host, before);
-        assertEquals(0, before.await().data.getStatus());
-        Answer<PageData<PayRecordInfo>> none = new Answer<>();
-        PaymentRepository.fetchPayRecords(host, 0, 20, none);
-        assertTrue(none.await().data.getData().isEmpty());
-
         PayRoutes.paid(backend, account.get("userId").getAsLong(), "diamond_60", 60);
+        FirstTopUpDialog dialog = firstTopUpFromMain();
+        assertEquals(host.getString(R.string.first_top_up_has), dialog.buttonText.get());
+        dialog.topUpCommand.execute();
+        assertEquals(host.getString(R.string.first_top_up_has_email_box), Answer.latestTip());
 
-        Answer<PageData<PayRecordInfo>> records = new Answer<>();
-        PaymentRepository.fetchPayRecords(host, 0, 20, records);
-        assertEquals(60, records.await().data.getData().get(0).getQty());
-        Answer<FirstTopUp> after = new Answer<>();
-        PaymentRepository.fetchFirstTopUp(host, after);
-        assertEquals(1, after.await().data.getStatus());
+        Answer<List<MailInfo>> mails = new Answer<>();
+        new InboxListModel(host, R.string.no_data).onLoad(mails);
+        new InboxDetailViewModel2(host, mails.await().data.get(0)).receiveCommand.execute();
+        Answer.await(() -> account.get("diamonds").getAsLong() == 160 && account.get("golds").getAsLong() == 500);
     }
 }
