@@ -1,0 +1,192 @@
+package com.lanlalin.blockymods.view.activity.campaign;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.CampaignCenter;
+import com.lanlalin.blockymods.entity.CampaignHistory;
+import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
+import com.lanlalin.blockymods.view.dialog.CampaignOneButtonDialog;
+import com.lanlalin.blockymods.view.dialog.campaignbet.CampaignBetDialog;
+import com.lanlalin.blockymods.view.fragment.campaignIntegral.CampaignIntegralRewardFragment;
+import com.lanlalin.blockymods.view.fragment.campaigngame.CampaignGameFragment;
+import com.lanlalin.blockymods.view.fragment.campaignhistory.CampaignHistoryListModel;
+import com.lanlalin.blockymods.view.fragment.friend.Friends;
+import com.lanlalin.blockymods.web.ActivityWebApi;
+import com.lanlalin.blockymods.web.Answer;
+import com.lanlalin.blockymods.web.Players;
+import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.common.utils.TemplateUtils;
+import com.lanlalin.common.widget.rv.datarv.DataRecyclerView;
+import com.lanlalin.standin.backend.Backend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Event campaign: the campaign screen lists the tasks and a done task's claim adds its integral;
+ * a bet on a game from the game list takes the integral and shows in the history; an integral
+ * reward tier gives its golds once. Refusals: a bet with no number picked or more integral than
+ * one has, a reward tier before its integral is reached.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class CampaignTest {
+    private static Backend backend;
+    private JsonObject account;
+    private BaseRxAppCompatActivity host;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        account = Players.signIn(backend);
+        host = Players.host();
+        ShadowToast.reset();
+    }
+
+    /** The row of a list under view that shows text, or null. */
+    private static View row(View view, String text) {
+        RecyclerView list = Friends.find(view, RecyclerView.class);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (Friends.shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = ((ViewGroup) view).getChildAt(i) instanceof RecyclerView ? null : row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The n-th button (from 0) under view. */
+    private static Button button(View view, int n) {
+        List<Button> found = new java.util.ArrayList<>();
+        collect(view, found);
+        return found.get(n);
+    }
+
+    private static void collect(View view, List<Button> found) {
+        if (view instanceof Button && !(view instanceof CheckBox)) found.add((Button) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    /** The latest dialog's views, once its bindings ran. */
+    private static View dialogView() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private void claimSignInTask() {
+        Answer<Integer> claim = new Answer<>();
+        ActivityWebApi.getCampaignRewardState(host, 1, claim);
+        assertEquals(Integer.valueOf(10), claim.await().data);
+    }
+
+    @Test
+    public void campaignScreenListsTasksAndClaimingOneAddsItsIntegral() {
+        Activity screen = Robolectric.buildActivity(CampaignActivity.class).setup().get();
+        View content = screen.findViewById(android.R.id.content);
+        Answer.await(() -> row(content, "Sign in today") != null && row(content, "Win a battle") != null);
+
+        button(row(content, "Sign in today"), 0).performClick();
+        Answer.await(() -> Integer.valueOf(10).equals(CampaignCenter.newInstance().integral.get()));
+        Answer.await(() -> !button(row(content, "Sign in today"), 0).isEnabled());
+        assertFalse(button(row(content, "Win a battle"), 0).isEnabled());
+    }
+
+    @Test
+    public void betOnAGameTakesTheIntegralAndShowsInTheHistory() {
+        claimSignInTask();
+        TemplateUtils.startTemplate(host, CampaignGameFragment.class, host.getString(R.string.campaign_game));
+        View games = Friends.openStarted(host);
+        Answer.await(() -> row(games, "Red") != null);
+
+        button(row(games, "Red"), 1).performClick();
+        CampaignBetDialog bet = (CampaignBetDialog) ShadowDialog.getLatestDialog();
+        Answer.await(() -> row(dialogView(), "10") != null);
+        row(dialogView(), "10").performClick();
+        button(dialogView(), 0).performClick();
+        Answer.await(() -> ShadowDialog.getLatestDialog() instanceof CampaignOneButtonDialog);
+        assertFalse(bet.isShowing());
+
+        Answer<List<CampaignHistory>> history = new Answer<>();
+        new CampaignHistoryListModel(host, R.string.no_data).onLoad(history);
+        assertEquals("Red", history.await().data.get(0).getHomeCountry());
+        assertEquals(10, history.data.get(0).getIntegral());
+        Answer<Integer> integral = new Answer<>();
+        ActivityWebApi.getCampaignTicketCount(host, integral);
+        assertEquals(Integer.valueOf(0), integral.await().data);
+    }
+
+    @Test
+    public void aBetNeedsAPickedNumberAndTheIntegralForIt() {
+        TemplateUtils.startTemplate(host, CampaignGameFragment.class, host.getString(R.string.campaign_game));
+        View games = Friends.openStarted(host);
+        Answer.await(() -> row(games, "Red") != null);
+        button(row(games, "Red"), 1).performClick();
+        Answer.await(() -> row(dialogView(), "50") != null);
+
+        button(dialogView(), 0).performClick();
+        assertEquals(host.getString(R.string.campaign_bet_not_empty), Answer.latestTip());
+
+        ShadowToast.reset();
+        row(dialogView(), "50").performClick();
+        button(dialogView(), 0).performClick();
+        Answer.await(() -> Answer.latestTip() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Answer<List<CampaignHistory>> history = new Answer<>();
+        new CampaignHistoryListModel(host, R.string.no_data).onLoad(history);
+        assertTrue(history.await().data.isEmpty());
+    }
+
+    @Test
+    public void anIntegralRewardTierGivesItsGoldsOnceItsIntegralIsReached() {
+        TemplateUtils.startTemplate(host, CampaignIntegralRewardFragment.class, host.getString(R.string.campaign_integral_reward));
+        View rewards = Friends.openStarted(host);
+        DataRecyclerView primary = Friends.find(rewards, DataRecyclerView.class);
+        Answer.await(() -> primary.getRecyclerView().getChildCount() == 2);
+        ViewGroup column = (ViewGroup) primary.getParent();
+        Button receive = (Button) column.getChildAt(column.indexOfChild(primary) + 1);
+
+        primary.getRecyclerView().getChildAt(0).performClick();
+        receive.performClick();
+        button(dialogView(), 1).performClick();
+        Answer.await(() -> Answer.latestTip() != null);
+        assertEquals(0, account.get("golds").getAsLong());
+
+        claimSignInTask();
+        receive.performClick();
+        button(dialogView(), 1).performClick();
+        Answer.await(() -> ShadowDialog.getLatestDialog() instanceof CampaignIntegralRewardDialog);
+        assertEquals(100, account.get("golds").getAsLong());
+    }
+}
