@@ -3,6 +3,16 @@ package com.lanlalin.blockymods.view.fragment.dress;
 import android.databinding.ObservableArrayMap;
 import android.databinding.ObservableMap;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.lanlalin.blockymods.entity.FriendActivityIntentInfo;
+import com.lanlalin.blockymods.utils.ActivityNavigator;
+import com.lanlalin.blockymods.view.activity.dress.DressShopActivity;
+import com.lanlalin.blockymods.view.activity.friends.FriendInfoActivity;
+import com.lanlalin.blockymods.view.widget.DressLoadingView;
+import com.lanlalin.blockymods.web.DressItemService;
+import com.lanlalin.greendao.entity.Friend;
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.DressItem;
@@ -19,6 +29,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,10 +41,12 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Dress: the owned decorations of a tab, a tap wears one (the preview changes, the worn list holds
- * it), a second tap takes it off again; a friend's goods show what one wears.
+ * it), a second tap takes it off again; a friend's info screen dresses its preview in what the friend wears
+ * and lists those goods, which open the shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DressWearTest {
@@ -79,19 +92,39 @@ public class DressWearTest {
         assertEquals(top.getResourceId(), resourceIds.get(top.getTypeId()));
         assertEquals(1, tab(0).get(0).getStatus());
 
-        // a friend's goods list shows what the wearer has on
-        Players.signIn(backend);
-        Answer<List<DressItem>> friends = new Answer<>();
-        new com.lanlalin.blockymods.view.activity.friends.DressListModel(host, R.string.no_data,
-                new ObservableArrayMap<>(), new ObservableArrayMap<>(), account.get("userId").getAsLong()).onLoad(friends);
-        assertEquals(top.getResourceId(), friends.await().data.get(0).getResourceId());
-
-        Friends.signIn(account);
         row.clickCommand.execute();
         Answer.await(() -> preview.contains("clothes_tops.1"));
         assertFalse(resourceIds.containsKey(top.getTypeId()));
         assertTrue(tab(0).isEmpty());
         Messenger.getDefault().unregister(this);
+    }
+
+    @Test
+    public void aFriendsWornGoodsShowOnTheirInfoScreenAndOpenTheShop() {
+        JsonObject wearer = Players.signIn(backend);
+        wearer.addProperty("golds", 1000L);
+        Answer<BuyDressResponse> bought = new Answer<>();
+        ShopRepository.buyDresses(Arrays.asList(101L), bought);
+        bought.await();
+        Answer<DressItem> worn = new Answer<>();
+        DressItemService.fetchDressItem(host, 101L, worn);
+        worn.await();
+
+        Players.signIn(backend);
+        Friend friend = new Friend();
+        friend.setNickName("Wearer");
+        friend.setSex(1);
+        ActivityNavigator.startFriendInfo(host, new FriendActivityIntentInfo(Friends.id(wearer), 2), friend);
+        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View screen = info.findViewById(android.R.id.content);
+        // the preview has put on the worn parts: its loading view is gone
+        DressLoadingView loading = Friends.find(screen, DressLoadingView.class);
+        Answer.await(() -> loading.getVisibility() == View.GONE);
+        RecyclerView goods = Friends.find(screen, RecyclerView.class);
+        Answer.await(() -> goods.getChildCount() == 1);
+        assertTrue(Friends.shows(goods, "300"));
+        goods.getChildAt(0).performClick();
+        assertEquals(DressShopActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
