@@ -42,6 +42,12 @@ public final class WheelRoutes implements Backend.Area {
         return state.users.computeIfAbsent(account.get("userId").getAsLong(), k -> new HashMap<>());
     }
 
+    /** A test's own call: the user has won blocks of a kind ("gold" or "lucky") on the wheel. */
+    public static void giveBlocks(Backend backend, long userId, String kind, int blocks) {
+        State state = state(backend.store);
+        add(user(state, backend.store.account(userId)), "block." + kind, blocks);
+    }
+
     private static int count(Map<String, Object> user, String key) {
         return (Integer) user.getOrDefault(key, 0);
     }
