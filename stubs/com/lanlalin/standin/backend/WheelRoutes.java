@@ -20,7 +20,8 @@ import java.util.Random;
  * upper limit gives the top reward (cell 8) and starts the value again. Refusals: 5006 not enough
  * diamonds, 5007 not enough golds, 8013 no gold draws left today (FREQUENCY), 8012 not enough
  * blocks, 8014 a shop reward's exchange limit reached, 8006 the activity is over.
- * A game's ads turntable has four prizes of golds; a draw (after the ad) pays one.
+ * A game's ads turntable (on when its turntableStatus is 1, else refusal 2002) has four prizes of
+ * golds; a draw (after the ad) pays one.
  */
 public final class WheelRoutes implements Backend.Area {
     static final int FREQUENCY = 20;
@@ -224,6 +225,11 @@ public final class WheelRoutes implements Backend.Area {
         return result;
     }
 
+    /** A test's own call: the operator turns a game's ads turntable on (its detail page shows the entrance). */
+    public static void adsTurntable(Backend backend, String gameId) {
+        HomeRoutes.games(backend.store).get(gameId).addProperty("turntableStatus", 1);
+    }
+
     /** A game's ads turntable prizes (id, name, picture); the name's number is the golds paid. */
     static JsonArray adsPrizes() {
         JsonArray list = new JsonArray();
@@ -236,6 +242,13 @@ public final class WheelRoutes implements Backend.Area {
             list.add(prize);
         }
         return list;
+    }
+
+    private static void adsGame(Backend.Call call) {
+        JsonObject game = HomeRoutes.games(call.store).get(call.path("gameId"));
+        if (game == null || !game.has("turntableStatus") || game.get("turntableStatus").getAsInt() != 1) {
+            throw new Backend.Refusal(2002, "no ads turntable for this game");
+        }
     }
 
     @Override
@@ -261,10 +274,12 @@ public final class WheelRoutes implements Backend.Area {
         r.post("/activity/api/v1/lucky/turntable/block/reward/{needBlock}", WheelRoutes::exchange);
         r.get("/game/api/v1/game/{gameId}/turntable", call -> {
             call.store.caller(call);
+            adsGame(call);
             return adsPrizes();
         });
         r.put("/game/api/v1/game/{gameId}/turntable", call -> {
             JsonObject account = call.store.caller(call);
+            adsGame(call);
             JsonObject prize = adsPrizes().get(state(call.store).random.nextInt(4)).getAsJsonObject();
             account.addProperty("golds", number(account, "golds") + Long.parseLong(prize.get("name").getAsString().split(" ")[0]));
             return prize.get("id").getAsLong();

@@ -70,11 +70,11 @@ public class AdsChannelController {
 
     public void showRewardVideo(int type, String placement) {
         nowType = type;
+        gameId = placement; // a game's ads (turntable, placement) are reported under its id
         IronAdvertUtils.newInstant().showRewardVideo(placement);
     }
 
     public void showRewardVideoByPlacement(String placement, int gameType) {
-        gameId = placement;
         gameIntType = gameType;
         showRewardVideo(6, placement);
     }
