@@ -38,7 +38,7 @@ public final class Backend {
     public static final String PROPERTY = "blockymods.backend";
 
     /** The route tables; a feature adds its own class here. */
-    private static final Area[] AREAS = {new AccountRoutes(), new StartRoutes(), new HomeRoutes(), new GameRoutes(), new FriendRoutes(), new PartyRoutes(), new TribeRoutes(), new DressRoutes(), new PayRoutes(), new MailRoutes(), new WheelRoutes(), new AdsRoutes()};
+    private static final Area[] AREAS = {new AccountRoutes(), new StartRoutes(), new HomeRoutes(), new GameRoutes(), new FriendRoutes(), new PartyRoutes(), new TribeRoutes(), new DressRoutes(), new PayRoutes(), new MailRoutes(), new WheelRoutes(), new AdsRoutes(), new SignRoutes()};
 
     public interface Area {
         void routes(Routes routes);
