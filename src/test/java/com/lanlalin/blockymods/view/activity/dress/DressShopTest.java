@@ -17,13 +17,16 @@ import com.lanlalin.blockymods.entity.ShopDecorationInfo;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.view.dialog.DiamondNotEnoughButtonDialog;
+import com.lanlalin.blockymods.view.fragment.recharge.RechargeFragment;
 import com.lanlalin.blockymods.view.fragment.shopcar.ShopCarViewModel;
 import com.lanlalin.blockymods.view.widget.DressRadioGroup;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.blockymods.web.ShopRepository;
+import com.lanlalin.common.base.app.TemplateActivity;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.clothes.EchoesGLSurfaceView;
+import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.greendao.database.ShopDecorationDbManager;
 import com.lanlalin.standin.backend.Backend;
 
@@ -47,8 +50,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Dress shop: it opens from the app's navigator with the preview and its pages; a page of decorations for sale, a tap tries one on (and takes it off again), the car
- * buys it with golds; not enough golds or diamonds is refused.
+ * Dress shop: it opens from the app's navigator with the preview and its pages (the clothes and ornaments tabs follow them); a page of decorations for sale, a tap tries one on (and takes it off again), the car
+ * buys it with golds; not enough golds or diamonds is refused (the diamonds dialog offers the recharge), and so is a purchase
+ * without the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DressShopTest {
@@ -164,7 +168,7 @@ public class DressShopTest {
     }
 
     @Test
-    public void theCarRefusesWhenGoldsOrDiamondsAreShort() {
+    public void theCarRefusesWhenGoldsOrDiamondsAreShortOrTheServerIsGone() throws IOException {
         Players.signIn(backend);
         List<ShopDecorationInfo> tops = tops();
         buy(tops.get(0));
@@ -172,6 +176,16 @@ public class DressShopTest {
 
         buy(tops.get(1)); // priced in diamonds: the not-enough-diamonds dialog offers the recharge
         Answer.await(() -> ShadowDialog.getLatestDialog() instanceof DiamondNotEnoughButtonDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSure).performClick();
+        assertEquals(RechargeFragment.class.getName(),
+                shadowOf(host).getNextStartedActivity().getStringExtra(TemplateActivity.EXTRA_FRAGMENT));
+
+        backend.stop();
+        try {
+            buy(tops.get(0));
+            Answer.await(() -> HttpUtils.getHttpErrorMsg(host, 10000).equals(Answer.latestTip()));
+        } finally {
+            Backend.start();
+        }
     }
 }
