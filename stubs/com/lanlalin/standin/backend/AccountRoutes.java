@@ -17,7 +17,7 @@ import io.rong.imlib.IMServer;
  * makes one with an account name and password, login checks them; the caller's profile, nick name,
  * password, phone and email. Codes: 7 log in first, 101 account exists, 102 no such account, 103
  * phone bound to another account, 107 wrong code, 108 wrong password, 116 no account with that
- * email, 113 email bound to another account, 1003 nick name taken, 1004 no such user for a token,
+ * email, 113 email bound to another account, 115 no email bound, 1003 nick name taken, 1004 no such user for a token,
  * 5006 not enough diamonds for a paid nick name change.
  * Verification codes are not sent anywhere: they wait in sentCodes() (by phone or email). Reports
  * of other users are kept in the "reports" area.
@@ -233,7 +233,9 @@ final class AccountRoutes implements Backend.Area {
             return null;
         });
         r.delete("/user/api/v1/users/{userId}/emails", call -> {
-            call.store.caller(call).remove("email");
+            if (call.store.caller(call).remove("email") == null) {
+                throw new Backend.Refusal(115, "email not bound");
+            }
             return null;
         });
         r.post("/user/api/v1/emails/password/reset", call -> {

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,5 +121,24 @@ public class AdsRewardTest {
         IronSource.setRewardedVideoAvailable(true);
         main.sendBroadcast(ask);
         Answer.await(() -> main.getString(R.string.campaign_reward_received).equals(Answer.latestTip()));
+    }
+
+    /** The game's own placement ad: the main screen answers the game with 1 (no video) or 0 (watched). */
+    @Test
+    public void aGamesPlacementAdAnswersTheGameWithItsResult() {
+        Intent ask = new Intent("com.lanlalin.game.view.iron.ads").putExtra("game.id", "g1008").putExtra("game.ads.type", 2);
+        main.sendBroadcast(ask);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        IronSource.setRewardedVideoAvailable(true);
+        main.sendBroadcast(ask);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.List<Integer> results = new java.util.ArrayList<>();
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.lanlalin.game.view.iron.ads.success".equals(sent.getAction())) {
+                assertEquals(2, sent.getIntExtra("game.ads.type", -1));
+                results.add(sent.getIntExtra("game.ads.result", -1));
+            }
+        }
+        assertEquals(java.util.Arrays.asList(1, 0), results);
     }
 }
