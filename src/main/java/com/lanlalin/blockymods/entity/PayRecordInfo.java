@@ -3,7 +3,7 @@ package com.lanlalin.blockymods.entity;
 /**
  * A recharge or spending record: inoutType 0 income, currency 1 diamonds, status 0/1 done.
  */
-public class PayRecordInfo {
+public class PayRecordInfo implements java.io.Serializable {
 
     private String created;
     private int inoutType;
@@ -16,16 +16,8 @@ public class PayRecordInfo {
         return created;
     }
 
-    public void setCreated(String created) {
-        this.created = created;
-    }
-
     public int getInoutType() {
         return inoutType;
-    }
-
-    public void setInoutType(int inoutType) {
-        this.inoutType = inoutType;
     }
 
     public int getQty() {
@@ -54,9 +46,5 @@ public class PayRecordInfo {
 
     public int getTransactionType() {
         return transactionType;
-    }
-
-    public void setTransactionType(int transactionType) {
-        this.transactionType = transactionType;
     }
 }
