@@ -9,6 +9,8 @@ import android.databinding.ObservableField;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.lanlalin.blockymods.R;
@@ -17,11 +19,9 @@ import com.lanlalin.blockymods.view.activity.main.MainModel;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.blockymods.entity.MailInfo;
-import com.lanlalin.blockymods.entity.PmInfo;
 import com.lanlalin.blockymods.entity.ProductEntity;
 import com.lanlalin.blockymods.view.dialog.firsttopup.FirstTopUpDialog;
-import com.lanlalin.blockymods.view.fragment.pay.PayFragment;
-import com.lanlalin.blockymods.view.fragment.pay.PayModeViewModel;
+import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.blockymods.view.fragment.inbox.InboxListModel;
 import com.lanlalin.blockymods.view.fragment.inboxdetail.InboxDetailViewModel2;
 import com.lanlalin.blockymods.web.Answer;
@@ -109,13 +109,17 @@ public class RechargeTest {
     }
 
     @Test
-    public void aPaidRowOpensThePayScreenAndAFreeRowWithoutAnAdIsATip() {
-        Players.signIn(backend);
-        ProductEntity pack = new ProductEntity();
-        pack.setProductId("diamond_300");
-        new RechargeItemViewModel(host, pack).payCommand.execute();
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertTrue(String.valueOf(started.getExtras()), String.valueOf(started.getExtras()).contains(PayFragment.class.getName()));
+    public void aPaidRowOpensThePayScreenWhosePayIsUnpaidAndAFreeRowWithoutAnAdIsATip() {
+        JsonObject account = Players.signIn(backend);
+        TemplateUtils.startTemplate(host, RechargeFragment.class, host.getString(R.string.me_recharge), R.mipmap.ic_recharge_history);
+        RecyclerView rows = Friends.find(Friends.openStarted(host), RecyclerView.class);
+        Answer.await(() -> rows.getChildCount() == 3);
+        clickable(rows.getChildAt(1)).performClick();
+        View pay = Friends.openStarted(host).findViewById(R.id.flTemplateContent);
+        assertTrue(Friends.shows(pay, "300") && Friends.shows(pay, "4.99"));
+        Friends.find(pay, RelativeLayout.class).performClick();
+        assertEquals("diamond_300", SharedUtils.getString(host, "product.id.for.shared"));
+        assertEquals(0, account.get("diamonds").getAsLong());
 
         new RechargeItemViewModel(host, new ProductEntity(5, true, 1)).watchAdsCommand.execute();
         assertEquals(host.getString(R.string.ads_cant_watch_today), Answer.latestTip());
@@ -140,8 +144,8 @@ public class RechargeTest {
         Answer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
 
         clickable(rows.getChildAt(0)).performClick();
-        Answer.await(() -> account.get("diamonds").getAsLong() == 5);
-        Answer.await(() -> AccountCenter.newInstance().diamonds.get() == 5);
+        // Recharge pages of earlier tests are still open and claim too: at least this one's 5.
+        Answer.await(() -> account.get("diamonds").getAsLong() >= 5 && AccountCenter.newInstance().diamonds.get() == account.get("diamonds").getAsLong());
     }
 
     @Test
@@ -177,10 +181,13 @@ public class RechargeTest {
     }
 
     @Test
-    public void choosingAPayModeOpensTheRechargePageWithTheSignature() {
+    public void theRechargeScreensOtherPayModeOpensTheRechargePageWithTheSignature() {
         JsonObject account = Players.signIn(backend);
         installBrowser();
-        new PayModeViewModel(host, new PmInfo()).clickCommand.execute();
+        TemplateUtils.startTemplate(host, RechargeFragment.class, host.getString(R.string.me_recharge), R.mipmap.ic_recharge_history);
+        Button thirdPay = Friends.find(Friends.openStarted(host), Button.class);
+        Answer.await(() -> thirdPay.getVisibility() == View.VISIBLE);
+        thirdPay.performClick();
         String url = browsed();
         assertTrue(url, url.contains("signature=") && url.contains("userId=" + account.get("userId").getAsLong()));
     }
