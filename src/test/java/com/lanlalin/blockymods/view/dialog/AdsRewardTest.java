@@ -10,6 +10,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.DailySignInfo;
 import com.lanlalin.blockymods.view.activity.main.MainActivity;
+import com.lanlalin.blockymods.view.dialog.weeksign.SignInHelper;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
@@ -56,15 +57,23 @@ public class AdsRewardTest {
         ShadowToast.reset();
     }
 
-    private AdsRewardDialog signAdDialog() {
+    private static DailySignInfo day() {
         DailySignInfo info = new DailySignInfo();
         info.setAdQuantity(20);
         info.setAdAndSignQuantity(40);
         info.setAdType("1");
-        AdsRewardDialog dialog = new AdsRewardDialog(main, info);
-        dialog.show();
+        return info;
+    }
+
+    private static AdsRewardDialog bound(AdsRewardDialog dialog) {
         Answer.await(() -> Friends.shows(dialog.getWindow().getDecorView(), "40"));
         return dialog;
+    }
+
+    private AdsRewardDialog signAdDialog() {
+        AdsRewardDialog dialog = new AdsRewardDialog(main, day());
+        dialog.show();
+        return bound(dialog);
     }
 
     private static void watch(AdsRewardDialog dialog) {
@@ -73,7 +82,10 @@ public class AdsRewardTest {
 
     @Test
     public void signAdWithoutAVideoSaysSoAndWithOneGrantsTheGolds() {
-        AdsRewardDialog dialog = signAdDialog();
+        new SignInHelper().requestSignIn(main, "", "20", 1, day());
+        Answer.await(() -> ShadowDialog.getLatestDialog() instanceof AdsRewardDialog);
+        AdsRewardDialog dialog = bound((AdsRewardDialog) ShadowDialog.getLatestDialog());
+        long signed = account.get("golds").getAsLong();
         watch(dialog);
         assertEquals(main.getString(R.string.ads_is_loading), Answer.latestTip());
         assertTrue(dialog.isShowing());
@@ -84,7 +96,7 @@ public class AdsRewardTest {
         Answer.await(() -> ShadowDialog.getLatestDialog() instanceof CampaignIntegralRewardDialog);
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(Friends.shows(reward.getWindow().getDecorView(), "20"));
-        assertEquals(20, account.get("golds").getAsLong());
+        assertEquals(signed + 20, account.get("golds").getAsLong());
     }
 
     @Test
