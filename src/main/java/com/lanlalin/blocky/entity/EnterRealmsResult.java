@@ -30,10 +30,6 @@ public class EnterRealmsResult {
         this.gameAddr = gameAddr;
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
     public void setUserName(String userName) {
         this.userName = userName;
     }
@@ -50,10 +46,6 @@ public class EnterRealmsResult {
         this.userToken = userToken;
     }
 
-    public long getTimestamp() {
-        return timestamp;
-    }
-
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
     }
@@ -64,10 +56,6 @@ public class EnterRealmsResult {
 
     public void setGame(Game game) {
         this.game = game;
-    }
-
-    public int getGameMode() {
-        return gameMode;
     }
 
     public void setGameMode(int gameMode) {
@@ -116,10 +104,6 @@ public class EnterRealmsResult {
 
     public void setInviter(long inviter) {
         this.inviter = inviter;
-    }
-
-    public String getRegion() {
-        return region;
     }
 
     public void setRegion(String region) {

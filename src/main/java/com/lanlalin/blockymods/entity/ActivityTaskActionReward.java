@@ -16,32 +16,16 @@ public class ActivityTaskActionReward {
         return rewardType;
     }
 
-    public void setRewardType(String rewardType) {
-        this.rewardType = rewardType;
-    }
-
     public int getQuantity() {
         return quantity;
-    }
-
-    public void setQuantity(int quantity) {
-        this.quantity = quantity;
     }
 
     public String getRewardPic() {
         return rewardPic;
     }
 
-    public void setRewardPic(String rewardPic) {
-        this.rewardPic = rewardPic;
-    }
-
     public String getRewardName() {
         return rewardName;
-    }
-
-    public void setRewardName(String rewardName) {
-        this.rewardName = rewardName;
     }
 
     public boolean isShowRewardName() {

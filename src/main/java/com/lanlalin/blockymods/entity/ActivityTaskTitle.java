@@ -30,32 +30,16 @@ public class ActivityTaskTitle extends BaseObservable {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getDateDesc() {
         return dateDesc;
-    }
-
-    public void setDateDesc(String dateDesc) {
-        this.dateDesc = dateDesc;
     }
 
     public String getPic() {
         return pic;
     }
 
-    public void setPic(String pic) {
-        this.pic = pic;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public int getPosition() {
@@ -72,10 +56,6 @@ public class ActivityTaskTitle extends BaseObservable {
 
     public void setEnable(boolean enable) {
         this.enable = enable;
-    }
-
-    public boolean isLast() {
-        return last;
     }
 
     public void setLast(boolean last) {

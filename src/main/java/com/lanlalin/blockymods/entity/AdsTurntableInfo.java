@@ -13,23 +13,11 @@ public class AdsTurntableInfo {
         return id;
     }
 
-    public void setId(long id) {
-        this.id = id;
-    }
-
     public String getPicUrl() {
         return picUrl;
     }
 
-    public void setPicUrl(String picUrl) {
-        this.picUrl = picUrl;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

@@ -28,8 +28,4 @@ public class AllGameIdInfo {
     public int getIsNewEngine() {
         return isNewEngine;
     }
-
-    public void setIsNewEngine(int isNewEngine) {
-        this.isNewEngine = isNewEngine;
-    }
 }

@@ -12,15 +12,7 @@ public class BuyVipEntity {
         return vip;
     }
 
-    public void setVip(int vip) {
-        this.vip = vip;
-    }
-
     public String getExpireDate() {
         return expireDate;
-    }
-
-    public void setExpireDate(String expireDate) {
-        this.expireDate = expireDate;
     }
 }

@@ -14,10 +14,6 @@ public class CampaignGameRate {
         return id;
     }
 
-    public void setId(long id) {
-        this.id = id;
-    }
-
     public float getRate() {
         return rate;
     }
@@ -28,9 +24,5 @@ public class CampaignGameRate {
 
     public boolean isShow() {
         return show;
-    }
-
-    public void setShow(boolean show) {
-        this.show = show;
     }
 }

@@ -28,23 +28,11 @@ public class CampaignRankReward {
         return rewardPic;
     }
 
-    public void setRewardPic(List<String> rewardPic) {
-        this.rewardPic = rewardPic;
-    }
-
     public boolean isFirst() {
         return first;
     }
 
-    public void setFirst(boolean first) {
-        this.first = first;
-    }
-
     public boolean isLast() {
         return last;
-    }
-
-    public void setLast(boolean last) {
-        this.last = last;
     }
 }

@@ -14,15 +14,7 @@ public class CampaignRankRewardWithTime {
         return rewardList;
     }
 
-    public void setRewardList(List<CampaignRankReward> rewardList) {
-        this.rewardList = rewardList;
-    }
-
     public long getTimeLeft() {
         return timeLeft;
-    }
-
-    public void setTimeLeft(long timeLeft) {
-        this.timeLeft = timeLeft;
     }
 }

@@ -21,16 +21,8 @@ public class CampaignReward {
         return integralNeed;
     }
 
-    public void setIntegralNeed(int integralNeed) {
-        this.integralNeed = integralNeed;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public List<CampaignRewardList> getDecorationList() {

@@ -33,16 +33,8 @@ public class CampaignTask {
         return integralReward;
     }
 
-    public void setIntegralReward(int integralReward) {
-        this.integralReward = integralReward;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public int getType() {

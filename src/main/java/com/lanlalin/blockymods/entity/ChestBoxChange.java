@@ -16,32 +16,16 @@ public class ChestBoxChange {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getImgUrl() {
         return imgUrl;
     }
 
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
-    }
-
     public int getVip() {
         return vip;
-    }
-
-    public void setVip(int vip) {
-        this.vip = vip;
     }
 
     public String getVipDay() {
@@ -50,9 +34,5 @@ public class ChestBoxChange {
 
     public int getIntegral() {
         return integral;
-    }
-
-    public void setIntegral(int integral) {
-        this.integral = integral;
     }
 }

@@ -12,15 +12,7 @@ public class ChestIntegralReward {
         return integralNeed;
     }
 
-    public void setIntegralNeed(int integralNeed) {
-        this.integralNeed = integralNeed;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 }

@@ -13,23 +13,11 @@ public class ChestIntegralRewardInfo {
         return rewardId;
     }
 
-    public void setRewardId(int rewardId) {
-        this.rewardId = rewardId;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getImgUrl() {
         return imgUrl;
-    }
-
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
     }
 }

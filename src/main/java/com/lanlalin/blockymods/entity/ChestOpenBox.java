@@ -17,48 +17,24 @@ public class ChestOpenBox {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getImgUrl() {
         return imgUrl;
     }
 
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
-    }
-
     public int getNeedTransform() {
         return needTransform;
-    }
-
-    public void setNeedTransform(int needTransform) {
-        this.needTransform = needTransform;
     }
 
     public ChestBoxChange getBefore() {
         return before;
     }
 
-    public void setBefore(ChestBoxChange before) {
-        this.before = before;
-    }
-
     public ChestBoxChange getNow() {
         return now;
-    }
-
-    public void setNow(ChestBoxChange now) {
-        this.now = now;
     }
 
     public boolean isOpenBox() {

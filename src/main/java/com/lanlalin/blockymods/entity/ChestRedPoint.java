@@ -20,8 +20,4 @@ public class ChestRedPoint {
     public int getIntegralReward() {
         return integralReward;
     }
-
-    public void setIntegralReward(int integralReward) {
-        this.integralReward = integralReward;
-    }
 }

@@ -10,8 +10,4 @@ public class ClanResponse {
     public int getFreeVerify() {
         return freeVerify;
     }
-
-    public void setFreeVerify(int freeVerify) {
-        this.freeVerify = freeVerify;
-    }
 }

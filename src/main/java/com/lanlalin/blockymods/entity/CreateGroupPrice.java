@@ -12,15 +12,7 @@ public class CreateGroupPrice {
         return price;
     }
 
-    public void setPrice(int price) {
-        this.price = price;
-    }
-
     public int getCurrency() {
         return currency;
-    }
-
-    public void setCurrency(int currency) {
-        this.currency = currency;
     }
 }

@@ -12,15 +12,7 @@ public class DailyAdsTaskInfo {
         return quantity;
     }
 
-    public void setQuantity(int quantity) {
-        this.quantity = quantity;
-    }
-
     public int getCurrency() {
         return currency;
-    }
-
-    public void setCurrency(int currency) {
-        this.currency = currency;
     }
 }

@@ -22,23 +22,11 @@ public class DownloadProgress {
         return progress;
     }
 
-    public void setProgress(int progress) {
-        this.progress = progress;
-    }
-
     public long getTotalSize() {
         return totalSize;
     }
 
-    public void setTotalSize(long totalSize) {
-        this.totalSize = totalSize;
-    }
-
     public long getCurrentSize() {
         return currentSize;
-    }
-
-    public void setCurrentSize(long currentSize) {
-        this.currentSize = currentSize;
     }
 }

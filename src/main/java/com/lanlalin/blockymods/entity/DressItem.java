@@ -51,24 +51,12 @@ public class DressItem {
         return price;
     }
 
-    public void setPrice(int price) {
-        this.price = price;
-    }
-
     public int getCurrency() {
         return currency;
     }
 
-    public void setCurrency(int currency) {
-        this.currency = currency;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public String getDressPriceText() {
@@ -79,15 +67,7 @@ public class DressItem {
         return vip;
     }
 
-    public void setVip(int vip) {
-        this.vip = vip;
-    }
-
     public long getExpire() {
         return expire;
-    }
-
-    public void setExpire(long expire) {
-        this.expire = expire;
     }
 }

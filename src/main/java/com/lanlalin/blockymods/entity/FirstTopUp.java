@@ -14,15 +14,7 @@ public class FirstTopUp {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public List<FirstTopUpList> getRewardList() {
         return rewardList;
-    }
-
-    public void setRewardList(List<FirstTopUpList> rewardList) {
-        this.rewardList = rewardList;
     }
 }

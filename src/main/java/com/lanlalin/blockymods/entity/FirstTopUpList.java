@@ -12,15 +12,7 @@ public class FirstTopUpList {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getPicUrl() {
         return picUrl;
-    }
-
-    public void setPicUrl(String picUrl) {
-        this.picUrl = picUrl;
     }
 }

@@ -35,8 +35,4 @@ public class FriendStatus {
     public List<StatusBean> getStatus() {
         return status;
     }
-
-    public void setStatus(List<StatusBean> status) {
-        this.status = status;
-    }
 }

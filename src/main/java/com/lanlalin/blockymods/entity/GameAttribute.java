@@ -20,10 +20,6 @@ public class GameAttribute {
         return gameName;
     }
 
-    public void setGameName(String gameName) {
-        this.gameName = gameName;
-    }
-
     public long getGameTime() {
         return gameTime;
     }

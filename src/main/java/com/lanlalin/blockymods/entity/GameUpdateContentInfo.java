@@ -12,15 +12,7 @@ public class GameUpdateContentInfo {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public long getCount() {
         return count;
-    }
-
-    public void setCount(long count) {
-        this.count = count;
     }
 }

@@ -20,32 +20,16 @@ public class GroupInfo {
         return groupId;
     }
 
-    public void setGroupId(long groupId) {
-        this.groupId = groupId;
-    }
-
     public String getGroupName() {
         return groupName;
-    }
-
-    public void setGroupName(String groupName) {
-        this.groupName = groupName;
     }
 
     public String getGroupNotice() {
         return groupNotice;
     }
 
-    public void setGroupNotice(String groupNotice) {
-        this.groupNotice = groupNotice;
-    }
-
     public String getGroupPic() {
         return groupPic;
-    }
-
-    public void setGroupPic(String groupPic) {
-        this.groupPic = groupPic;
     }
 
     public int getOfficialGroup() {

@@ -11,10 +11,6 @@ public class GroupInviteParam {
     private Long inviterId;
     private List<Long> memberIds;
 
-    public long getGroupId() {
-        return groupId;
-    }
-
     public void setGroupId(long groupId) {
         this.groupId = groupId;
     }
@@ -25,10 +21,6 @@ public class GroupInviteParam {
 
     public void setInviterId(Long inviterId) {
         this.inviterId = inviterId;
-    }
-
-    public List<Long> getMemberIds() {
-        return memberIds;
     }
 
     public void setMemberIds(List<Long> memberIds) {

@@ -20,20 +20,12 @@ public class GroupParam {
         this.userId = userId;
     }
 
-    public List<Long> getMemberIds() {
-        return memberIds;
-    }
-
     public void setMemberIds(List<Long> memberIds) {
         this.memberIds = memberIds;
     }
 
     public void setCost(Integer cost) {
         this.cost = cost;
-    }
-
-    public Integer getCurrency() {
-        return currency;
     }
 
     public void setCurrency(Integer currency) {

@@ -12,16 +12,8 @@ public class GroupRemoveParam {
     private Long inviterId;
     private List<Long> memberIds;
 
-    public long getGroupId() {
-        return groupId;
-    }
-
     public void setGroupId(long groupId) {
         this.groupId = groupId;
-    }
-
-    public String getGroupName() {
-        return groupName;
     }
 
     public void setGroupName(String groupName) {
@@ -34,10 +26,6 @@ public class GroupRemoveParam {
 
     public void setInviterId(Long inviterId) {
         this.inviterId = inviterId;
-    }
-
-    public List<Long> getMemberIds() {
-        return memberIds;
     }
 
     public void setMemberIds(List<Long> memberIds) {

@@ -20,10 +20,6 @@ public class HelpDetailInfo {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getDes() {
         return des;
     }

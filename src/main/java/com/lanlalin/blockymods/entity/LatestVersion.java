@@ -22,10 +22,6 @@ public class LatestVersion {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public int getNewVersionCode() {
         return newVersionCode;
     }
@@ -50,10 +46,6 @@ public class LatestVersion {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getApkUrl() {
         return apkUrl;
     }
@@ -62,16 +54,8 @@ public class LatestVersion {
         return picUrl;
     }
 
-    public void setPicUrl(String picUrl) {
-        this.picUrl = picUrl;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getContent(boolean force) {

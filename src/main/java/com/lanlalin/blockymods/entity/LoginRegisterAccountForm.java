@@ -26,10 +26,6 @@ public class LoginRegisterAccountForm {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public String getUid() {
         return uid;
     }
@@ -56,10 +52,6 @@ public class LoginRegisterAccountForm {
 
     public String getPlatform() {
         return platform;
-    }
-
-    public void setPlatform(String platform) {
-        this.platform = platform;
     }
 
     public void setImei(String imei) {

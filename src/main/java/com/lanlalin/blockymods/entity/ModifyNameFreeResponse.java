@@ -12,15 +12,7 @@ public class ModifyNameFreeResponse {
         return free;
     }
 
-    public void setFree(boolean free) {
-        this.free = free;
-    }
-
     public int getQuantity() {
         return quantity;
-    }
-
-    public void setQuantity(int quantity) {
-        this.quantity = quantity;
     }
 }

@@ -24,24 +24,12 @@ public class PayRecordInfo implements java.io.Serializable {
         return qty;
     }
 
-    public void setQty(int qty) {
-        this.qty = qty;
-    }
-
     public int getCurrency() {
         return currency;
     }
 
-    public void setCurrency(int currency) {
-        this.currency = currency;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public int getTransactionType() {

@@ -10,8 +10,4 @@ public class PaySignatureInfo {
     public String getSignature() {
         return signature;
     }
-
-    public void setSignature(String signature) {
-        this.signature = signature;
-    }
 }

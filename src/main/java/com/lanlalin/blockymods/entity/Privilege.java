@@ -14,16 +14,8 @@ public class Privilege {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getLevel() {
         return level;
-    }
-
-    public void setLevel(String level) {
-        this.level = level;
     }
 
     public String getTextType() {
@@ -32,9 +24,5 @@ public class Privilege {
 
     public boolean isEnable() {
         return enable;
-    }
-
-    public void setEnable(boolean enable) {
-        this.enable = enable;
     }
 }

@@ -33,32 +33,16 @@ public class ProductEntity implements java.io.Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getProductId() {
         return productId;
-    }
-
-    public void setProductId(String productId) {
-        this.productId = productId;
     }
 
     public double getPrice() {
         return price;
     }
 
-    public void setPrice(double price) {
-        this.price = price;
-    }
-
     public int getDiamonds() {
         return diamonds;
-    }
-
-    public void setDiamonds(int diamonds) {
-        this.diamonds = diamonds;
     }
 
     public int getGift() {
@@ -67,10 +51,6 @@ public class ProductEntity implements java.io.Serializable {
 
     public int getCurrency() {
         return currency;
-    }
-
-    public void setCurrency(int currency) {
-        this.currency = currency;
     }
 
     public String getDesc() {
@@ -93,24 +73,12 @@ public class ProductEntity implements java.io.Serializable {
         return free;
     }
 
-    public void setFree(boolean free) {
-        this.free = free;
-    }
-
     public boolean isVip() {
         return vip;
     }
 
-    public void setVip(boolean vip) {
-        this.vip = vip;
-    }
-
     public int getLevel() {
         return level;
-    }
-
-    public void setLevel(int level) {
-        this.level = level;
     }
 
     public int getMonth() {

@@ -17,8 +17,4 @@ public class RankInfo<T> {
     public long getRemainTime() {
         return remainTime;
     }
-
-    public void setRemainTime(long remainTime) {
-        this.remainTime = remainTime;
-    }
 }

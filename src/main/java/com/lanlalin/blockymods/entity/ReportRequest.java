@@ -21,24 +21,4 @@ public class ReportRequest {
 
     public ReportRequest() {
     }
-
-    public long getReportedUserId() {
-        return reportedUserId;
-    }
-
-    public void setReportedUserId(long reportedUserId) {
-        this.reportedUserId = reportedUserId;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
-    }
 }

@@ -19,16 +19,4 @@ public class RequestJoinTribe {
     public long getClanId() {
         return clanId;
     }
-
-    public void setClanId(long clanId) {
-        this.clanId = clanId;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 }

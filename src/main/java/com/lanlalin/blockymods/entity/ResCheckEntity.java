@@ -17,10 +17,6 @@ public class ResCheckEntity {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getMd5() {
         return md5;
     }

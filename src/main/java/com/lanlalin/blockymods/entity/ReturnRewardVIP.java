@@ -13,19 +13,11 @@ public class ReturnRewardVIP {
         return vip;
     }
 
-    public void setVip(int vip) {
-        this.vip = vip;
-    }
-
     public int getDays() {
         return days;
     }
 
     public String getPic() {
         return pic;
-    }
-
-    public void setPic(String pic) {
-        this.pic = pic;
     }
 }

@@ -12,15 +12,7 @@ public class SignInReward {
         return rewardName;
     }
 
-    public void setRewardName(String rewardName) {
-        this.rewardName = rewardName;
-    }
-
     public String getRewardPic() {
         return rewardPic;
-    }
-
-    public void setRewardPic(String rewardPic) {
-        this.rewardPic = rewardPic;
     }
 }

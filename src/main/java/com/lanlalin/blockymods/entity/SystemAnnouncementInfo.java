@@ -15,28 +15,12 @@ public class SystemAnnouncementInfo {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public long getUpdateTime() {
         return updateTime;
-    }
-
-    public boolean isShow() {
-        return isShow;
-    }
-
-    public boolean isShowInGame() {
-        return isShowInGame;
     }
 
     public boolean isIsShow() {

@@ -16,16 +16,8 @@ public class TribeDonationHistory {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public String getTribeCurrencyGot() {
         return tribeCurrencyGot;
-    }
-
-    public void setTribeCurrencyGot(String tribeCurrencyGot) {
-        this.tribeCurrencyGot = tribeCurrencyGot;
     }
 
     public String getDate() {
@@ -36,23 +28,11 @@ public class TribeDonationHistory {
         return quantity;
     }
 
-    public void setQuantity(int quantity) {
-        this.quantity = quantity;
-    }
-
     public String getNickName() {
         return nickName;
     }
 
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
     public String getExperienceGot() {
         return experienceGot;
-    }
-
-    public void setExperienceGot(String experienceGot) {
-        this.experienceGot = experienceGot;
     }
 }

@@ -19,10 +19,6 @@ public class TribeDonationInfo {
         return level;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
-    }
-
     public int getCurrentExperience() {
         return currentExperience;
     }

@@ -12,15 +12,7 @@ public class TribeDonationResponse {
         return experienceGot;
     }
 
-    public void setExperienceGot(int experienceGot) {
-        this.experienceGot = experienceGot;
-    }
-
     public int getTribeCurrencyGot() {
         return tribeCurrencyGot;
-    }
-
-    public void setTribeCurrencyGot(int tribeCurrencyGot) {
-        this.tribeCurrencyGot = tribeCurrencyGot;
     }
 }

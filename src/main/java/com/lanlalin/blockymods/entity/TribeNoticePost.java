@@ -13,12 +13,4 @@ public class TribeNoticePost {
 
     public TribeNoticePost() {
     }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
 }

@@ -15,39 +15,19 @@ public class TribeRank {
         return clanId;
     }
 
-    public void setClanId(int clanId) {
-        this.clanId = clanId;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getHeadPic() {
         return headPic;
     }
 
-    public void setHeadPic(String headPic) {
-        this.headPic = headPic;
-    }
-
     public String getExperience() {
         return experience;
     }
 
-    public void setExperience(String experience) {
-        this.experience = experience;
-    }
-
     public String getRank() {
         return rank;
-    }
-
-    public void setRank(String rank) {
-        this.rank = rank;
     }
 }

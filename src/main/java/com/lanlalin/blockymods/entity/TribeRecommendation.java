@@ -25,32 +25,16 @@ public class TribeRecommendation {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getHeadPic() {
         return headPic;
-    }
-
-    public void setHeadPic(String headPic) {
-        this.headPic = headPic;
     }
 
     public String getDetail() {
         return detail;
     }
 
-    public void setDetail(String detail) {
-        this.detail = detail;
-    }
-
     public int getLevel() {
         return level;
-    }
-
-    public void setLevel(int level) {
-        this.level = level;
     }
 
     public int getFreeVerify() {

@@ -25,19 +25,11 @@ public class TribeTask {
         return currencyType;
     }
 
-    public void setCurrencyType(int currencyType) {
-        this.currencyType = currencyType;
-    }
-
     public int getCurrencyCost() {
         return currencyCost;
     }
 
     public long getRemainTime() {
         return remainTime;
-    }
-
-    public void setRemainTime(long remainTime) {
-        this.remainTime = remainTime;
     }
 }

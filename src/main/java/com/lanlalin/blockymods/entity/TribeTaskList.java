@@ -17,10 +17,6 @@ public class TribeTaskList {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public long getTaskId() {
         return taskId;
     }
@@ -29,16 +25,8 @@ public class TribeTaskList {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public int getExperienceReward() {

@@ -10,8 +10,4 @@ public class TurntableStatus {
     public int getIsFree() {
         return isFree;
     }
-
-    public void setIsFree(int isFree) {
-        this.isFree = isFree;
-    }
 }

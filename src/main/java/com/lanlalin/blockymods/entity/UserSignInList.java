@@ -21,20 +21,12 @@ public class UserSignInList {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public int getIsSpecial() {
         return isSpecial;
     }
 
     public List<SignInReward> getRewards() {
         return rewards;
-    }
-
-    public void setRewards(List<SignInReward> rewards) {
-        this.rewards = rewards;
     }
 
     public boolean isSelect() {

@@ -15,10 +15,6 @@ public class WeekTaskResponse extends BaseObservable {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public Map<Integer, Integer> getTaskMap() {
         return taskMap;
     }

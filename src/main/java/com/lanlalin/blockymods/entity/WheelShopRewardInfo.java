@@ -16,32 +16,16 @@ public class WheelShopRewardInfo {
         return rewardId;
     }
 
-    public void setRewardId(int rewardId) {
-        this.rewardId = rewardId;
-    }
-
     public String getRewardName() {
         return rewardName;
-    }
-
-    public void setRewardName(String rewardName) {
-        this.rewardName = rewardName;
     }
 
     public String getRewardType() {
         return rewardType;
     }
 
-    public void setRewardType(String rewardType) {
-        this.rewardType = rewardType;
-    }
-
     public String getPic() {
         return pic;
-    }
-
-    public void setPic(String pic) {
-        this.pic = pic;
     }
 
     public int getNeedBlock() {

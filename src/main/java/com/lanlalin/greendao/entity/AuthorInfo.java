@@ -37,10 +37,6 @@ public class AuthorInfo implements Serializable {
         return headPic;
     }
 
-    public void setHeadPic(String headPic) {
-        this.headPic = headPic;
-    }
-
     public int getIsAddFriend() {
         return isAddFriend;
     }
@@ -59,10 +55,6 @@ public class AuthorInfo implements Serializable {
 
     public long getTeamId() {
         return teamId;
-    }
-
-    public void setTeamId(long teamId) {
-        this.teamId = teamId;
     }
 
     public boolean isLast() {

@@ -26,10 +26,6 @@ public class BannerPic implements Serializable {
         return picUrl;
     }
 
-    public void setPicUrl(String picUrl) {
-        this.picUrl = picUrl;
-    }
-
     public String getDescribe() {
         return describe;
     }
@@ -38,15 +34,7 @@ public class BannerPic implements Serializable {
         return gameDetail;
     }
 
-    public void setGameDetail(String gameDetail) {
-        this.gameDetail = gameDetail;
-    }
-
     public boolean isFirst() {
         return first;
-    }
-
-    public void setFirst(boolean first) {
-        this.first = first;
     }
 }

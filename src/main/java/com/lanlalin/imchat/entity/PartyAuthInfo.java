@@ -23,15 +23,7 @@ public class PartyAuthInfo {
         return dispUrl;
     }
 
-    public void setDispUrl(String dispUrl) {
-        this.dispUrl = dispUrl;
-    }
-
     public int getRegion() {
         return region;
-    }
-
-    public void setRegion(int region) {
-        this.region = region;
     }
 }

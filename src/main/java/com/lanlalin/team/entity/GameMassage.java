@@ -84,10 +84,6 @@ public class GameMassage implements Serializable {
         this.gameType = gameType;
     }
 
-    public String getGameId() {
-        return gameId;
-    }
-
     public void setGameId(String gameId) {
         this.gameId = gameId;
     }

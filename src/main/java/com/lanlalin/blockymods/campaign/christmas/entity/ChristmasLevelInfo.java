@@ -13,10 +13,6 @@ public class ChristmasLevelInfo {
         return level;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
-    }
-
     public int getCurExperience() {
         return curExperience;
     }

@@ -14,10 +14,6 @@ public class ChristmasProductInfo {
         return productId;
     }
 
-    public void setProductId(String productId) {
-        this.productId = productId;
-    }
-
     public String getProductPrice() {
         return productPrice;
     }

@@ -13,16 +13,8 @@ public class ChristmasRewardHistory {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public String getPicUrl() {
         return picUrl;
-    }
-
-    public void setPicUrl(String picUrl) {
-        this.picUrl = picUrl;
     }
 
     public String getAcceptTime() {

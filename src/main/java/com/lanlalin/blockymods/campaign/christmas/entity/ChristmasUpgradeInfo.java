@@ -17,15 +17,7 @@ public class ChristmasUpgradeInfo {
         return currency;
     }
 
-    public void setCurrency(int currency) {
-        this.currency = currency;
-    }
-
     public int getQuantity() {
         return quantity;
-    }
-
-    public void setQuantity(int quantity) {
-        this.quantity = quantity;
     }
 }

@@ -55,9 +55,7 @@ public class ReportDetailSubmitterTest {
     }
 
     private String submit(String reason) {
-        ReportRequest request = new ReportRequest();
-        request.setReportedUserId(10001L);
-        request.setReason(reason);
+        ReportRequest request = new ReportRequest(10001L, null, reason, null);
         ShadowToast.reset();
         new ReportDetailSubmitter().submitReport(context, request);
         Answer.await(() -> Answer.latestTip() != null);
