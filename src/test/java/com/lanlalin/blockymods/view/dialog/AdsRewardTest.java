@@ -153,4 +153,21 @@ public class AdsRewardTest {
         }
         assertEquals(java.util.Arrays.asList(1, 0), results);
     }
+
+    /** The home tab's ad button: nothing without a video; a watched one pays the daily ad task's diamonds. */
+    @Test
+    public void theHomeAdButtonPaysTheDailyAdTask() {
+        View adButton = Friends.find(main.findViewById(android.R.id.content), android.widget.ImageButton.class);
+        Answer.await(adButton::hasOnClickListeners);
+        adButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CampaignIntegralRewardDialog);
+
+        IronSource.setRewardedVideoAvailable(true);
+        adButton.performClick();
+        Answer.await(() -> ShadowDialog.getLatestDialog() instanceof CampaignIntegralRewardDialog);
+        assertTrue(Friends.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "5"));
+        assertEquals(5, account.get("diamonds").getAsLong());
+        assertEquals(1, com.lanlalin.common.utils.SharedUtils.getInt(main, "ShowAdsTimes"));
+    }
 }
