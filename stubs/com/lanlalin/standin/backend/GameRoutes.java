@@ -321,6 +321,7 @@ final class GameRoutes implements Backend.Area {
     @Override
     public void routes(Backend.Routes r) {
         r.get("/game/api/v2/games/{gameId}", GameRoutes::detail);
+        r.get("/game/api/v1/games/warmup/{gameId}/languages/{language}", call -> detail(call).get("warmUpResponse"));
         r.put("/game/api/v1/games/{gameId}/appreciation", GameRoutes::appreciate);
         r.get("/game/api/v1/games/{gameId}/rank", GameRoutes::rank);
         r.get("/game/api/v1/games/{gameId}/uses/rank", GameRoutes::ownRank);
