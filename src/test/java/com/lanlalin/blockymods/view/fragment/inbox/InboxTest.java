@@ -111,4 +111,16 @@ public class InboxTest {
         assertEquals(20, account.get("golds").getAsLong());
         assertTrue(again.buttonEnabled.get());
     }
+
+    @Test
+    public void aMailWithoutAttachmentsIsReadOnOpeningAndItsButtonDeletesIt() {
+        JsonObject sent = MailRoutes.send(backend, account.get("userId").getAsLong(), "News", "No gift", new JsonArray());
+        InboxDetailViewModel2 detail = new InboxDetailViewModel2(host, new Gson().fromJson(sent, MailInfo.class));
+        assertEquals(host.getString(R.string.delete), detail.buttonText.get());
+        Answer.await(() -> sent.get("status").getAsInt() == 2);
+
+        detail.receiveCommand.execute();
+        Answer.await(host::isFinishing);
+        assertTrue(loadList().isEmpty());
+    }
 }
