@@ -411,6 +411,13 @@ final class FriendRoutes implements Backend.Area {
             addMembers(call.store, group, param.getAsJsonArray("memberIds"));
             return group;
         });
+        r.post("/msg/api/v1/msg/group/chat/mail/add", call -> {
+            JsonArray caller = new JsonArray();
+            caller.add(call.store.caller(call).get("userId"));
+            JsonObject group = group(state(call.store), Long.parseLong(call.query("groupId")));
+            addMembers(call.store, group, caller);
+            return group;
+        });
         r.put("/msg/api/v1/msg/group/chat/kickOut", call -> {
             long caller = call.store.caller(call).get("userId").getAsLong();
             JsonObject param = call.body();

@@ -4,7 +4,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.GroupInfo;
+import com.lanlalin.blockymods.entity.GroupParam;
 import com.lanlalin.blockymods.entity.MailInfo;
+import com.lanlalin.blockymods.web.GroupRequests;
+import android.content.Intent;
 import android.view.View;
 
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
@@ -32,7 +36,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Inbox: the mail list with its new-mail flag, reading a mail and taking its attachments (into
- * the account's golds), and taking them a second time (refusal 10: already received).
+ * the account's golds), and taking them a second time (refusal 10: already received); a mail
+ * without attachments is read on opening and deleted by its button; a group mail joins its group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
@@ -122,5 +127,31 @@ public class InboxTest {
         detail.receiveCommand.execute();
         Answer.await(host::isFinishing);
         assertTrue(loadList().isEmpty());
+    }
+
+    @Test
+    public void aGroupMailJoinsTheGroupAndOpensItsChat() {
+        JsonObject owner = Friends.account(backend, "Owner");
+        owner.addProperty("diamonds", 100L);
+        Friends.signIn(owner);
+        GroupParam param = new GroupParam();
+        param.setMemberIds(new java.util.ArrayList<>());
+        Answer<GroupInfo> created = new Answer<>();
+        GroupRequests.submitGroup(host, param, created);
+        long groupId = created.await().data.getGroupId();
+        Friends.signIn(account);
+        // the main screen (its chat tab) is under the inbox, as in the app
+        org.robolectric.Robolectric.buildActivity(com.lanlalin.blockymods.view.activity.main.MainActivity.class).setup();
+
+        JsonObject sent = MailRoutes.send(backend, account.get("userId").getAsLong(), "Join us", "Our group", new JsonArray());
+        sent.addProperty("type", 3);
+        sent.addProperty("extra", String.valueOf(groupId));
+        new InboxDetailViewModel2(host, new Gson().fromJson(sent, MailInfo.class)).joinGroupCommand.execute();
+        Intent[] chat = new Intent[1];
+        Answer.await(() -> (chat[0] = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()) != null
+                && chat[0].getData() != null && String.valueOf(groupId).equals(chat[0].getData().getQueryParameter("targetId")));
+        Answer<GroupInfo> group = new Answer<>();
+        GroupRequests.loadGroupInfo(host, groupId, group);
+        assertEquals(2, group.await().data.getGroupMembers().size());
     }
 }
