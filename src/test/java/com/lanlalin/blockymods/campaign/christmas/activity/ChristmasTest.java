@@ -1,0 +1,143 @@
+package com.lanlalin.blockymods.campaign.christmas.activity;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.campaign.christmas.dialog.ChristmasOneButtonDialog;
+import com.lanlalin.blockymods.campaign.christmas.dialog.ChristmasTwoButtonDialog;
+import com.lanlalin.blockymods.campaign.christmas.history.RewardHistoryDialog;
+import com.lanlalin.blockymods.campaign.christmas.viewmodel.upgrade.FastUpgradeDialog;
+import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
+import com.lanlalin.blockymods.view.fragment.friend.Friends;
+import com.lanlalin.blockymods.web.Answer;
+import com.lanlalin.blockymods.web.Players;
+import com.lanlalin.standin.backend.Backend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Christmas campaign: the screen's level gifts, a free gift taken (its golds, then in the gift
+ * history), a fast upgrade paid in diamonds that unlocks the next level's gift. Refusals: an
+ * upgrade without the diamonds (tip and the recharge offer), a paid gift still locked (the buy
+ * offer, no request).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class ChristmasTest {
+    private static Backend backend;
+    private JsonObject account;
+    private Activity screen;
+    private View content;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        account = Players.signIn(backend);
+        ShadowToast.reset();
+        screen = Robolectric.buildActivity(ChristmasActivity.class).setup().get();
+        content = screen.findViewById(android.R.id.content);
+        Answer.await(() -> clickableWith(content, "100 golds") != null);
+    }
+    /** The tap area of the gift whose text view shows text (the row's first for a free gift, its second for a paid one), or null. */
+    private static View clickableWith(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            ViewGroup row = (ViewGroup) view.getParent();
+            List<View> areas = new ArrayList<>();
+            for (int i = 0; i < row.getChildCount(); i++) {
+                if (row.getChildAt(i) instanceof ViewGroup && row.getChildAt(i).hasOnClickListeners()) areas.add(row.getChildAt(i));
+            }
+            return areas.get(row.indexOfChild(view) < row.indexOfChild(areas.get(1)) ? 0 : 1);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickableWith(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<Button> buttons(View view, List<Button> found) {
+        if (view instanceof Button) found.add((Button) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) buttons(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    private static View dialogView() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Opens the fast upgrade from the screen's next-level button and confirms one level. */
+    private void upgradeOneLevel() {
+        buttons(content, new ArrayList<>()).get(3).performClick(); // faq, free, gift log, next level
+        Answer.await(() -> ShadowDialog.getLatestDialog() instanceof FastUpgradeDialog);
+        List<Button> dialog = buttons(dialogView(), new ArrayList<>());
+        dialog.get(dialog.size() - 1).performClick();
+    }
+
+    @Test
+    public void aFreeGiftIsTakenAndAnUpgradeUnlocksTheNextOne() {
+        clickableWith(content, "100 golds").performClick();
+        Answer.await(() -> ShadowDialog.getLatestDialog() instanceof CampaignIntegralRewardDialog);
+        assertEquals(100, account.get("golds").getAsLong());
+
+        account.addProperty("diamonds", 200);
+        upgradeOneLevel();
+        Answer.await(() -> ShadowDialog.getLatestDialog() instanceof ChristmasOneButtonDialog);
+        assertEquals(150, account.get("diamonds").getAsLong());
+        Answer.await(() -> Friends.shows(content, "2"));
+        Friends.find(content, RecyclerView.class).scrollToPosition(1);
+        Answer.await(() -> clickableWith(content, "200 golds") != null);
+        clickableWith(content, "200 golds").performClick();
+        Answer.await(() -> account.get("golds").getAsLong() == 300);
+
+        new RewardHistoryDialog(screen).show();
+        Answer.await(() -> Friends.shows(dialogView(), "200 golds"));
+    }
+
+    @Test
+    public void anUpgradeWithoutTheDiamondsIsRefusedWithTheRechargeOffer() {
+        upgradeOneLevel();
+        Answer.await(() -> ShadowDialog.getLatestDialog() instanceof ChristmasTwoButtonDialog);
+        assertEquals(screen.getString(R.string.tribe_not_enough_diamond), Answer.latestTip());
+        assertTrue(Friends.shows(dialogView(), screen.getString(R.string.me_recharge)));
+        assertEquals(0, account.get("diamonds").getAsLong());
+    }
+
+    @Test
+    public void aLockedPaidGiftOffersTheGiftPackInstead() {
+        clickableWith(content, "10 diamonds").performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ChristmasTwoButtonDialog);
+        assertTrue(Friends.shows(dialogView(), screen.getString(R.string.christmas_buy_pay_gift)));
+        assertEquals(0, account.get("diamonds").getAsLong());
+    }
+}
