@@ -31,8 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Lucky wheel: opened from the home lucky box, the free gold spin, five spins with diamonds, and
- * not enough golds or diamonds (the insufficient dialog, its switch to diamonds or recharge).
+ * Lucky wheel: opened from the home lucky box, the free gold spin, five spins with diamonds (the
+ * tabs wait for the wheel), and not enough golds or diamonds (the insufficient dialog, its switch to
+ * diamonds or recharge).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WheelTest {
@@ -93,6 +94,8 @@ public class WheelTest {
         screen().btnTab1.performClick();
         assertEquals("45", text(R.id.text_btn_price_mutil).toString());
         wheel.findViewById(R.id.btn_play_mutil).performClick();
+        screen().btnTab2.performClick(); // no tab switch while the wheel turns
+        assertEquals(1, screen().wheelView.getNowType());
         WheelRewardDialog dialog = reward();
         for (int i = 0; i < 5; i++) {
             assertTrue(dialog.isShowing());

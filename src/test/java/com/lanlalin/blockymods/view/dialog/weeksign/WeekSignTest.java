@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.DailySignInfo;
 import com.lanlalin.blockymods.view.activity.main.MainModel;
 import com.lanlalin.blockymods.view.dialog.AdsRewardDialog;
 import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
@@ -37,8 +38,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Sign-in on the main screen's login (MainModel.loadUserSignIn): with no sign-in activity the week
- * sign-in shows, today's day signs and pays, a later day is not open yet, and a signed week day
- * shows no dialog again; a running sign-in activity shows its own dialog, signs once a day.
+ * sign-in shows, today's day signs and pays, a later day is not open yet, a signed week shows no
+ * dialog again and a second sign that day is refused; a running sign-in activity shows its own dialog, signs once a day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeekSignTest {
@@ -94,6 +95,14 @@ public class WeekSignTest {
         new MainModel().loadUserSignIn(host); // signed today: no day waits, no dialog
         AppStart.idleFor(1000);
         assertSame(reward, ShadowDialog.getLatestDialog());
+
+        DailySignInfo stale = new DailySignInfo(); // a day cell still showing today open
+        stale.setId(2L);
+        stale.setStatus(1);
+        stale.setType("gold");
+        new DailySignItemViewModel(host, stale).clickCommand.execute();
+        AppStart.await(() -> host.getString(R.string.week_sign_in_failed).equals(Answer.latestTip()), 10000);
+        assertEquals(100, account.get("golds").getAsLong());
     }
 
     @Test

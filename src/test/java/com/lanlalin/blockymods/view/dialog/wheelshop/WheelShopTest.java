@@ -35,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The wheel's block shop: opened from the wheel screen, a reward is picked and exchanged for the
- * blocks won (the screen's block count follows); a reward dearer than the blocks left is refused.
+ * blocks won (the screen's block count follows); a reward dearer than the blocks left, or past its
+ * exchange limit, is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WheelShopTest {
@@ -97,5 +98,19 @@ public class WheelShopTest {
         AppStart.await(() -> Answer.latestTip() != null, 10000);
         assertEquals(shop.getContext().getString(R.string.wheel_tip_block_no_enough), Answer.latestTip());
         assertEquals(0, account.get("diamonds").getAsLong());
+    }
+
+    @Test
+    public void aRewardPastItsExchangeLimitIsRefused() {
+        WheelRoutes.giveBlocks(backend, account.get("userId").getAsLong(), "gold", 20);
+        screen.btnStart.performClick();
+        WheelShopDialog shop = (WheelShopDialog) ShadowDialog.getLatestDialog();
+        exchange(shop, "30 Diamonds");
+        AppStart.await(() -> Integer.valueOf(14).equals(shop.displayedBlock.get()), 10000);
+        ShadowToast.reset();
+        exchange(shop, "30 Diamonds"); // one a player
+        AppStart.await(() -> Answer.latestTip() != null, 10000);
+        assertEquals(shop.getContext().getString(R.string.wheel_tip_exchange_limit), Answer.latestTip());
+        assertEquals(30, account.get("diamonds").getAsLong());
     }
 }
