@@ -1,5 +1,6 @@
 package com.lanlalin.blockymods.view.activity.wheel;
 
+import android.app.Dialog;
 import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.campaign.CampaignManager;
 import com.lanlalin.blockymods.databinding.ActivityWheelBinding;
+import com.lanlalin.blockymods.view.dialog.WheelDescriptionDialog;
 import com.lanlalin.blockymods.view.dialog.WheelInsufficientDialog;
 import com.lanlalin.blockymods.view.dialog.WheelRewardDialog;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
@@ -31,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Lucky wheel: opened from the home lucky box, the free gold spin, five spins with diamonds (the
+ * Lucky wheel: opened from the home lucky box, the free gold spin and the rules, five spins with diamonds (the
  * tabs wait for the wheel), and not enough golds or diamonds (the insufficient dialog, its switch to
  * diamonds or recharge).
  */
@@ -86,6 +88,11 @@ public class WheelTest {
         if (reward.endsWith("Diamonds")) assertEquals(Long.parseLong(reward.split(" ")[0]), number("diamonds"));
         dialog.nextCommand.execute();
         AppStart.await(() -> "5".contentEquals(text(R.id.text_lucky_value)), 5000);
+
+        screen().btnRecharge.performClick(); // the rules
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertTrue(rules instanceof WheelDescriptionDialog);
+        AppStart.await(() -> Friends.shows(rules.getWindow().getDecorView(), "Spend golds or diamonds to spin; blocks buy rewards in the block shop."), 5000);
     }
 
     @Test
