@@ -3,13 +3,18 @@ package com.lanlalin.blockymods.view.fragment.dress;
 import android.databinding.ObservableArrayMap;
 import android.databinding.ObservableMap;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.entity.FriendActivityIntentInfo;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.view.activity.dress.DressShopActivity;
 import com.lanlalin.blockymods.view.activity.friends.FriendInfoActivity;
+import com.lanlalin.blockymods.view.activity.main.MainActivity;
+import com.lanlalin.blockymods.view.widget.DressRadioGroup;
 import com.lanlalin.blockymods.view.widget.DressLoadingView;
 import com.lanlalin.blockymods.web.DressItemService;
 import com.lanlalin.greendao.entity.Friend;
@@ -44,8 +49,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Dress: the owned decorations of a tab, a tap wears one (the preview changes, the worn list holds
- * it), a second tap takes it off again; a friend's info screen dresses its preview in what the friend wears
+ * Dress: on the main screen's dress tab, the clothes tab shows the owned tops, a tap wears one (the preview
+ * changes, the worn list holds it), a second tap takes it off again; a friend's info screen dresses its preview in what the friend wears
  * and lists those goods, which open the shop.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,28 +78,40 @@ public class DressWearTest {
         return answer.await().data;
     }
 
+    /** The list of the page the pager shows. */
+    private static RecyclerView shownList(ViewPager pages) {
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) return Friends.find(pages.getChildAt(i), RecyclerView.class);
+        }
+        return null;
+    }
+
     @Test
-    public void anOwnedTopIsWornAndTakenOff() {
+    public void anOwnedTopOnTheDressTabIsWornAndTakenOff() {
         JsonObject account = Players.signIn(backend);
         account.addProperty("golds", 1000L);
         Answer<BuyDressResponse> bought = new Answer<>();
         ShopRepository.buyDresses(Arrays.asList(101L), bought);
         bought.await();
 
-        List<DressItem> tops = tab(1);
-        assertEquals(1, tops.size());
-        DressItem top = tops.get(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment[] dress = new Fragment[1];
+        AppStart.await(() -> (dress[0] = main.getSupportFragmentManager().findFragmentByTag("DressFragment")) != null, 10000);
+        main.findViewById(R.id.rb_2).performClick(); // the dress tab
+        View screen = dress[0].getView();
+        Friends.find(screen, DressRadioGroup.class).findViewWithTag(DressRadioGroup.Tab.CLOTH).performClick();
+        ViewPager pages = Friends.find(screen, ViewPager.class);
+        Answer.await(() -> pages.getCurrentItem() == 1 && shownList(pages).getChildCount() > 0); // the tops
+        RecyclerView tops = shownList(pages);
+        assertEquals(1, tops.getChildCount());
+
         List<String> preview = new ArrayList<>();
         Messenger.getDefault().register(this, "token.change.clothes", String.class, preview::add);
-        DressItemViewModel row = new DressItemViewModel(host, top, resourceIds, 1, icons, ids);
-        row.clickCommand.execute();
-        Answer.await(() -> preview.contains(top.getResourceId()));
-        assertEquals(top.getResourceId(), resourceIds.get(top.getTypeId()));
+        tops.getChildAt(0).performClick();
+        Answer.await(() -> preview.contains("clothes_tops.30"));
         assertEquals(1, tab(0).get(0).getStatus());
-
-        row.clickCommand.execute();
+        tops.getChildAt(0).performClick(); // a second tap takes it off
         Answer.await(() -> preview.contains("clothes_tops.1"));
-        assertFalse(resourceIds.containsKey(top.getTypeId()));
         assertTrue(tab(0).isEmpty());
         Messenger.getDefault().unregister(this);
     }
