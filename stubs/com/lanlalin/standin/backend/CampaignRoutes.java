@@ -304,8 +304,9 @@ final class CampaignRoutes implements Backend.Area {
         });
         r.get("/activity/api/v1/treasure/chest/reward/info", call -> {
             player(call);
-            return "gold".equals(call.query("type")) ? new JsonParser().parse("[\"150 golds\",\"a hat\"]")
-                    : new JsonParser().parse("[\"30 diamonds\",\"a wing\"]");
+            JsonArray pictures = new JsonArray(); // the box's possible rewards, as pictures
+            for (int i = 1; i <= 2; i++) pictures.add(call.base() + "/chest/" + call.query("type") + "_" + i + ".png");
+            return pictures;
         });
         r.get("/activity/api/v1/treasure/chest/integral", call -> player(call).chestIntegral);
         r.get("/activity/api/v1/treasure/chest/integral/reward", call -> {

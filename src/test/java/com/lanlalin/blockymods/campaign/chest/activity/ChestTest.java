@@ -11,6 +11,7 @@ import android.widget.Button;
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.campaign.chest.dialog.integral.IntegralDialog;
+import com.lanlalin.blockymods.campaign.chest.dialog.reward.ChestInfoDialog;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.VisitorCenter;
 import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
@@ -36,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Chest campaign: the chest screen's boxes, a free diamond box opened (its diamonds and chest integral),
- * then the integral reward it reaches; a paid box without the diamonds for it is refused; a visitor
+ * then the integral reward it reaches, and the gold box's info; a paid box without the diamonds for it is refused; a visitor
  * is sent to log in instead of opening a box.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,10 @@ public class ChestTest {
         Friends.find(dialogView(), Button.class).performClick();
         Answer.await(() -> ShadowDialog.getLatestDialog() instanceof CampaignIntegralRewardDialog && !dialog.isShowing());
         assertEquals(100, account.get("golds").getAsLong());
+
+        Friends.find(chest, Button.class).performClick(); // the gold box's info
+        Answer.await(() -> ShadowDialog.getLatestDialog() instanceof ChestInfoDialog
+                && Friends.find(dialogView(), RecyclerView.class).getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -18,11 +18,13 @@ import com.lanlalin.blockymods.view.dialog.campaignbet.CampaignBetDialog;
 import com.lanlalin.blockymods.view.fragment.campaignIntegral.CampaignIntegralRewardFragment;
 import com.lanlalin.blockymods.view.fragment.campaigngame.CampaignGameFragment;
 import com.lanlalin.blockymods.view.fragment.campaignhistory.CampaignHistoryListModel;
+import com.lanlalin.blockymods.view.fragment.campaignreward.CampaignRankRewardFragment;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.common.base.app.TemplateActivity;
 import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.common.widget.rv.datarv.DataRecyclerView;
 import com.lanlalin.standin.backend.Backend;
@@ -48,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Event campaign: the campaign screen lists the tasks and a done task's claim adds its integral;
  * a bet on a game from the game list takes the integral and shows in the history; an integral
- * reward tier gives its golds once. Refusals: a bet with no number picked or more integral than
+ * reward tier gives its golds once; the rank rewards lead to the rank where the player stands. Refusals: a bet with no number picked or more integral than
  * one has, a reward tier before its integral is reached.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +120,7 @@ public class CampaignTest {
         Answer.await(() -> row(content, "Sign in today") != null && row(content, "Win a battle") != null);
 
         button(row(content, "Sign in today"), 0).performClick();
-        Answer.await(() -> Integer.valueOf(10).equals(CampaignCenter.newInstance().integral.get()));
+        Answer.await(() -> Integer.valueOf(10).equals(CampaignCenter.newInstance().integral.get()) && "1".equals(CampaignCenter.newInstance().rank.get()));
         Answer.await(() -> !button(row(content, "Sign in today"), 0).isEnabled());
         assertFalse(button(row(content, "Win a battle"), 0).isEnabled());
     }
@@ -188,5 +190,18 @@ public class CampaignTest {
         button(dialogView(), 1).performClick();
         Answer.await(() -> ShadowDialog.getLatestDialog() instanceof CampaignIntegralRewardDialog);
         assertEquals(100, account.get("golds").getAsLong());
+    }
+
+    @Test
+    public void theRankRewardsLeadToTheRankWhereThePlayerStands() {
+        claimSignInTask();
+        TemplateUtils.startTemplate(host, CampaignRankRewardFragment.class, host.getString(R.string.campaign_rank_reward));
+        Activity rewards = Robolectric.buildActivity(TemplateActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View list = rewards.findViewById(android.R.id.content);
+        Answer.await(() -> Friends.shows(list, rewards.getString(R.string.campaign_rank_reward_info, "1000 golds、crown")));
+
+        button(Friends.find(list, RecyclerView.class).getChildAt(0), 0).performClick();
+        View rank = Friends.openStarted(rewards);
+        Answer.await(() -> Friends.shows(rank, account.get("nickName").getAsString()));
     }
 }
