@@ -45,7 +45,7 @@ public class FragmentVipBinding extends ViewDataBinding {
     private VipViewModel viewModel;
 
     static {
-        sIncludes.setIncludes(1, new String[]{}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(1, new String[]{"content_vip_radio_group"}, new int[]{10}, new int[]{com.lanlalin.blockymods.R.layout.content_vip_radio_group});
     }
 
     public FragmentVipBinding(DataBindingComponent bindingComponent, View root) {

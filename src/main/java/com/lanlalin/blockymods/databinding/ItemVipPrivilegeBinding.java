@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Holds one VIP privilege cell.
+ * Holds one VIP privilege cell: its name, enabled when the level has it.
  * Dirty flag 0x1 marks a new view model, a change it reports or a change of a field read here;
  * any of them rebinds every view.
  */
@@ -15,14 +15,17 @@ public class ItemVipPrivilegeBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     private final android.widget.LinearLayout rootLayout;
+    private final android.widget.TextView nameText;
     private com.lanlalin.common.base.viewmodel.ListItemViewModel viewModel;
     private long dirtyFlags = -1;
 
     public ItemVipPrivilegeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.nameText = (android.widget.TextView) bindings[1];
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,8 +74,15 @@ public class ItemVipPrivilegeBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        if ((flags & 0x1L) != 0 && viewModel != null) {
+            com.lanlalin.blockymods.entity.Privilege privilege = (com.lanlalin.blockymods.entity.Privilege) viewModel.getItem();
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, com.lanlalin.blockymods.utils.DisplayResourceUtils.getVipString(privilege.getTextType()));
+            this.nameText.setEnabled(privilege.isEnable());
         }
     }
 

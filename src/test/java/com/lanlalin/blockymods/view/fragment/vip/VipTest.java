@@ -1,6 +1,12 @@
 package com.lanlalin.blockymods.view.fragment.vip;
 
 import android.content.Intent;
+import com.lanlalin.blockymods.view.widget.MyViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.AppCompatButton;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
@@ -11,7 +17,8 @@ import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.blockymods.web.ShopRepository;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
-import com.lanlalin.common.binding.adapter.RadioGroupBindingAdapters;
+import com.lanlalin.blockymods.view.fragment.friend.Friends;
+import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.standin.backend.Backend;
 
 import org.junit.Before;
@@ -23,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,21 +53,34 @@ public class VipTest {
         host = Players.host();
     }
 
+    private static TextView text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
-    public void pagesTabsAndPricesFollowEachOtherAndPayOpensTheVipPayScreen() {
+    public void theVipScreenShowsEachLevelsPrivilegesAndPriceAndPayOpensTheVipPayScreen() {
         Players.signIn(backend);
-        VipViewModel vip = new VipViewModel(host, null, null, null);
-        assertEquals(3, vip.privilegePages.size());
-        assertEquals(host.getString(R.string.vip_page_title, 2, 4), vip.privilegePages.get(0).getTitle());
+        TemplateUtils.startTemplate(host, VipFragment.class, host.getString(R.string.vip));
+        View screen = Friends.openStarted(host);
+        MyViewPager pages = Friends.find(screen, MyViewPager.class);
+        String chests = host.getString(R.string.vip_chest);
+        Answer.await(() -> pages.getChildCount() == 3 && text(pages.getChildAt(0), chests) != null);
+        assertFalse(text(pages.getChildAt(0), chests).isEnabled());
+        assertTrue(Friends.shows(screen, "$0.99"));
 
-        vip.pageChangeCommand.execute(1);
-        assertEquals(Integer.valueOf(R.id.rbVipUpTab), vip.checkedTabId.get());
-        assertEquals("$4.99", vip.normalPrice.get());
-        vip.tabCheckCommand.execute(new RadioGroupBindingAdapters.CheckedDataWrapper(R.id.rbMvpTab));
-        assertEquals(Integer.valueOf(2), vip.selectedIndex.get());
-        assertEquals("$11.99", vip.normalPrice.get());
+        screen.findViewById(R.id.rbMvpTab).performClick();
+        Answer.await(() -> pages.getCurrentItem() == 2);
+        assertTrue(Friends.shows(screen, "$11.99"));
+        pages.setCurrentItem(1);
+        Answer.await(() -> ((RadioButton) screen.findViewById(R.id.rbVipUpTab)).isChecked() && Friends.shows(screen, "$4.99"));
+        Answer.await(() -> text(pages.getChildAt(1), chests) != null && text(pages.getChildAt(1), chests).isEnabled());
 
-        vip.payCommand.execute();
+        Friends.find(screen, AppCompatButton.class).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertTrue(String.valueOf(started), started != null && String.valueOf(started.getExtras()).contains(VipPayFragment.class.getName()));
     }
