@@ -5,11 +5,13 @@ import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.campaign.CampaignManager;
 import com.lanlalin.blockymods.databinding.ActivityWheelBinding;
+import com.lanlalin.blockymods.entity.MutilPlayRewards;
 import com.lanlalin.blockymods.view.dialog.WheelDescriptionDialog;
 import com.lanlalin.blockymods.view.dialog.WheelInsufficientDialog;
 import com.lanlalin.blockymods.view.dialog.WheelRewardDialog;
@@ -34,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Lucky wheel: opened from the home lucky box, the free gold spin and the rules, five spins with diamonds (the
- * tabs wait for the wheel), and not enough golds or diamonds (the insufficient dialog, its switch to
+ * tabs wait for the wheel; block rewards come last, each counted on the screen), and not enough golds or diamonds (the insufficient dialog, its switch to
  * diamonds or recharge).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +112,28 @@ public class WheelTest {
         }
         assertTrue(!dialog.isShowing());
         AppStart.await(() -> "50".contentEquals(text(R.id.text_lucky_value)), 5000);
+    }
+
+    @Test
+    public void fiveRewardsShowBlocksLastAndEachBlockCountsOnTheScreen() {
+        String draws = "{\"userLuckyValue\":50,\"drawList\":["
+                + "{\"rewardId\":1,\"rewardType\":\"block\",\"rewardName\":\"Gold Block\"},"
+                + "{\"rewardId\":2,\"rewardType\":\"gold\",\"rewardName\":\"20 Golds\"},"
+                + "{\"rewardId\":1,\"rewardType\":\"block\",\"rewardName\":\"Gold Block\"},"
+                + "{\"rewardId\":3,\"rewardType\":\"diamond\",\"rewardName\":\"2 Diamonds\"},"
+                + "{\"rewardId\":5,\"rewardType\":\"gold\",\"rewardName\":\"60 Golds\"}]}";
+        boolean[] done = new boolean[1];
+        WheelRewardDialog dialog = new WheelRewardDialog(wheel, 5, () -> done[0] = true)
+                .setMultiReward(new Gson().fromJson(draws, MutilPlayRewards.class), 0);
+        dialog.show();
+        String[] order = {"20 Golds", "2 Diamonds", "60 Golds", "Gold Block", "Gold Block"};
+        for (String reward : order) {
+            assertEquals(reward, dialog.rewardTitle.get());
+            assertEquals(reward.equals("Gold Block"), dialog.blockButtonShown.get());
+            dialog.nextCommand.execute();
+        }
+        assertTrue(done[0]);
+        AppStart.await(() -> "2".contentEquals(screen().textCount.getText()), 5000);
     }
 
     @Test
