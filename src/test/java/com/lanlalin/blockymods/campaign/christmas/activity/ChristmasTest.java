@@ -8,14 +8,23 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lanlalin.blockmango.entity.ChristmasLevel;
 import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.campaign.CampaignManager;
+import com.lanlalin.blockymods.campaign.christmas.dialog.ChristmasResultDialog;
+import com.lanlalin.blockymods.entity.AppConfig;
+import com.lanlalin.blockymods.entity.AppInfoCenter;
 import com.lanlalin.blockymods.campaign.christmas.dialog.ChristmasOneButtonDialog;
+import com.lanlalin.blockymods.campaign.christmas.entity.ChristmasAllRewardInfo;
+import com.lanlalin.blockymods.campaign.christmas.entity.ChristmasProductInfo;
 import com.lanlalin.blockymods.campaign.christmas.dialog.ChristmasTwoButtonDialog;
 import com.lanlalin.blockymods.campaign.christmas.history.RewardHistoryDialog;
 import com.lanlalin.blockymods.campaign.christmas.viewmodel.upgrade.FastUpgradeDialog;
 import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
+import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.standin.backend.Backend;
@@ -34,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Christmas campaign: the screen's level gifts, a free gift taken (its golds, then in the gift
  * history), a fast upgrade paid in diamonds that unlocks the next level's gift. Refusals: an
  * upgrade without the diamonds (tip and the recharge offer), a paid gift still locked (the buy
- * offer, no request).
+ * offer, no request); buying the gift pack only opens the payment (unpaid: the paid gifts stay locked),
+ * and a pack already bought is refused. A game's result shows the level and then hands back to the
+ * caller, at once when the campaign is off.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -139,5 +151,38 @@ public class ChristmasTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ChristmasTwoButtonDialog);
         assertTrue(Friends.shows(dialogView(), screen.getString(R.string.christmas_buy_pay_gift)));
         assertEquals(0, account.get("diamonds").getAsLong());
+    }
+
+    @Test
+    public void buyingTheGiftPackOpensThePaymentWhichStaysUnpaid() {
+        ChristmasProductInfo pack = new Gson().fromJson("{\"productId\":\"christmas_gift_1\",\"productPrice\":\"$4.99\",\"status\":0}", ChristmasProductInfo.class);
+        new ChristmasProductItemViewModel(screen, pack).trackCommand.execute();
+        Answer<List<ChristmasAllRewardInfo>> gifts = new Answer<>();
+        ActivityWebApi.getChristmasAllRewards(screen, 0, gifts);
+        assertEquals(1, gifts.await().data.get(0).getPayReward().getStatus());
+
+        ShadowToast.reset();
+        pack.setStatus(1);
+        new ChristmasProductItemViewModel(screen, pack).trackCommand.execute();
+        assertEquals(screen.getString(R.string.christmas_buy_failure_has_product), Answer.latestTip());
+    }
+
+    @Test
+    public void aGameResultShowsTheLevelThenHandsBackToTheCaller() {
+        AppConfig config = new AppConfig();
+        config.setShowActivity(true);
+        config.setActivityVersionCode(600);
+        AppInfoCenter.newInstance().setAppConfig(config);
+        boolean[] back = {false};
+        CampaignManager.getInstance().showChristmasResult(screen, new ChristmasLevel(2, 2, 0, 40, 0, 100, 0), data -> back[0] = true);
+        ChristmasResultDialog result = (ChristmasResultDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Friends.shows(dialogView(), screen.getString(R.string.christmas_task_not_complete)));
+        Answer.await(() -> back[0] && !result.isShowing());
+
+        config.setShowActivity(false);
+        back[0] = false;
+        CampaignManager.getInstance().showChristmasResult(screen, new ChristmasLevel(2, 2, 0, 40, 0, 100, 0), data -> back[0] = true);
+        assertTrue(back[0]);
+        assertSame(result, ShadowDialog.getLatestDialog());
     }
 }
