@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Inbox: the mail list with its new-mail flag, reading a mail and taking its attachments (into
  * the account's golds), and taking them a second time (refusal 10: already received); a mail
- * without attachments is read on opening and deleted by its button; a group mail joins its group.
+ * without attachments is read on opening and deleted by its button; a group mail joins its group; a game mail opens its game to play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
@@ -153,5 +153,22 @@ public class InboxTest {
         Answer<GroupInfo> group = new Answer<>();
         GroupRequests.loadGroupInfo(host, groupId, group);
         assertEquals(2, group.await().data.getGroupMembers().size());
+    }
+
+    @Test
+    public void aGameMailOpensItsGameToPlay() {
+        org.robolectric.Shadows.shadowOf(host.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        JsonObject sent = MailRoutes.send(backend, account.get("userId").getAsLong(), "Play with me", "Sky Islands", new JsonArray());
+        JsonObject extra = new JsonObject();
+        extra.addProperty("gameType", "g1001");
+        extra.addProperty("inviterId", 5);
+        sent.addProperty("type", 1);
+        sent.add("extra", extra);
+        InboxDetailViewModel2 detail = new InboxDetailViewModel2(host, new Gson().fromJson(sent, MailInfo.class));
+        Answer.await(() -> {
+            detail.playCommand.execute();
+            return org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.lanlalin.blockymods.view.dialog.EnterMiniGameDialog;
+        });
     }
 }
