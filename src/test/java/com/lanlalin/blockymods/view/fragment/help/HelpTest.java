@@ -24,8 +24,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Help: a topic opens the help detail screen with its questions; contact offers a mail to
- * support and the Discord page (a tip when there is no browser).
+ * Help: a topic opens the help detail screen with its questions; contact opens the Discord page
+ * in a browser (mail and the no-browser tip: HelpDetailTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
@@ -39,21 +39,12 @@ public class HelpTest {
     }
 
     @Test
-    public void contactWritesToSupportOrOpensDiscordInABrowser() {
+    public void contactOpensDiscordInABrowser() {
         BaseRxAppCompatActivity host = Players.host();
         new HelpViewModel(host).contactCommand.execute();
         Dialog dialog = ShadowDialog.getLatestDialog();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogHelpContactBinding contact = DataBindingUtil.getBinding(Friends.find(dialog.getWindow().getDecorView(), ConstraintLayout.class));
-
-        contact.qqBox.performClick();
-        Intent chooser = shadowOf(host).getNextStartedActivity();
-        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("mailto:support@help.example", mail.getDataString());
-        assertEquals(host.getString(R.string.help_mail_title), mail.getStringExtra(Intent.EXTRA_SUBJECT));
-
-        contact.emailBox.performClick();
-        assertEquals(host.getString(R.string.no_browser), Answer.latestTip());
 
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addCategory(Intent.CATEGORY_BROWSABLE);
