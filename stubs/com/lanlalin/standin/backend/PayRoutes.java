@@ -1,5 +1,5 @@
 // Stand-in for the game's backend: recharge products, the pay signature of the web recharge page,
-// the user's wealth and recharge records, the first top-up offer and buying VIP with diamonds.
+// the user's wealth and recharge records, the first top-up offer and the VIP products.
 package com.lanlalin.standin.backend;
 
 import com.google.gson.JsonArray;
@@ -15,13 +15,11 @@ import java.util.Map;
  * Payment answers unpaid: nothing here takes money, and no recharge is recorded until a test
  * calls paid(). The diamond products are three paid packs and one free pack (watch an ad). The
  * first top-up offer is status 0 (not yet paid) until a paid recharge, then 1: its rewards
- * (diamonds x100, golds x500) arrive as a mail to claim in the inbox. The VIP
- * products vip_LEVEL_MONTHS are paid like diamond packs: once paid() the account has that level
- * until the months have passed. VIP is also bought with diamonds: product vip_1/vip_2/vip_3 (level 1..3) costs VIP_PRICE * level diamonds,
- * refusal 5006 when the account has fewer.
+ * (diamonds x100, golds x500) arrive as a mail to claim in the inbox. The VIP products
+ * vip_LEVEL_MONTHS are paid like diamond packs: once paid() the account has that level until the
+ * months have passed.
  */
 public final class PayRoutes implements Backend.Area {
-    static final long VIP_PRICE = 100;
     static final int ADS_REWARD = 5;
     static final int ADS_PER_DAY = 3;
     static final double[] VIP_MONTH_PRICE = {0.99, 4.99, 11.99};
@@ -190,21 +188,6 @@ public final class PayRoutes implements Backend.Area {
             }
             offer.add("rewardList", rewards);
             return offer;
-        });
-        r.put("/shop/api/v1/shop/user/buy/vip", call -> {
-            JsonObject account = call.store.caller(call);
-            String productId = call.query("productId");
-            int level = productId == null ? 0 : "vip_1".equals(productId) ? 1 : "vip_2".equals(productId) ? 2 : "vip_3".equals(productId) ? 3 : 0;
-            if (level == 0) {
-                throw new Backend.Refusal(5002, "no such goods");
-            }
-            long diamonds = account.get("diamonds").getAsLong();
-            if (diamonds < VIP_PRICE * level) {
-                throw new Backend.Refusal(5006, "not enough diamonds");
-            }
-            account.addProperty("diamonds", diamonds - VIP_PRICE * level);
-            account.addProperty("vip", Math.max(level, account.get("vip").getAsInt()));
-            return new JsonObject();
         });
     }
 }

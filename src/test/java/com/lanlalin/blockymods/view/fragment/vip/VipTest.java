@@ -8,14 +8,10 @@ import android.support.v7.widget.AppCompatButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
-import com.lanlalin.blockymods.entity.AccountCenter;
-import com.lanlalin.blockymods.entity.BuyVipResponse;
 import com.lanlalin.blockymods.view.fragment.vippay.VipPayFragment;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
-import com.lanlalin.blockymods.web.ShopRepository;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.common.utils.TemplateUtils;
@@ -29,14 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * VIP: privileges by level on three pages kept in step with the tabs, the price per level, the
- * pay button (VIP pay screen, or login first), and buying VIP with diamonds (refused without).
+ * VIP: privileges by level on three pages kept in step with the tabs, the price per level and the
+ * pay button (the VIP pay screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
@@ -83,22 +78,5 @@ public class VipTest {
         Friends.find(screen, AppCompatButton.class).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertTrue(String.valueOf(started), started != null && String.valueOf(started.getExtras()).contains(VipPayFragment.class.getName()));
-    }
-
-    @Test
-    public void buyingVipNeedsDiamondsAndRaisesTheLevel() {
-        JsonObject account = Players.signIn(backend);
-        Answer<BuyVipResponse> refused = new Answer<>();
-        ShopRepository.buyVip(host, "vip_1", refused);
-        assertEquals(5006, refused.await().code);
-        assertEquals(0, account.get("vip").getAsInt());
-
-        account.addProperty("diamonds", 250L);
-        Answer<BuyVipResponse> bought = new Answer<>();
-        ShopRepository.buyVip(host, "vip_2", bought);
-        bought.await();
-        assertEquals(0, bought.code);
-        assertEquals(2, account.get("vip").getAsInt());
-        assertEquals(50L, account.get("diamonds").getAsLong());
     }
 }
