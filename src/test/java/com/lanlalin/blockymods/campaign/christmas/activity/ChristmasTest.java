@@ -19,6 +19,7 @@ import com.lanlalin.blockymods.entity.AppInfoCenter;
 import com.lanlalin.blockymods.campaign.christmas.dialog.ChristmasOneButtonDialog;
 import com.lanlalin.blockymods.campaign.christmas.entity.ChristmasAllRewardInfo;
 import com.lanlalin.blockymods.campaign.christmas.entity.ChristmasProductInfo;
+import com.lanlalin.blockymods.campaign.christmas.entity.ChristmasRewardInfo;
 import com.lanlalin.blockymods.campaign.christmas.dialog.ChristmasTwoButtonDialog;
 import com.lanlalin.blockymods.campaign.christmas.history.RewardHistoryDialog;
 import com.lanlalin.blockymods.campaign.christmas.viewmodel.upgrade.FastUpgradeDialog;
@@ -52,7 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
  * history), a fast upgrade paid in diamonds that unlocks the next level's gift. Refusals: an
  * upgrade without the diamonds (tip and the recharge offer), a paid gift still locked (the buy
  * offer, no request); buying the gift pack only opens the payment (unpaid: the paid gifts stay locked),
- * and a pack already bought is refused. A game's result shows the level and then hands back to the
+ * and a pack already bought is refused; a gift the list still offers is refused by its level or once
+ * taken. A game's result shows the level and then hands back to the
  * caller, at once when the campaign is off.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -184,5 +186,28 @@ public class ChristmasTest {
         CampaignManager.getInstance().showChristmasResult(screen, new ChristmasLevel(2, 2, 0, 40, 0, 100, 0), data -> back[0] = true);
         assertTrue(back[0]);
         assertSame(result, ShadowDialog.getLatestDialog());
+    }
+
+    /** A row as the reward list builds it, for a gift the list still shows as claimable. */
+    private ChristmasItemViewModel staleRow(int level) {
+        Gson gson = new Gson();
+        ChristmasRewardInfo free = gson.fromJson("{\"level\":" + level + ",\"type\":\"golds\",\"text\":\"gift\",\"status\":2}", ChristmasRewardInfo.class);
+        ChristmasRewardInfo paid = gson.fromJson("{\"level\":" + level + ",\"type\":\"diamonds\",\"text\":\"gift\",\"status\":1}", ChristmasRewardInfo.class);
+        return new ChristmasItemViewModel(screen, new ChristmasAllRewardInfo(level, free, paid));
+    }
+
+    @Test
+    public void aGiftTheListStillOffersIsRefusedByItsLevelOrOnceTaken() {
+        staleRow(3).freeRewardCommand.execute();
+        Answer.await(() -> Answer.latestTip() != null);
+        assertEquals(screen.getString(R.string.christmas_not_enough_level), Answer.latestTip());
+
+        clickableWith(content, "100 golds").performClick();
+        Answer.await(() -> account.get("golds").getAsLong() == 100);
+        ShadowToast.reset();
+        staleRow(1).freeRewardCommand.execute();
+        Answer.await(() -> Answer.latestTip() != null);
+        assertEquals(screen.getString(R.string.campaign_reward_received), Answer.latestTip());
+        assertEquals(100, account.get("golds").getAsLong());
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
@@ -14,6 +15,7 @@ import com.lanlalin.blockymods.entity.CampaignCenter;
 import com.lanlalin.blockymods.entity.CampaignHistory;
 import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
 import com.lanlalin.blockymods.view.dialog.CampaignOneButtonDialog;
+import com.lanlalin.blockymods.view.dialog.CampaignRuleDialog;
 import com.lanlalin.blockymods.view.dialog.campaignbet.CampaignBetDialog;
 import com.lanlalin.blockymods.view.fragment.campaignIntegral.CampaignIntegralRewardFragment;
 import com.lanlalin.blockymods.view.fragment.campaigngame.CampaignGameFragment;
@@ -48,7 +50,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Event campaign: the campaign screen lists the tasks and a done task's claim adds its integral;
+ * Event campaign: the campaign screen lists the tasks and a done task's claim adds its integral (and
+ * its rules open);
  * a bet on a game from the game list takes the integral and shows in the history; an integral
  * reward tier gives its golds once; the rank rewards lead to the rank where the player stands. Refusals: a bet with no number picked or more integral than
  * one has, a reward tier before its integral is reached.
@@ -123,6 +126,9 @@ public class CampaignTest {
         Answer.await(() -> Integer.valueOf(10).equals(CampaignCenter.newInstance().integral.get()) && "1".equals(CampaignCenter.newInstance().rank.get()));
         Answer.await(() -> !button(row(content, "Sign in today"), 0).isEnabled());
         assertFalse(button(row(content, "Win a battle"), 0).isEnabled());
+
+        Friends.find(content, ImageView.class).performClick(); // the rules
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CampaignRuleDialog);
     }
 
     @Test
