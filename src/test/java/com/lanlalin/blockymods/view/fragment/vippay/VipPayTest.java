@@ -31,7 +31,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Buying VIP from the VIP pay screen: each level's products with their prices, a product opens the
  * pay screen with the VIP's new end date; paying is unpaid until the stand-in's paid() is called,
- * after which the VIP page shows the level and the pay screen allows upgrades only.
+ * after which the VIP page shows the level and the pay screen allows upgrades only, the days left
+ * counting at the higher level's price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipPayTest {
@@ -73,6 +74,13 @@ public class VipPayTest {
         View upgrade = Friends.openStarted(host);
         assertTrue(Friends.shows(upgrade, host.getString(R.string.vip_title_has_vip_text, account.get("nickName").getAsString(), "VIP", account.get("expireDate").getAsString())));
         assertFalse(upgrade.findViewById(R.id.rbVipTab).isEnabled());
-        assertTrue(upgrade.findViewById(R.id.rbVipUpTab).isEnabled());
+        upgrade.findViewById(R.id.rbVipUpTab).performClick();
+        Answer.await(() -> text(upgrade, "VIP+ 1 month") != null && text(upgrade, "VIP+ 1 month").isShown());
+        ((View) text(upgrade, "VIP+ 1 month").getParent()).performClick();
+        // The VIP's remaining days count at the VIP+ price: days * 0.99 / 4.99 more.
+        long now = System.currentTimeMillis(), day = 24L * 60 * 60 * 1000;
+        long rest = (java.sql.Date.valueOf(account.get("expireDate").getAsString()).getTime() - now) / day;
+        String upgraded = new SimpleDateFormat("yyyy-MM-dd").format(new Date(now + 30 * day + (int) (rest * 0.99 / 4.99) * day));
+        assertTrue(upgraded, Friends.shows(Friends.openStarted(host), upgraded));
     }
 }
