@@ -163,7 +163,7 @@ public class InboxTest {
         JsonObject extra = new JsonObject();
         extra.addProperty("gameType", "g1001");
         extra.addProperty("inviterId", 5);
-        sent.addProperty("type", 1);
+        sent.addProperty("type", 2);
         sent.add("extra", extra);
         InboxDetailViewModel2 detail = new InboxDetailViewModel2(host, new Gson().fromJson(sent, MailInfo.class));
         Answer.await(() -> {

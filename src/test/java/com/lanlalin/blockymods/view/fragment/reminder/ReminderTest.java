@@ -4,7 +4,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
+import com.lanlalin.blockymods.view.fragment.friend.Friends;
+import com.lanlalin.blockymods.web.Answer;
+import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
@@ -30,22 +38,41 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 
+    /** The reminder screen as the settings page opens it, once its switches are bound. */
+    private static View openReminders(BaseRxAppCompatActivity host) {
+        TemplateUtils.startTemplate(host, ReminderFragment.class, host.getString(R.string.item_view_reminder));
+        View screen = Friends.openStarted(host);
+        Answer.await(() -> box(screen, R.string.reminder_sound).hasOnClickListeners());
+        return screen;
+    }
+
+    private static CheckBox box(View view, int text) {
+        if (view instanceof CheckBox && view.getContext().getString(text).contentEquals(((CheckBox) view).getText())) {
+            return (CheckBox) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CheckBox found = box(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void switchesAreKeptForTheNextScreen() {
         BaseRxAppCompatActivity host = Players.host();
-        ReminderViewModel viewModel = new ReminderViewModel(host);
-        assertTrue(viewModel.soundEnabled.get() && viewModel.shakeEnabled.get() && viewModel.partyInviteEnabled.get());
-        viewModel.soundCommand.execute();
-        viewModel.shakeCommand.execute();
-        viewModel.partyInviteCommand.execute();
+        View screen = openReminders(host);
+        int[] switches = {R.string.reminder_sound, R.string.reminder_shake, R.string.reminder_party_invite};
+        for (int text : switches) {
+            assertTrue(box(screen, text).isChecked());
+            box(screen, text).performClick();
+        }
 
-        ReminderViewModel next = new ReminderViewModel(host);
-        assertFalse(next.soundEnabled.get());
-        assertFalse(next.shakeEnabled.get());
-        assertFalse(next.partyInviteEnabled.get());
-
-        next.soundCommand.execute();
-        assertTrue(new ReminderViewModel(host).soundEnabled.get());
+        View next = openReminders(host);
+        for (int text : switches) {
+            assertFalse(box(next, text).isChecked());
+        }
+        assertTrue(box(next, R.string.reminder_news).isChecked());
+        assertFalse(SharedUtils.getBoolean(host, "is_receiver_party_invite", true));
     }
 
     /** Alice (8002) writes to Bob; the notifications Bob's device has shown so far. */
