@@ -16,6 +16,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.view.activity.main.MainModel;
+import com.lanlalin.blockymods.view.dialog.adsreward.AdsRewardHelper;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.blockymods.entity.MailInfo;
@@ -163,6 +164,19 @@ public class RechargeTest {
         clickable(Friends.find(history, RecyclerView.class).getChildAt(0)).performClick();
         View detail = Friends.openStarted(host);
         assertTrue(Friends.shows(detail, amount) && Friends.shows(detail, host.getString(R.string.success)));
+    }
+
+    @Test
+    public void afterTheDaysThreeAdRewardsAnotherIsRefusedWithATip() {
+        JsonObject account = Players.signIn(backend);
+        for (int i = 1; i <= 3; i++) {
+            new AdsRewardHelper().claimAdsReward(host, 3);
+            long diamonds = 5L * i;
+            Answer.await(() -> AccountCenter.newInstance().diamonds.get() == diamonds);
+        }
+        new AdsRewardHelper().claimAdsReward(host, 3);
+        Answer.await(() -> host.getString(R.string.email_attachment_received_failed).equals(Answer.latestTip()));
+        assertEquals(15, account.get("diamonds").getAsLong());
     }
 
     private FirstTopUpDialog firstTopUpFromMain() {
