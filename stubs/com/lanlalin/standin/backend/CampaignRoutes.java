@@ -24,8 +24,8 @@ import java.util.Set;
  * an upgrade costs UPGRADE_PRICE diamonds a level; each level has a free and a paid reward; the
  * paid ones stay locked (buying the gift pack is a payment, and payments answer unpaid).
  * Refusals: 5006 not enough diamonds, 5007 not enough golds, 8001 not enough integral, 8002 level
- * too low, 8005 already received, 8006 the game's betting is over, 8010 locked, 8011 level limit,
- * 4001 no opens left today, 404 no such item.
+ * too low, 8005 already received, 8006 the game's betting is over, 8009 no such gift pack, 8010 locked,
+ * 8011 level limit, 4001 no opens left today, 404 no such item.
  */
 final class CampaignRoutes implements Backend.Area {
     static final int UPGRADE_PRICE = 50;
