@@ -35,7 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Lucky wheel: opened from the home lucky box, the free gold spin and the rules, five spins with diamonds (the
+ * Lucky wheel: opened from the home lucky box, the free gold spin (then a countdown to the next),
+ * the rules, five spins with diamonds (the
  * tabs wait for the wheel; block rewards come last, each counted on the screen), and not enough golds or diamonds (the insufficient dialog, its switch to
  * diamonds or recharge).
  */
@@ -90,6 +91,8 @@ public class WheelTest {
         if (reward.endsWith("Diamonds")) assertEquals(Long.parseLong(reward.split(" ")[0]), number("diamonds"));
         dialog.nextCommand.execute();
         AppStart.await(() -> "5".contentEquals(text(R.id.text_lucky_value)), 5000);
+        AppStart.await(() -> "100".contentEquals(text(R.id.text_btn_price)), 5000); // free once a day
+        assertTrue(text(R.id.text_end_time).toString().matches("\\d\\d:\\d\\d:\\d\\d"));
 
         screen().btnRecharge.performClick(); // the rules
         Dialog rules = ShadowDialog.getLatestDialog();
