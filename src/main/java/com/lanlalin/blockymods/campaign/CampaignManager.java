@@ -133,6 +133,8 @@ public class CampaignManager {
                 e.printStackTrace();
                 dataListener.onSuccess(null);
             }
+        } else {
+            dataListener.onSuccess(null);
         }
         else {
             dataListener.onSuccess(null);
