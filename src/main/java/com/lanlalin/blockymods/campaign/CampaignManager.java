@@ -136,9 +136,6 @@ public class CampaignManager {
         } else {
             dataListener.onSuccess(null);
         }
-        else {
-            dataListener.onSuccess(null);
-        }
     }
 
     /**
