@@ -1,8 +1,10 @@
 package com.lanlalin.blockymods.view.fragment.recharge;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.net.Uri;
 
 import com.google.gson.JsonObject;
 import android.databinding.ObservableField;
@@ -15,6 +17,7 @@ import android.widget.RelativeLayout;
 import com.ironsource.mediationsdk.IronSource;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
+import com.lanlalin.blockymods.view.activity.main.MainActivity;
 import com.lanlalin.blockymods.view.activity.main.MainModel;
 import com.lanlalin.blockymods.view.dialog.adsreward.AdsRewardHelper;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
@@ -27,6 +30,7 @@ import com.lanlalin.blockymods.view.fragment.inbox.InboxListModel;
 import com.lanlalin.blockymods.view.fragment.inboxdetail.InboxDetailViewModel2;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
+import com.lanlalin.common.base.app.TemplateActivity;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.standin.backend.Backend;
 import com.lanlalin.standin.backend.PayRoutes;
@@ -35,7 +39,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RechargeTest {
     private static Backend backend;
     private BaseRxAppCompatActivity host;
+    private MainActivity main;
 
     @BeforeClass
     public static void startBackend() throws IOException {
@@ -179,10 +186,18 @@ public class RechargeTest {
         assertEquals(15, account.get("diamonds").getAsLong());
     }
 
+    private static FirstTopUpDialog shownFirstTopUp() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof FirstTopUpDialog && dialog.isShowing()) return (FirstTopUpDialog) dialog;
+        }
+        return null;
+    }
+
+    /** The main screen, signed in, as the app starts it; it offers the first top-up. */
     private FirstTopUpDialog firstTopUpFromMain() {
-        new MainModel().checkFirstTopUp(host, false);
-        Answer.await(() -> ShadowDialog.getLatestDialog() instanceof FirstTopUpDialog);
-        return (FirstTopUpDialog) ShadowDialog.getLatestDialog();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Answer.await(() -> shownFirstTopUp() != null);
+        return shownFirstTopUp();
     }
 
     @Test
@@ -191,7 +206,7 @@ public class RechargeTest {
         FirstTopUpDialog dialog = firstTopUpFromMain();
         assertEquals(host.getString(R.string.first_top_up_now), dialog.buttonText.get());
         dialog.topUpCommand.execute();
-        Intent started = shadowOf(host).getNextStartedActivity();
+        Intent started = shadowOf(main).getNextStartedActivity();
         assertTrue(String.valueOf(started.getExtras()), String.valueOf(started.getExtras()).contains(RechargeFragment.class.getName()));
         assertTrue(!dialog.isShowing());
     }
@@ -206,6 +221,20 @@ public class RechargeTest {
         thirdPay.performClick();
         String url = browsed();
         assertTrue(url, url.contains("signature=") && url.contains("userId=" + account.get("userId").getAsLong()));
+    }
+
+    @Test
+    public void theWebRechargePagesReturnShowsItsResultOnTheRechargeOrVipScreen() {
+        Players.signIn(backend);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        String[][] returns = {{"diamond_60", "completed", host.getString(R.string.recharge_success)},
+                {"vip_2_1", "completed", host.getString(R.string.buy_vip_success)}, {"vip_2_1", "failed", host.getString(R.string.recharge_failed)}};
+        for (String[] back : returns) {
+            main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.game-portal.example/pay?state=" + back[1] + "&amp;productId=" + back[0] + "&amp;pmId=card")));
+            Intent started = shadowOf(main.get()).getNextStartedActivity();
+            Robolectric.buildActivity(TemplateActivity.class, started).setup();
+            assertTrue(back[2], Friends.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), back[2]));
+        }
     }
 
     @Test
