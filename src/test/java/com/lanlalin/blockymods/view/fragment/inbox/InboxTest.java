@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.view.fragment.inboxdetail.InboxDetailViewModel2;
-import com.lanlalin.common.utils.TemplateUtils;
+import com.lanlalin.blockymods.view.activity.main.MainActivity;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,9 +98,23 @@ public class InboxTest {
     @Test
     public void inboxScreenFromMoreShowsTheMail() {
         mailWithGolds(10);
-        TemplateUtils.startTemplate(host, InboxFragment.class, host.getString(R.string.me_inbox), R.mipmap.ic_inbox_delete);
-        View screen = Friends.openStarted(host);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_5).performClick();
+        Answer.await(() -> Friends.shows(main.getWindow().getDecorView(), main.getString(R.string.me_inbox)));
+        View inboxRow = textView(main.getWindow().getDecorView(), main.getString(R.string.me_inbox));
+        while (!inboxRow.hasOnClickListeners()) inboxRow = (View) inboxRow.getParent();
+        inboxRow.performClick();
+        View screen = Friends.openStarted(main);
         Answer.await(() -> Friends.shows(screen, "Welcome"));
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = textView(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -141,7 +156,7 @@ public class InboxTest {
         long groupId = created.await().data.getGroupId();
         Friends.signIn(account);
         // the main screen (its chat tab) is under the inbox, as in the app
-        org.robolectric.Robolectric.buildActivity(com.lanlalin.blockymods.view.activity.main.MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
 
         JsonObject sent = MailRoutes.send(backend, account.get("userId").getAsLong(), "Join us", "Our group", new JsonArray());
         sent.addProperty("type", 3);
