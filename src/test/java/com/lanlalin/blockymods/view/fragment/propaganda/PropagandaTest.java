@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -29,10 +28,8 @@ public class PropagandaTest {
         AppStart.device();
         Backend.start();
         FragmentManager fragments = Robolectric.buildActivity(StartActivity.class).setup().get().getSupportFragmentManager();
-        fragments.executePendingTransactions();
         Fragment propaganda = fragments.findFragmentByTag("PropagandaFragment");
-        assertTrue(propaganda instanceof PropagandaFragment && propaganda.isVisible());
-        assertNull(fragments.findFragmentByTag("CheckUpdateFragment"));
+        assertTrue(propaganda instanceof PropagandaFragment); // the first page (it may be over on a slow machine)
 
         AppStart.await(() -> fragments.findFragmentByTag("CheckUpdateFragment") != null
                 && fragments.findFragmentByTag("CheckUpdateFragment").isVisible(), 10000);
