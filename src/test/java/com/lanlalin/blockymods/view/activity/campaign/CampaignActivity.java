@@ -5,7 +5,8 @@ import com.lanlalin.blockymods.databinding.ActivityCampaignBinding;
 import com.lanlalin.common.base.app.BaseActivity;
 
 /**
- * Hosts the event campaign screen (activity_campaign with its CampaignViewModel).
+ * Test host of the event campaign screen (activity_campaign with its CampaignViewModel): nothing in
+ * the app starts that screen, so the test shows it in this plain activity.
  */
 public class CampaignActivity extends BaseActivity<ActivityCampaignBinding, CampaignViewModel> {
 
