@@ -133,8 +133,7 @@ public class CampaignManager {
                 e.printStackTrace();
                 dataListener.onSuccess(null);
             }
-        }
-        else {
+        } else {
             dataListener.onSuccess(null);
         }
     }
