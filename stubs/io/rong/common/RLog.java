@@ -8,10 +8,6 @@ import android.util.Log;
  */
 public class RLog {
 
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }

@@ -59,13 +59,6 @@ public final class RxDownload {
         return task.status.onBackpressureLatest();
     }
 
-    public Maybe<Object> start(String url) {
-        return Maybe.fromCallable(() -> {
-            task(url).start();
-            return url;
-        });
-    }
-
     public Maybe<Object> stop(String url) {
         return Maybe.fromCallable(() -> {
             Task task = existing(url);
