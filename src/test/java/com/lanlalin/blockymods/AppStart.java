@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lanlalin.blockymods.databinding.ActivityStartGameBinding;
 import com.lanlalin.blockymods.view.activity.main.MainActivity;
@@ -145,6 +146,16 @@ public class AppStart {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The TextView under VIEW that shows TEXT, or null. */
+    public static TextView text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Draws the activity's window into target/screens/NAME.png. */

@@ -109,7 +109,8 @@ public class TeamClientTest {
         return client;
     }
 
-    private static GameMassage party(long userId) {
+    /** A public party of Block Race for four, as a party room's message gives it. */
+    public static GameMassage party(long userId) {
         GameMassage message = new GameMassage();
         message.setUserId(userId);
         message.setNickName("host" + userId);

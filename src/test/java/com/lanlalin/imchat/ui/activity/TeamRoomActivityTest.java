@@ -14,6 +14,7 @@ import com.lanlalin.imchat.R;
 import com.lanlalin.standin.backend.Backend;
 import com.lanlalin.standin.team.TeamServer;
 import com.lanlalin.team.client.TeamClient;
+import com.lanlalin.team.client.TeamClientTest;
 import com.lanlalin.team.entity.GameMassage;
 
 import org.junit.Test;
@@ -38,21 +39,11 @@ public class TeamRoomActivityTest {
         TeamServer.start();
         TeamClient.resetInstance();
         JsonObject account = backend.store.newAccount("room-" + System.nanoTime());
-        GameMassage party = new GameMassage();
-        party.setUserId(account.get("userId").getAsLong());
+        GameMassage party = TeamClientTest.party(account.get("userId").getAsLong());
         party.setToken(account.get("accessToken").getAsString());
         party.setCaptainId(party.getUserId());
         party.setNickName("host");
-        party.setPicUrl("");
-        party.setGameType("g1008");
-        party.setGameName("Block Race");
-        party.setRoomName("Race night");
         party.setChatRoomId("room-1");
-        party.setDispUrl("http://dispatch.game.example");
-        party.setMemberCount(4);
-        party.setMaxMember(4);
-        party.setTeamCount(1);
-        party.setTeamType(1);
         party.setCreate(true);
         Uri link = Uri.parse("rong://com.lanlalin.blockymods/conversation/chatroom").buildUpon()
                 .appendQueryParameter("isTeam", "true").appendQueryParameter("targetId", "room-1")

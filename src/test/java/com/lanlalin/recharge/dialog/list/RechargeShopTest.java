@@ -2,8 +2,6 @@ package com.lanlalin.recharge.dialog.list;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.web.Answer;
@@ -23,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.List;
 
+import static com.lanlalin.blockymods.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,15 +36,6 @@ public class RechargeShopTest {
     @BeforeClass
     public static void startBackend() throws IOException {
         backend = Backend.start();
-    }
-
-    private static TextView text(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test

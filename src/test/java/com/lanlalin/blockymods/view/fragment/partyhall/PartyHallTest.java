@@ -15,6 +15,7 @@ import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.standin.backend.Backend;
 import com.lanlalin.standin.team.TeamServer;
 import com.lanlalin.team.client.TeamClient;
+import com.lanlalin.team.client.TeamClientTest;
 import com.lanlalin.team.client.TeamRequestFactory;
 import com.lanlalin.team.entity.GameMassage;
 import com.lanlalin.team.teammgr.TeamMember2;
@@ -110,19 +111,8 @@ public class PartyHallTest {
     /** Another player's public party, made on the team server as its room would. */
     private String openParty() {
         JsonObject captain = backend.store.newAccount("party-" + System.nanoTime());
-        GameMassage party = new GameMassage();
-        party.setUserId(captain.get("userId").getAsLong());
+        GameMassage party = TeamClientTest.party(captain.get("userId").getAsLong());
         party.setNickName("host");
-        party.setPicUrl("");
-        party.setGameType("g1008");
-        party.setGameName("Block Race");
-        party.setRoomName("Race night");
-        party.setChatRoomId("room-" + party.getUserId());
-        party.setDispUrl("http://dispatch.game.example");
-        party.setMemberCount(4);
-        party.setMaxMember(4);
-        party.setTeamCount(1);
-        party.setTeamType(1);
         TeamClient.resetInstance();
         host = TeamClient.getInstance("party.game.example", 9921, party.getUserId(), captain.get("accessToken").getAsString());
         TeamClient.resetInstance();

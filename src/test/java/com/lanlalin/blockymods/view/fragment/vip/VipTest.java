@@ -3,10 +3,8 @@ package com.lanlalin.blockymods.view.fragment.vip;
 import android.content.Intent;
 import com.lanlalin.blockymods.view.widget.MyViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.support.v7.widget.AppCompatButton;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.view.fragment.vippay.VipPayFragment;
@@ -25,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
+import static com.lanlalin.blockymods.AppStart.text;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,15 +45,6 @@ public class VipTest {
     @Before
     public void setUp() {
         host = Players.host();
-    }
-
-    private static TextView text(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.lanlalin.imchat.entity.PartyModifyPositionInfo;
 import com.lanlalin.standin.backend.Backend;
 import com.lanlalin.standin.team.TeamServer;
 import com.lanlalin.team.client.TeamClient;
+import com.lanlalin.team.client.TeamClientTest;
 import com.lanlalin.team.client.TeamRequestFactory;
 import com.lanlalin.team.entity.GameMassage;
 import com.lanlalin.team.listener.TeamCallback;
@@ -189,21 +190,12 @@ public class TeamModelTest {
     /** A player signed in on the backend, with the team settings of a party room's message. */
     private GameMassage message(boolean create, int memberCount) {
         JsonObject account = backend.store.newAccount("team-" + System.nanoTime());
-        GameMassage message = new GameMassage();
-        message.setUserId(account.get("userId").getAsLong());
+        GameMassage message = TeamClientTest.party(account.get("userId").getAsLong());
         message.setToken(account.get("accessToken").getAsString());
         message.setNickName("player" + message.getUserId());
-        message.setPicUrl("");
-        message.setGameType("g1008");
         message.setGameId("g1008");
-        message.setGameName("Block Race");
-        message.setRoomName("Race night");
-        message.setChatRoomId("room-" + message.getUserId());
-        message.setDispUrl("http://dispatch.game.example");
         message.setMemberCount(memberCount);
         message.setMaxMember(memberCount);
-        message.setTeamCount(1);
-        message.setTeamType(1);
         message.setMessageId("message-" + message.getUserId());
         message.setCreate(create);
         if (create) message.setCaptainId(message.getUserId());
