@@ -27,7 +27,7 @@ public class UpdateUserInfoViewModel extends ViewModel {
             context.getString(R.string.item_view_nick_name), context.getString(R.string.finish)));
     public ReplyCommand detailCommand = new ReplyCommand(() -> TemplateUtils.startTemplate(context, ChangeDetailFragment.class,
             context.getString(R.string.item_view_personal_details), context.getString(R.string.finish)));
-    public ReplyCommand signatureCommand = new ReplyCommand(() -> { });
+    public ReplyCommand signatureCommand;
 
     public UpdateUserInfoViewModel(Context context) {
         super(context);
