@@ -25,7 +25,7 @@ final class AdsRoutes implements Backend.Area {
             throw new Backend.Refusal(6002, "ad reward already received today");
         }
         claimed.put(key, LocalDate.now());
-        account.addProperty("golds", account.get("golds").getAsLong() + golds);
+        Store.give(account, "golds", golds);
         return account;
     }
 

@@ -109,18 +109,6 @@ final class CampaignRoutes implements Backend.Area {
         });
     }
 
-    private static void pay(JsonObject account, String field, long price) {
-        long have = account.get(field).getAsLong();
-        if (have < price) {
-            throw new Backend.Refusal("golds".equals(field) ? 5007 : 5006, "not enough " + field);
-        }
-        account.addProperty(field, have - price);
-    }
-
-    private static void add(JsonObject account, String field, long quantity) {
-        account.addProperty(field, account.get(field).getAsLong() + quantity);
-    }
-
     private static JsonObject rank(Backend.Call call, long userId, Player player) {
         JsonObject account = call.store.account(userId);
         int rank = 1;
@@ -216,7 +204,7 @@ final class CampaignRoutes implements Backend.Area {
             if (player.tiersTaken.contains(TIERS[tier])) throw new Backend.Refusal(8005, "already received");
             if (player.integral < TIER_NEED[tier]) throw new Backend.Refusal(8001, "not enough integral");
             player.tiersTaken.add(TIERS[tier]);
-            add(account, "golds", TIER_GOLDS[tier]);
+            Store.give(account, "golds", TIER_GOLDS[tier]);
             return "";
         });
         r.get("/activity/api/v1/activity/user/integral/rank", call -> rank(call, call.headerLong("userId"), player(call)));
@@ -295,11 +283,11 @@ final class CampaignRoutes implements Backend.Area {
             if (!gold && !"diamond".equals(type)) throw new Backend.Refusal(404, "no such box");
             if (!player.freeUsed.add(type)) {
                 if (gold && player.goldOpens >= 10) throw new Backend.Refusal(4001, "no opens left today");
-                pay(account, gold ? "golds" : "diamonds", gold ? 100 : 20);
+                Store.take(account, gold ? "golds" : "diamonds", gold ? 100 : 20);
             }
             if (gold) player.goldOpens++;
             player.chestIntegral += gold ? 1 : 5;
-            add(account, gold ? "golds" : "diamonds", gold ? 150 : 30);
+            Store.give(account, gold ? "golds" : "diamonds", gold ? 150 : 30);
             return opened(type, gold ? "150 golds" : "30 diamonds");
         });
         r.get("/activity/api/v1/treasure/chest/reward/info", call -> {
@@ -343,7 +331,7 @@ final class CampaignRoutes implements Backend.Area {
             if (player.chestIntegral < need) throw new Backend.Refusal(8001, "not enough integral");
             player.chestLevelsTaken.add(need);
             int golds = need * 100 * (rewardId % 10);
-            add(account, "golds", golds);
+            Store.give(account, "golds", golds);
             return opened("gold", golds + " golds");
         });
 
@@ -369,7 +357,7 @@ final class CampaignRoutes implements Backend.Area {
             Player player = player(call);
             int levels = call.queryInt("level", 0);
             if (levels < 1 || player.level + levels > MAX_LEVEL) throw new Backend.Refusal(8011, "level limit");
-            pay(account, "diamonds", (long) levels * UPGRADE_PRICE);
+            Store.take(account, "diamonds", (long) levels * UPGRADE_PRICE);
             player.level += levels;
             player.experience = 0;
             return "";
@@ -396,7 +384,7 @@ final class CampaignRoutes implements Backend.Area {
                 default: break;
             }
             player.giftsTaken.add(type + level);
-            add(account, "free".equals(type) ? "golds" : "diamonds", "free".equals(type) ? level * 100L : level * 10L);
+            Store.give(account, "free".equals(type) ? "golds" : "diamonds", "free".equals(type) ? level * 100L : level * 10L);
             JsonObject history = new JsonObject();
             history.addProperty("text", gift.get("text").getAsString());
             history.addProperty("picUrl", "");

@@ -109,10 +109,6 @@ final class DressRoutes implements Backend.Area {
         return ids;
     }
 
-    private static long number(JsonObject account, String field) {
-        return account.has(field) ? account.get(field).getAsLong() : 0L;
-    }
-
     /** Buys the goods at once: all or none, paid in golds and diamonds. */
     private static JsonObject buy(Store store, JsonObject account, List<Long> ids, boolean single) {
         State state = state(store);
@@ -132,18 +128,18 @@ final class DressRoutes implements Backend.Area {
         response.addProperty("goldsNeed", golds);
         response.addProperty("diamondsNeed", diamonds);
         response.addProperty("needShowAds", false);
-        if (number(account, "diamonds") < diamonds) {
+        if (Store.number(account, "diamonds") < diamonds) {
             Backend.Refusal refusal = new Backend.Refusal(5006, "not enough diamonds");
             refusal.data = response;
             throw refusal;
         }
-        if (number(account, "golds") < golds) {
+        if (Store.number(account, "golds") < golds) {
             Backend.Refusal refusal = new Backend.Refusal(5007, "not enough golds");
             refusal.data = response;
             throw refusal;
         }
-        account.addProperty("diamonds", number(account, "diamonds") - diamonds);
-        account.addProperty("golds", number(account, "golds") - golds);
+        account.addProperty("diamonds", Store.number(account, "diamonds") - diamonds);
+        account.addProperty("golds", Store.number(account, "golds") - golds);
         for (long id : ids) {
             owned.add(id);
             status.addProperty(String.valueOf(id), true);
@@ -236,13 +232,13 @@ final class DressRoutes implements Backend.Area {
             int watched = state.adsWatched.getOrDefault(userId(account), 0);
             if (watched >= ADS_PER_DAY) throw new Backend.Refusal(5009, "no more rewards today");
             state.adsWatched.put(userId(account), watched + 1);
-            account.addProperty("golds", number(account, "golds") + ADS_REWARD);
+            Store.give(account, "golds", ADS_REWARD);
             JsonObject reward = new JsonObject();
             reward.addProperty("userId", userId(account));
             reward.addProperty("currency", 2);
             reward.addProperty("rewardQuantity", ADS_REWARD);
-            reward.addProperty("golds", number(account, "golds"));
-            reward.addProperty("diamonds", number(account, "diamonds"));
+            reward.addProperty("golds", Store.number(account, "golds"));
+            reward.addProperty("diamonds", Store.number(account, "diamonds"));
             return reward;
         });
     }

@@ -451,7 +451,7 @@ final class FriendRoutes implements Backend.Area {
             for (JsonElement reward : StartRoutes.files(call.store).get("blockymods-share-reward").getAsJsonArray()) {
                 golds += reward.getAsJsonObject().get("count").getAsLong();
             }
-            account.addProperty("golds", account.get("golds").getAsLong() + golds);
+            Store.give(account, "golds", golds);
             return null;
         });
     }

@@ -236,12 +236,7 @@ final class GameRoutes implements Backend.Area {
 
     /** Takes the price from the account's diamonds (currency 1) or golds (2). */
     private static void pay(JsonObject account, int currency, int price) {
-        String field = currency == 1 ? "diamonds" : "golds";
-        long have = account.get(field).getAsLong();
-        if (have < price) {
-            throw new Backend.Refusal(currency == 1 ? 5006 : 5007, "not enough " + field);
-        }
-        account.addProperty(field, have - price);
+        Store.take(account, currency == 1 ? "diamonds" : "golds", price);
     }
 
     private static Object buyProp(Backend.Call call) {

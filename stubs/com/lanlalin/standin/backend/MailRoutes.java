@@ -64,7 +64,7 @@ public final class MailRoutes implements Backend.Area {
             for (JsonElement e : mail.getAsJsonArray("attachment")) {
                 JsonObject a = e.getAsJsonObject();
                 String field = a.get("type").getAsInt() == 2 ? "diamonds" : "golds";
-                account.addProperty(field, account.get(field).getAsLong() + a.get("qty").getAsLong());
+                Store.give(account, field, a.get("qty").getAsLong());
             }
             mail.addProperty("status", 2);
             return "";

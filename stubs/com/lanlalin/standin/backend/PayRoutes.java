@@ -61,7 +61,7 @@ public final class PayRoutes implements Backend.Area {
     /** A test's own call: the user paid for productId, which adds its diamonds and a record. */
     public static void paid(Backend backend, long userId, String productId, int diamonds) {
         JsonObject account = backend.store.account(userId);
-        account.addProperty("diamonds", account.get("diamonds").getAsLong() + diamonds);
+        Store.give(account, "diamonds", diamonds);
         JsonObject record = new JsonObject();
         record.addProperty("created", "2026-01-01 00:00:00");
         record.addProperty("inoutType", 0);
@@ -152,7 +152,7 @@ public final class PayRoutes implements Backend.Area {
                 throw new Backend.Refusal(4001, "no ad reward left today");
             }
             watched.put(userId, watched.getOrDefault(userId, 0) + 1);
-            account.addProperty("diamonds", account.get("diamonds").getAsLong() + ADS_REWARD);
+            Store.give(account, "diamonds", ADS_REWARD);
             JsonObject wealth = wealth(account);
             wealth.addProperty("rewardQuantity", ADS_REWARD);
             wealth.addProperty("currency", 1);

@@ -72,10 +72,6 @@ public final class SignRoutes implements Backend.Area {
         return week;
     }
 
-    private static void pay(JsonObject account, String field, long quantity) {
-        account.addProperty(field, account.get(field).getAsLong() + quantity);
-    }
-
     /** The activity's days as UserSignInResponse reads them; day 8 has four rewards. */
     private static JsonObject activity(State state, long userId) {
         if (state.activityEnd == null || LocalDateTime.now().isAfter(state.activityEnd)) {
@@ -115,7 +111,7 @@ public final class SignRoutes implements Backend.Area {
             int signed = signed(state, userId);
             if (LocalDate.now().equals(state.weekDate.get(userId))) throw new Backend.Refusal(6002, "signed in today");
             JsonObject day = week(state, userId).get(DAYS[signed]);
-            pay(account, "gold".equals(day.get("type").getAsString()) ? "golds" : "diamonds", day.get("quantity").getAsLong());
+            Store.give(account, "gold".equals(day.get("type").getAsString()) ? "golds" : "diamonds", day.get("quantity").getAsLong());
             state.week.get(userId)[0] = signed + 1;
             state.weekDate.put(userId, LocalDate.now());
             return "";
@@ -132,7 +128,7 @@ public final class SignRoutes implements Backend.Area {
             JsonArray rewards = response.getAsJsonArray("userSignInList").get(day - 1).getAsJsonObject().getAsJsonArray("rewards");
             for (int i = 0; i < rewards.size(); i++) {
                 String[] reward = rewards.get(i).getAsJsonObject().get("rewardName").getAsString().split(" ");
-                pay(account, "Golds".equals(reward[1]) ? "golds" : "diamonds", Long.parseLong(reward[0]));
+                Store.give(account, "Golds".equals(reward[1]) ? "golds" : "diamonds", Long.parseLong(reward[0]));
             }
             state.activity.put(userId, day);
             state.activityDate.put(userId, LocalDate.now());

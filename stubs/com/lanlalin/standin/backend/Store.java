@@ -99,4 +99,27 @@ public final class Store {
         }
         return (T) state;
     }
+
+    /** The account's golds, diamonds or other count (0 while it has none). */
+    static long number(JsonObject account, String field) {
+        return account.has(field) ? account.get(field).getAsLong() : 0L;
+    }
+
+    /** Takes the price from the account's golds or diamonds, or refuses as the app reads it (5007, 5006). */
+    static void take(JsonObject account, String field, long price) {
+        take(account, field, price, "golds".equals(field) ? 5007 : 5006);
+    }
+
+    /** Takes the price from the account's field, or refuses with the code. */
+    static void take(JsonObject account, String field, long price, int code) {
+        if (number(account, field) < price) {
+            throw new Backend.Refusal(code, "not enough " + field);
+        }
+        account.addProperty(field, number(account, field) - price);
+    }
+
+    /** Adds the quantity to the account's field. */
+    static void give(JsonObject account, String field, long quantity) {
+        account.addProperty(field, number(account, field) + quantity);
+    }
 }

@@ -270,18 +270,6 @@ final class TribeRoutes implements Backend.Area {
         return o;
     }
 
-    private static long number(JsonObject account, String field) {
-        return account.has(field) ? account.get(field).getAsLong() : 0L;
-    }
-
-    /** Takes the price from the account's field, or refuses with the code. */
-    private static void pay(JsonObject account, String field, long price, int code) {
-        if (number(account, field) < price) {
-            throw new Backend.Refusal(code, "not enough " + field);
-        }
-        account.addProperty(field, number(account, field) - price);
-    }
-
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
@@ -451,9 +439,9 @@ final class TribeRoutes implements Backend.Area {
                 if (other.name.equalsIgnoreCase(string(body, "name"))) throw new Backend.Refusal(7002, "the name is taken");
             }
             if (body.has("currency") && body.get("currency").getAsInt() == 2) {
-                pay(account, "golds", CREATE_GOLDS, 5007);
+                Store.take(account, "golds", CREATE_GOLDS, 5007);
             } else {
-                pay(account, "diamonds", CREATE_DIAMONDS, 5006);
+                Store.take(account, "diamonds", CREATE_DIAMONDS, 5006);
             }
             Clan clan = new Clan();
             clan.clanId = state.nextClanId++;
@@ -531,7 +519,7 @@ final class TribeRoutes implements Backend.Area {
                 member.addProperty("headPic", string(account, "picUrl"));
                 member.addProperty("role", m.getValue());
                 member.addProperty("experience", given);
-                member.addProperty("vip", number(account, "vip"));
+                member.addProperty("vip", Store.number(account, "vip"));
                 member.addProperty("expireDate", "");
                 member.addProperty("status", IMServer.isOnline(String.valueOf(m.getKey())) ? 10 : 30);
                 list.add(member);
@@ -633,11 +621,11 @@ final class TribeRoutes implements Backend.Area {
             if (quantity <= 0 || (golds ? given[0] + quantity > MAX_GOLDS : given[1] + quantity > MAX_DIAMONDS)) {
                 throw new Backend.Refusal(7011, "more than may be donated today");
             }
-            pay(account, golds ? "golds" : "diamonds", quantity, 5006);
+            Store.take(account, golds ? "golds" : "diamonds", quantity, 5006);
             given[golds ? 0 : 1] += quantity;
             int gained = golds ? quantity / 10 : quantity * 10;
             clan.experience += gained;
-            account.addProperty("tribeCurrency", number(account, "tribeCurrency") + gained);
+            Store.give(account, "tribeCurrency", gained);
             progress(tasks(state, clan, userId, 0), currency, quantity);
             progress(tasks(state, clan, userId, 1), currency, quantity);
             JsonObject history = new JsonObject();
@@ -657,7 +645,7 @@ final class TribeRoutes implements Backend.Area {
         });
         r.get("/clan/api/v1/clan/tribe/donation/history", call -> HomeRoutes.page(clanOf(state(call.store), userId(call.store.caller(call))).history,
                 call.queryInt("pageNo", 0), call.queryInt("pageSize", 20)));
-        r.get("/clan/api/v1/clan/tribe/currency", call -> number(call.store.caller(call), "tribeCurrency"));
+        r.get("/clan/api/v1/clan/tribe/currency", call -> Store.number(call.store.caller(call), "tribeCurrency"));
 
         // tasks (type 0 the tribe's, 1 the caller's own; type=1 on a list asks for new tasks)
         r.get("/clan/api/v1/clan/tasks", call -> taskList(call, 0));
@@ -686,7 +674,7 @@ final class TribeRoutes implements Backend.Area {
             }
             task.addProperty("status", 3);
             clan.experience += task.get("experienceReward").getAsInt();
-            account.addProperty("tribeCurrency", number(account, "tribeCurrency") + task.get("currencyReward").getAsInt());
+            Store.give(account, "tribeCurrency", task.get("currencyReward").getAsInt());
             return null;
         });
 
@@ -741,7 +729,7 @@ final class TribeRoutes implements Backend.Area {
                 buying.add(good);
                 price += good.get("price").getAsInt();
             }
-            pay(account, "tribeCurrency", price, 5006);
+            Store.take(account, "tribeCurrency", price, 5006);
             for (JsonObject good : buying) {
                 owned.add(good.get("id").getAsLong());
                 good.addProperty("quantity", good.get("quantity").getAsInt() - 1);
@@ -793,7 +781,7 @@ final class TribeRoutes implements Backend.Area {
         long freeAt = type == 0 ? clan.freeRefreshAt : state.personalFreeRefreshAt.getOrDefault(userId, 0L);
         if (call.queryInt("type", 0) == 1) {
             if (type == 0) leader(clan, userId);
-            if (now < freeAt) pay(account, "diamonds", REFRESH_DIAMONDS, 5006);
+            if (now < freeAt) Store.take(account, "diamonds", REFRESH_DIAMONDS, 5006);
             List<JsonObject> fresh = newTasks(state, tasks);
             tasks.clear();
             tasks.addAll(fresh);

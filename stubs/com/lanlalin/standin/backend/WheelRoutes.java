@@ -124,10 +124,6 @@ public final class WheelRoutes implements Backend.Area {
         return "gold".equals(type) ? 5 : 10;
     }
 
-    private static long number(JsonObject account, String field) {
-        return account.get(field).getAsLong();
-    }
-
     /** Pays a reward to the account (golds, diamonds or one block of the wheel). */
     private static void pay(JsonObject account, Map<String, Object> user, String wheel, JsonObject reward) {
         String rewardType = reward.get("rewardType").getAsString();
@@ -137,7 +133,7 @@ public final class WheelRoutes implements Backend.Area {
         }
         String field = "gold".equals(rewardType) ? "golds" : "diamonds";
         long quantity = Long.parseLong(reward.get("rewardName").getAsString().split(" ")[0]);
-        account.addProperty(field, number(account, field) + quantity);
+        Store.give(account, field, quantity);
     }
 
     private static Object play(Backend.Call call) {
@@ -154,10 +150,10 @@ public final class WheelRoutes implements Backend.Area {
         }
         long cost = free ? 0 : many ? multi(type) : single(type);
         String field = "gold".equals(type) ? "golds" : "diamonds";
-        if (number(account, field) < cost) {
+        if (Store.number(account, field) < cost) {
             throw "gold".equals(type) ? new Backend.Refusal(5007, "not enough golds") : new Backend.Refusal(5006, "not enough diamonds");
         }
-        account.addProperty(field, number(account, field) - cost);
+        account.addProperty(field, Store.number(account, field) - cost);
         if (free) user.put("freeDay", LocalDate.now().toString());
         if ("gold".equals(type)) add(user, "draws." + LocalDate.now(), draws);
         JsonArray rewards = rewards(type);
@@ -281,7 +277,7 @@ public final class WheelRoutes implements Backend.Area {
             JsonObject account = call.store.caller(call);
             adsGame(call);
             JsonObject prize = adsPrizes().get(state(call.store).random.nextInt(4)).getAsJsonObject();
-            account.addProperty("golds", number(account, "golds") + Long.parseLong(prize.get("name").getAsString().split(" ")[0]));
+            Store.give(account, "golds", Long.parseLong(prize.get("name").getAsString().split(" ")[0]));
             return prize.get("id").getAsLong();
         });
         r.get("/game/api/v1/game/{gameId}/turntable/props", call -> {
