@@ -103,8 +103,10 @@ public class WheelTest {
     @Test
     public void fiveDiamondSpinsShowTheirRewardsInTurn() {
         account.addProperty("diamonds", 45L);
-        screen().btnTab1.performClick();
-        assertEquals("45", text(R.id.text_btn_price_mutil).toString());
+        AppStart.await(() -> { // the diamond turntable loads apart from the gold one
+            screen().btnTab1.performClick();
+            return "45".contentEquals(text(R.id.text_btn_price_mutil));
+        }, 10000);
         wheel.findViewById(R.id.btn_play_mutil).performClick();
         screen().btnTab2.performClick(); // no tab switch while the wheel turns
         assertEquals(1, screen().wheelView.getNowType());
