@@ -21,11 +21,13 @@ import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.standin.backend.Backend;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h1600dp")
 public class ChestTest {
     private static Backend backend;
+    private ActivityController<ChestActivity> chest;
 
     @BeforeClass
     public static void startBackend() throws IOException {
@@ -68,12 +71,19 @@ public class ChestTest {
     }
 
     /** The chest screen, once its boxes are loaded; the first free button is the diamond box's. */
-    private static Activity openChest() {
-        Activity screen = Robolectric.buildActivity(ChestActivity.class).setup().get();
+    private Activity openChest() {
+        chest = Robolectric.buildActivity(ChestActivity.class).setup();
+        Activity screen = chest.get();
         View content = screen.findViewById(android.R.id.content);
         String free = screen.getString(R.string.friend_info_dress_item_price_free);
         Answer.await(() -> button(content, free) != null);
         return screen;
+    }
+
+    /** Closes the screen as leaving it does, so its countdown thread stops before the next test. */
+    @After
+    public void close() {
+        if (chest != null) chest.pause().stop().destroy();
     }
 
     private static Button free(Activity screen) {

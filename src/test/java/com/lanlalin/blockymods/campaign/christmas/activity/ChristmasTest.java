@@ -30,12 +30,14 @@ import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.standin.backend.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChristmasTest {
     private static Backend backend;
     private JsonObject account;
+    private ActivityController<ChristmasActivity> christmas;
     private Activity screen;
     private View content;
 
@@ -74,10 +77,17 @@ public class ChristmasTest {
     public void setUp() {
         account = Players.signIn(backend);
         ShadowToast.reset();
-        screen = Robolectric.buildActivity(ChristmasActivity.class).setup().get();
+        christmas = Robolectric.buildActivity(ChristmasActivity.class).setup();
+        screen = christmas.get();
         content = screen.findViewById(android.R.id.content);
         Answer.await(() -> clickableWith(content, "100 golds") != null);
     }
+    /** Closes the screen as leaving it does, so its countdown thread stops before the next test. */
+    @After
+    public void close() {
+        christmas.pause().stop().destroy();
+    }
+
     /** The tap area of the gift whose text view shows text (the row's first for a free gift, its second for a paid one), or null. */
     private static View clickableWith(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
