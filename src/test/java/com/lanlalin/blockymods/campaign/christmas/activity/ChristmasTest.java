@@ -82,6 +82,7 @@ public class ChristmasTest {
         content = screen.findViewById(android.R.id.content);
         Answer.await(() -> clickableWith(content, "100 golds") != null);
     }
+
     /** Closes the screen as leaving it does, so its countdown thread stops before the next test. */
     @After
     public void close() {
@@ -139,8 +140,10 @@ public class ChristmasTest {
         Answer.await(() -> ShadowDialog.getLatestDialog() instanceof ChristmasOneButtonDialog);
         assertEquals(150, account.get("diamonds").getAsLong());
         Answer.await(() -> Friends.shows(content, "2"));
-        Friends.find(content, RecyclerView.class).scrollToPosition(1);
-        Answer.await(() -> clickableWith(content, "200 golds") != null);
+        Answer.await(() -> { // the list reloads apart from the level
+            Friends.find(content, RecyclerView.class).scrollToPosition(1);
+            return clickableWith(content, "200 golds") != null;
+        });
         clickableWith(content, "200 golds").performClick();
         Answer.await(() -> account.get("golds").getAsLong() == 300);
 
