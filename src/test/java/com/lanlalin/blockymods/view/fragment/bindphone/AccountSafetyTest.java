@@ -89,6 +89,7 @@ public class AccountSafetyTest {
         bind.phoneChangedCommand.execute(phone);
         bind.sendCodeCommand.execute();
         String right = sentCode(phone);
+        Answer.await(() -> host.getString(R.string.bind_phone_code_send_success).equals(Answer.latestTip())); // its tip comes first
         bind.verifyCodeChangedCommand.execute(right.equals("000000") ? "111111" : "000000");
         bind.bindCommand.execute();
         Answer.await(() -> host.getString(R.string.bind_phone_code_error).equals(Answer.latestTip()));
