@@ -1,6 +1,7 @@
 package com.lanlalin.blockymods.campaign.christmas.activity;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.lanlalin.blockymods.campaign.christmas.entity.ChristmasRewardInfo;
 import com.lanlalin.blockymods.campaign.christmas.dialog.ChristmasTwoButtonDialog;
 import com.lanlalin.blockymods.campaign.christmas.history.RewardHistoryDialog;
 import com.lanlalin.blockymods.campaign.christmas.viewmodel.upgrade.FastUpgradeDialog;
+import com.lanlalin.blockymods.databinding.ChristmasRewardItemBinding;
 import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.ActivityWebApi;
@@ -140,9 +142,10 @@ public class ChristmasTest {
         Answer.await(() -> ShadowDialog.getLatestDialog() instanceof ChristmasOneButtonDialog);
         assertEquals(150, account.get("diamonds").getAsLong());
         Answer.await(() -> Friends.shows(content, "2"));
-        Answer.await(() -> { // the list reloads apart from the level
+        Answer.await(() -> { // the list reloads apart from the level; the gift is offered once its border shows
             Friends.find(content, RecyclerView.class).scrollToPosition(1);
-            return clickableWith(content, "200 golds") != null;
+            View gift = clickableWith(content, "200 golds");
+            return gift != null && ((ChristmasRewardItemBinding) DataBindingUtil.findBinding(gift)).freeRewardBorder.getVisibility() == View.VISIBLE;
         });
         clickableWith(content, "200 golds").performClick();
         Answer.await(() -> account.get("golds").getAsLong() == 300);
