@@ -215,18 +215,9 @@ final class CampaignRoutes implements Backend.Area {
                 if (p.integral > 0) ranks.add(rank(call, userId, p));
             });
             ranks.sort((a, b) -> a.get("rank").getAsInt() - b.get("rank").getAsInt());
-            int pageNo = Math.max(1, call.queryInt("pageNo", 1));
-            int pageSize = Math.max(1, call.queryInt("pageSize", 20));
-            JsonArray data = new JsonArray();
-            for (int i = (pageNo - 1) * pageSize; i < ranks.size() && i < pageNo * pageSize; i++) {
-                data.add(ranks.get(i));
-            }
-            JsonObject page = new JsonObject();
-            page.add("data", data);
-            page.addProperty("pageNo", pageNo);
-            page.addProperty("pageSize", pageSize);
-            page.addProperty("totalSize", ranks.size());
-            page.addProperty("totalPage", (ranks.size() + pageSize - 1) / pageSize);
+            int pageNo = Math.max(1, call.queryInt("pageNo", 1)); // this list counts pages from 1
+            Map<String, Object> page = HomeRoutes.page(ranks, pageNo - 1, call.queryInt("pageSize", 20));
+            page.put("pageNo", pageNo);
             return page;
         });
         r.get("/activity/api/v1/activity/user/rank/reward", call -> {

@@ -177,17 +177,8 @@ final class GameRoutes implements Backend.Area {
         for (Map.Entry<Long, Integer> e : plays(state(call.store), gameId, since(call.query("type"))).entrySet()) {
             rows.add(rankRow(call.store, e.getKey(), e.getValue(), rows.size() + 1));
         }
-        int pageNo = call.queryInt("pageNo", 0);
-        int pageSize = Math.max(call.queryInt("pageSize", 20), 1);
-        int from = Math.min(pageNo * pageSize, rows.size());
-        Map<String, Object> page = new HashMap<>();
-        page.put("data", rows.subList(from, Math.min(from + pageSize, rows.size())));
-        page.put("pageNo", pageNo);
-        page.put("pageSize", pageSize);
-        page.put("totalSize", rows.size());
-        page.put("totalPage", (rows.size() + pageSize - 1) / pageSize);
         Map<String, Object> info = new HashMap<>();
-        info.put("pageData", page);
+        info.put("pageData", HomeRoutes.page(rows, call.queryInt("pageNo", 0), call.queryInt("pageSize", 20)));
         info.put("remainTime", 0L);
         return info;
     }

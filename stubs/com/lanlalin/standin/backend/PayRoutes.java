@@ -161,19 +161,7 @@ public final class PayRoutes implements Backend.Area {
         r.get("/pay/api/v1/wealth/record/users/{userId}", call -> {
             call.store.caller(call);
             List<JsonObject> records = state(call.store).records.getOrDefault(Long.parseLong(call.path("userId")), new ArrayList<>());
-            int pageNo = call.queryInt("pageNo", 0);
-            int pageSize = Math.max(1, call.queryInt("pageSize", 20));
-            JsonArray data = new JsonArray();
-            for (int i = pageNo * pageSize; i >= 0 && i < records.size() && i < (pageNo + 1) * pageSize; i++) {
-                data.add(records.get(i));
-            }
-            JsonObject page = new JsonObject();
-            page.add("data", data);
-            page.addProperty("pageNo", pageNo);
-            page.addProperty("pageSize", pageSize);
-            page.addProperty("totalSize", records.size());
-            page.addProperty("totalPage", (records.size() + pageSize - 1) / pageSize);
-            return page;
+            return HomeRoutes.page(records, call.queryInt("pageNo", 0), call.queryInt("pageSize", 20));
         });
         r.get("/pay/api/v1/first/punch/reward", call -> {
             JsonObject account = call.store.caller(call);
