@@ -82,14 +82,15 @@ public class AccountSafetyTest {
     public void aWrongCodeOrAnotherPlayersPhoneIsRefused() {
         String phone = phone();
         BindPhoneViewModel bind = new BindPhoneViewModel(host);
-        bind.bindCommand.execute();
+        bind.bindCommand.execute(); // nothing entered: refused before the next request, so its tip can't come later
+        Answer.await(() -> host.getString(R.string.bind_phone_code_error).equals(Answer.latestTip()));
         bind.sendCodeCommand.execute();
         assertEquals(host.getString(R.string.bind_phone_phone_hint), Answer.latestTip());
 
         bind.phoneChangedCommand.execute(phone);
         bind.sendCodeCommand.execute();
+        Answer.await(() -> host.getString(R.string.bind_phone_code_send_success).equals(Answer.latestTip()));
         String right = sentCode(phone);
-        Answer.await(() -> host.getString(R.string.bind_phone_code_send_success).equals(Answer.latestTip())); // its tip comes first
         bind.verifyCodeChangedCommand.execute(right.equals("000000") ? "111111" : "000000");
         bind.bindCommand.execute();
         Answer.await(() -> host.getString(R.string.bind_phone_code_error).equals(Answer.latestTip()));
