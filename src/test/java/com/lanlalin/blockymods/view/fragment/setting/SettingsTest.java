@@ -32,12 +32,14 @@ import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Settings from the "me" tab: the cache size shows, the about page names the version, and clearing
- * the chosen caches empties them (chat pictures here) and tells the settings page.
+ * Settings from the "me" tab: its rows and button show their words, the cache size shows, the about
+ * page names the version, and clearing the chosen caches empties them (chat pictures here) and tells
+ * the settings page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -57,7 +59,12 @@ public class SettingsTest {
         Fragment[] more = new Fragment[1];
         AppStart.await(() -> (more[0] = main.getSupportFragmentManager().findFragmentByTag("MoreFragment")) != null, 10000);
         AppStart.<MoreViewModel>viewModel(more[0]).settingCommand.execute();
-        SettingViewModel settings = AppStart.viewModel(AppStart.openTemplate());
+        Fragment page = AppStart.openTemplate();
+        for (int word : new int[]{R.string.item_view_account_safe, R.string.item_view_reminder, R.string.item_view_question,
+                R.string.item_view_version, R.string.item_view_about, R.string.clear_cache, R.string.setting_log_out}) {
+            assertNotNull(host.getString(word), AppStart.text(page.getView(), host.getString(word)));
+        }
+        SettingViewModel settings = AppStart.viewModel(page);
         AppStart.await(() -> size.equals(settings.cacheSize.get()), 10000);
 
         settings.aboutCommand.execute();
@@ -69,6 +76,7 @@ public class SettingsTest {
         CacheViewModel cleaner = AppStart.viewModel(cache);
         AppStart.await(() -> host.getString(R.string.cache_chat, size).equals(cleaner.chatCacheText.get()), 10000);
         CacheFragmentBinding boxes = DataBindingUtil.getBinding(cache.getView());
+        assertEquals(host.getString(R.string.cache_check_chat), boxes.checkBoxSelectAll.getText().toString());
         boxes.checkBoxFirst.setChecked(false);
         boxes.checkBoxSecond.setChecked(false);
         boxes.checkBoxSelectAll.setChecked(true);
