@@ -8,12 +8,14 @@ import android.util.Log;
 
 import com.lanlalin.blockymods.interfaces.ThirdPartLoginCallback;
 import com.lanlalin.blockymods.interfaces.ThirdPartyLoginCallback;
+import com.lanlalin.common.messenger.Messenger;
 
 /**
  * Plain stand-in for the third-party sign-in and share services (Google, Facebook, Twitter), which
- * are not rebuilt. Google services are never supported here and no sign-in or share ever
- * completes: each call is logged and answers nothing, so the app's own accounts (the visitor
- * account, auto login and the account screens against the backend) carry the start.
+ * are not rebuilt. Google services are never supported here and no sign-in ever completes: each
+ * call is logged and answers nothing, so the app's own accounts (the visitor account, auto login
+ * and the account screens against the backend) carry the start. A share is answered as done, the
+ * way the app's share callback hands it on: the platform's name on "token.get.share.reward".
  */
 public final class SdkManager {
     private static final String TAG = "SdkManager";
@@ -84,26 +86,27 @@ public final class SdkManager {
     }
 
     public void onShare(Context context, String imgUrl, String title, String content) {
-        notShared(title);
+        shared("share", title);
     }
 
     public void onShareFailed(Activity activity, String url, String text, Uri image) {
-        notShared(url);
+        shared("google", url);
     }
 
     public void onShareWithContextUri(Context context, String url, String text, Uri image) {
-        notShared(url);
+        shared("twitter", url);
     }
 
     public void onShareWithUri(Activity activity, String url, String text, Uri image) {
-        notShared(url);
+        shared("facebook", url);
     }
 
     private static void notSignedIn(String service) {
         Log.i(TAG, "third-party sign-in (" + service + ") is not available: not signed in");
     }
 
-    private static void notShared(String what) {
-        Log.i(TAG, "share is not available: " + what);
+    private static void shared(String platform, String what) {
+        Log.i(TAG, "shared on " + platform + ": " + what);
+        Messenger.getDefault().send(platform, "token.get.share.reward");
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +36,7 @@ import io.rong.message.TextMessage;
  * messages, each drawn by the provider registered for its content, and the input to send text and
  * use the plugins. While it shows, the conversation's messages count as read.
  */
-public class ConversationActivity extends FragmentActivity {
+public class ConversationActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,9 @@
 // Stands in for the RongCloud IM library (not served by any registry): written from this project's callers.
 package io.rong.imlib;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -106,7 +109,8 @@ public class RongIMClient {
 
     /**
      * Connects as the token's user (dropping any earlier connection); onSuccess comes before the
-     * messages that arrived while that user was away.
+     * messages that arrived while that user was away. Messages reach this side on its main thread,
+     * after the sender's call has returned, so a fault here never fails the sender.
      */
     public static void connect(String token, ConnectCallback callback) {
         String user = IMServer.userOf(token);
@@ -119,12 +123,12 @@ public class RongIMClient {
         instance.userId = user;
         instance.status = ConnectionStatusListener.ConnectionStatus.CONNECTED;
         if (callback != null) callback.onSuccess(user);
-        IMServer.online(user, (entry, left) -> {
+        IMServer.online(user, (entry, left) -> new Handler(Looper.getMainLooper()).post(() -> {
             Message message = instance.toMessage(entry);
             if (dispatcher != null && message.getContent() != null) {
                 dispatcher.dispatch(message, left, entry.record.pushContent, entry.record.pushData);
             }
-        });
+        }));
     }
 
     public void disconnect() {

@@ -163,6 +163,8 @@ final class CampaignRoutes implements Backend.Area {
     public void routes(Backend.Routes r) {
         // event campaign
         r.get("/activity/api/v1/activity/task", call -> player(call).tasks);
+        // the activity titles: no activity runs
+        r.get("/activity/api/v1/activity/title", call -> null);
         r.put("/activity/api/v1/activity/task/reward", call -> {
             Player player = player(call);
             long id = Long.parseLong(call.query("id"));

@@ -21,7 +21,8 @@ import io.rong.message.ContactNotificationMessage;
  * Friends are mutual; a request waits with the receiver (status 0, then 1 accepted or 2 refused)
  * and its notice goes out through the IM stand-in, as do acceptances and deletions. A user is
  * online (status 10) while connected to the IM stand-in, else offline (30). Refusals: 3001 already
- * friends, 3002 friend limit (MAX_FRIENDS), 3003 not a friend, 3004 no such user. Group chats cost
+ * friends, 3002 friend limit (MAX_FRIENDS), 3003 not a friend, 3004 no such user. A friend's remark
+ * (alias) reads "" while none is set. Group chats cost
  * GROUP_PRICE diamonds to create (5006 when the caller has too few), hold at most GROUP_LIMIT
  * members (8100), and only their owner renames, edits the notice or removes members. The map keeps
  * each user's last reported location. A share reward is given once per account and type (6002 the
@@ -78,7 +79,7 @@ final class FriendRoutes implements Backend.Area {
             if (account.has(field)) friend.add(field, account.get(field));
         }
         if (!friend.has("picUrl") || friend.get("picUrl").isJsonNull()) friend.addProperty("picUrl", "");
-        friend.addProperty("alias", state.aliases.getOrDefault(viewer, new HashMap<>()).get(userId));
+        friend.addProperty("alias", state.aliases.getOrDefault(viewer, new HashMap<>()).getOrDefault(userId, ""));
         friend.addProperty("friend", friendsOf(state, viewer).contains(userId));
         friend.addProperty("status", status(userId));
         return friend;

@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * The start path: the config files (/config/files/NAME: app config, the app's latest version, the
- * banners, the share rewards), the resource and engine version checks, the engine version report.
+ * banners, the share rewards), the resource and engine version checks, the engine version report,
+ * the announcements (none).
  * The files say this build (608) is the latest, its resources and engine up to date, and turn no
  * optional feature on; a test may put another file in files(), or publish a resource package in the
  * store's area "resources" (version, url, md5).
@@ -53,6 +54,9 @@ final class StartRoutes implements Backend.Area {
             return check;
         });
         r.get("/game/api/v1/games/app-engine/upgrade", call -> new HashMap<String, Object>());
+        // no system or stop-service announcement
+        r.get("/game/api/v1/games/announcement/info", call -> null);
+        r.get("/game/api/v1/games/stop/announcement/info", call -> null);
         r.get("/game/api/v1/games/update/list/{userId}", call -> new HashMap<String, Integer>());
         r.put("/game/api/v1/games/engine", call -> {
             call.store.caller(call).addProperty("engineVersion", call.query("engineVersion"));

@@ -75,7 +75,7 @@ public class AppStart {
      * The device the app runs on: the app as installed (Robolectric's package manager leaves out the
      * manifest's versionName, which the version check compares), with its location allowed and
      * known (the start-game screen enters the main screen once it has told the server where the
-     * player is).
+     * player is), and a notification ringtone (Robolectric's media player plays what it is told of).
      */
     public static void device() {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -88,6 +88,9 @@ public class AppStart {
         here.setLongitude(2.3522);
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(here);
+        android.net.Uri tone = android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app, tone),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     private static View content(Activity activity) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.common.utils.SharedUtils;
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.imchat.config.BroadcastConstant;
 import com.lanlalin.imchat.ui.fragment.conversationlist.BMConversationListFragment;
 import com.lanlalin.team.entity.GameMassage;
@@ -65,19 +66,15 @@ public class RongChatUtilsTest {
         throw new AssertionError("no conversation with " + senderId);
     }
 
-    /**
-     * The host has no notification ringtone (RingtoneManager gives null): the receiver has the
-     * message sound turned off, as the reminder settings allow.
-     */
-    private static Context quietContext() {
-        Context context = RuntimeEnvironment.getApplication();
-        SharedUtils.putBoolean(context, "is_sound", false);
-        return context;
+    /** The test device (it has a notification ringtone, so the message sound stays on). */
+    private static Context deviceContext() {
+        AppStart.device();
+        return RuntimeEnvironment.getApplication();
     }
 
     @Test
     public void textAndInviteArriveInTheOthersConversationListWithTheirUnreadCount() {
-        Context context = quietContext();
+        Context context = deviceContext();
         connectAs(context, 7001L, "Alice");
         RongChatUtils.sendFriendAgreeMessage(context, 7002L);
         GameMassage game = new GameMassage();
@@ -100,7 +97,7 @@ public class RongChatUtilsTest {
 
     @Test
     public void aMutedConversationMarksUnreadMessagesWithoutCounting() {
-        Context context = quietContext();
+        Context context = deviceContext();
         connectAs(context, 7101L, "Alice");
         RongChatUtils.sendFriendAgreeMessage(context, 7102L);
         RongChatUtils.clearPrefsAndLogout();
@@ -116,7 +113,7 @@ public class RongChatUtilsTest {
 
     @Test
     public void tappingAFriendRequestNotificationAsksForTheNewFriendScreen() throws Exception {
-        Application app = (Application) quietContext();
+        Application app = (Application) deviceContext();
         connectAs(app, 7202L, "Bob");
 
         IMServer.publish("7201", Conversation.ConversationType.PRIVATE, "7202",

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -39,6 +40,8 @@ public class ChangeDetailViewModel extends ViewModel {
                 // Listeners on this token receive the server's updated user before the account
                 // token message is sent.
                 Messenger.getDefault().send(result, "friend.match.update.user.info.detail");
+                AccountCenter.newInstance().detail.set(result.getDetails());
+                AccountCenter.putAccountInfo();
                 ToastUtils2.showPositiveTip(context, R.string.modify_success);
                 TCAgent.onEvent(context, "more_pers_suc");
                 Messenger.getDefault().send(4, "token.account");

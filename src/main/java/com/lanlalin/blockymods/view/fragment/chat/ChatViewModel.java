@@ -110,11 +110,11 @@ public class ChatViewModel extends ViewModel {
 
     private void registerMessages() {
         Messenger.getDefault().register(this, "token.login.register.success", Integer.class, ChatIndexAction.create(this));
-        Messenger.getDefault().register(this, "token.chat.unread.message.count", Integer.class, ChatIntegerAction.create(this));
-        Messenger.getDefault().register(this, "token.chat.new.friend", Integer.class, ChatCountAction.create(this));
+        Messenger.getDefault().register(this, "token.chat.unread.message.count", Integer.class, ChatCountAction.create(this));
+        Messenger.getDefault().register(this, "token.chat.new.friend", Integer.class, ChatIntegerAction.create(this));
         Messenger.getDefault().register(this, "token.add.decoration", ChatRefreshAction.create(this));
-        Messenger.getDefault().register(this, "token.start.group.info", String.class, ChatStringAction.create(this));
-        Messenger.getDefault().register(this, "token.refresh.group.info", String.class, ChatTextAction.create(this));
+        Messenger.getDefault().register(this, "token.start.group.info", String.class, ChatTextAction.create(this));
+        Messenger.getDefault().register(this, "token.refresh.group.info", String.class, ChatStringAction.create(this));
         Messenger.getDefault().register(this, "token.refresh.conversation.state", ConversationStateAction.create());
     }
 

@@ -88,7 +88,10 @@ public class LoginRequestHandler {
 
                     AccountCenter.newInstance().userId.set(user.getUserId());
                     AccountCenter.newInstance().token.set(user.getAccessToken());
+                    AccountCenter.updateAccount(user);
                     AccountCenter.newInstance().hasPassword.set(true);
+                    Messenger.getDefault().send(0x001, "token.account");
+                    Messenger.getDefault().send(0x001, "token.login.register.success");
                     ToastUtils2.showPositiveTip(context, R.string.account_login_success);
                     ((Activity) context).finish();
                     TCAgent.onEvent(context, "account_login_suc");

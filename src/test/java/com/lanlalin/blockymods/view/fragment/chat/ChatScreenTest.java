@@ -1,10 +1,15 @@
 package com.lanlalin.blockymods.view.fragment.chat;
 
 import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
@@ -12,24 +17,29 @@ import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.FriendApi2;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.greendao.database.FriendDbManager;
 import com.lanlalin.greendao.entity.Friend;
 import com.lanlalin.standin.backend.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.rong.imkit.ConversationActivity;
 import io.rong.imlib.IMServer;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The main screen's chat tab: the conversation list shows a friend's message under the friend's
- * name, and the friends tab lists the friend.
+ * name and counts it, its row opens the chat with the friend, and the friends tab lists the friend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
@@ -51,9 +61,25 @@ public class ChatScreenTest {
         IMServer.publish(String.valueOf(Friends.id(alice)), Conversation.ConversationType.PRIVATE,
                 String.valueOf(Friends.id(bob)), TextMessage.obtain("see you in game"), "see you in game", null);
 
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatFragment()).commitNow();
+        ChatFragment chatTab = new ChatFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chatTab).commitNow();
         View screen = host.findViewById(android.R.id.content);
         Answer.await(() -> Friends.shows(screen, "see you in game") && Friends.shows(screen, "Alice"));
+        // the message counts on the chat tab, not on the friends tab
+        ChatViewModel counts = AppStart.viewModel(chatTab);
+        Answer.await(() -> counts.unreadMessageCount.get() == 1);
+        assertEquals(0, (int) counts.newFriendCount.get());
+
+        // its row opens the chat screen, whose bar names the friend
+        ListView conversations = Friends.find(screen, ListView.class);
+        conversations.performItemClick(conversations.getChildAt(0), 0, 0);
+        Activity chat = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("Alice", Friends.find(chat.getWindow().getDecorView(), Toolbar.class).getTitle());
+        // a group's notice refreshes the group; it opens no screen
+        Messenger.getDefault().send("5001", "token.refresh.group.info");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         screen.findViewById(R.id.rbFriend).performClick();
         View friends = host.getSupportFragmentManager().findFragmentById(android.R.id.content)

@@ -1,6 +1,5 @@
 package com.lanlalin.blockymods.view.fragment.friend;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -22,20 +21,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Friends: the friend list (cached friends, their status from the server), a remark and a delete
- * from a friend's row, each seen by the server on the next read.
+ * from a friend's row, each seen by the server on the next read and the delete on the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendListTest {
@@ -110,13 +107,21 @@ public class FriendListTest {
         row.onEditAliasClick(new BottomDialog(host));
         Friends.confirmInput("  ");
         awaitTip(R.string.friend_add_note_success);
-        assertNull(detail(bob).getAlias());
+        assertEquals("", detail(bob).getAlias());
+    }
 
-        row.deleteFriend();
-        Answer.await(() -> {
-            List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-            return !sent.isEmpty() && sent.get(sent.size() - 1).getIntExtra("friend.type", 0) == 3;
-        });
+    @Test
+    public void aFriendWithoutARemarkDeletedFromHisRowLeavesTheFriendList() {
+        JsonObject alice = Friends.account(backend, "Alice");
+        JsonObject erin = Friends.account(backend, "Erin");
+        Friends.befriend(host, alice, erin);
+        // the friend list as the chat tab's friends tab shows it
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FriendFragment()).commitNow();
+        View screen = host.findViewById(android.R.id.content);
+        Answer.await(() -> Friends.shows(screen, "Erin") && Friends.shows(screen, host.getString(R.string.chat_friend_list, "1", "100")));
+
+        new FriendItemViewModel(host, FriendDbManager.getInstance().findById(Friends.id(erin))).deleteFriend();
+        Answer.await(() -> !Friends.shows(screen, "Erin") && Friends.shows(screen, host.getString(R.string.chat_friend_list, "0", "100")));
         assertEquals(0, status().getCurFriendCount());
     }
 
@@ -130,7 +135,7 @@ public class FriendListTest {
         row.onEditAliasClick(new BottomDialog(host));
         Friends.confirmInput("D");
         awaitTip(R.string.no_friend);
-        assertNull(detail(dave).getAlias());
+        assertEquals("", detail(dave).getAlias());
 
         row.deleteFriend();
         awaitTip(R.string.delete_friend_failed);

@@ -14,7 +14,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.FriendRequestAdd;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
-import com.lanlalin.common.utils.SharedUtils;
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.FriendApi2;
 import com.lanlalin.common.base.app.TemplateActivity;
@@ -78,13 +78,9 @@ public final class Friends {
         dialog.findViewById(R.id.btn_confirm).performClick();
     }
 
-    /**
-     * Connects the account to chat (the IM stand-in), with the app's sound and vibration settings
-     * off (Robolectric has no notification ringtone).
-     */
+    /** Connects the account to chat (the IM stand-in) on the test device (it has a ringtone). */
     public static void connect(Context host, JsonObject account) {
-        SharedUtils.putBoolean(host, "is_sound", false);
-        SharedUtils.putBoolean(host, "is_shake", false);
+        AppStart.device();
         RongChatUtils.connect(host, IMServer.getToken(String.valueOf(id(account)), account.get("nickName").getAsString(), null));
     }
 

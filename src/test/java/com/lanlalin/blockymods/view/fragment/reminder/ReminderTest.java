@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
@@ -89,8 +90,7 @@ public class ReminderTest {
         viewModel.newsReminderCommand.execute();
         assertTrue("no chat connection: the switch stays", viewModel.newsReminderEnabled.get());
 
-        SharedUtils.putBoolean(host, "is_sound", false);
-        SharedUtils.putBoolean(host, "is_shake", false);
+        AppStart.device();
         AccountCenter.newInstance().userId.set(8001L);
         RongChatUtils.connect(host, IMServer.getToken("8001", "Bob", null));
         viewModel.newsReminderCommand.execute();

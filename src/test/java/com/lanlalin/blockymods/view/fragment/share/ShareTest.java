@@ -27,8 +27,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Share for rewards: the share screen lists the rewards and opens the share dialog; a finished
- * share (the sharing service's answer on the reward token) claims the reward once.
+ * Share for rewards: the share screen lists the rewards and opens the share dialog; a share on a
+ * platform (the sharing service's answer on the reward token) claims the reward once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -47,7 +47,7 @@ public class ShareTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
 
         ShadowToast.reset();
-        Messenger.getDefault().send("facebook", "token.get.share.reward");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivFacebook).performClick();
         Answer.await(() -> host.getString(R.string.share_reward_success).equals(Answer.latestTip()));
         assertEquals(100L, account.get("golds").getAsLong());
 
