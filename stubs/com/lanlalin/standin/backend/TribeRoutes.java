@@ -424,7 +424,7 @@ final class TribeRoutes implements Backend.Area {
                 message(call.store, m.getKey(), clan, userId(account), 0, string(body, "msg"));
                 String text = string(account, "nickName") + ": " + string(body, "msg");
                 IMServer.publish(String.valueOf(userId(account)), Conversation.ConversationType.PRIVATE, String.valueOf(m.getKey()),
-                        ContactNotificationMessage.obtain("Request", String.valueOf(userId(account)), String.valueOf(m.getKey()), text), text, "requestClan");
+                        ContactNotificationMessage.obtain("RequestIntoClan", String.valueOf(userId(account)), String.valueOf(m.getKey()), text), text, "requestClan");
             }
             return null;
         });

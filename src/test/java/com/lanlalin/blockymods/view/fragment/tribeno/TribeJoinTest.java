@@ -9,6 +9,7 @@ import com.lanlalin.blockymods.entity.TribeRecommendation;
 import com.lanlalin.blockymods.view.activity.tribesearch.TribeSearchItemViewModel;
 import com.lanlalin.blockymods.view.activity.tribesearch.TribeSearchPageListModel;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
+import com.lanlalin.blockymods.view.fragment.makefriend.MakeFriendViewModel;
 import com.lanlalin.blockymods.view.fragment.tribecreate.TribeCreateFragment;
 import com.lanlalin.blockymods.view.fragment.tribecreate.TribeCreateSubmitter;
 import com.lanlalin.blockymods.web.Answer;
@@ -91,6 +92,9 @@ public class TribeJoinTest {
         assertEquals(100 - 60, chief.get("diamonds").getAsLong());
 
         host = Players.host(); // the create form closed its screen
+        // the chief is online on the tribe tab
+        Friends.connect(host, chief);
+        MakeFriendViewModel chiefsTab = new MakeFriendViewModel(host);
         JsonObject asker = Tribes.player(backend, "Asker");
         Answer<List<TribeRecommendation>> recommended = new Answer<>();
         new TribeNoListModel(host, R.string.tribe_no_recommend).onLoad(recommended);
@@ -109,6 +113,8 @@ public class TribeJoinTest {
         Friends.confirmInput("let me in");
         Answer.await(() -> host.getString(R.string.send_apply_for_friend_success).equals(Answer.latestTip()));
         assertEquals("0", clanId()); // the chief has not agreed yet
+        // the request reaches the chief as a tribe request: the messages control's unread dot
+        Answer.await(chiefsTab.unreadVisible::get);
 
         Friends.signIn(chief);
         Answer<List<TribeMessage>> messages = new Answer<>();
