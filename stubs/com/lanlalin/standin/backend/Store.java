@@ -33,6 +33,7 @@ public final class Store {
         account.addProperty("golds", 0L);
         account.addProperty("diamonds", 0L);
         account.addProperty("vip", 0);
+        account.addProperty("picUrl", "");
         account.addProperty("hasPassword", false);
         account.addProperty("isFirstLogin", true);
         accounts.put(id, account);

@@ -51,7 +51,7 @@ public class AccountModifyDialogTest {
         }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 
-        Answer.await(() -> account.has("picUrl"));
+        Answer.await(() -> !account.get("picUrl").getAsString().isEmpty());
         String url = account.get("picUrl").getAsString();
         Answer.await(() -> url.equals(AccountCenter.newInstance().picUrl.get()));
         assertEquals(1, backend.store.<java.util.Map<String, byte[]>>area("files", java.util.HashMap::new).keySet().stream()

@@ -61,7 +61,7 @@ public class AccountModifyTest {
             out.write(picture);
         }
         modify.uploadHead(crop.getAbsolutePath(), crop);
-        Answer.await(() -> account.has("picUrl"));
+        Answer.await(() -> !account.get("picUrl").getAsString().isEmpty());
         String url = account.get("picUrl").getAsString();
         Map<String, byte[]> files = backend.store.area("files", HashMap::new);
         assertArrayEquals(picture, files.get(url.substring(url.lastIndexOf('/') + 1)));

@@ -17,6 +17,7 @@ import com.lanlalin.blockymods.databinding.FragmentCreatePartyBinding;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.AllGameIdInfo;
 import com.lanlalin.blockymods.entity.PartyCreateMemberNum;
+import com.lanlalin.blockymods.view.activity.start.AutoLoginHelper;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.blockymods.view.fragment.partyhall.PartyHallPresenter;
 import com.lanlalin.blockymods.view.widget.ItemView;
@@ -60,8 +61,11 @@ public class PartyCreateTest {
         Backend backend = Backend.start();
         TeamServer.start();
         Players.signIn(backend);
-        AccountCenter.newInstance().vip.set(0);
         Application app = RuntimeEnvironment.getApplication();
+        // a new account's profile (no picture set) as the app's start reads it
+        AccountCenter.newInstance().login.set(false);
+        new AutoLoginHelper().updateUserInfo(app);
+        Answer.await(AccountCenter.newInstance().login::get);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         SharedUtils.putBoolean(app, "is.show.no.wifi", true);
         RongIM.init(app);
