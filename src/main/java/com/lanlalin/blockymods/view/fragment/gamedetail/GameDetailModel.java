@@ -68,8 +68,9 @@ public class GameDetailModel implements IModel {
     }
 
     /**
-     * On success the game is marked appreciated and its praise count goes up by one locally, e.g.
-     * 41 becomes 42, with no reload. gameField must hold a game.
+     * On success the game is marked appreciated and its praise count goes up by one, as on the
+     * server (40 becomes 41), with no reload; the field is told, since the screen observes it and
+     * not the game. gameField must hold a game.
      */
     void appreciateGame(String gameId, ObservableField<Game> gameField) {
         GameWebApi.getGameState(context, gameId, new OnResponseListener<Integer>() {
@@ -77,6 +78,7 @@ public class GameDetailModel implements IModel {
             public void onSuccess(Integer integer) {
                 gameField.get().setAppreciate(true);
                 gameField.get().setPraiseNumber(gameField.get().getPraiseNumber() + 1);
+                gameField.notifyChange();
                 TCAgent.onEvent(context, "click_good");
             }
 

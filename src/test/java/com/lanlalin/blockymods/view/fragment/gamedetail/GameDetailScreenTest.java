@@ -8,10 +8,14 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.lanlalin.blockmango.EchoesActivity;
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.databinding.GameDetailFragmentBinding;
+import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.app.TemplateActivity;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +79,12 @@ public class GameDetailScreenTest {
 
         play.performClick();
         ShadowActivity.IntentForResult game = awaitGameStart(screen);
+
+        // played once: a like shows on the screen at once (the box checked, 60 becomes 61)
+        TextView count = AppStart.text(detail.getView(), "60");
+        AppStart.<GameDetailViewModel>viewModel(detail).onBuyClick.execute();
+        Answer.await(() -> "61".contentEquals(count.getText()));
+        assertTrue(Friends.find(detail.getView(), CheckBox.class).isChecked());
 
         // the game ends asking for the next game: the detail screen enters it again
         shadowOf(screen).receiveResult(game.intent, 10001, new Intent().putExtra("isNextGame", true));
