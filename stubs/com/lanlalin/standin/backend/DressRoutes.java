@@ -14,7 +14,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The shop has eight categories (1 tops .. 8 crown), each selling two decorations for the dress
+ * The shop has eight categories (1 tops, 2 pants, 3 crown, as the app's third list is the VIP crown
+ * list, 4 hat, 5 glasses, 6 scarf, 7 wing, 8 shoes), each selling two decorations for the dress
  * slot (typeId) it fills: the first for golds (currency 2), the second for diamonds (currency 1).
  * A bought decoration is the buyer's; wearing one takes off any other of the same slot. Refusals:
  * 5002 no such goods, 5006 not enough diamonds, 5007 not enough golds, 5008 already owned (for
@@ -34,8 +35,8 @@ final class DressRoutes implements Backend.Area {
     static State state(Store store) {
         return store.area("dress", () -> {
             State state = new State();
-            String[] kinds = {"clothes_tops", "clothes_pants", "custom_shoes", "custom_hat", "custom_glasses", "custom_scarf", "custom_wing", "custom_crown"};
-            long[] slots = {8, 9, 10, 11, 4, 13, 14, 15};
+            String[] kinds = {"clothes_tops", "clothes_pants", "custom_crown", "custom_hat", "custom_glasses", "custom_scarf", "custom_wing", "custom_shoes"};
+            long[] slots = {8, 9, 15, 11, 4, 13, 14, 10};
             long id = 101;
             for (int category = 1; category <= kinds.length; category++) {
                 for (int n = 0; n < 2; n++) {

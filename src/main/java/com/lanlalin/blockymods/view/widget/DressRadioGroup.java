@@ -13,7 +13,7 @@ import com.lanlalin.blockymods.R;
 
 /**
  * The dress screens' tab bar: one radio button per Tab (the current outfit; clothes: the pages of
- * tops, pants and shoes; ornaments: hat to crown), a full-screen toggle, a "show all" box and a money type label that screens show or hide. A
+ * tops, pants and crowns; ornaments: hat to shoes), a full-screen toggle, a "show all" box and a money type label that screens show or hide. A
  * checked tab goes to the TabChangeListener, the toggle to the FullScreenListener.
  */
 public class DressRadioGroup extends LinearLayout {

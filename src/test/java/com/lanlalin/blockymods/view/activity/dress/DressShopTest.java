@@ -122,10 +122,10 @@ public class DressShopTest {
         assertEquals(3, pages.getCurrentItem()); // the hat, the first ornament
         assertEquals(View.VISIBLE, bound(shop, 6).getVisibility()); // the worn ornaments
         assertEquals(View.GONE, bound(shop, 12).getVisibility());
-        pages.setCurrentItem(7); // the crown
+        pages.setCurrentItem(7); // the last page, the shoes
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((RadioButton) tabs.findViewWithTag(DressRadioGroup.Tab.ORNAMENTS)).isChecked());
-        pages.setCurrentItem(2); // the shoes
+        pages.setCurrentItem(2); // the third page, the crowns
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((RadioButton) tabs.findViewWithTag(DressRadioGroup.Tab.CLOTH)).isChecked());
         assertEquals(View.VISIBLE, bound(shop, 12).getVisibility());

@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Dress: on the main screen's dress tab, the clothes tab shows the owned tops, a tap wears one (the preview
- * changes, the worn list holds it), a second tap takes it off again; a friend's info screen dresses its preview in what the friend wears
+ * changes, the worn list holds it), a second tap takes it off again, and its third list the owned crowns; a friend's info screen dresses its preview in what the friend wears
  * and lists those goods, which open the shop.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class DressWearTest {
         JsonObject account = Players.signIn(backend);
         account.addProperty("golds", 1000L);
         Answer<BuyDressResponse> bought = new Answer<>();
-        ShopRepository.buyDresses(Arrays.asList(101L), bought);
+        ShopRepository.buyDresses(Arrays.asList(101L, 105L), bought); // a top and a crown
         bought.await();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -113,6 +113,12 @@ public class DressWearTest {
         tops.getChildAt(0).performClick(); // a second tap takes it off
         Answer.await(() -> preview.contains("clothes_tops.1"));
         assertTrue(tab(0).isEmpty());
+
+        // the third list is the crowns': the owned crown, not the placeholder asking for VIP
+        pages.setCurrentItem(3, false);
+        Answer.await(() -> shownList(pages) != null && shownList(pages) != tops && shownList(pages).getChildCount() > 0);
+        shownList(pages).getChildAt(0).performClick();
+        Answer.await(() -> preview.contains("custom_crown.30"));
         Messenger.getDefault().unregister(this);
     }
 
