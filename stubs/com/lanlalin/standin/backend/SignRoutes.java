@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Week sign-in: one day a calendar day, in order; after the seventh the week starts again. Day i pays
  * 100 * i golds, day 7 pays 10 diamonds; an ad after the sign pays AdsRoutes.SIGN_ADS_REWARD more
- * (adQuantity). Status 0 not yet, 1 to sign today, 2 signed. A second sign on one day: refusal 6002.
+ * golds (adQuantity of adType; adAndSignQuantity: the day's golds with the ad's). Status 0 not yet, 1 to sign today, 2 signed. A second sign on one day: refusal 6002.
  * The sign-in activity runs only after a test's own call (runActivity); else its routes answer
  * 8006 (over). Its eight days each pay their rewards once a calendar day; signInStatus 0 to sign
  * today, 1 signed today, 2 all signed; refusals 8019 signed today, 8020 all signed.
@@ -66,7 +66,7 @@ public final class SignRoutes implements Backend.Area {
             day.addProperty("url", "");
             day.addProperty("adQuantity", AdsRoutes.SIGN_ADS_REWARD);
             day.addProperty("adType", "gold");
-            day.addProperty("adAndSignQuantity", (diamonds ? 10 : 100 * (i + 1)) + AdsRoutes.SIGN_ADS_REWARD);
+            day.addProperty("adAndSignQuantity", (diamonds ? 0 : 100 * (i + 1)) + AdsRoutes.SIGN_ADS_REWARD);
             week.put(DAYS[i], day);
         }
         return week;

@@ -10,23 +10,31 @@ import java.util.Map;
 /**
  * The start path: the config files (/config/files/NAME: app config, the app's latest version, the
  * banners, the share rewards), the resource and engine version checks, the engine version report.
- * The files say this build (608) is the latest, its resources and engine up to date, and turn no
- * optional feature on; a test may put another file in files(), or publish a resource package in the
- * store's area "resources" (version, url, md5).
+ * The files say this build (608) is the latest, its resources and engine up to date, and turn the
+ * campaigns on (the event campaign, the chest, the activity: the wheel's icon and christmas), which a
+ * banner opens; a test may put another file in files(), or publish a resource package in the store's
+ * area "resources" (version, url, md5).
  */
-final class StartRoutes implements Backend.Area {
+public final class StartRoutes implements Backend.Area {
+
+    /** A test's own app config (blockmods-config) in place of the one turned on here. */
+    public static void appConfig(Backend backend, String json) {
+        files(backend.store).put("blockmods-config", new JsonParser().parse(json));
+    }
 
     static Map<String, JsonElement> files(Store store) {
         return store.area("configFiles", () -> {
             Map<String, JsonElement> files = new HashMap<>();
             String version = "{\"status\":0,\"newVersionCode\":608,\"smallerThanVersion\":0,"
                     + "\"forceUpdateMinVersionCode\":0,\"forceUpdateMaxVersionCode\":0,\"needTobeForceUpdateVersions\":\"\"}";
-            String banners = "[{\"titles\":{\"en_US\":\"Welcome\"},\"title\":\"Welcome\",\"version\":0,\"image\":\"\",\"url\":\"\"}]";
+            String banners = "[{\"titles\":{\"en_US\":\"Welcome\"},\"title\":\"Welcome\",\"version\":0,\"image\":\"\",\"url\":\"\"},"
+                    + "{\"titles\":{\"en_US\":\"Campaign\"},\"title\":\"Campaign\",\"version\":608,\"image\":\"\",\"url\":\"jumpToCampaign:campaign\",\"inside\":true}]";
             for (String app : new String[]{"blockymods", "blocknite"}) {
                 files.put(app + "-check-version", new JsonParser().parse(version));
                 files.put(app + "-banner", new JsonParser().parse(banners));
             }
-            files.put("blockmods-config", new JsonParser().parse("{}"));
+            files.put("blockmods-config", new JsonParser().parse("{\"isShowCampaign\":true,\"isShowChest\":true,"
+                    + "\"isShowHallowmasChest\":true,\"isShowActivity\":true,\"activityVersionCode\":608}"));
             files.put("blocknite-config", new JsonParser().parse("{}"));
             files.put("blockymods-share-reward", new JsonParser().parse("[{\"picUrl\":\"\",\"count\":100}]"));
             return files;

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.lanlalin.blockymods.view.activity.startgame.StartGameActivity;
 import com.lanlalin.common.base.app.BaseFragment;
 import com.lanlalin.common.base.app.TemplateActivity;
 import com.lanlalin.standin.backend.Backend;
+import com.lanlalin.standin.backend.StartRoutes;
 import com.lanlalin.standin.team.TeamServer;
 
 import org.junit.Test;
@@ -107,6 +109,33 @@ public class AppStart {
         }, 30000);
         assertEquals(activity.getName(), started[0].getComponent().getClassName());
         return started[0];
+    }
+
+    /**
+     * The main screen as the app starts it, with the stand-in's app config set to CONFIG; taps its
+     * campaign banner and hands the intent of the screen that opens (of class SCREEN).
+     */
+    public static Intent fromCampaignBanner(Backend backend, String config, Class<? extends Activity> screen) {
+        StartRoutes.appConfig(backend, config);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager[] pages = new ViewPager[1];
+        await(() -> (pages[0] = pager(main.findViewById(android.R.id.content))) != null && pages[0].getAdapter() != null
+                && pages[0].getAdapter().getCount() == 2, 30000);
+        pages[0].setCurrentItem(1, false);
+        await(() -> pages[0].getChildCount() == 2, 10000);
+        for (int i = 0; i < 2; i++) {
+            if (pages[0].getChildAt(i).getLeft() == pages[0].getScrollX()) pages[0].getChildAt(i).performClick();
+        }
+        return awaitStarted(screen);
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager && view.getParent() instanceof com.youth.banner.Banner) return (ViewPager) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Opens the template screen the app just started and hands the fragment it shows. */

@@ -2,16 +2,20 @@ package com.lanlalin.blockymods.campaign;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.databinding.ObservableField;
 
 import com.lanlalin.blockmango.entity.ChristmasLevel;
 import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.campaign.chest.activity.ChestActivity;
+import com.lanlalin.blockymods.campaign.christmas.activity.ChristmasActivity;
 import com.lanlalin.blockymods.campaign.christmas.dialog.ChristmasResultDialog;
 import com.lanlalin.blockymods.entity.AppConfig;
 import com.lanlalin.blockymods.entity.AppInfoCenter;
 import com.lanlalin.blockymods.entity.TurntableStatus;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.view.activity.campaign.CampaignActivity;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.error.ErrorHandler;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -106,6 +110,22 @@ public class CampaignManager {
         // The icon reload is deferred to the next refreshIconIfNeeded call.
         this.needRefresh = true;
 
+    }
+
+    /**
+     * Opens the campaign the app config turns on: the event campaign, else the chest (also the
+     * hallowmas one), else christmas while the activity runs; isMain tells christmas that its "go to
+     * game" returns to the main screen's games. With none on, nothing opens.
+     */
+    public void showCampaign(Context context, boolean isMain) {
+        AppConfig appConfig = AppInfoCenter.newInstance().getAppConfig();
+        if (appConfig.isShowCampaign()) {
+            context.startActivity(new Intent(context, CampaignActivity.class));
+        } else if (appConfig.isShowChest() || appConfig.isShowHallowmasChest()) {
+            context.startActivity(new Intent(context, ChestActivity.class));
+        } else if (isActivityAvailable()) {
+            context.startActivity(new Intent(context, ChristmasActivity.class).putExtra("christmas.is.main", isMain));
+        }
     }
 
     private boolean isActivityAvailable() {

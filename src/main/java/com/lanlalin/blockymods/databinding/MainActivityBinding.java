@@ -564,7 +564,7 @@ public class MainActivityBinding extends ViewDataBinding {
             // model is replaced or on a full rebind.
             if ((dirtyFlags & 33280L) != 0L && viewModel != null) {
                 actionCommand = viewModel.onFloatingClick;
-                turntableCommand = viewModel.onCloseClick;
+                turntableCommand = viewModel.turntableCommand;
                 iconCommand = viewModel.onTopUpClick;
                 shareCommand = viewModel.onShareClick;
                 backCommand = viewModel.onCalendarClick;

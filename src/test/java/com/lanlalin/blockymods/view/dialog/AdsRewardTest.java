@@ -12,6 +12,7 @@ import com.lanlalin.blockymods.entity.DailySignInfo;
 import com.lanlalin.blockymods.view.activity.main.MainActivity;
 import com.lanlalin.blockymods.view.dialog.weeksign.SignInHelper;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
+import com.lanlalin.blockymods.web.AccountApi;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.standin.backend.Backend;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Rewarded video: the ad offered after the week sign-in (AdsRewardDialog) and the ad a game asks
+ * Rewarded video: the ad offered after the week sign-in (AdsRewardDialog; on the seventh day it offers its golds apart from the day's diamonds) and the ad a game asks
  * the main screen for (AdsGameRewardDialog). With no ad the app says so; with one (the IronSource
  * stand-in made to have one) the main screen's ad listener claims the reward from the backend.
  */
@@ -97,6 +99,15 @@ public class AdsRewardTest {
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(Friends.shows(reward.getWindow().getDecorView(), "20"));
         assertEquals(signed + 20, account.get("golds").getAsLong());
+    }
+
+    @Test
+    public void theSeventhDaysAdOffersItsGoldsApartFromTheDaysDiamonds() {
+        Answer<Map<String, DailySignInfo>> week = new Answer<>();
+        AccountApi.getWeekSignIn(main, week);
+        AdsRewardDialog dialog = new AdsRewardDialog(main, week.await().data.get("seventh"));
+        dialog.show();
+        Answer.await(() -> Friends.shows(dialog.getWindow().getDecorView(), "20"));
     }
 
     @Test

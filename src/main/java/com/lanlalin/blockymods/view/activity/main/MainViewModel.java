@@ -113,6 +113,7 @@ public class MainViewModel extends ViewModel {
     public ReplyCommand onCalendarClick = new ReplyCommand<>(this::onCalendarEntry);
     public ReplyCommand onPartyHallClick = new ReplyCommand<>(this::onHomePartyHallClick);
     public ReplyCommand onCloseClick = new ReplyCommand<>(this::onHomeLuckyBoxClick);
+    public ReplyCommand turntableCommand = new ReplyCommand<>(() -> CampaignManager.getInstance().openWheel(activity, true));
     public ReplyCommand<RadioGroupBindingAdapters.CheckedDataWrapper> onTabChecked
             = new ReplyCommand<>(this::onTabCheckedData);
 
@@ -702,7 +703,7 @@ public class MainViewModel extends ViewModel {
     }
 
     private void refreshCampaignRedPoint() {
-        CampaignManager.getInstance().openWheel(activity, true);
+        CampaignManager.getInstance().showCampaign(activity, true);
     }
 
     private void showFriendAddGuide() {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.campaign.chest.dialog.integral.IntegralDialog;
 import com.lanlalin.blockymods.campaign.chest.dialog.reward.ChestInfoDialog;
@@ -38,7 +39,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Chest campaign: the chest screen's boxes, a free diamond box opened (its diamonds and chest integral),
+ * Chest campaign: the main screen's campaign banner opens it while the config turns the chest on
+ * (before christmas); the chest screen's boxes, a free diamond box opened (its diamonds and chest integral),
  * then the integral reward it reaches, and the gold box's info; a paid box without the diamonds for it is refused; a visitor
  * is sent to log in instead of opening a box.
  */
@@ -71,8 +73,8 @@ public class ChestTest {
     }
 
     /** The chest screen, once its boxes are loaded; the first free button is the diamond box's. */
-    private Activity openChest() {
-        chest = Robolectric.buildActivity(ChestActivity.class).setup();
+    private Activity openChest(Intent opened) {
+        chest = Robolectric.buildActivity(ChestActivity.class, opened).setup();
         Activity screen = chest.get();
         View content = screen.findViewById(android.R.id.content);
         String free = screen.getString(R.string.friend_info_dress_item_price_free);
@@ -93,7 +95,7 @@ public class ChestTest {
     @Test
     public void aFreeDiamondBoxGivesDiamondsAndIntegralThatOpensAnIntegralReward() {
         JsonObject account = Players.signIn(backend);
-        Activity screen = openChest();
+        Activity screen = openChest(AppStart.fromCampaignBanner(backend, "{\"isShowChest\":true,\"isShowActivity\":true}", ChestActivity.class));
         View chest = screen.findViewById(android.R.id.content);
         free(screen).performClick();
         Answer.await(() -> ShadowDialog.getLatestDialog() instanceof CampaignIntegralRewardDialog);
@@ -116,7 +118,7 @@ public class ChestTest {
     @Test
     public void aPaidBoxWithoutTheDiamondsIsRefused() {
         JsonObject account = Players.signIn(backend);
-        Activity screen = openChest();
+        Activity screen = openChest(null);
         View chest = screen.findViewById(android.R.id.content);
         free(screen).performClick();
         Answer.await(() -> button(chest, "20") != null);
@@ -136,7 +138,7 @@ public class ChestTest {
         AccountCenter.newInstance().login.set(false);
         VisitorCenter.newInstance().userId.set(visitor.get("userId").getAsLong());
         VisitorCenter.newInstance().token.set(visitor.get("accessToken").getAsString());
-        Activity screen = openChest();
+        Activity screen = openChest(null);
         free(screen).performClick();
 
         Intent started = shadowOf(screen).getNextStartedActivity();

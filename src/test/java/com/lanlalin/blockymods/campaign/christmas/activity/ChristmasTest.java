@@ -1,6 +1,7 @@
 package com.lanlalin.blockymods.campaign.christmas.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanlalin.blockmango.entity.ChristmasLevel;
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.campaign.CampaignManager;
 import com.lanlalin.blockymods.campaign.christmas.dialog.ChristmasResultDialog;
@@ -53,8 +55,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Christmas campaign: the screen's level gifts, a free gift taken (its golds, then in the gift
- * history), a fast upgrade paid in diamonds that unlocks the next level's gift. Refusals: an
+ * Christmas campaign: the main screen's campaign banner opens it while the activity runs; the screen's level gifts, a free gift taken (its golds, then in the gift
+ * history), a fast upgrade paid in diamonds (the levels it gained) that unlocks the next level's gift. Refusals: an
  * upgrade without the diamonds (tip and the recharge offer), a paid gift still locked (the buy
  * offer, no request); buying the gift pack only opens the payment (unpaid: the paid gifts stay locked),
  * and a pack already bought is refused; a gift the list still offers is refused by its level or once
@@ -132,6 +134,15 @@ public class ChristmasTest {
     }
 
     @Test
+    public void theMainScreensCampaignBannerOpensChristmasWhileTheActivityRuns() {
+        Intent opened = AppStart.fromCampaignBanner(backend, "{\"isShowActivity\":true,\"activityVersionCode\":608}", ChristmasActivity.class);
+        assertTrue(opened.getBooleanExtra("christmas.is.main", false));
+        ActivityController<ChristmasActivity> fromMain = Robolectric.buildActivity(ChristmasActivity.class, opened).setup();
+        Answer.await(() -> clickableWith(fromMain.get().findViewById(android.R.id.content), "100 golds") != null);
+        fromMain.pause().stop().destroy();
+    }
+
+    @Test
     public void aFreeGiftIsTakenAndAnUpgradeUnlocksTheNextOne() {
         clickableWith(content, "100 golds").performClick();
         Answer.await(() -> ShadowDialog.getLatestDialog() instanceof CampaignIntegralRewardDialog);
@@ -140,6 +151,7 @@ public class ChristmasTest {
         account.addProperty("diamonds", 200);
         upgradeOneLevel();
         Answer.await(() -> ShadowDialog.getLatestDialog() instanceof ChristmasOneButtonDialog);
+        assertTrue(Friends.shows(dialogView(), "Levels gained: 1")); // from level 1 to 2
         assertEquals(150, account.get("diamonds").getAsLong());
         Answer.await(() -> Friends.shows(content, "2"));
         Answer.await(() -> { // the list reloads apart from the level; the gift is offered once its border shows

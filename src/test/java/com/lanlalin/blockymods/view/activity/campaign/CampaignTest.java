@@ -1,6 +1,7 @@
 package com.lanlalin.blockymods.view.activity.campaign;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.CampaignCenter;
 import com.lanlalin.blockymods.entity.CampaignHistory;
@@ -50,7 +52,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Event campaign: the campaign screen lists the tasks and a done task's claim adds its integral (and
+ * Event campaign: the main screen's campaign banner opens it (before the chest and christmas the
+ * config also turns on); the campaign screen lists the tasks and a done task's claim adds its integral (and
  * its rules open);
  * a bet on a game from the game list takes the integral and shows in the history; an integral
  * reward tier gives its golds once; the rank rewards lead to the rank where the player stands. Refusals: a bet with no number picked or more integral than
@@ -117,8 +120,9 @@ public class CampaignTest {
     }
 
     @Test
-    public void campaignScreenListsTasksAndClaimingOneAddsItsIntegral() {
-        Activity screen = Robolectric.buildActivity(CampaignActivity.class).setup().get();
+    public void theMainScreensCampaignBannerOpensTheCampaignWhoseClaimedTaskAddsItsIntegral() {
+        Intent opened = AppStart.fromCampaignBanner(backend, "{\"isShowCampaign\":true,\"isShowChest\":true,\"isShowActivity\":true}", CampaignActivity.class);
+        Activity screen = Robolectric.buildActivity(CampaignActivity.class, opened).setup().get();
         View content = screen.findViewById(android.R.id.content);
         Answer.await(() -> row(content, "Sign in today") != null && row(content, "Win a battle") != null);
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Lucky wheel: opened from the home lucky box, the free gold spin (then a countdown to the next),
+ * Lucky wheel: opened as the main screen's turntable logo opens it (openWheel), the free gold spin (then a countdown to the next),
  * the rules, five spins with diamonds (the
  * tabs wait for the wheel; block rewards come last, each counted on the screen), and not enough golds or diamonds (the insufficient dialog, its switch to
  * diamonds or recharge).

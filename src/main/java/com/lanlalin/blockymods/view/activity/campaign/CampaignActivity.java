@@ -5,8 +5,8 @@ import com.lanlalin.blockymods.databinding.ActivityCampaignBinding;
 import com.lanlalin.common.base.app.BaseActivity;
 
 /**
- * Test host of the event campaign screen (activity_campaign with its CampaignViewModel): nothing in
- * the app starts that screen, so the test shows it in this plain activity.
+ * The event campaign screen (activity_campaign with its CampaignViewModel), which
+ * CampaignManager.showCampaign opens while the app config turns the campaign on.
  */
 public class CampaignActivity extends BaseActivity<ActivityCampaignBinding, CampaignViewModel> {
 
