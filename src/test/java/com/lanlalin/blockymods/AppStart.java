@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.lanlalin.blockymods.view.activity.startgame.StartGameActivity;
 import com.lanlalin.common.base.app.BaseFragment;
 import com.lanlalin.common.base.app.TemplateActivity;
 import com.lanlalin.standin.backend.Backend;
+import com.lanlalin.standin.backend.StartRoutes;
 import com.lanlalin.standin.team.TeamServer;
 
 import org.junit.Test;
@@ -75,7 +77,7 @@ public class AppStart {
      * The device the app runs on: the app as installed (Robolectric's package manager leaves out the
      * manifest's versionName, which the version check compares), with its location allowed and
      * known (the start-game screen enters the main screen once it has told the server where the
-     * player is).
+     * player is), and a notification ringtone (Robolectric's media player plays what it is told of).
      */
     public static void device() {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -88,6 +90,9 @@ public class AppStart {
         here.setLongitude(2.3522);
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(here);
+        android.net.Uri tone = android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app, tone),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     private static View content(Activity activity) {
@@ -107,6 +112,33 @@ public class AppStart {
         }, 30000);
         assertEquals(activity.getName(), started[0].getComponent().getClassName());
         return started[0];
+    }
+
+    /**
+     * The main screen as the app starts it, with the stand-in's app config set to CONFIG; taps its
+     * campaign banner and hands the intent of the screen that opens (of class SCREEN).
+     */
+    public static Intent fromCampaignBanner(Backend backend, String config, Class<? extends Activity> screen) {
+        StartRoutes.appConfig(backend, config);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager[] pages = new ViewPager[1];
+        await(() -> (pages[0] = pager(main.findViewById(android.R.id.content))) != null && pages[0].getAdapter() != null
+                && pages[0].getAdapter().getCount() == 2, 30000);
+        pages[0].setCurrentItem(1, false);
+        await(() -> pages[0].getChildCount() == 2, 10000);
+        for (int i = 0; i < 2; i++) {
+            if (pages[0].getChildAt(i).getLeft() == pages[0].getScrollX()) pages[0].getChildAt(i).performClick();
+        }
+        return awaitStarted(screen);
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager && view.getParent() instanceof com.youth.banner.Banner) return (ViewPager) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Opens the template screen the app just started and hands the fragment it shows. */
