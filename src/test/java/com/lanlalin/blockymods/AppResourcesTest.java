@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -20,7 +21,12 @@ import com.lanlalin.blockymods.utils.LuckyValueIcons;
 import com.lanlalin.blockymods.utils.TextResourceUtils;
 import com.lanlalin.common.utils.CommonHelper;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
+import org.xmlpull.v1.XmlPullParser;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -69,5 +75,33 @@ public class AppResourcesTest {
         assertFalse(a.getBoolean(6, true));
         assertEquals("Nickname", a.getText(5).toString());
         a.recycle();
+    }
+
+    @Test
+    public void listRowsTakeTheirOwnHeightAndListsSitInTheirRefreshLayout() throws Exception {
+        // Rows of horizontal lists and a pager's pages may fill the height; the campaign rank one is a list.
+        List<String> mayFill = Arrays.asList("campain_rank_item_list_view", "content_shop_recommend_item",
+                "item_activity_task_content_reward", "item_activity_task_title", "item_ads_turntable",
+                "item_make_friend_tribe_detail_label", "item_tribe_leader", "item_last_play_game", "item_friend_match_career");
+        String android = "http://schemas.android.com/apk/res/android";
+        for (Field field : R.layout.class.getFields()) {
+            String name = field.getName();
+            XmlResourceParser parser = res.getLayout(field.getInt(null));
+            boolean root = true;
+            for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event != XmlPullParser.START_TAG) {
+                    continue;
+                }
+                if (root && ("layout/" + name + "_0").equals(parser.getAttributeValue(android, "tag"))
+                        && (name.startsWith("item_") || name.contains("_item")) && !mayFill.contains(name)) {
+                    assertNotEquals(name, "-1", parser.getAttributeValue(android, "layout_height"));
+                }
+                root = false;
+                if (parser.getName().endsWith("SwipeRefreshLayout")) {
+                    assertNotEquals(name, XmlPullParser.END_TAG, parser.next());
+                }
+            }
+            parser.close();
+        }
     }
 }

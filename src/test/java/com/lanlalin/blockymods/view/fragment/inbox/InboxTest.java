@@ -96,8 +96,9 @@ public class InboxTest {
     }
 
     @Test
-    public void inboxScreenFromMoreShowsTheMail() {
+    public void inboxScreenFromMoreShowsTheMails() {
         mailWithGolds(10);
+        MailRoutes.send(backend, account.get("userId").getAsLong(), "News", "No gift", new JsonArray());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_5).performClick();
         Answer.await(() -> Friends.shows(main.getWindow().getDecorView(), main.getString(R.string.me_inbox)));
@@ -105,7 +106,8 @@ public class InboxTest {
         while (!inboxRow.hasOnClickListeners()) inboxRow = (View) inboxRow.getParent();
         inboxRow.performClick();
         View screen = Friends.openStarted(main);
-        Answer.await(() -> Friends.shows(screen, "Welcome"));
+        // one row under another, each at its own height
+        Answer.await(() -> Friends.shows(screen, "Welcome") && Friends.shows(screen, "News"));
     }
 
     private static View textView(View view, String text) {
