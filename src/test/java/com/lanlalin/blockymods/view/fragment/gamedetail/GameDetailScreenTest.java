@@ -45,6 +45,13 @@ public class GameDetailScreenTest {
         return null;
     }
 
+    /** The view has a size and lies within its window. */
+    public static boolean inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
     private static ShadowActivity.IntentForResult awaitGameStart(TemplateActivity screen) {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         // (the list of started activities also holds this screen's own start)
@@ -69,8 +76,10 @@ public class GameDetailScreenTest {
 
         Answer.await(() -> "Sky Islands".equals(String.valueOf(binding.tvGameTitle.getText())));
         Answer.await(() -> detail.getFragmentManager().findFragmentByTag("introduceFragment") != null);
-        Button play = find(detail.getView(), Button.class);
+        Button play = find(binding.llBottom, Button.class);
         Answer.await(play::isEnabled);
+        // the banner leaves room: the introduction and the play button lie within the window
+        Answer.await(() -> inWindow(play) && inWindow(detail.getFragmentManager().findFragmentByTag("introduceFragment").getView()));
 
         play.performClick();
         ShadowActivity.IntentForResult game = awaitGameStart(screen);
