@@ -148,6 +148,13 @@ public class AppStart {
         }
     }
 
+    /** The view has a size and lies within its window. */
+    public static boolean inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
     /** The TextView under VIEW that shows TEXT, or null. */
     public static TextView text(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 
 import com.lanlalin.blockmango.EchoesActivity;
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.databinding.GameDetailFragmentBinding;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
@@ -45,13 +46,6 @@ public class GameDetailScreenTest {
         return null;
     }
 
-    /** The view has a size and lies within its window. */
-    public static boolean inWindow(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
-    }
-
     private static ShadowActivity.IntentForResult awaitGameStart(TemplateActivity screen) {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         // (the list of started activities also holds this screen's own start)
@@ -79,7 +73,7 @@ public class GameDetailScreenTest {
         Button play = find(binding.llBottom, Button.class);
         Answer.await(play::isEnabled);
         // the banner leaves room: the introduction and the play button lie within the window
-        Answer.await(() -> inWindow(play) && inWindow(detail.getFragmentManager().findFragmentByTag("introduceFragment").getView()));
+        Answer.await(() -> AppStart.inWindow(play) && AppStart.inWindow(detail.getFragmentManager().findFragmentByTag("introduceFragment").getView()));
 
         play.performClick();
         ShadowActivity.IntentForResult game = awaitGameStart(screen);

@@ -7,11 +7,13 @@ import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.common.utils.SharedUtils;
+import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.standin.backend.Backend;
 import com.lanlalin.standin.team.TeamServer;
 import com.lanlalin.team.client.TeamClient;
@@ -106,6 +108,14 @@ public class PartyHallTest {
         Answer.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(screen.getString(R.string.connect_error_code, 2), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(screen).peekNextStartedActivity());
+    }
+
+    @Test
+    public void theHallScreenShowsItsCreateButtonUnderTheList() {
+        Players.signIn(backend);
+        TemplateUtils.startTemplate(screen, PartyHallFragment.class, screen.getString(R.string.party_create_party_hall));
+        android.view.View hallView = AppStart.openTemplate().getView();
+        Answer.await(() -> AppStart.inWindow(AppStart.text(hallView, screen.getString(R.string.party_create_party))));
     }
 
     /** Another player's public party, made on the team server as its room would. */
