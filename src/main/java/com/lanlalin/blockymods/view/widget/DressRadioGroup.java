@@ -78,7 +78,7 @@ public class DressRadioGroup extends LinearLayout {
         showAll.setText(R.string.dress_show_all);
         addView(showAll);
         moneyType = new View(context);
-        addView(moneyType);
+        addView(moneyType, 0, 0);
         tabs.setOnCheckedChangeListener(DressCheckedListener.create(this));
         fullScreen.setOnCheckedChangeListener(DressButtonListener.create(this));
     }

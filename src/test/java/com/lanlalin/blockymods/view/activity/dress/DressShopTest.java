@@ -1,6 +1,7 @@
 package com.lanlalin.blockymods.view.activity.dress;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayMap;
 import android.databinding.ObservableMap;
 import android.os.Looper;
@@ -12,7 +13,9 @@ import android.widget.Button;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.databinding.ActivityDressShopBinding;
 import com.lanlalin.blockymods.entity.ShopDecorationInfo;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
@@ -96,10 +99,16 @@ public class DressShopTest {
         return Robolectric.buildActivity(DressShopActivity.class, started).setup().get();
     }
 
-    /** The screen's view bound as binding_N (the layout holds them in that order). */
+    /** The screen's view bound as binding_N. */
     private static View bound(DressShopActivity shop, int n) {
         ViewGroup root = shop.findViewById(android.R.id.content);
-        return ((ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).getChildAt(n - 1);
+        try {
+            java.lang.reflect.Field field = ActivityDressShopBinding.class.getDeclaredField("mboundView" + n);
+            field.setAccessible(true);
+            return (View) field.get(DataBindingUtil.getBinding(root.getChildAt(0)));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -108,6 +117,9 @@ public class DressShopTest {
         View screen = open().findViewById(android.R.id.content);
         assertTrue(Friends.find(screen, EchoesGLSurfaceView.class) != null);
         assertEquals(8, Friends.find(screen, ViewPager.class).getAdapter().getCount());
+        // the preview leaves room: the tabs and the pages lie within the window
+        Answer.await(() -> AppStart.inWindow(Friends.find(screen, DressRadioGroup.class))
+                && AppStart.inWindow(Friends.find(screen, ViewPager.class)));
         assertTrue(sent("com.fkbl.sandbox.close.loading.dialog"));
     }
 

@@ -2,10 +2,15 @@ package com.lanlalin.blockymods.view.activity.tribeshop;
 
 import android.databinding.ObservableArrayMap;
 import android.databinding.ObservableMap;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeShopPageList;
+import com.lanlalin.blockymods.utils.ActivityNavigator;
+import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.view.fragment.tribeno.Tribes;
 import com.lanlalin.blockymods.view.fragment.tribeshopcar.TribeShopCarViewModel;
 import com.lanlalin.blockymods.web.Answer;
@@ -20,6 +25,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +37,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Tribe shop: a page of decorations, picking one tries it on (and a second tap takes it off), the
@@ -113,5 +120,15 @@ public class TribeShopTest {
         buy(cheap);
         Answer.await(() -> host.getString(R.string.tribe_not_enough_golds).equals(Answer.latestTip()));
         assertEquals(0, tribeCurrency());
+    }
+
+    @Test
+    public void theShopScreenShowsItsGoodsUnderThePreview() {
+        Tribes.create(host, Tribes.player(backend, "Viewer"), "Lookers");
+        ActivityNavigator.startTribeShop(host);
+        TribeShopActivity shop = Robolectric.buildActivity(TribeShopActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View screen = shop.findViewById(android.R.id.content);
+        Answer.await(() -> AppStart.inWindow(Friends.find(screen, ViewPager.class))
+                && AppStart.inWindow(AppStart.text(screen, shop.getString(R.string.dress_shop_car))));
     }
 }
