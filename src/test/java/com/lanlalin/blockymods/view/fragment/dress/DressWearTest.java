@@ -104,6 +104,8 @@ public class DressWearTest {
         Answer.await(() -> pages.getCurrentItem() == 1 && shownList(pages).getChildCount() > 0); // the tops
         RecyclerView tops = shownList(pages);
         assertEquals(1, tops.getChildCount());
+        // the preview leaves room: the tabs and the page lie within the window
+        Answer.await(() -> AppStart.inWindow(Friends.find(screen, DressRadioGroup.class)) && AppStart.inWindow(tops.getChildAt(0)));
 
         List<String> preview = new ArrayList<>();
         Messenger.getDefault().register(this, "token.change.clothes", String.class, preview::add);
