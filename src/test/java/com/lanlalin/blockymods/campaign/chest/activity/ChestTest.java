@@ -97,6 +97,8 @@ public class ChestTest {
         JsonObject account = Players.signIn(backend);
         Activity screen = openChest(AppStart.fromCampaignBanner(backend, "{\"isShowChest\":true,\"isShowActivity\":true}", ChestActivity.class));
         View chest = screen.findViewById(android.R.id.content);
+        // the ticker keeps one line: the boxes' buttons lie within the window
+        Answer.await(() -> AppStart.inWindow(free(screen)));
         free(screen).performClick();
         Answer.await(() -> ShadowDialog.getLatestDialog() instanceof CampaignIntegralRewardDialog);
         assertEquals(30, account.get("diamonds").getAsLong());
