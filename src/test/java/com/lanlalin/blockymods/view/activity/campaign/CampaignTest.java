@@ -213,5 +213,7 @@ public class CampaignTest {
         button(Friends.find(list, RecyclerView.class).getChildAt(0), 0).performClick();
         View rank = Friends.openStarted(rewards);
         Answer.await(() -> Friends.shows(rank, account.get("nickName").getAsString()));
+        // the list leaves room for the player's own rank line under it
+        Answer.await(() -> AppStart.inWindow(rank.findViewById(R.id.tv_rank)));
     }
 }
