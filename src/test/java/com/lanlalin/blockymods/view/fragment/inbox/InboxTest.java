@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -108,6 +109,16 @@ public class InboxTest {
         View screen = Friends.openStarted(main);
         // one row under another, each at its own height
         Answer.await(() -> Friends.shows(screen, "Welcome") && Friends.shows(screen, "News"));
+    }
+
+    @Test
+    public void aMailWithAttachmentsShowsItsClaimButtonAlone() {
+        new InboxItemViewModel(host, mailWithGolds(10)).onItemClickCommand.execute();
+        View detail = Friends.openStarted(host);
+        Answer.await(() -> textView(detail, host.getString(R.string.delete)) != null);
+        // delete and play belong to a game mail: they stay hidden with the reward layout
+        assertFalse(textView(detail, host.getString(R.string.delete)).isShown());
+        assertFalse(textView(detail, host.getString(R.string.inbox_play)).isShown());
     }
 
     private static View textView(View view, String text) {
