@@ -1,11 +1,17 @@
 package com.lanlalin.blockymods.view.fragment.changepassword;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
+import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.standin.backend.Backend;
 
 import org.junit.Before;
@@ -74,5 +80,24 @@ public class ChangePasswordTest {
         assertEquals(screen.getString(R.string.account_password_not_compare), Answer.latestTip());
 
         assertFalse(account.has("password"));
+    }
+
+    @Test
+    public void theSetScreenShowsOnlyTheFieldsOfANewPassword() {
+        BaseRxAppCompatActivity host = Players.host();
+        TemplateUtils.startTemplate(host, ChangePasswordFragment.class, "");
+        View screen = Friends.openStarted(host);
+        assertTrue(hinted(screen, host.getString(R.string.account_hint_password)).isShown());
+        assertFalse(hinted(screen, host.getString(R.string.account_hint_old_password)).isShown());
+    }
+
+    /** The field under view whose hint is hint, or null. */
+    private static EditText hinted(View view, String hint) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = hinted(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
