@@ -39,6 +39,9 @@ public class ChangeNameTest {
         account = Players.signIn(backend);
     }
 
+    /** Whether the last nick name dialog showed a price. */
+    private boolean priceShown;
+
     /** Opens the change name screen, types the name and confirms in the nick name dialog. */
     private BaseRxAppCompatActivity rename(String name) {
         BaseRxAppCompatActivity screen = Players.host();
@@ -52,6 +55,7 @@ public class ChangeNameTest {
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ChangeNicknameDialog);
+        priceShown = dialog.findViewById(R.id.tvDiamond).isShown();
         dialog.findViewById(R.id.btnSure).performClick();
         return screen;
     }
@@ -59,11 +63,13 @@ public class ChangeNameTest {
     @Test
     public void theFirstChangeIsFreeAndALaterOneCostsDiamonds() {
         BaseRxAppCompatActivity first = rename("Free" + System.nanoTime());
+        assertFalse(priceShown);
         Answer.await(first::isFinishing);
         assertEquals(account.get("nickName").getAsString(), AccountCenter.newInstance().nickName.get());
         assertEquals(0, account.get("diamonds").getAsLong());
 
         BaseRxAppCompatActivity poor = rename("Paid" + System.nanoTime());
+        assertTrue(priceShown);
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.llDiamond).getVisibility());
         Answer.await(() -> ShadowDialog.getLatestDialog() instanceof TwoButtonDialog);
         assertEquals(poor.getString(R.string.good_diamonds_not_enough),
