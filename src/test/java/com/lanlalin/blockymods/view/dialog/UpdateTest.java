@@ -15,6 +15,7 @@ import com.lanlalin.blockymods.utils.breakpoint.DownloadService;
 import com.lanlalin.blockymods.view.activity.main.MainModel;
 import com.lanlalin.blockymods.view.fragment.setting.SettingViewModel;
 import com.lanlalin.blockymods.web.Players;
+import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.utils.CommonHelper;
 import com.lanlalin.common.utils.MD5Util;
 import com.lanlalin.standin.backend.Backend;
@@ -40,6 +41,7 @@ import java.util.zip.ZipOutputStream;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -78,6 +80,23 @@ public class UpdateTest {
 
         AppStart.await(() -> dialog.findViewById(R.id.btnInstall).getVisibility() == View.VISIBLE, 10000);
         assertArrayEquals(apk, Files.readAllBytes(new File(CommonHelper.getApkOrSoDownloadPath(dialog), "blockymods-609.apk").toPath()));
+    }
+
+    @Test
+    public void aNonForcedUpdateDeclinedWithCloseGoesOn() {
+        Map<String, Object> configFiles = backend.store.area("configFiles", HashMap::new);
+        configFiles.put("blockymods-check-version", new JsonParser().parse("{\"status\":0,\"newVersionCode\":609,"
+                + "\"apkUrl\":\"" + base() + "/files/blockymods-609.apk\",\"content\":\"Faster start\",\"needTobeForceUpdateVersions\":\"\"}"));
+        new SettingViewModel(Players.host()).logoutCommand.execute();
+        Activity dialog = Robolectric.buildActivity(UploadApkDialog.class, AppStart.awaitStarted(UploadApkDialog.class)).setup().get();
+        // the offer shows update and close, not the buttons of a download under way or done
+        assertTrue(dialog.findViewById(R.id.btnUpload).isShown() && dialog.findViewById(R.id.btnClose).isShown());
+        assertFalse(dialog.findViewById(R.id.btnCancel).isShown() || dialog.findViewById(R.id.btnInstall).isShown());
+        boolean[] goesOn = new boolean[1];
+        Messenger.getDefault().register(this, "token.is.need.update", () -> goesOn[0] = true);
+        dialog.findViewById(R.id.btnClose).performClick();
+        assertTrue(goesOn[0] && dialog.isFinishing());
+        Messenger.getDefault().unregister(this);
     }
 
     @Test
