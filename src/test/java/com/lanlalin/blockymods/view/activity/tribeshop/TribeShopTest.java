@@ -2,6 +2,7 @@ package com.lanlalin.blockymods.view.activity.tribeshop;
 
 import android.databinding.ObservableArrayMap;
 import android.databinding.ObservableMap;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -12,12 +13,14 @@ import com.lanlalin.blockymods.entity.TribeShopPageList;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.view.fragment.tribeno.Tribes;
+import com.lanlalin.blockymods.view.fragment.tribeshopcar.TribeShopCarFragment;
 import com.lanlalin.blockymods.view.fragment.tribeshopcar.TribeShopCarViewModel;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.blockymods.web.TribeRequests;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.common.widget.rv.pagerv.PageData;
 import com.lanlalin.standin.backend.Backend;
 
@@ -130,5 +133,17 @@ public class TribeShopTest {
         View screen = shop.findViewById(android.R.id.content);
         Answer.await(() -> AppStart.inWindow(Friends.find(screen, ViewPager.class))
                 && AppStart.inWindow(AppStart.text(screen, shop.getString(R.string.dress_shop_car))));
+    }
+
+    @Test
+    public void theCarShowsEachPickedDecorationWithItsPrice() {
+        Tribes.create(host, Tribes.player(backend, "Picker"), "Pickers");
+        List<TribeShopPageList> tops = tops();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("tribe.shop.car.goods.list", new ArrayList<>(tops.subList(0, 2)));
+        TemplateUtils.startTemplate(host, TribeShopCarFragment.class, "", bundle);
+        View car = Friends.openStarted(host);
+        Answer.await(() -> Friends.shows(car, String.valueOf(tops.get(0).getPrice()))
+                && Friends.shows(car, String.valueOf(tops.get(1).getPrice())));
     }
 }
