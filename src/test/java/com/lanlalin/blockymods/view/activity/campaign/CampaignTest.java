@@ -213,6 +213,8 @@ public class CampaignTest {
         button(Friends.find(list, RecyclerView.class).getChildAt(0), 0).performClick();
         View rank = Friends.openStarted(rewards);
         Answer.await(() -> Friends.shows(rank, account.get("nickName").getAsString()));
+        // the player's row in the list shows their integral
+        Answer.await(() -> Friends.shows(rank, rewards.getString(R.string.game_detail_integral, 10)));
         // the list leaves room for the player's own rank line under it
         Answer.await(() -> AppStart.inWindow(rank.findViewById(R.id.tv_rank)));
     }
