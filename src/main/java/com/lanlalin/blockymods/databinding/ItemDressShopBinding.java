@@ -15,14 +15,23 @@ public class ItemDressShopBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     private final android.widget.RelativeLayout rootLayout;
+    private final android.widget.ImageView iconImage;
+    private final android.widget.TextView nameText;
+    private final android.widget.TextView priceText;
     private com.lanlalin.common.base.viewmodel.ListItemViewModel viewModel;
     private long dirtyFlags = -1;
 
     public ItemDressShopBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.iconImage = (android.widget.ImageView) bindings[1];
+        this.iconImage.setTag(null);
+        this.nameText = (android.widget.TextView) bindings[2];
+        this.nameText.setTag(null);
+        this.priceText = (android.widget.TextView) bindings[3];
+        this.priceText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,6 +84,15 @@ public class ItemDressShopBinding extends ViewDataBinding {
             dirtyFlags = 0;
         }
         com.lanlalin.common.base.viewmodel.ListItemViewModel viewModel = this.viewModel;
+        // Both row models wrap a ShopDecorationInfo: the cell shows its icon, name and price.
+        com.lanlalin.blockymods.entity.ShopDecorationInfo item = viewModel != null
+                ? (com.lanlalin.blockymods.entity.ShopDecorationInfo) viewModel.getItem() : null;
+        if (item != null) {
+            com.lanlalin.common.binding.adapter.ImageViewBindingAdapters.loadImage(this.iconImage, item.getIconUrl(),
+                    0, 0, false, false, false, false, 0.0f, (com.lanlalin.common.command.ReplyCommand) null);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, item.getName());
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, String.valueOf(item.getPrice()));
+        }
         com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.rootLayout, viewModel instanceof com.lanlalin.blockymods.view.fragment.shop.ShopItemViewModel ? ((com.lanlalin.blockymods.view.fragment.shop.ShopItemViewModel) viewModel).clickCommand : viewModel instanceof com.lanlalin.blockymods.view.activity.dress.DressItemViewModel ? ((com.lanlalin.blockymods.view.activity.dress.DressItemViewModel) viewModel).clickCommand : null, false);
     }
 

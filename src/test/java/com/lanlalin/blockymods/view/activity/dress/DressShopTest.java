@@ -157,6 +157,8 @@ public class DressShopTest {
         DressShopActivity shop = open();
         RecyclerView tops = Friends.find(bound(shop, 21), RecyclerView.class);
         Answer.await(() -> tops.getChildCount() > 0);
+        assertTrue(Friends.shows(tops.getChildAt(0), "clothes_tops 1")); // the cell shows its name and price
+        assertTrue(Friends.shows(tops.getChildAt(0), "300"));
         View car = bound(shop, 19);
         assertFalse(car.isEnabled());
         tops.getChildAt(0).performClick(); // tried on
