@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Holds one reward goods cell of a campaign rank reward.
+ * Holds one reward goods cell of a campaign rank reward: the goods' picture.
  * Dirty flag 0x1 marks a new view model, a change it reports or a change of a field read here;
  * any of them rebinds every view.
  */
@@ -15,14 +15,17 @@ public class ItemCampaignIntegralRewardGoodsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     private final android.widget.LinearLayout rootLayout;
+    private final android.widget.ImageView goodsImage;
     private com.lanlalin.common.base.viewmodel.ListItemViewModel viewModel;
     private long dirtyFlags = -1;
 
     public ItemCampaignIntegralRewardGoodsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.goodsImage = (android.widget.ImageView) bindings[1];
+        this.goodsImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,8 +74,15 @@ public class ItemCampaignIntegralRewardGoodsBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        if ((flags & 0x1L) != 0) {
+            // The view model's item is the picture's url.
+            com.lanlalin.common.binding.adapter.ImageViewBindingAdapters.loadImage(this.goodsImage, viewModel != null ? (String) viewModel.getItem() : null,
+                    0, 0, false, false, false, false, 0.0f, (com.lanlalin.common.command.ReplyCommand) null);
         }
     }
 

@@ -210,6 +210,10 @@ public class CampaignTest {
         View list = rewards.findViewById(android.R.id.content);
         Answer.await(() -> Friends.shows(list, rewards.getString(R.string.campaign_rank_reward_info, "1000 golds、crown")));
 
+        // the first rank's row shows its two reward pictures
+        View first = row(list, rewards.getString(R.string.campaign_rank_reward_info, "1000 golds、crown"));
+        RecyclerView pictures = Friends.find(first, RecyclerView.class);
+        Answer.await(() -> pictures.getChildCount() == 2 && AppStart.inWindow(pictures.getChildAt(1)));
         button(Friends.find(list, RecyclerView.class).getChildAt(0), 0).performClick();
         View rank = Friends.openStarted(rewards);
         Answer.await(() -> Friends.shows(rank, account.get("nickName").getAsString()));
