@@ -17,9 +17,7 @@ done
 res_args=(-S src/main/res)
 packages="com.lanlalin.common:com.lanlalin.imchat:com.lanlalin.game:com.lanlalin.feedback:com.fkbl.sandbox:io.rong.imkit"
 for aar in "$out"/aar/*/; do
-  # androidx AARs (play-services-maps brings them) have the same resources as their support 28 twins
-  # (which aapt refuses twice): their R is made from the twins' resources
-  case "$(basename "$aar")" in androidx.*) ;; *) [ -d "$aar/res" ] && res_args+=(-S "$aar/res");; esac
+  [ -d "$aar/res" ] && res_args+=(-S "$aar/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages="$packages:$pkg"
 done

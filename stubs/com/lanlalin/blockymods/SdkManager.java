@@ -11,13 +11,15 @@ import com.lanlalin.blockymods.interfaces.ThirdPartyLoginCallback;
 
 /**
  * Plain stand-in for the third-party sign-in and share services (Google, Facebook, Twitter), which
- * are not rebuilt. Google services are never supported here and no sign-in or share ever
- * completes: each call is logged and answers nothing, so the app's own accounts (the visitor
- * account, auto login and the account screens against the backend) carry the start.
+ * are not rebuilt. Google services are not on this device unless a run's own call to
+ * setGoogleServicesAvailable puts them there, and no sign-in or share ever completes: each call is
+ * logged and answers nothing, so the app's own accounts (the visitor account, auto login and the
+ * account screens against the backend) carry the start.
  */
 public final class SdkManager {
     private static final String TAG = "SdkManager";
     private static final SdkManager INSTANCE = new SdkManager();
+    private static boolean googleServices;
 
     private SdkManager() {
     }
@@ -26,9 +28,14 @@ public final class SdkManager {
         return INSTANCE;
     }
 
-    /** Google services are not on this device. */
+    /** Whether Google services are on this device: not, unless a run's own call says so. */
     public boolean isSupported(Context context) {
-        return false;
+        return googleServices;
+    }
+
+    /** For tests only: makes a device with Google services (or without). */
+    public static void setGoogleServicesAvailable(boolean available) {
+        googleServices = available;
     }
 
     public void register(Activity activity) {
