@@ -95,12 +95,12 @@ public class FriendMatchTest {
         Answer.await(() -> !done.isEmpty());
     }
 
-    /** The main screen's Make friends tab, its "Search friends" tapped. */
+    /** The main screen's Make friends tab, its "Search friends" button tapped. */
     private static MainActivity searchFriends() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_3).performClick();
         Answer.await(() -> AppStart.text(main.getWindow().getDecorView(), main.getString(R.string.friend_search_friend)) != null);
-        AppStart.text(main.getWindow().getDecorView(), main.getString(R.string.friend_search_friend)).performClick();
+        AppStart.text(main.getWindow().getDecorView(), main.getString(R.string.make_friend_find_friend)).performClick();
         return main;
     }
 
