@@ -17,7 +17,9 @@ done
 res_args=(-S src/main/res)
 packages="com.lanlalin.common:com.lanlalin.imchat:com.lanlalin.game:com.lanlalin.feedback:com.fkbl.sandbox:io.rong.imkit"
 for aar in "$out"/aar/*/; do
-  [ -d "$aar/res" ] && res_args+=(-S "$aar/res")
+  # androidx AARs (the test ones Robolectric brings, and those the dropped play-services-maps left in an older
+  # target/) have the same resources as their support 28 twins, which aapt refuses twice
+  case "$(basename "$aar")" in androidx.*) ;; *) [ -d "$aar/res" ] && res_args+=(-S "$aar/res");; esac
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages="$packages:$pkg"
 done
