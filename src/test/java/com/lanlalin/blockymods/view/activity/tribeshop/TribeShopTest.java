@@ -2,17 +2,25 @@ package com.lanlalin.blockymods.view.activity.tribeshop;
 
 import android.databinding.ObservableArrayMap;
 import android.databinding.ObservableMap;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeShopPageList;
+import com.lanlalin.blockymods.utils.ActivityNavigator;
+import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.view.fragment.tribeno.Tribes;
+import com.lanlalin.blockymods.view.fragment.tribeshopcar.TribeShopCarFragment;
 import com.lanlalin.blockymods.view.fragment.tribeshopcar.TribeShopCarViewModel;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.blockymods.web.TribeRequests;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.common.widget.rv.pagerv.PageData;
 import com.lanlalin.standin.backend.Backend;
 
@@ -20,6 +28,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +40,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Tribe shop: a page of decorations, picking one tries it on (and a second tap takes it off), the
@@ -113,5 +123,27 @@ public class TribeShopTest {
         buy(cheap);
         Answer.await(() -> host.getString(R.string.tribe_not_enough_golds).equals(Answer.latestTip()));
         assertEquals(0, tribeCurrency());
+    }
+
+    @Test
+    public void theShopScreenShowsItsGoodsUnderThePreview() {
+        Tribes.create(host, Tribes.player(backend, "Viewer"), "Lookers");
+        ActivityNavigator.startTribeShop(host);
+        TribeShopActivity shop = Robolectric.buildActivity(TribeShopActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View screen = shop.findViewById(android.R.id.content);
+        Answer.await(() -> AppStart.inWindow(Friends.find(screen, ViewPager.class))
+                && AppStart.inWindow(AppStart.text(screen, shop.getString(R.string.dress_shop_car))));
+    }
+
+    @Test
+    public void theCarShowsEachPickedDecorationWithItsPrice() {
+        Tribes.create(host, Tribes.player(backend, "Picker"), "Pickers");
+        List<TribeShopPageList> tops = tops();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("tribe.shop.car.goods.list", new ArrayList<>(tops.subList(0, 2)));
+        TemplateUtils.startTemplate(host, TribeShopCarFragment.class, "", bundle);
+        View car = Friends.openStarted(host);
+        Answer.await(() -> Friends.shows(car, String.valueOf(tops.get(0).getPrice()))
+                && Friends.shows(car, String.valueOf(tops.get(1).getPrice())));
     }
 }

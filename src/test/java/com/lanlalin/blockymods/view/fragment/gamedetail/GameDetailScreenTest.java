@@ -74,8 +74,10 @@ public class GameDetailScreenTest {
 
         Answer.await(() -> "Sky Islands".equals(String.valueOf(binding.tvGameTitle.getText())));
         Answer.await(() -> detail.getFragmentManager().findFragmentByTag("introduceFragment") != null);
-        Button play = find(detail.getView(), Button.class);
+        Button play = find(binding.llBottom, Button.class);
         Answer.await(play::isEnabled);
+        // the banner leaves room: the introduction and the play button lie within the window
+        Answer.await(() -> AppStart.inWindow(play) && AppStart.inWindow(detail.getFragmentManager().findFragmentByTag("introduceFragment").getView()));
 
         play.performClick();
         ShadowActivity.IntentForResult game = awaitGameStart(screen);

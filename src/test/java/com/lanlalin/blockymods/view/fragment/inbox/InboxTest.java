@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -96,8 +97,9 @@ public class InboxTest {
     }
 
     @Test
-    public void inboxScreenFromMoreShowsTheMail() {
+    public void inboxScreenFromMoreShowsTheMails() {
         mailWithGolds(10);
+        MailRoutes.send(backend, account.get("userId").getAsLong(), "News", "No gift", new JsonArray());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_5).performClick();
         Answer.await(() -> Friends.shows(main.getWindow().getDecorView(), main.getString(R.string.me_inbox)));
@@ -105,7 +107,18 @@ public class InboxTest {
         while (!inboxRow.hasOnClickListeners()) inboxRow = (View) inboxRow.getParent();
         inboxRow.performClick();
         View screen = Friends.openStarted(main);
-        Answer.await(() -> Friends.shows(screen, "Welcome"));
+        // one row under another, each at its own height
+        Answer.await(() -> Friends.shows(screen, "Welcome") && Friends.shows(screen, "News"));
+    }
+
+    @Test
+    public void aMailWithAttachmentsShowsItsClaimButtonAlone() {
+        new InboxItemViewModel(host, mailWithGolds(10)).onItemClickCommand.execute();
+        View detail = Friends.openStarted(host);
+        Answer.await(() -> textView(detail, host.getString(R.string.delete)) != null);
+        // delete and play belong to a game mail: they stay hidden with the reward layout
+        assertFalse(textView(detail, host.getString(R.string.delete)).isShown());
+        assertFalse(textView(detail, host.getString(R.string.inbox_play)).isShown());
     }
 
     private static View textView(View view, String text) {
