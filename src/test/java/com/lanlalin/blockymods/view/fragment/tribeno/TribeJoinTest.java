@@ -1,13 +1,17 @@
 package com.lanlalin.blockymods.view.fragment.tribeno;
 
 import android.databinding.ObservableField;
+import android.view.View;
+import android.widget.Button;
 
 import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeMessage;
 import com.lanlalin.blockymods.entity.TribeRecommendation;
 import com.lanlalin.blockymods.view.activity.tribesearch.TribeSearchItemViewModel;
 import com.lanlalin.blockymods.view.activity.tribesearch.TribeSearchPageListModel;
+import com.lanlalin.blockymods.view.fragment.chat.ChatDataLoader;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.view.fragment.makefriend.MakeFriendViewModel;
 import com.lanlalin.blockymods.view.fragment.tribecreate.TribeCreateFragment;
@@ -18,6 +22,7 @@ import com.lanlalin.blockymods.web.TribeRequests;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.common.widget.rv.pagerv.PageData;
+import com.lanlalin.greendao.database.FriendDbManager;
 import com.lanlalin.standin.backend.Backend;
 
 import org.junit.Before;
@@ -41,8 +46,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * No tribe yet: create one (name, labels, icon, paid in diamonds), see it recommended and found
- * by search, ask to join it.
+ * No tribe yet: create one (name, labels, icon, paid in diamonds; its invite screen lists the
+ * friends), see it recommended and found by search, ask to join it (the chief's unread dot).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TribeJoinTest {
@@ -84,12 +89,22 @@ public class TribeJoinTest {
     @Test
     public void aCreatedTribeIsRecommendedFoundAndAskedToJoin() throws Exception {
         JsonObject chief = Tribes.player(backend, "Chief");
+        // a friend in the app's friend cache, as the chat tab fills it
+        Friends.freshCache();
+        JsonObject pal = Friends.account(backend, "Pal");
+        Friends.befriend(host, chief, pal);
+        new ChatDataLoader().fetchFriends(host);
+        Answer.await(() -> FriendDbManager.getInstance().findById(Friends.id(pal)) != null);
         ObservableField<Boolean> submitting = new ObservableField<>(true);
         submitter(submitting).createTribe(new ArrayList<>(Arrays.asList("pvp")), "Stonehold", "We build castles", 1);
         Answer.await(() -> host.isFinishing());
         assertEquals(host.getString(R.string.tribe_create_success), Answer.latestTip());
         assertNotEquals("0", clanId());
         assertEquals(100 - 60, chief.get("diamonds").getAsLong());
+        // the invite screen the new tribe opens lists the friend
+        View invite = Friends.openStarted(host);
+        Answer.await(() -> Friends.shows(invite, "Pal"));
+        assertTrue(AppStart.inWindow(Friends.find(invite, Button.class))); // below the list, the invite button
 
         host = Players.host(); // the create form closed its screen
         // the chief is online on the tribe tab
