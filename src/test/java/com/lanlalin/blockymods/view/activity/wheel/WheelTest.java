@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -78,6 +79,13 @@ public class WheelTest {
     private WheelRewardDialog reward() {
         AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof WheelRewardDialog, 30000);
         return (WheelRewardDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theRingOfCellsAndTheSpinButtonsLieWithinTheWindow() {
+        AppStart.await(() -> AppStart.inWindow(wheel.findViewById(R.id.btn_play_single))
+                && AppStart.inWindow(wheel.findViewById(R.id.btn_play_mutil)) && AppStart.inWindow(wheel.findViewById(R.id.i_8)), 10000);
     }
 
     @Test
