@@ -16,16 +16,19 @@ public class ItemWeekSignBinding extends ViewDataBinding {
 
     private final android.widget.LinearLayout rootLayout;
     private final android.widget.TextView dayText;
+    private final android.widget.TextView rewardText;
     private com.lanlalin.blockymods.view.dialog.weeksign.DailySignItemViewModel viewModel;
     private long dirtyFlags = -1;
 
     public ItemWeekSignBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.dayText = (android.widget.TextView) bindings[1];
         this.dayText.setTag(null);
+        this.rewardText = (android.widget.TextView) bindings[2];
+        this.rewardText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,6 +85,10 @@ public class ItemWeekSignBinding extends ViewDataBinding {
         updateRegistration(1, dayText);
         String dayTextValue = dayText != null ? dayText.get() : null;
         android.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, dayTextValue);
+        // The day's reward, as the seventh day's shows it: a decoration's name, else the amount.
+        com.lanlalin.blockymods.entity.DailySignInfo info = viewModel != null ? viewModel.getSignInInfo() : null;
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.rewardText, info == null ? null
+                : viewModel.isDecorationType() ? info.getName() : String.valueOf(info.getQuantity()));
         com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.rootLayout, viewModel != null ? viewModel.clickCommand : null, false);
     }
 

@@ -80,6 +80,8 @@ public class WeekSignTest {
         Dialog week = signInDialog(WeekSignDialog.class);
         View root = week.getWindow().getDecorView();
         AppStart.await(() -> Friends.shows(root, "Day 1"), 10000);
+        // each day shows its golds; the seventh day's diamonds lie within the window
+        AppStart.await(() -> Friends.shows(root, "200") && AppStart.inWindow(AppStart.text(root, "10")), 10000);
         tap(root, "Day 2");
         assertEquals(host.getString(R.string.week_sign_in_not_start), Answer.latestTip());
 
