@@ -103,7 +103,7 @@ public class TribeJoinTest {
         assertEquals(100 - 60, chief.get("diamonds").getAsLong());
         // the invite screen the new tribe opens lists the friend
         View invite = Friends.openStarted(host);
-        Answer.await(() -> Friends.shows(invite, "Pal"));
+        Answer.await(() -> Friends.shows(invite, "Pal") && AppStart.inWindow(AppStart.text(invite, "Pal")));
         assertTrue(AppStart.inWindow(Friends.find(invite, Button.class))); // below the list, the invite button
 
         host = Players.host(); // the create form closed its screen
