@@ -21,7 +21,7 @@ import java.util.Random;
  * diamonds, 5007 not enough golds, 8013 no gold draws left today (FREQUENCY), 8012 not enough
  * blocks, 8014 a shop reward's exchange limit reached, 8006 the activity is over.
  * A game's ads turntable (on when its turntableStatus is 1, else refusal 2002) has four prizes of
- * golds; a draw (after the ad) pays one.
+ * golds, each pictured by the app's own placeholder that carries its word; a draw (after the ad) pays one.
  */
 public final class WheelRoutes implements Backend.Area {
     static final int FREQUENCY = 20;
@@ -234,7 +234,7 @@ public final class WheelRoutes implements Backend.Area {
             JsonObject prize = new JsonObject();
             prize.addProperty("id", (long) (i + 1));
             prize.addProperty("name", golds[i] + " Golds");
-            prize.addProperty("picUrl", "");
+            prize.addProperty("picUrl", "android.resource://com.lanlalin.blockymods/drawable/ic_ads_prize_" + golds[i] + "_golds");
             list.add(prize);
         }
         return list;

@@ -2,7 +2,9 @@ package com.lanlalin.blockymods.view.dialog.adsturntable;
 
 import android.app.Activity;
 import android.databinding.ObservableField;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -34,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A game's ads turntable: its entrance on the game detail screen opens the turntable; with no ad
- * the code's own tip shows, after an ad the wheel stops on the prize the server drew and pays it.
+ * the code's own tip shows, after an ad the wheel stops on the prize the server drew and pays it;
+ * the wheel's cells and the prize dialog show the prizes' pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTurntableTest {
@@ -56,6 +59,8 @@ public class AdsTurntableTest {
         AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AdsTurntableDialog, 10000);
         AdsTurntableDialog turntable = (AdsTurntableDialog) ShadowDialog.getLatestDialog();
         assertEquals(4, turntable.infos.size());
+        RecyclerView cells = turntable.findViewById(R.id.rvReward); // each prize shows its picture
+        AppStart.await(() -> cells.getChildCount() > 0 && ((ImageView) cells.getChildAt(0).findViewById(R.id.ivReward)).getDrawable() != null, 10000);
         ShadowToast.reset();
         turntable.rewardCommand.execute(); // no ad to show
         assertEquals(screen.getString(R.string.ads_is_loading), Answer.latestTip());
@@ -65,6 +70,8 @@ public class AdsTurntableTest {
         turntable.rewardCommand.execute();
         AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof CampaignIntegralRewardDialog, 20000);
         String prize = turntable.infos.get(turntable.rewardIndex - 1).getName();
+        ImageView picture = ShadowDialog.getLatestDialog().findViewById(R.id.ivRewardGoods);
+        AppStart.await(() -> picture.getDrawable() != null, 10000);
         assertEquals(Long.parseLong(prize.split(" ")[0]), account.get("golds").getAsLong());
         assertTrue(turntable.canScroll.get());
     }
