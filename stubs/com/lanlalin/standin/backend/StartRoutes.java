@@ -35,7 +35,7 @@ public final class StartRoutes implements Backend.Area {
                 files.put(app + "-banner", new JsonParser().parse(banners));
             }
             files.put("blockmods-config", new JsonParser().parse("{\"isShowCampaign\":true,\"isShowChest\":true,"
-                    + "\"isShowHallowmasChest\":true,\"isShowActivity\":true,\"activityVersionCode\":608}"));
+                    + "\"isShowHallowmasChest\":true,\"isShowActivity\":true,\"activityVersionCode\":608,\"isShowFriendMatch\":true}"));
             files.put("blocknite-config", new JsonParser().parse("{}"));
             files.put("blockymods-share-reward", new JsonParser().parse("[{\"picUrl\":\"\",\"count\":100}]"));
             return files;

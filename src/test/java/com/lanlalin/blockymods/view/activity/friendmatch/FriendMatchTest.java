@@ -10,7 +10,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.SdkManager;
@@ -47,10 +46,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -77,11 +74,9 @@ public class FriendMatchTest {
 
     @Before
     public void setUp() {
-        // the device is in Paris, its location allowed; the app config turns the friend match on
+        // the device is in Paris, its location allowed; the stand-in's app config turns the friend match on
         AppStart.device();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        Map<String, Object> configFiles = backend.store.area("configFiles", HashMap::new);
-        configFiles.put("blockmods-config", new JsonParser().parse("{\"isShowFriendMatch\":true}"));
         host = Players.host();
         new MainModel().loadAppConfig(host);
         Answer.await(() -> AppInfoCenter.newInstance().getAppConfig().isShowFriendMatch());
