@@ -527,8 +527,9 @@ public class WheelView extends FrameLayout {
                     e.printStackTrace();
                 }
 
-                // The next lap's setMutilMIN_TIMES measures its step count from this value.
-                currentIndex--;//rollback
+                // The next lap's setMutilMIN_TIMES measures its step count from this value; a stop
+                // on cell 0 goes back to cell 15.
+                currentIndex = (currentIndex + iFocusViews.length - 1) % iFocusViews.length;//rollback
             }
         } else {
             // Unlike lap 0, later laps stop without waiting for the delay to reach MIN_SPEED.
@@ -547,7 +548,7 @@ public class WheelView extends FrameLayout {
                     e.printStackTrace();
                 }
 
-                currentIndex--;//rollback
+                currentIndex = (currentIndex + iFocusViews.length - 1) % iFocusViews.length;//rollback
             }
         }
 
