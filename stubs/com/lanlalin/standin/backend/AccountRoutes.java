@@ -79,10 +79,8 @@ final class AccountRoutes implements Backend.Area {
         r.get("/user/api/v1/app/auth-token", call -> {
             long userId = call.headerLong("bmg-user-id");
             if (userId == 0) {
-                // a new device gets its own account, with a nick name as every account has
-                JsonObject device = call.store.newAccount(call.header("bmg-device-id"));
-                device.addProperty("nickName", "Player" + device.get("userId").getAsLong());
-                return token(device);
+                // a new device gets its own account
+                return token(call.store.newAccount(call.header("bmg-device-id")));
             }
             JsonObject account = call.store.account(userId);
             if (account == null) {

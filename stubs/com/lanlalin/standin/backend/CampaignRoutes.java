@@ -6,6 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -256,7 +259,7 @@ final class CampaignRoutes implements Backend.Area {
             history.addProperty("visitCountry", game.get("visitCountry").getAsString());
             history.addProperty("bet", rate.get("xRate").getAsString());
             history.addProperty("integral", amount);
-            history.addProperty("dateStr", "2026-12-15");
+            history.addProperty("dateStr", LocalDate.now().toString());
             history.addProperty("result", "");
             history.addProperty("status", 0);
             history.addProperty("integralReward", 0);
@@ -381,7 +384,7 @@ final class CampaignRoutes implements Backend.Area {
             JsonObject history = new JsonObject();
             history.addProperty("text", gift.get("text").getAsString());
             history.addProperty("picUrl", "");
-            history.addProperty("acceptTime", "2026-12-15 12:00");
+            history.addProperty("acceptTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
             player.giftHistory.add(0, history);
             JsonObject got = new JsonObject();
             got.addProperty("needTransform", 0);

@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -63,7 +65,7 @@ public final class PayRoutes implements Backend.Area {
         JsonObject account = backend.store.account(userId);
         Store.give(account, "diamonds", diamonds);
         JsonObject record = new JsonObject();
-        record.addProperty("created", "2026-01-01 00:00:00");
+        record.addProperty("created", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         record.addProperty("inoutType", 0);
         record.addProperty("qty", diamonds);
         record.addProperty("currency", 1);

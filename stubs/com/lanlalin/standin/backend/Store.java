@@ -23,12 +23,13 @@ public final class Store {
     private final Map<String, Object> areas = new HashMap<>();
     private long nextUserId = 10001;
 
-    /** A new account (a visitor until it has a password), with a token. */
+    /** A new account (a visitor until it has a password), with a nick name as every account has and a token. */
     public JsonObject newAccount(String deviceId) {
         JsonObject account = new JsonObject();
         long id = nextUserId++;
         account.addProperty("userId", id);
         account.addProperty("deviceId", deviceId);
+        account.addProperty("nickName", "Player" + id);
         account.addProperty("sex", 0);
         account.addProperty("golds", 0L);
         account.addProperty("diamonds", 0L);

@@ -46,6 +46,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,11 +161,15 @@ public class ChristmasTest {
             View gift = clickableWith(content, "200 golds");
             return gift != null && ((ChristmasRewardItemBinding) DataBindingUtil.findBinding(gift)).freeRewardBorder.getVisibility() == View.VISIBLE;
         });
+        DateTimeFormatter minutes = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        String before = LocalDateTime.now().format(minutes);
         clickableWith(content, "200 golds").performClick();
         Answer.await(() -> account.get("golds").getAsLong() == 300);
+        String after = LocalDateTime.now().format(minutes);
 
         new RewardHistoryDialog(screen).show();
         Answer.await(() -> Friends.shows(dialogView(), "200 golds"));
+        assertTrue(Friends.shows(dialogView(), before) || Friends.shows(dialogView(), after)); // the time it was taken
     }
 
     @Test

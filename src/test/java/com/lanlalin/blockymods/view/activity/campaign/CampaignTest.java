@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -154,6 +155,7 @@ public class CampaignTest {
         new CampaignHistoryListModel(host, R.string.no_data).onLoad(history);
         assertEquals("Red", history.await().data.get(0).getHomeCountry());
         assertEquals(10, history.data.get(0).getIntegral());
+        assertEquals(LocalDate.now().toString(), history.data.get(0).getDateStr());
         Answer<Integer> integral = new Answer<>();
         ActivityWebApi.getCampaignTicketCount(host, integral);
         assertEquals(Integer.valueOf(0), integral.await().data);

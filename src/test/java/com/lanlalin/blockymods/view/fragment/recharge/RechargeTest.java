@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -161,12 +163,16 @@ public class RechargeTest {
     @Test
     public void theHistoryFromTheRechargePageListsAPaidRechargeAndOpensItsDetail() {
         JsonObject account = Players.signIn(backend);
+        DateTimeFormatter seconds = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        String before = LocalDateTime.now().format(seconds);
         PayRoutes.paid(backend, account.get("userId").getAsLong(), "diamond_300", 330);
+        String after = LocalDateTime.now().format(seconds);
         TemplateUtils.startTemplate(host, RechargeFragment.class, host.getString(R.string.me_recharge), R.mipmap.ic_recharge_history);
         Friends.openStarted(host).findViewById(R.id.ibTemplateRight).performClick();
         View history = Friends.openStarted(host);
         String amount = "+330" + host.getString(R.string.diamond);
         Answer.await(() -> Friends.shows(history, amount));
+        assertTrue(Friends.shows(history, before) || Friends.shows(history, after)); // the time it was paid
 
         clickable(Friends.find(history, RecyclerView.class).getChildAt(0)).performClick();
         View detail = Friends.openStarted(host);

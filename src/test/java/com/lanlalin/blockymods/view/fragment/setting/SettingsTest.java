@@ -1,17 +1,29 @@
 package com.lanlalin.blockymods.view.fragment.setting;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.databinding.CacheFragmentBinding;
+import com.lanlalin.blockymods.databinding.DialogLoginBinding;
+import com.lanlalin.blockymods.databinding.DialogRegisterBinding;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.view.activity.html.HtmlActivity;
 import com.lanlalin.blockymods.view.activity.main.MainActivity;
+import com.lanlalin.blockymods.view.activity.start.StartActivity;
+import com.lanlalin.blockymods.view.activity.startgame.StartGameActivity;
+import com.lanlalin.blockymods.view.dialog.PasswordDialog;
+import com.lanlalin.blockymods.view.dialog.login.LoginDialog;
 import com.lanlalin.blockymods.view.fragment.about.AboutViewModel;
 import com.lanlalin.blockymods.view.fragment.cache.CacheViewModel;
 import com.lanlalin.blockymods.view.fragment.more.MoreViewModel;
@@ -25,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,10 +52,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Settings from the "me" tab: its rows and button show their words, the cache size shows, the about
  * page names the version, and clearing the chosen caches empties them (chat pictures here) and tells
- * the settings page.
+ * the settings page. Log out opens the start screen's log-in dialog, whose Register makes a new
+ * account with a password; the first account logs in again through the switch dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    private Activity startGame;
 
     @Test
     public void settingsShowTheCacheAndAboutAndClearTheChatCache() throws IOException {
@@ -101,5 +116,98 @@ public class SettingsTest {
         assertTrue(web.getSettings().getJavaScriptEnabled());
         // the pages of another user are dropped: the page remembers whose they are
         assertEquals((long) AccountCenter.newInstance().userId.get(), SharedUtils.getLong(page, "change.user.web.view.clear.cache"));
+    }
+
+    @Test
+    public void logOutRegistersNewAccountsFromTheLogInDialogAndTheFirstLogsInAgain() {
+        AppStart.device();
+        Backend backend = Backend.start();
+        AccountCenter.newInstance().userId.set(0L);
+        Robolectric.buildActivity(StartActivity.class).setup();
+        startGame = open(StartGameActivity.class);
+        word(startGame, R.string.start_game_button).performClick();
+        MainActivity main = open(MainActivity.class);
+
+        main = register(logOut(main), "secret1");
+        long first = AccountCenter.newInstance().userId.get();
+        main = register(logOut(main), "secret2");
+        assertTrue(AccountCenter.newInstance().userId.get() != first);
+
+        // back on the start screen, its log-in control opens the switch dialog, then the log-in dialog
+        logOut(main).onBackPressed();
+        word(startGame, R.string.account_login).performClick();
+        Dialog switchAccount = ShadowDialog.getLatestDialog();
+        word(switchAccount.getWindow().getDecorView(), R.string.account_switch).performClick();
+        Activity login = open(LoginDialog.class);
+        DialogLoginBinding form = DataBindingUtil.getBinding(content(login.getWindow().getDecorView()));
+        form.etAccount.setText(String.valueOf(first));
+        form.etPassword.setText("secret1");
+        form.btnLogin.performClick();
+
+        MainActivity back = open(MainActivity.class);
+        assertEquals(first, (long) AccountCenter.newInstance().userId.get());
+        back.findViewById(R.id.rb_5).performClick();
+        String nickName = backend.store.account(first).get("nickName").getAsString();
+        AppStart.await(() -> AppStart.text(back.getWindow().getDecorView(), nickName) != null, 10000);
+    }
+
+    /** Me, Settings, Log out: the start screen opens with its log-in dialog, which shows its words. */
+    private Activity logOut(MainActivity main) {
+        Fragment[] more = new Fragment[1];
+        AppStart.await(() -> (more[0] = main.getSupportFragmentManager().findFragmentByTag("MoreFragment")) != null, 10000);
+        AppStart.<MoreViewModel>viewModel(more[0]).settingCommand.execute();
+        Fragment page = AppStart.openTemplate();
+        word(page.getView(), R.string.setting_log_out).performClick();
+        startGame = open(StartGameActivity.class);
+        Activity login = open(LoginDialog.class);
+        for (int word : new int[]{R.string.account_forget_password, R.string.finish, R.string.account_login, R.string.start_activity_login_tip}) {
+            word(login, word);
+        }
+        return login;
+    }
+
+    /** Taps the log-in dialog's Register and sets PASSWORD: the new account reaches the main screen. */
+    private static MainActivity register(Activity login, String password) {
+        tap(word(login, R.string.account_register));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PasswordDialog && dialog.isShowing());
+        DialogRegisterBinding form = DataBindingUtil.getBinding(content(dialog.getWindow().getDecorView()));
+        form.etAccount.setText(password);
+        form.etNickname.setText(password);
+        word(dialog.getWindow().getDecorView(), R.string.account_safe_set_password).performClick();
+        return open(MainActivity.class);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, AppStart.awaitStarted(screen)).setup().get();
+    }
+
+    private static View content(View window) {
+        return ((ViewGroup) window.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static View word(Activity screen, int word) {
+        return word(screen.getWindow().getDecorView(), word);
+    }
+
+    private static View word(View screen, int word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = screen.getContext().getString(word);
+        View view = AppStart.text(screen, text);
+        assertNotNull(text, view);
+        return view;
+    }
+
+    /** A finger's tap in the middle of VIEW, given to its window as a user's touch is. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
