@@ -119,7 +119,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void logOutRegistersNewAccountsFromTheLogInDialogAndTheFirstLogsInAgain() {
+    public void logOutRegistersNewAccountsFromTheLogInDialogAndTheFirstLogsInAgain() throws IOException {
         AppStart.device();
         Backend backend = Backend.start();
         AccountCenter.newInstance().userId.set(0L);
