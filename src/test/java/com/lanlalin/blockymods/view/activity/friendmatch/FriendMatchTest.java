@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -136,10 +137,15 @@ public class FriendMatchTest {
         ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(ready -> map[0] = ready);
         awaitInTime(() -> map[0] != null && ShadowDialog.getLatestDialog() instanceof FriendMatchGuideDialog);
 
-        // the guide's first step starts the search: the players are marked where they are, and
-        // the user where the device is
+        // the guide's first step shows the search's word within the window, and its tap starts the
+        // search: the players are marked where they are, and the user where the device is
         FriendMatchGuideDialog guide = (FriendMatchGuideDialog) ShadowDialog.getLatestDialog();
-        guide.cancelCommand.execute();
+        View[] step = new View[1];
+        awaitInTime(() -> (step[0] = AppStart.text(guide.getWindow().getDecorView(), screen.getString(R.string.friend_search_friend))) != null
+                && step[0].isShown() && AppStart.inWindow(step[0]));
+        while (!step[0].hasOnClickListeners()) step[0] = (View) step[0].getParent();
+        assertTrue(step[0].getWidth() > 0 && AppStart.inWindow(step[0]));
+        step[0].performClick();
         Set<LatLng> where = new HashSet<>(Arrays.asList(new LatLng(48.8566, 2.3522), new LatLng(48.90, 2.40),
                 new LatLng(48.86, 2.36), new LatLng(35.68, 139.69)));
         awaitInTime(() -> {
