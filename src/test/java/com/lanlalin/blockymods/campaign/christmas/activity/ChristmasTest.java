@@ -165,11 +165,12 @@ public class ChristmasTest {
         String before = LocalDateTime.now().format(minutes);
         clickableWith(content, "200 golds").performClick();
         Answer.await(() -> account.get("golds").getAsLong() == 300);
-        String after = LocalDateTime.now().format(minutes);
 
-        new RewardHistoryDialog(screen).show();
-        Answer.await(() -> Friends.shows(dialogView(), "200 golds"));
-        assertTrue(Friends.shows(dialogView(), before) || Friends.shows(dialogView(), after)); // the time it was taken
+        RewardHistoryDialog log = new RewardHistoryDialog(screen);
+        log.show();
+        Answer.await(() -> Friends.shows(log.getWindow().getDecorView(), "200 golds"));
+        String after = LocalDateTime.now().format(minutes);
+        assertTrue(Friends.shows(log.getWindow().getDecorView(), before) || Friends.shows(log.getWindow().getDecorView(), after)); // the time it was taken
     }
 
     @Test
