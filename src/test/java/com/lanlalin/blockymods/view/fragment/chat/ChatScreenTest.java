@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.Answer;
@@ -34,12 +35,15 @@ import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The main screen's chat tab: the conversation list shows a friend's message under the friend's
- * name and counts it, its row opens the chat with the friend, and the friends tab lists the friend.
+ * name and counts it, its row opens the chat with the friend, and the friends tab lists the friend;
+ * storage access is offered only while signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
@@ -70,8 +74,12 @@ public class ChatScreenTest {
         Answer.await(() -> counts.unreadMessageCount.get() == 1);
         assertEquals(0, (int) counts.newFriendCount.get());
 
-        // its row opens the chat screen, whose bar names the friend
+        // signed in, the page shows the conversations and offers no storage access
         ListView conversations = Friends.find(screen, ListView.class);
+        View storage = AppStart.text(screen, host.getString(R.string.chat_allow_storage));
+        assertTrue(conversations.isShown() && AppStart.inWindow(conversations));
+        assertFalse(storage.isShown());
+        // its row opens the chat screen, whose bar names the friend
         conversations.performItemClick(conversations.getChildAt(0), 0, 0);
         Activity chat = Robolectric.buildActivity(ConversationActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
@@ -89,6 +97,11 @@ public class ChatScreenTest {
         Answer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.scrollToPosition(1);
         Answer.await(() -> Friends.shows(friends, "Alice"));
+
+        // signed out (as when the sign-in can't be renewed), it offers storage access in their place
+        AccountCenter.newInstance().login.set(false);
+        Answer.await(storage::isShown);
+        assertFalse(friends.isShown());
         RongChatUtils.clearPrefsAndLogout();
     }
 }

@@ -4,6 +4,7 @@ import android.databinding.ObservableField;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.FriendRequests;
 import com.lanlalin.blockymods.entity.FriendStatus;
@@ -128,10 +129,13 @@ public class FriendRequestTest {
         View screen = Friends.openStarted(host);
         Answer.await(() -> Friends.shows(screen, "Alice"));
 
-        FriendRequestItemViewModel row = new FriendRequestItemViewModel(host, list.get(0));
-        row.agreeFriend();
-        Answer.await(row.handled::get);
-        assertEquals(host.getString(R.string.agree_add_friend), row.buttonText.get());
+        // the row offers Accept and Refuse until it is answered; then it says so and offers neither
+        View accept = AppStart.text(screen, host.getString(R.string.pass_friend_verify));
+        View refuse = AppStart.text(screen, host.getString(R.string.refuse));
+        assertTrue(accept.isShown() && refuse.isShown());
+        accept.performClick();
+        Answer.await(() -> Friends.shows(screen, host.getString(R.string.agree_add_friend)));
+        assertFalse(accept.isShown() || refuse.isShown());
         assertEquals(1, friendCount());
         Messenger.getDefault().unregister(this);
         RongChatUtils.clearPrefsAndLogout();
