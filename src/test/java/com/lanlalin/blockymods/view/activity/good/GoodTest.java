@@ -57,10 +57,10 @@ public class GoodTest {
         return Robolectric.buildActivity(GoodActivity.class, intent).setup().get();
     }
 
-    /** The layout's view bound as binding_N (the layout holds them in that order). */
+    /** The layout's view bound as binding_N (the layout holds them in that order; binding_10, the price, holds 11 and 12). */
     private static View bound(GoodActivity screen, int n) {
         ViewGroup root = screen.findViewById(android.R.id.content);
-        return ((ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).getChildAt(n - 1);
+        return ((ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).getChildAt(n > 12 ? n - 3 : n - 1);
     }
 
     private static void buy(GoodActivity screen) {
