@@ -104,4 +104,26 @@ public class AppResourcesTest {
             parser.close();
         }
     }
+
+    @Test
+    public void containersTheBindingsShowHideOrTapHoldWhatTheyGovern() throws Exception {
+        // Filled by code (indicators, request avatars), only decorated (background, animation), or opened by no screen.
+        List<String> mayBeEmpty = Arrays.asList("activity_chest/binding_5", "item_tribe_create/binding_3",
+                "fragment_friend/binding_2", "content_vip_page/binding_1", "item_campaign_game/binding_1",
+                "dialog_team_invite/binding_1", "dialog_sign_in/binding_6");
+        String android = "http://schemas.android.com/apk/res/android";
+        for (Field field : R.layout.class.getFields()) {
+            XmlResourceParser parser = res.getLayout(field.getInt(null));
+            for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                String tag = event == XmlPullParser.START_TAG ? parser.getAttributeValue(android, "tag") : null;
+                String type = event == XmlPullParser.START_TAG ? parser.getName() : "";
+                if (tag != null && tag.startsWith("binding_") && (type.endsWith("Layout") || type.endsWith("ScrollView"))
+                        && !type.endsWith("FrameLayout") && !type.endsWith("SwipeRefreshLayout")
+                        && !mayBeEmpty.contains(field.getName() + "/" + tag)) {
+                    assertNotEquals(field.getName() + "/" + tag, XmlPullParser.END_TAG, parser.next());
+                }
+            }
+            parser.close();
+        }
+    }
 }
