@@ -82,6 +82,11 @@ public class StartGameViewModel extends ViewModel {
         Messenger.getDefault().register(this, "token.show.register.dialog", StartGameViewModel.this::showRegisterDialog);
     }
 
+    @Override
+    public void onDestroy() {
+        Messenger.getDefault().unregister(this);
+    }
+
     void goToStart() {
         AutoLoginHelper helper = new AutoLoginHelper();
         helper.updateUserInfo(activity);

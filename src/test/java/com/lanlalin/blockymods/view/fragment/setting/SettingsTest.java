@@ -36,6 +36,7 @@ import com.lanlalin.gameblocky.cache.CacheCleaner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private Activity startGame;
+    private ActivityController<StartGameActivity> startGame;
 
     @Test
     public void settingsShowTheCacheAndAboutAndClearTheChatCache() throws IOException {
@@ -124,8 +125,8 @@ public class SettingsTest {
         Backend backend = Backend.start();
         AccountCenter.newInstance().userId.set(0L);
         Robolectric.buildActivity(StartActivity.class).setup();
-        startGame = open(StartGameActivity.class);
-        word(startGame, R.string.start_game_button).performClick();
+        startGame = Robolectric.buildActivity(StartGameActivity.class, AppStart.awaitStarted(StartGameActivity.class)).setup();
+        word(startGame.get(), R.string.start_game_button).performClick();
         MainActivity main = open(MainActivity.class);
 
         main = register(logOut(main), "secret1");
@@ -135,7 +136,7 @@ public class SettingsTest {
 
         // back on the start screen, its log-in control opens the switch dialog, then the log-in dialog
         logOut(main).onBackPressed();
-        word(startGame, R.string.account_login).performClick();
+        word(startGame.get(), R.string.account_login).performClick();
         Dialog switchAccount = ShadowDialog.getLatestDialog();
         word(switchAccount.getWindow().getDecorView(), R.string.account_switch).performClick();
         Activity login = open(LoginDialog.class);
@@ -158,7 +159,10 @@ public class SettingsTest {
         AppStart.<MoreViewModel>viewModel(more[0]).settingCommand.execute();
         Fragment page = AppStart.openTemplate();
         word(page.getView(), R.string.setting_log_out).performClick();
-        startGame = open(StartGameActivity.class);
+        if (startGame.get().isFinishing()) {
+            startGame.destroy(); // as the system does with a finished screen
+        }
+        startGame = Robolectric.buildActivity(StartGameActivity.class, AppStart.awaitStarted(StartGameActivity.class)).setup();
         Activity login = open(LoginDialog.class);
         for (int word : new int[]{R.string.account_forget_password, R.string.finish, R.string.account_login, R.string.start_activity_login_tip}) {
             word(login, word);
@@ -171,6 +175,8 @@ public class SettingsTest {
         tap(word(login, R.string.account_register));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PasswordDialog && dialog.isShowing());
+        // only the showing start screen asks for the password
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PasswordDialog && d.isShowing()).count());
         DialogRegisterBinding form = DataBindingUtil.getBinding(content(dialog.getWindow().getDecorView()));
         form.etAccount.setText(password);
         form.etNickname.setText(password);
