@@ -66,6 +66,7 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
     private boolean isNextGame;
     private String mGameId;
     private Timer mTimer;
+    private CountDownTimer mInviteTimer;
 
     EchoesRenderer mRenderer;
     public int m_nTotalFileCount;
@@ -478,7 +479,10 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
         Glide.with(this).load(inviteMessage.getCaptainPicUrl()).into(ivInvitorHeader);
         tvInvitorName.setText(inviteMessage.getCaptainName());
         tvGameName.setText(getString(R.string.party_join_game_introduce, inviteMessage.getGameName()));
-        new CountDownTimer(5000L, 1000) {
+        if (mInviteTimer != null) {
+            mInviteTimer.cancel();
+        }
+        mInviteTimer = new CountDownTimer(5000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvCountDown.setText(millisUntilFinished / 1000 + "s");
