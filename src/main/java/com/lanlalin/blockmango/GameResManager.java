@@ -90,7 +90,7 @@ public class GameResManager {
             }
             
             if (!isAvailable){
-                new File(mapResRootPath).delete();
+                CommonHelper.deleteDir(new File(mapResRootPath));
                 new File(mapTempResPath).delete();
             }
         }
@@ -105,8 +105,9 @@ public class GameResManager {
 
     private String getStringFromFile(String path) {
         String str = "";
+        FileInputStream fin = null;
         try {
-            FileInputStream fin = new FileInputStream(path);
+            fin = new FileInputStream(path);
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len = 0;
@@ -117,6 +118,13 @@ public class GameResManager {
             return str;
         } catch (Exception e) {
 
+        } finally {
+            if (fin != null) {
+                try {
+                    fin.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return str;
     }
@@ -124,17 +132,20 @@ public class GameResManager {
     private Map<String, String> getGameResFilesMd5Reg(String path) throws Exception {
         Map<String, String> map = new HashMap<>();
         FileInputStream inputStream = new FileInputStream(path);
-        InputStreamReader inputStreamReader = null;
-        inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
-        BufferedReader reader = new BufferedReader(inputStreamReader);
-        String line;
-        while ((line = reader.readLine()) != null) {
-            String[] split = line.split("\\*");
-            map.put(split[1], split[0].replace(" ", ""));
+        try {
+            InputStreamReader inputStreamReader = null;
+            inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
+            BufferedReader reader = new BufferedReader(inputStreamReader);
+            String line;
+            while ((line = reader.readLine()) != null) {
+                String[] split = line.split("\\*");
+                map.put(split[1], split[0].replace(" ", ""));
+            }
+            reader.close();
+            inputStreamReader.close();
+        } finally {
+            inputStream.close();
         }
-        reader.close();
-        inputStreamReader.close();
-        inputStream.close();
         return map;
     }
 }
