@@ -52,8 +52,8 @@ public class GameResUpdater extends AsyncTask<String, Integer, Integer> {
     public static final int TYPE_PAUSED = 2;
     public static final int TYPE_CANCELED = 3;
 
-    private boolean isCanceled = false;
-    private boolean isPaused = false;
+    private volatile boolean isCanceled = false;
+    private volatile boolean isPaused = false;
     private int lastProgress;
     private String updateFileName;
     private String mSignature = null;
@@ -130,9 +130,18 @@ public class GameResUpdater extends AsyncTask<String, Integer, Integer> {
                     file.createNewFile();
                 }
                 Response response = client.newCall(request).execute();
+                if (response != null && !response.isSuccessful()) {
+                    response.body().close();
+                    file.delete();
+                    return TYPE_FAILED;
+                }
                 if (response != null) {
                     is = response.body().byteStream(); //返回的字节流
                     saveFile = new RandomAccessFile(file, "rw");
+                    if (response.code() != 206) {
+                        downloadedLength = 0;
+                        saveFile.setLength(0);
+                    }
                     saveFile.seek(downloadedLength);
                     byte[] b = new byte[1024];
                     int total = 0;
@@ -224,8 +233,10 @@ public class GameResUpdater extends AsyncTask<String, Integer, Integer> {
                 Messenger.getDefault().sendNoMsg(MSG_DOWNLOAD_FAILED);
                 break;
             case TYPE_PAUSED:
+                Messenger.getDefault().unregister(this);
                 break;
             case TYPE_CANCELED:
+                Messenger.getDefault().unregister(this);
                 break;
             default:
                 break;
@@ -305,6 +316,7 @@ public class GameResUpdater extends AsyncTask<String, Integer, Integer> {
                 while ((readIndex = inputStream.read(buffer, 0, 1024)) != -1) {
                     zipOutput.write(buffer, 0, readIndex);
                 }
+                inputStream.close();
             }
             zipOutput.closeEntry();
         }
@@ -313,11 +325,14 @@ public class GameResUpdater extends AsyncTask<String, Integer, Integer> {
     public boolean mergeZip(String oldZipPath, String lastedZipPath) {
         boolean isSucces = true;
         String tempPath = oldZipPath + ".tmp";
+        ZipOutputStream zipOutput = null;
+        ZipFile oldZipFile = null;
+        ZipFile lastedZipFile = null;
         try {
             new File(oldZipPath).renameTo(new File(tempPath));
-            ZipOutputStream zipOutput = new ZipOutputStream(new FileOutputStream(oldZipPath));
-            ZipFile oldZipFile = new ZipFile(tempPath);
-            ZipFile lastedZipFile = new ZipFile(lastedZipPath);
+            zipOutput = new ZipOutputStream(new FileOutputStream(oldZipPath));
+            oldZipFile = new ZipFile(tempPath);
+            lastedZipFile = new ZipFile(lastedZipPath);
             InputStream inputStream = lastedZipFile.getInputStream(lastedZipFile.getEntry("checksums.md5"));
             Map<String, String> gameResFilesMd5Reg = getGameResFilesMd5Reg(inputStream);
 
@@ -328,9 +343,27 @@ public class GameResUpdater extends AsyncTask<String, Integer, Integer> {
             lastedZipFile.close();
             zipOutput.close();
         } catch (Exception e) {
-            Log.i("ZipUtil error ", e.getMessage());
+            Log.i("ZipUtil error ", String.valueOf(e.getMessage()));
             isSucces = false;
         } finally {
+            try {
+                if (zipOutput != null) {
+                    zipOutput.close();
+                }
+            } catch (IOException e) {
+            }
+            try {
+                if (oldZipFile != null) {
+                    oldZipFile.close();
+                }
+            } catch (IOException e) {
+            }
+            try {
+                if (lastedZipFile != null) {
+                    lastedZipFile.close();
+                }
+            } catch (IOException e) {
+            }
             new File(tempPath).delete();
         }
         return isSucces;
@@ -369,10 +402,18 @@ public class GameResUpdater extends AsyncTask<String, Integer, Integer> {
     }
 
     private void writeStringToFile(String string, String path){
+        FileOutputStream fout = null;
         try {
-            FileOutputStream fout = new FileOutputStream(path, false);
+            fout = new FileOutputStream(path, false);
             fout.write(string.getBytes());
         } catch (Exception e) {
+        } finally {
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 

@@ -1,11 +1,14 @@
 package com.lanlalin.gameblocky.resource.unzip;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import com.lanlalin.blockmango.EngineEnv;
+import com.lanlalin.blockmango.GameResUpdater;
+import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.gameblocky.cache.FileUtils;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,10 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
@@ -109,5 +115,34 @@ public class ResourceDownloadTest {
 
         EngineEnv.getInstance().init(1, context);
         assertEquals(12, EngineEnv.getInstance().getEngineVersion());
+    }
+
+    /** A map download resumed from a partial file, which the server answers whole, keeps only that answer. */
+    @Test
+    public void aResumedMapDownloadAnsweredWholeIsNotAppendedToThePart() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        EngineEnv.getInstance().init(1, context);
+        File part = new File(EngineEnv.getInstance().getMapTempRootPath() + "g1/v1_7.zip");
+        part.getParentFile().mkdirs();
+        Files.write(part.toPath(), Arrays.copyOf(zip, 10));
+        boolean[] done = {false, false};
+        new GameResUpdater(context, new GameResUpdater.GameResUpdaterListener() {
+            @Override
+            public void onProgress(double progress, double currentSize, double totalSize) {
+            }
+
+            @Override
+            public void onSucces() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed() {
+                done[1] = true;
+            }
+        }, "g1", 3, "http://127.0.0.1:" + server.getAddress().getPort() + "/res/v1_7.zip").execute();
+        AppStart.await(() -> done[0] || done[1], 20000);
+        assertTrue(done[0]);
+        assertArrayEquals(zip, Files.readAllBytes(new File(part.getParentFile(), "g1.zip").toPath()));
     }
 }
