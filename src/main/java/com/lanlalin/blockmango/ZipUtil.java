@@ -32,6 +32,7 @@ public class ZipUtil {
 	 */
 	public void unzip() throws Exception {
 		ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFileName));
+		try {
 		ZipEntry zipEntry;
 		String szName = "";
 
@@ -63,6 +64,7 @@ public class ZipUtil {
 				}
 				// 获取文件的输出流
 				FileOutputStream out = new FileOutputStream(file);
+				try {
 				int len;
 
 				byte[] buffer = new byte[1024];
@@ -72,10 +74,14 @@ public class ZipUtil {
 					out.write(buffer, 0, len);
 					out.flush();
 				}
-				out.close();
+				} finally {
+					out.close();
+				}
 			}
 		}
-		inZip.close();
+		} finally {
+			inZip.close();
+		}
 	}
 
 	/**
@@ -95,8 +101,11 @@ public class ZipUtil {
 
 		// Starting from "" makes each entry name begin with the separator, e.g. "/a.txt". If
 		// pathName is a single file, its entry name is "".
-		compress(out, new File(pathName), "");
-		out.close();
+		try {
+			compress(out, new File(pathName), "");
+		} finally {
+			out.close();
+		}
 		System.out.println("压缩完成！");
 
 	}
@@ -120,6 +129,7 @@ public class ZipUtil {
 			out.putNextEntry(new ZipEntry(dir));
 			FileInputStream in = new FileInputStream(file);
 			BufferedInputStream bi = new BufferedInputStream(in);
+			try {
 			byte[] buffer = new byte[1024];
 			int len = 0;
 			System.out.println(dir);
@@ -127,8 +137,10 @@ public class ZipUtil {
 			while ((len = bi.read(buffer, 0, 1024)) != -1) {
 				out.write(buffer, 0, len);
 			}
-			bi.close();
-			in.close();
+			} finally {
+				bi.close();
+				in.close();
+			}
 		} else {
 			// 文件夹
 			File[] fileList = file.listFiles();
