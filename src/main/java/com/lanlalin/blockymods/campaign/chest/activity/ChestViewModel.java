@@ -252,7 +252,7 @@ public class ChestViewModel extends ViewModel{
      * nextFreeTime arrives in seconds and is stored in ms, e.g. 90 becomes 90000; negative values
      * become 0. A negative remainTimes shows the max-count text instead of a number.
      */
-    void bindGoldBox(ChestBoxInfo info) {
+    synchronized void bindGoldBox(ChestBoxInfo info) {
         goldBoxInfo = info;
         goldBoxPrice.set(info.getIsFree() == 1 ? activity.getString(R.string.friend_info_dress_item_price_free) : String.valueOf(info.getQuantity()));
         goldNextFreeTime.set((long)(info.getNextFreeTime() >= 0 ? info.getNextFreeTime() * 1000 : 0));
@@ -263,7 +263,7 @@ public class ChestViewModel extends ViewModel{
     /**
      * The diamond box always shows the max-count text, whatever remainTimes is.
      */
-    void bindDiamondBox(ChestBoxInfo info) {
+    synchronized void bindDiamondBox(ChestBoxInfo info) {
         diamondBoxInfo = info;
         diamondBoxPrice.set(info.getIsFree() == 1 ? activity.getString(R.string.friend_info_dress_item_price_free) : String.valueOf(info.getQuantity()));
         diamondNextFreeTime.set((long)(info.getNextFreeTime()>= 0 ? info.getNextFreeTime() * 1000 : 0));
@@ -277,17 +277,19 @@ public class ChestViewModel extends ViewModel{
         countdownTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                synchronized (ChestViewModel.this) {
                 if(diamondNextFreeTime.get() > 0) {
                     diamondNextFreeTime.set(diamondNextFreeTime.get() - 1000);
                 }
                 if(diamondNextFreeTime.get() >= 0)
-                    goldFreeTimeText.set(activity.getString(R.string.chest_time_free, DateUtils.HoursFormatDuring(diamondNextFreeTime.get())));
+                    diamondFreeTimeText.set(activity.getString(R.string.chest_time_free, DateUtils.HoursFormatDuring(diamondNextFreeTime.get())));
 
                 if(goldNextFreeTime.get() > 0) {
                     goldNextFreeTime.set(goldNextFreeTime.get() - 1000);
                 }
                 if(goldNextFreeTime.get() >= 0)
-                    diamondFreeTimeText.set(activity.getString(R.string.chest_time_free, DateUtils.HoursFormatDuring(goldNextFreeTime.get())));
+                    goldFreeTimeText.set(activity.getString(R.string.chest_time_free, DateUtils.HoursFormatDuring(goldNextFreeTime.get())));
+                }
             }
         }, 1000, 1000);
     }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.AppStart;
@@ -102,6 +103,10 @@ public class ChestTest {
         free(screen).performClick();
         Answer.await(() -> ShadowDialog.getLatestDialog() instanceof CampaignIntegralRewardDialog);
         assertEquals(30, account.get("diamonds").getAsLong());
+        Answer.await(() -> { // the shown countdown is the diamond box's own, not the free gold box's
+            TextView zero = AppStart.text(chest, screen.getString(R.string.chest_time_free, "00:00:00"));
+            return zero != null && !zero.isShown();
+        });
         Answer.await(() -> button(chest, "20") != null && Friends.shows(chest, "5/10"));
 
         RecyclerView levels = Friends.find(chest, RecyclerView.class);
