@@ -179,6 +179,7 @@ public class IntegralDialog extends FullScreenDialog {
         this.handleBox(box);
         if (this.isShowing()) {
             this.cancel();
+            Messenger.getDefault().unregister(this);
         }
 
     }
