@@ -70,11 +70,13 @@ public class IntegralListModel extends DataListModel {
             @Override
             public void onError(int code, String error) {
                 ErrorHandler.handleError(context, code);
+                listener.onError(code, error);
             }
 
             @Override
             public void onServerError(int code) {
                 ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                listener.onServerError(code);
             }
         });
 
