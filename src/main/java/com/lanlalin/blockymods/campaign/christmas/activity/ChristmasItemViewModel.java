@@ -121,11 +121,13 @@ public class ChristmasItemViewModel extends ListItemViewModel<ChristmasAllReward
 
                     @Override
                     public void onError(int httpErr, String message) {
+                        loadingDialog.dismiss();
                         ChristmasErrorHandler.showError(context, httpErr);
                     }
 
                     @Override
                     public void onServerError(int errorCode) {
+                        loadingDialog.dismiss();
                         ChristmasErrorHandler.showHttpError(context, errorCode);
                     }
                 });

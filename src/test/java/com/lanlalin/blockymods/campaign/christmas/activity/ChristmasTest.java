@@ -28,6 +28,7 @@ import com.lanlalin.blockymods.campaign.christmas.history.RewardHistoryDialog;
 import com.lanlalin.blockymods.campaign.christmas.viewmodel.upgrade.FastUpgradeDialog;
 import com.lanlalin.blockymods.databinding.ChristmasRewardItemBinding;
 import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
+import com.lanlalin.blockymods.view.dialog.LoadingDialog;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.Answer;
@@ -236,6 +237,7 @@ public class ChristmasTest {
         staleRow(3).freeRewardCommand.execute();
         Answer.await(() -> Answer.latestTip() != null);
         assertEquals(screen.getString(R.string.christmas_not_enough_level), Answer.latestTip());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
 
         clickableWith(content, "100 golds").performClick();
         Answer.await(() -> account.get("golds").getAsLong() == 100);
