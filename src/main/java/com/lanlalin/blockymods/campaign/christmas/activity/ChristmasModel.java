@@ -211,9 +211,9 @@ public class ChristmasModel {
     }
 
     public void onRewardClick(final Context context, final String type, final List<ChristmasAllRewardInfo> list, ObservableField<Integer> currentIndex) {
-        // Clicks act only while currentIndex is from 1 to list.size() - 1. Any other value does
+        // Clicks act only while currentIndex is from 1 to list.size(). Any other value does
         // nothing.
-        if (currentIndex.get() > 0 && currentIndex.get() < list.size()) {
+        if (currentIndex.get() > 0 && currentIndex.get() <= list.size()) {
             ChristmasAllRewardInfo rewardInfo = list.get(currentIndex.get() - 1);
             final ChristmasRewardInfo rewardData;
             // Any type other than "free" selects the pay reward.

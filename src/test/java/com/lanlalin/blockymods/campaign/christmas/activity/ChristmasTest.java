@@ -59,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Christmas campaign: the main screen's campaign banner opens it while the activity runs; the screen's level gifts, a free gift taken (its golds, then in the gift
- * history), a fast upgrade paid in diamonds (the levels it gained) that unlocks the next level's gift. Refusals: an
+ * history), a fast upgrade paid in diamonds (the levels it gained) that unlocks the next level's gift; the last level's gift is offered on top once the list scrolls to it. Refusals: an
  * upgrade without the diamonds (tip and the recharge offer), a paid gift still locked (the buy
  * offer, no request); buying the gift pack only opens the payment (unpaid: the paid gifts stay locked),
  * and a pack already bought is refused; a gift the list still offers is refused by its level or once
@@ -172,6 +172,16 @@ public class ChristmasTest {
         Answer.await(() -> Friends.shows(log.getWindow().getDecorView(), "200 golds"));
         String after = LocalDateTime.now().format(minutes);
         assertTrue(Friends.shows(log.getWindow().getDecorView(), before) || Friends.shows(log.getWindow().getDecorView(), after)); // the time it was taken
+    }
+
+    @Test
+    public void theLastGiftIsOfferedOnceTheListIsScrolledToIt() {
+        RecyclerView levels = Friends.find(content, RecyclerView.class);
+        levels.smoothScrollToPosition(5);
+        Answer.await(() -> Friends.shows(content, "6")); // the last level's gift is the one on top
+        buttons(content, new ArrayList<>()).get(1).performClick(); // faq, free, gift log, next level
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ChristmasTwoButtonDialog);
+        assertTrue(Friends.shows(dialogView(), screen.getString(R.string.christmas_low_level)));
     }
 
     @Test
