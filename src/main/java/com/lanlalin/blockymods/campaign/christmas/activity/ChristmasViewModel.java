@@ -246,17 +246,21 @@ public class ChristmasViewModel extends ViewModel {
             countdownTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // Runs on the Timer thread every 1000 ms, starting after 1000 ms. Each tick
-                    // takes 1000 off the remaining time. For example, 2500 becomes 1500, then 500,
-                    // then -500. The product refresh is sent only on the tick that reaches zero or
-                    // below. After that, ticks do nothing until a new time arrives.
-                    if (ChristmasViewModel.this.remainingTime > 0) {
-                        ChristmasViewModel.this.remainingTime -= 1000;
-                        ChristmasViewModel.this.discountTimeText.set(ChristmasViewModel.this.activity.getString(R.string.christmas_discount_time, DateUtils.DayFormatDuring(ChristmasViewModel.this.remainingTime)));
-                        if (ChristmasViewModel.this.remainingTime <= 0) {
-                            Messenger.getDefault().send(RefreshMsg.create(), "token.christmas.refresh.product");
+                    // Fires on the Timer thread every 1000 ms, starting after 1000 ms, and hands
+                    // the tick to the main thread. Each tick takes 1000 off the remaining time.
+                    // For example, 2500 becomes 1500, then 500, then -500. The product refresh is
+                    // sent only on the tick that reaches zero or below. After that, ticks do
+                    // nothing until a new time arrives.
+                    ChristmasViewModel.this.activity.runOnUiThread(() -> {
+                        if (countdownTimer == null) return;
+                        if (ChristmasViewModel.this.remainingTime > 0) {
+                            ChristmasViewModel.this.remainingTime -= 1000;
+                            ChristmasViewModel.this.discountTimeText.set(ChristmasViewModel.this.activity.getString(R.string.christmas_discount_time, DateUtils.DayFormatDuring(ChristmasViewModel.this.remainingTime)));
+                            if (ChristmasViewModel.this.remainingTime <= 0) {
+                                Messenger.getDefault().send(RefreshMsg.create(), "token.christmas.refresh.product");
+                            }
                         }
-                    }
+                    });
                 }
             }, 1000, 1000);
         }
