@@ -166,4 +166,21 @@ public class ChristmasBuyDialog extends FullScreenDialog {
             countdownTimer = null; // Release reference to allow garbage collection
         }
     }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (countdownTimer == null) {
+            startCountdown();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+    }
 }
