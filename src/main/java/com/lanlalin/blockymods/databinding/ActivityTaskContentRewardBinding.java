@@ -149,7 +149,7 @@ public class ActivityTaskContentRewardBinding extends ViewDataBinding {
                     rewardRewardPic = reward.getRewardPic();
                 } else {
                     // A null reward leaves the name and picture null and the flag false, so the
-                    // empty name view stays visible and the loader receives a null picture.
+                    // empty name view is hidden and the loader receives a null picture.
                     rewardShowRewardName = false;
                 }
 
@@ -162,8 +162,8 @@ public class ActivityTaskContentRewardBinding extends ViewDataBinding {
                     }
                 }
 
-                // read rewardShowRewardName ? View.GONE : View.VISIBLE
-                rewardNameVisibility = ((rewardShowRewardName) ? (View.GONE) : (View.VISIBLE));
+                // read rewardShowRewardName ? View.VISIBLE : View.GONE
+                rewardNameVisibility = ((rewardShowRewardName) ? (View.VISIBLE) : (View.GONE));
         } else {
             rewardNameVisibility = 0;
             rewardRewardName = null;
