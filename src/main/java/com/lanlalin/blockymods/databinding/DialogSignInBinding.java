@@ -384,8 +384,8 @@ public class DialogSignInBinding extends ViewDataBinding {
     }
     // With a null view model all three commands are null when handed to clickCommand.
     if ((dirtyFlags & 0x110L) != 0) {
-        ViewBindingAdapters.clickCommand(this.btnAction, closeCommandRightCommand, false);
-        ViewBindingAdapters.clickCommand(this.llRight, confirmCommandConfi, false);
+        ViewBindingAdapters.clickCommand(this.btnAction, confirmCommandConfi, false);
+        ViewBindingAdapters.clickCommand(this.llRight, closeCommandRightCommand, false);
         ViewBindingAdapters.clickCommand(this.tvDescription, cancelCommandSho, false);
     }
     if ((dirtyFlags & 0x111L) != 0) {
