@@ -237,8 +237,8 @@ public class FragmentRegisterBinding extends android.databinding.ViewDataBinding
             com.lanlalin.common.binding.adapter.EditTextBindingAdapters.editTextCommand(this.secondInput, (com.lanlalin.common.command.ReplyCommand) null, (com.lanlalin.common.command.ReplyCommand) null, viewModelPasswordCommand);
             com.lanlalin.common.binding.adapter.EditTextBindingAdapters.editTextCommand(this.thirdInput, (com.lanlalin.common.command.ReplyCommand) null, (com.lanlalin.common.command.ReplyCommand) null, viewModelConfirmPasswordCommand);
             com.lanlalin.common.binding.adapter.CheckBoxBindingAdapters.onCheckedChangeListener(this.agreeCheckBox, viewModelPasswordVisibleCommand, false);
-            com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.loginLink, viewModelRegisterCommand, false);
-            com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.submitButton, viewModelProtocolCommand, false);
+            com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.loginLink, viewModelProtocolCommand, false);
+            com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.submitButton, viewModelRegisterCommand, false);
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.loginText, viewModelLoginCommand, false);
         }
         // One value drives both views. A null model or null enabled unboxes to false, which leaves
