@@ -304,7 +304,7 @@ public class FragmentShopBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDiamonds, androidDatabindingDataBindingConvertersLongToStringUserInfoGoldsJavaLangObjectNull1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGolds, androidDatabindingDataBindingConvertersLongToStringUserInfoGoldsJavaLangObjectNull1);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.btnRecharge, viewModelRechargeCommand, false);
@@ -332,7 +332,7 @@ public class FragmentShopBinding extends ViewDataBinding {
             com.lanlalin.common.binding.adapter.ViewPagerBindingAdapters.setCurrentItem(this.vpShop, viewModelSelectedPositionInt0, false);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGolds, androidDatabindingDataBindingConvertersLongToStringUserInfoDiamondsJavaLangObjectNull1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDiamonds, androidDatabindingDataBindingConvertersLongToStringUserInfoDiamondsJavaLangObjectNull1);
         }
     }
     public static FragmentShopBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
