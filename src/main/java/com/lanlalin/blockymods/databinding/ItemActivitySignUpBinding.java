@@ -107,9 +107,8 @@ public class ItemActivitySignUpBinding extends ViewDataBinding {
                         dirtyFlags |= 64;
                     }
                 }
-                // Only the first reward is shown. A non-null empty list makes get(0) throw
-                // IndexOutOfBoundsException.
-                SignInReward reward = rewards != null ? rewards.get(0) : null;
+                // Only the first reward is shown. A null or empty list shows no reward.
+                SignInReward reward = rewards != null && !rewards.isEmpty() ? rewards.get(0) : null;
                 visibility = isSigned ? 0 : 8;
                 specialVisibility = isSpecialDay ? 0 : 8;
                 if (reward != null) {

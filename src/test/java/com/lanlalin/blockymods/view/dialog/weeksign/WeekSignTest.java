@@ -1,19 +1,25 @@
 package com.lanlalin.blockymods.view.dialog.weeksign;
 
 import android.app.Dialog;
+import android.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.databinding.ItemActivitySignUpBinding;
 import com.lanlalin.blockymods.entity.DailySignInfo;
+import com.lanlalin.blockymods.entity.UserSignInResponse;
 import com.lanlalin.blockymods.view.activity.main.MainModel;
 import com.lanlalin.blockymods.view.dialog.AdsRewardDialog;
 import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
 import com.lanlalin.blockymods.view.dialog.signup.SignUpDialog;
+import com.lanlalin.blockymods.view.dialog.signup.SignUpItemViewModel;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
@@ -122,6 +128,15 @@ public class WeekSignTest {
         signUp(again);
         AppStart.await(() -> host.getString(R.string.activity_has_sign_in_today).equals(Answer.latestTip()), 10000);
         assertEquals(50, account.get("golds").getAsLong());
+    }
+
+    @Test
+    public void anActivityDayWithoutRewardsStillShowsItsRow() {
+        UserSignInResponse days = new Gson().fromJson("{\"userSignInList\":[{\"signInId\":1,\"rewards\":[]}]}", UserSignInResponse.class);
+        ItemActivitySignUpBinding row = DataBindingUtil.inflate(LayoutInflater.from(host), R.layout.item_activity_sign_up, null, false);
+        row.setViewModel(new SignUpItemViewModel(host, null, days, days.getUserSignInList().get(0)));
+        row.executePendingBindings();
+        assertTrue(Friends.shows(row.getRoot(), "Day 1"));
     }
 
     /** The activity dialog's sign button. */
