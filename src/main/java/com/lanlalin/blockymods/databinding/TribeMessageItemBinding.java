@@ -324,7 +324,7 @@ public class TribeMessageItemBinding extends ViewDataBinding {
             this.actionLayout.setVisibility(actionVisibility);
         }
         if ((35 & dirtyFlags) != 0) {
-            this.agreeButton.setClickable(actionEnabledValue);
+            this.agreeButton.setEnabled(actionEnabledValue);
             this.refuseButton.setEnabled(actionEnabledValue);
         }
     }
