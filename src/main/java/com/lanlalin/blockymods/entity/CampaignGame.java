@@ -135,11 +135,12 @@ public class CampaignGame {
     }
 
     /**
-     * Reads the second betInfo entry. Returns false when the list is null or that entry is null;
+     * Reads the second betInfo entry. Returns false when the list is null, has fewer than two
+     * entries, or that entry is null;
      * otherwise returns that entry's isShow.
      */
     public boolean isShowCenterButton(){
-        if(betInfo==null || betInfo.get(1)==null){
+        if(betInfo==null || betInfo.size()<2 || betInfo.get(1)==null){
             return false;
         }else{
             return betInfo.get(1).isShow();
