@@ -2,6 +2,10 @@ package com.lanlalin.blockymods.entity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 import java.util.List;
 
@@ -18,6 +22,26 @@ public class MailInfo implements Serializable {
     private int status;
     private List<Attachment> attachment;
     private JsonElement extra;
+
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("id", long.class),
+            new ObjectStreamField("title", String.class),
+            new ObjectStreamField("content", String.class),
+            new ObjectStreamField("type", int.class),
+            new ObjectStreamField("status", int.class),
+            new ObjectStreamField("attachment", List.class)
+    };
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(extra == null ? null : extra.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = (String) in.readObject();
+        extra = json == null ? null : new Gson().fromJson(json, JsonElement.class);
+    }
 
     public long getId() {
         return id;

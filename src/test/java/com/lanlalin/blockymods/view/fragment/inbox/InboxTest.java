@@ -184,6 +184,22 @@ public class InboxTest {
     }
 
     @Test
+    public void aTappedMailOpensOnceItsIntentIsParcelledAsOnADevice() {
+        JsonObject sent = MailRoutes.send(backend, account.get("userId").getAsLong(), "Join us", "Our group", new JsonArray());
+        sent.addProperty("type", 3);
+        sent.addProperty("extra", "42");
+        for (MailInfo mail : new MailInfo[] {new Gson().fromJson(sent, MailInfo.class)}) {
+            new InboxItemViewModel(host, mail).onItemClickCommand.execute();
+            android.os.Parcel parcel = android.os.Parcel.obtain();
+            org.robolectric.Shadows.shadowOf(host).getNextStartedActivity().writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            View detail = Robolectric.buildActivity(com.lanlalin.common.base.app.TemplateActivity.class,
+                    Intent.CREATOR.createFromParcel(parcel)).setup().get().findViewById(android.R.id.content);
+            Answer.await(() -> Friends.shows(detail, mail.getContent()));
+        }
+    }
+
+    @Test
     public void aGameMailOpensItsGameToPlay() {
         org.robolectric.Shadows.shadowOf(host.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
