@@ -135,6 +135,7 @@ public class InviteTeamMessageProvider extends IContainerItemProvider.MessagePro
 
         // Each flag is keyed by the message UId, and any one of them shows the kick-out marker for
         // that invite only.
+        viewHolder.kickOutView.setVisibility(View.GONE);
         if (SharedUtils.getBoolean(v.getContext(), "enter.game.chat.message.id."
                 + message.getMessage().getUId())) {
             viewHolder.kickOutView.setVisibility(View.VISIBLE);
