@@ -112,6 +112,7 @@ public class AdsManager {
             AppInfoCenter.newInstance().setFirstAds(false);
             SharedUtils.putLong(context, "second.ads.time",System.currentTimeMillis() + AppInfoCenter.newInstance().getGameDetailAdsCD() * 1000L);
             SharedUtils.putLong(context, "special.first.ads.time",System.currentTimeMillis() + AppInfoCenter.newInstance().getAppConfig().getSpecialAdsConfig().getMainAdsCD() * 1000);
+            SharedUtils.putLong(context, "special.second.ads.time",System.currentTimeMillis() + AppInfoCenter.newInstance().getAppConfig().getSpecialAdsConfig().getGameDetailAdsCD() * 1000);
         }
         else {
             SharedUtils.putLong(context, "second.ads.time",System.currentTimeMillis() + AppInfoCenter.newInstance().getGameDetailAdsCD() * 1000L);
