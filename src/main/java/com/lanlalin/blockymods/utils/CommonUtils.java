@@ -206,6 +206,7 @@ public class CommonUtils {
             expireDate = new SimpleDateFormat("yyyy-MM-dd").parse(expireTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         //获取相差的天数
         assert expireDate != null;
