@@ -373,8 +373,8 @@ public class DisplayResourceUtils {
                 messContent = App.getContext().getString(R.string.tribe_removed_myself);
                 break;
             case 6:
-                App.getContext().getString(R.string.tribe_select_member);
-                // falls through to case 7
+                messContent = App.getContext().getString(R.string.tribe_select_member);
+                break;
             case 7:
                 messContent = App.getContext().getString(R.string.tribe_dissolve);
                 break;

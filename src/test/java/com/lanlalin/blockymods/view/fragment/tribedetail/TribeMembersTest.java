@@ -7,6 +7,7 @@ import com.lanlalin.blockymods.entity.TribeCenter;
 import com.lanlalin.blockymods.entity.TribeClanMembersBean;
 import com.lanlalin.blockymods.entity.TribeMessage;
 import com.lanlalin.blockymods.entity.TribeNoticeGet;
+import com.lanlalin.blockymods.utils.DisplayResourceUtils;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.view.fragment.tribehas.TribeHasViewModel;
 import com.lanlalin.blockymods.view.fragment.tribehas.TribeMemberListModel;
@@ -148,6 +149,11 @@ public class TribeMembersTest {
         Answer<Object> again = new Answer<>();
         TribeRequests.joinTribe(host, new RequestJoinTribe(clanId, "back"), again);
         assertEquals(7014, again.await().code);
+    }
+
+    @Test
+    public void aMessageOfBeingSetBackToMemberReadsSo() {
+        assertEquals(host.getString(R.string.tribe_select_member), DisplayResourceUtils.getTribeRoleMessage(6, ""));
     }
 
     private String clanIdOf() {
