@@ -43,7 +43,7 @@ public class GroupManager {
         }
     }
 
-    private static GroupManager instance;
+    private static volatile GroupManager instance;
 
     /**
      * The context argument is only seen on first creation, and the constructor does not keep it.
