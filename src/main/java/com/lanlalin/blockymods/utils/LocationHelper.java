@@ -22,6 +22,14 @@ public class LocationHelper implements LocationListener {
 
     private Context context;
 
+    public LocationHelper() {
+    }
+
+    public LocationHelper(Context context, LocationChangeListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
     @Override
     public void onLocationChanged(Location location) {
         Log.d("LocationHelper", "onLocationChanged: ");
@@ -36,13 +44,13 @@ public class LocationHelper implements LocationListener {
 
     @Override
     public void onProviderEnabled(String provider) {
-        ToastUtils2.showNegativeTip(context, "Location service is turned on");
+        if(context != null) ToastUtils2.showNegativeTip(context, "Location service is turned on");
         Log.d("LocationHelper", "onProviderEnabled: " + provider);
     }
 
     @Override
     public void onProviderDisabled(String provider) {
-        ToastUtils2.showNegativeTip(context, "Location service is turned off");
+        if(context != null) ToastUtils2.showNegativeTip(context, "Location service is turned off");
         Log.d("LocationHelper", "onProviderDisabled: " + provider);
     }
 
