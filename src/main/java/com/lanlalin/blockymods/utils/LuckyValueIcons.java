@@ -14,8 +14,8 @@ public class LuckyValueIcons {
         if(price == 0){
             luckyIcon = R.mipmap.ic_lucky_value_0;
         }else {
-            // The float cast avoids integer division, which would turn every ratio below 1 into 0.
-            float value = (float) price / allPrice;
+            // The double cast avoids integer division, which would turn every ratio below 1 into 0.
+            double value = (double) price / allPrice;
 
             if(value>=0f && value<0.1){
                 luckyIcon = R.mipmap.ic_lucky_value_0;
@@ -54,7 +54,7 @@ public class LuckyValueIcons {
         if(price == 0){
             luckyIcon = R.mipmap.ic_lucky_value_colorful_0;
         }else {
-            float value = (float) price / allPrice;
+            double value = (double) price / allPrice;
 
             if(value>=0f && value<0.1){
                 luckyIcon = R.mipmap.ic_lucky_value_colorful_0;
