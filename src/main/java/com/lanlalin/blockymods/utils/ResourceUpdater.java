@@ -101,7 +101,7 @@ public class ResourceUpdater extends Handler {
 
     private void checkVersion(final int version) {
         // Allows at most three requests per run: retryCount 0, 1 and 2 pass, and 3 stops. If all
-        // three fail, the callback is never called.
+        // three fail, the callback reports no update.
         if (retryCount <= 2) {
             retryCount++;
             GameWebApi.checkResources(version, new OnResponseListener<ResCheckEntity>() {
@@ -126,6 +126,8 @@ public class ResourceUpdater extends Handler {
                     checkVersion(version);
                 }
             });
+        } else if (callback != null) {
+            callback.onResult(false, null, null);
         }
 
     }
