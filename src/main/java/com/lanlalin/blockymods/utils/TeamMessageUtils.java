@@ -77,8 +77,8 @@ public class TeamMessageUtils {
         message.setRegionId(regionId);
         message.setTeamCount(status.getTeamCount() > 0 ? (status.getTeamCount()) : 1);
         // Max members is per-team size times team count, so 4 per team and 2 teams gives 8. The
-        // raw team count is used here, not the clamped one sent above.
-        message.setMaxMember((status.getTeamMemberCount() * status.getTeamCount()));
+        // clamped team count sent above is used here, not the raw one.
+        message.setMaxMember((status.getTeamMemberCount() * (status.getTeamCount() > 0 ? status.getTeamCount() : 1)));
         message.setMemberCount(status.getMax());
         message.setPsid(status.getPsid());
         message.setTeamType(friend.getFriendPartyStatus().getTeamType());
@@ -104,8 +104,8 @@ public class TeamMessageUtils {
         message.setDispUrl(dispUrl);
         message.setRegionId(regionId);
         message.setTeamCount(member.getVipLevel() > 0 ? member.getVipLevel() : 1);
-        // Max members is seatIndex times the raw vipLevel, so 4 and 2 gives 8.
-        message.setMaxMember(member.getSeatIndex() * member.getVipLevel());
+        // Max members is seatIndex times the clamped vipLevel sent above, so 4 and 2 gives 8.
+        message.setMaxMember(member.getSeatIndex() * (member.getVipLevel() > 0 ? member.getVipLevel() : 1));
         message.setMemberCount(member.getScore());
         message.setPsid(member.getBadge());
         message.setTeamType(member.getTeamType().getNumber());
