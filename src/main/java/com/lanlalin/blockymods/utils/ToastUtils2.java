@@ -19,7 +19,7 @@ import com.lanlalin.common.utils.SizeUtil;
 public class ToastUtils2 {
     /**
      * One Toast and one inflated view are shared by all calls. Each tip rewrites the same view,
-     * and the first Context passed in stays held for the life of the process.
+     * and the application Context of the first caller stays held for the life of the process.
      */
     private static Toast toast;
     private static View toastView;
@@ -86,6 +86,7 @@ public class ToastUtils2 {
     }
 
     private static void prepareToast(Context context, boolean isPositiveType) {
+        context = context.getApplicationContext();
         if (toastView == null) {
             toastView = LayoutInflater.from(context).inflate(R.layout.toast_tip, null);
         }
