@@ -468,11 +468,11 @@ public class RongChatUtils {
     }
 
     /**
-     * Uri.parse throws if picUrl is null. setCurrentUser catches that.
+     * A null picUrl gives a null portrait.
      */
     private static UserInfo buildCurrentUserInfo() {
         return new UserInfo(String.valueOf(AccountCenter.newInstance().userId.get()), AccountCenter.newInstance().nickName.get(),
-                Uri.parse(AccountCenter.newInstance().picUrl.get()));
+                AccountCenter.newInstance().picUrl.get() != null ? Uri.parse(AccountCenter.newInstance().picUrl.get()) : null);
     }
 
 
@@ -572,7 +572,7 @@ public class RongChatUtils {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                ToastUtils2.showPositiveLongTip(context, R.string.delete_friend_failed);
+                ToastUtils2.showNegativeLongTip(context, R.string.delete_friend_failed);
             }
         });
     }
@@ -645,7 +645,7 @@ public class RongChatUtils {
             inviteTeamMessage.setUserInfo(buildInviteUserInfo());
             RongIM.getInstance().sendMessage(
                     isGroup ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE,
-                    targetId, inviteTeamMessage, "inviteTeamMsg", AccountCenter.newInstance().nickName.get() + context.getString(R.string.invite_join_team), new RongIMClient.SendMessageCallback() {
+                    targetId, inviteTeamMessage, AccountCenter.newInstance().nickName.get() + context.getString(R.string.invite_join_team), "inviteTeamMsg", new RongIMClient.SendMessageCallback() {
                         @Override
                         public void onSuccess(Integer integer) {
 
