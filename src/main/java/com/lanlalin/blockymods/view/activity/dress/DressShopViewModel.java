@@ -358,7 +358,7 @@ public class DressShopViewModel extends ViewModel {
                     decorationInfos.remove(defaultId);
                 }
 
-                DressUtils.applyPart(glView, url);
+                DressUtils.applyPart(glView, defaultKey);
             }
         }
 
