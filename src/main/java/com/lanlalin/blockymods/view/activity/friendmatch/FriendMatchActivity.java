@@ -245,8 +245,8 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
     }
 
     private void showMapFriendInfoDialog(UserMapInfo item, boolean isGuide) {
-        // No dialog ever opens for your own marker or before the model exists.
-        if (model == null || item.getUserId() == AccountCenter.newInstance().userId.get()) {
+        // No dialog ever opens for your own marker or before the model or your own location exists.
+        if (model == null || myMapUserInfo == null || item.getUserId() == AccountCenter.newInstance().userId.get()) {
             return;
         }
         LoadingDialog loadingDialog = new LoadingDialog(this);
@@ -274,15 +274,16 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
 
     private void getUserMapInfoList(boolean isGuide) {
 
-        // Any null here means onMapReady has not finished. The guide is closed and a failure tip
-        // shown instead of querying.
-        if (model == null || mClusterManager == null || mMap == null) {
+        // A null map part means onMapReady has not finished, and a null own location leaves nothing
+        // to search around. The guide is closed and a failure tip shown instead of querying.
+        if (model == null || mClusterManager == null || mMap == null || myMapUserInfo == null) {
             startAnimation();
             if (friendMatchGuideDialog != null && friendMatchGuideDialog.isShowing()) {
                 friendMatchGuideDialog.cancel();
             }
             ToastUtils2.showNegativeTip(this, R.string.friend_load_google_map_fail);
             TCAgent.onEvent(this, "find_map_fail");
+            stopAnimation(false, null);
             return;
         }
         // Gestures stay off for the whole search and come back only at the end of stopAnimation.
@@ -312,7 +313,7 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
                                 }
                                 zoomByGetUser(list, object1 -> {
                                     TCAgent.onEvent(FriendMatchActivity.this, "find_map_suc");
-                                    stopAnimation(isGuide, list.get(0));
+                                    stopAnimation(isGuide && !list.isEmpty(), list.isEmpty() ? null : list.get(0));
                                 });
                             }));
                 });
@@ -353,20 +354,12 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
             if (entityLatLng.getLongitude() > maxLng) {
                 maxLng = entityLatLng.getLongitude();
             }
-            // After each entry, the box corner (min or max) farther from the user sets both spans,
-            // and the spans are recomputed on every pass, so only the last pass counts. For
-            // example, with the user at (10, 20) and entries (11, 20) and (9.5, 21), the corners
-            // are (9.5, 20) and (11, 21); the max corner is farther, giving latSpan 1 and lngSpan
-            // 1.
-            double dis1 = LocationHelper.calculateDistance(minLat, minLng, myMapUserInfo.getLatitude(), myMapUserInfo.getLongitude());
-            double dis2 = LocationHelper.calculateDistance(maxLat, maxLng, myMapUserInfo.getLatitude(), myMapUserInfo.getLongitude());
-            if (dis1 > dis2) {
-                latSpan = Math.abs(minLat - myMapUserInfo.getLatitude());
-                lngSpan = Math.abs(minLng - myMapUserInfo.getLongitude());
-            } else {
-                latSpan = Math.abs(maxLat - myMapUserInfo.getLatitude());
-                lngSpan = Math.abs(maxLng - myMapUserInfo.getLongitude());
-            }
+            // After each entry, each span is set to the larger distance from the user to either
+            // edge of the box, and the spans are recomputed on every pass, so only the last pass
+            // counts. For example, with the user at (10, 20) and entries (11, 20) and (9.5, 21),
+            // latSpan is max(0.5, 1) = 1 and lngSpan is max(0, 1) = 1.
+            latSpan = Math.max(Math.abs(minLat - myMapUserInfo.getLatitude()), Math.abs(maxLat - myMapUserInfo.getLatitude()));
+            lngSpan = Math.max(Math.abs(minLng - myMapUserInfo.getLongitude()), Math.abs(maxLng - myMapUserInfo.getLongitude()));
         }
         // An empty list leaves both spans 0, a zero-size box around the user.
         animateBounds(onDataListener, latSpan, lngSpan);
@@ -399,7 +392,8 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
                     }
                 }
             };
-            timer = new Timer();
+            final Timer refitTimer = new Timer();
+            timer = refitTimer;
             timer.schedule(timerTask, 1000, 1000);
 
             // The box runs latSpan and lngSpan to each side of the user, so the user stays centred
@@ -411,7 +405,7 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
                     // Both endings stop the timer, so the failure tip shows only while the camera
                     // has not settled. The listener is notified either way.
                     timerTask.cancel();
-                    timer.cancel();
+                    refitTimer.cancel();
                     if (onDataListener != null) {
                         onDataListener.onSuccess(null);
                     }
@@ -420,7 +414,7 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
                 @Override
                 public void onCancel() {
                     timerTask.cancel();
-                    timer.cancel();
+                    refitTimer.cancel();
                     if (onDataListener != null) {
                         onDataListener.onSuccess(null);
                     }
@@ -431,6 +425,12 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
             // load failure.
             e.printStackTrace();
             ToastUtils2.showNegativeTip(this, R.string.friend_load_google_map_fail);
+            if (timer != null) {
+                timer.cancel();
+            }
+            if (onDataListener != null) {
+                onDataListener.onSuccess(null);
+            }
         }
     }
 
@@ -614,7 +614,9 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
 
                     }
                     // Gestures return whether or not clSearch exists.
-                    mMap.getUiSettings().setAllGesturesEnabled(true);
+                    if (mMap != null) {
+                        mMap.getUiSettings().setAllGesturesEnabled(true);
+                    }
                 });
 
 
