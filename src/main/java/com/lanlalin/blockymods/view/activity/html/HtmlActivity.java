@@ -76,7 +76,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding, HtmlViewMode
             deleteDatabase("WebViewCache.db");
             binding.webView.clearHistory();
             binding.webView.clearFormData();
-            getCacheDir().delete();
+            CommonHelper.deleteDir(getCacheDir());
             SharedUtils.putLong(this, "change.user.web.view.clear.cache", AccountCenter.newInstance().userId.get());
         }
     }
