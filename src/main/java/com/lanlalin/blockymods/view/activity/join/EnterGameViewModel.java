@@ -63,7 +63,7 @@ public class EnterGameViewModel extends ViewModel {
         }
         int currentResVersion = 0;
         if (game.getIsNewEngine() != 0) {
-            currentResVersion = resManager.getResVersion(game.getGameName());
+            currentResVersion = resManager.getResVersion(game.getGameId());
         }
         GameWebApi.getDispatch(activity, game.getGameId(), currentResVersion, new DispatchListener(this));
     }
