@@ -71,6 +71,7 @@ public class MainActivity extends BaseActivity {
     private TextView gameNameView;
     private TextView countdownView;
     private InviteMessage inviteMessage;
+    private CountDownTimer inviteTimer;
 
     @Override
     protected void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
@@ -121,6 +122,7 @@ public class MainActivity extends BaseActivity {
         filter.addAction("com.lanlalin.game.fresh.money");
         filter.addAction("com.lanlalin.game.buy.action.success");
         filter.addAction("com.lanlalin.game.view.iron.ads");
+        filter.addAction("com.lanlalin.game.close.game");
 
         registerReceiver(receiver, filter);
 
@@ -306,7 +308,7 @@ public class MainActivity extends BaseActivity {
                     bundle.putString("pay.setSignInItemView", uri.getQueryParameter("state"));
                     bundle.putString("pay.product.id", uri.getQueryParameter("productId"));
                     bundle.putString("pay.pm.id", uri.getQueryParameter("pmId"));
-                    if (uri.getQueryParameter("productId").contains("vip")) {
+                    if (uri.getQueryParameter("productId") != null && uri.getQueryParameter("productId").contains("vip")) {
                         TemplateUtils.startTemplate(this, VipFragment.class, getString(R.string.vip), bundle);
                     } else {
                         TemplateUtils.startTemplate(this, RechargeFragment.class, getString(R.string.me_recharge), bundle);
@@ -454,7 +456,10 @@ public class MainActivity extends BaseActivity {
 
         captainNameView.setText(inviteMessage.getCaptainName());
         gameNameView.setText(getString(R.string.party_join_game_introduce, inviteMessage.getGameName()));
-        new CountDownTimer(5000, 1000) {
+        if (inviteTimer != null) {
+            inviteTimer.cancel();
+        }
+        inviteTimer = new CountDownTimer(5000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
