@@ -521,9 +521,11 @@ public class MainModel {
             requestPartyAuth(context, message);
         } else {
             // 版本不一致提示用户
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     ToastUtils2.showNegativeLongTip(App.getContext(), R.string.party_version_different);
                 }
             }, 3000);
