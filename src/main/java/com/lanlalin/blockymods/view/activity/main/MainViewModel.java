@@ -127,8 +127,6 @@ public class MainViewModel extends ViewModel {
 
     public MainViewModel(MainActivity activity, String gameId) {
         this(activity);
-        initViews();
-        refreshHome();
 
         new com.lanlalin.blockymods.view.fragment.gamedetail.GameDetailModel(activity).openGameDetail(
                 activity.getString(R.string.main_game), gameId);
@@ -307,7 +305,7 @@ public class MainViewModel extends ViewModel {
     }
 
     final void selectFriendChat() {
-        selectTab(R.id.rb_2);
+        selectTab(R.id.rb_4);
     }
 
     final void selectTribe() {
