@@ -154,7 +154,14 @@ public class SearchFriendListModel extends PageListModel<Friend> {
     }
 
     private void searchById(final OnResponseListener<PageData<Friend>> listener) {
-        long userId = Long.valueOf(keyword);
+        long userId;
+        try {
+            userId = Long.valueOf(keyword);
+        } catch (NumberFormatException e) {
+            listener.onSuccess(pageData);
+            loadFinished.set(true);
+            return;
+        }
 
         FriendApi2.getFriend(context, userId, new OnResponseListener<Friend>() {
             @Override
