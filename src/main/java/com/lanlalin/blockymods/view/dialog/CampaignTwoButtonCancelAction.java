@@ -18,6 +18,6 @@ final class CampaignTwoButtonCancelAction implements Action0 {
 
     @Override
     public void call() {
-          this.dialog.onConfirm();
+          this.dialog.onCancel();
     }
 }
