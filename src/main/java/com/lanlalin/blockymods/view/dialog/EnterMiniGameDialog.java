@@ -268,7 +268,7 @@ public class EnterMiniGameDialog extends FullScreenDialog {
         private void enterRealm(Dispatch dispatch) {
 
             //移动端转为cn的域名
-            if (AppConfig2.isChinaBuild) {
+            if (AppConfig2.isChinaBuild && dispatch.mapUrl != null) {
                 // Only this fixed prefix is rewritten. Map URLs without it pass through unchanged.
                 dispatch.mapUrl = dispatch.mapUrl.replace("http://static.assets.example/res", "http://static.assets-cn.example/res-s3");
             }
@@ -319,13 +319,17 @@ public class EnterMiniGameDialog extends FullScreenDialog {
                     enterRealm(dispatch);
                 }
 
-                // Errors on the token request are ignored, and the dialog stays as it is.
+                // Errors on the token request show the error message and close the dialog.
                 @Override
                 public void onError(int code, String message) {
+                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                    dismiss();
                 }
 
                 @Override
                 public void onServerError(int code) {
+                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                    dismiss();
                 }
             });
         }
