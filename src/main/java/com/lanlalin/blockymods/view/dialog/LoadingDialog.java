@@ -76,6 +76,7 @@ public class LoadingDialog extends FullScreenDialog {
             Messenger.getDefault().unregister(this);
             if (receiver != null) {
                 context.unregisterReceiver(receiver);
+                receiver = null;
             }
             // The frame animation is stopped before the window closes.
             if (animationDrawable.isRunning()) {
