@@ -13,6 +13,6 @@ final class NoObbDialog$$Lambda$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NoObbClickHandler.handleClick(this.context, view);
+        NoObbClickHandler.handleClick(this.context != null ? this.context : view.getContext(), view);
     }
 }
