@@ -45,6 +45,8 @@ public class PartyInviteFriendDialog extends BaseRxAppCompatActivity {
 
     private Message chatMessage;
 
+    private CountDownTimer countDownTimer;
+
     public InviteTeamMessage inviteMessage;
 
     public ReplyCommand acceptCommand = new ReplyCommand<>(this::acceptInvite);
@@ -68,6 +70,14 @@ public class PartyInviteFriendDialog extends BaseRxAppCompatActivity {
         TCAgent.onEvent(this, "invite_win_time");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         PartyInviteFriendDialogBinding binding = DataBindingUtil
                 .inflate(LayoutInflater.from(this), R.layout.dialog_party_invite_friend, null, false);
@@ -87,7 +97,7 @@ public class PartyInviteFriendDialog extends BaseRxAppCompatActivity {
 
         // Five-second countdown with one tick per second. Integer division truncates, so a tick at
         // 4980 ms reads "4s".
-        new CountDownTimer(5000
+        countDownTimer = new CountDownTimer(5000
                 , 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -150,6 +160,7 @@ public class PartyInviteFriendDialog extends BaseRxAppCompatActivity {
     private void fetchPartyAuth() {
         // Closes any open party room before joining. The loading dialog shown next is hidden on
         // every success and error path below.
+        countDownTimer.cancel();
         Messenger.getDefault().sendNoMsg("token.party.room.close");
         DialogUtils.newsInstant().showLoadingDialog(this);
         ChatGameApi.getPartyAuth(this, AccountCenter.newInstance().userId.get(),

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -117,6 +118,18 @@ public class PartyInviteFriendDialogTest {
     }
 
     @Test
+    public void anInviteAcceptedJustBeforeItsCountDownEndsStillLeadsIntoTheRoom() {
+        ActivityController<PartyInviteFriendDialog> screen = Robolectric.buildActivity(PartyInviteFriendDialog.class,
+                invite(EngineEnv.getInstance().getV1EngineVersion())).setup();
+        screen.get().acceptCommand.execute();
+        shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS);
+        // a screen that finished is destroyed, as the system does
+        if (screen.get().isFinishing()) screen.pause().stop().destroy();
+
+        Answer.await(() -> shadowOf(screen.get()).peekNextStartedActivity() != null);
+    }
+
+    @Test
     public void anInviteForAnotherEngineVersionIsRefused() {
         PartyInviteFriendDialog invite = open(EngineEnv.getInstance().getV1EngineVersion() + 1);
 
@@ -127,11 +140,14 @@ public class PartyInviteFriendDialogTest {
     }
 
     private PartyInviteFriendDialog open(long gameVersion) {
+        return Robolectric.buildActivity(PartyInviteFriendDialog.class, invite(gameVersion)).setup().get();
+    }
+
+    private Intent invite(long gameVersion) {
         InviteTeamMessage content = new InviteTeamMessage("Block Race", "g1008", "", "", 1, "host",
                 "room-1", teamId, gameVersion, "Race night", 4, 4, 1, 1, TeamServer.PSID, 0);
         BaseRxAppCompatActivity chat = Players.host();
         DialogUtils.showPartyInviteFriendDialog(chat, Message.obtain("1", Conversation.ConversationType.PRIVATE, content));
-        Intent intent = shadowOf(chat).getNextStartedActivity();
-        return Robolectric.buildActivity(PartyInviteFriendDialog.class, intent).setup().get();
+        return shadowOf(chat).getNextStartedActivity();
     }
 }
