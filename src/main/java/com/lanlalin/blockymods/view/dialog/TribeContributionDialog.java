@@ -51,14 +51,16 @@ public class TribeContributionDialog extends FullScreenDialog implements View.On
     /**
      * Empty input leaves the computed texts unchanged. An amount above the balance of the chosen
      * currency is replaced by that balance, e.g. 500 with 320 golds becomes 320. updateExchange
-     * below still receives the value as typed.
+     * below receives the replaced value.
      */
     final void onInputChanged (String input){
         if (!TextUtils.isEmpty(input)){
             if (currencyType.get() == 2 && Long.valueOf(input) > AccountCenter.newInstance().golds.get()){
-                binding.countInput.setText(String.valueOf(AccountCenter.newInstance().golds.get()));
+                input = String.valueOf(AccountCenter.newInstance().golds.get());
+                binding.countInput.setText(input);
             }else if (currencyType.get() == 1 && Long.valueOf(input) > AccountCenter.newInstance().diamonds.get()){
-                binding.countInput.setText(String.valueOf(AccountCenter.newInstance().diamonds.get()));
+                input = String.valueOf(AccountCenter.newInstance().diamonds.get());
+                binding.countInput.setText(input);
             }
             updateExchange(input);
         }

@@ -4,11 +4,14 @@ import android.databinding.ObservableField;
 
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.RankInfo;
 import com.lanlalin.blockymods.entity.TribeDonationHistory;
 import com.lanlalin.blockymods.entity.TribeDonationResponse;
 import com.lanlalin.blockymods.entity.TribeRank;
+import com.lanlalin.blockymods.entity.TribeCenter;
 import com.lanlalin.blockymods.entity.TribeTaskList;
+import com.lanlalin.blockymods.view.dialog.TribeContributionDialog;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.view.fragment.triberank.TribeRankListModel;
 import com.lanlalin.blockymods.view.fragment.tribetask.TribeTaskItemViewModel;
@@ -120,6 +123,16 @@ public class TribeDonationTest {
         chief.addProperty("diamonds", 5L);
         assertEquals(5006, donate(1, 6).code);
         assertEquals(5L, chief.get("diamonds").getAsLong());
+    }
+
+    @Test
+    public void anAmountAboveTheBalanceShowsTheExchangeOfTheBalance() {
+        AccountCenter.newInstance().golds.set(320L);
+        AccountCenter.newInstance().vip.set(0);
+        TribeCenter.newInstance().tribeLevel.set(0);
+        TribeContributionDialog dialog = new TribeContributionDialog(host).setCurrencyType(2);
+        dialog.textChangedCommand.execute("500");
+        assertEquals("32", dialog.diamondExperienceText.get());
     }
 
     @Test
