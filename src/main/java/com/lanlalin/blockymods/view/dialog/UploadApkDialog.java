@@ -238,7 +238,7 @@ public class UploadApkDialog extends AppCompatActivity implements View.OnClickLi
             double result = 0;
             if (size < 1024)
             {
-                return result;
+                return size;
             }
             if (size >= 1024 && size < 1048576)
             {
