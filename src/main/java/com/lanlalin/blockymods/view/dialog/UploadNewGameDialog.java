@@ -234,7 +234,7 @@ public class UploadNewGameDialog extends AppCompatActivity implements View.OnCli
         binding.progressBar.setVisibility(View.GONE);
         binding.btnCancel.setVisibility(View.VISIBLE);
         binding.tvMessage.setText(R.string.update_so_failed_text);
-        RxDownload.INSTANCE.deleteAll(true);
+        RxDownload.INSTANCE.deleteAll(true).subscribe();
         TCAgent.onEvent(this, "res_download_failed");
     }
 
