@@ -78,7 +78,7 @@ public class AccountModifyViewModel extends ViewModel {
 
     final void onNicknameChanged(String s) {
         nickname = s;
-        // With a null stored nickname, isChanged reports no change.
+        // With a null stored nickname, any typed text reports a change.
         nicknameChanged.set(isChanged(AccountCenter.newInstance().nickName.get(), s));
     }
 
@@ -120,7 +120,7 @@ public class AccountModifyViewModel extends ViewModel {
                             }
                         }).show();
             } else {
-                // If the status request fails, onError does nothing, so the rename silently stops.
+                // If the status request fails, onError shows the error code and the rename stops.
                 requestNameFree(new OnDataListener<ModifyNameFreeResponse>() {
                     @Override
                     public void onSuccess(ModifyNameFreeResponse modifyNameFreeResponse) {
@@ -179,8 +179,8 @@ public class AccountModifyViewModel extends ViewModel {
     }
 
     /**
-     * Stores the free-rename flag and response, then calls the listener if one was given. Errors
-     * other than server errors are ignored.
+     * Stores the free-rename flag and response, then calls the listener if one was given. Other
+     * errors are shown only when a listener was given.
      */
     private void requestNameFree(final OnDataListener<ModifyNameFreeResponse> listener) {
         AccountApi.getNameFree(activity, new OnResponseListener<ModifyNameFreeResponse>() {
@@ -200,6 +200,8 @@ public class AccountModifyViewModel extends ViewModel {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                if (listener != null)
+                    ToastUtils2.showNegativeTip(activity, activity.getString(R.string.connect_error_code, errorCode));
             }
 
             @Override
@@ -401,12 +403,12 @@ public class AccountModifyViewModel extends ViewModel {
     }
 
     /**
-     * Returns false when oldValue is null, because the NullPointerException is caught, so a field
-     * with no stored value never shows as changed.
+     * Returns true when the values differ. A null oldValue counts as differing from any typed
+     * text, so a field with no stored value shows as changed.
      */
     private boolean isChanged(String oldValue, String newValue) {
         try {
-            return !oldValue.equals(newValue);
+            return !TextUtils.equals(oldValue, newValue);
         } catch (Exception e) {
             return false;
         }
