@@ -178,6 +178,7 @@ public class ActivityTaskActionViewModel extends ListItemViewModel<ActivityTaskA
     private void registerRedPoints() {
         // Only the weekend and weekday types subscribe to a red point token; any other type
         // registers nothing.
+        if (activityType == null) return;
         switch (activityType) {
             case "weekend":
                 Messenger.getDefault().register(this, "token.activity.weekend.red.point", Long.class, ActivityTaskActionViewModel::onWeekendRedPoint);
