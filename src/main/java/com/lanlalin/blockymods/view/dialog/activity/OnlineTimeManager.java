@@ -77,10 +77,12 @@ public class OnlineTimeManager {
 
     public void setWeekendRewardTimes(List<Long> rewardTimes){
         if(weekendRewardTimes!=null){
-            if(weekendRewardTimes.size()>0){
-                weekendRewardTimes.clear();
+            synchronized (weekendRewardTimes) {
+                if(weekendRewardTimes.size()>0){
+                    weekendRewardTimes.clear();
+                }
+                weekendRewardTimes.addAll(rewardTimes);
             }
-            weekendRewardTimes.addAll(rewardTimes);
 
             // The timer is started once, by whichever list arrives first. Later calls only replace
             // the list contents.
@@ -93,10 +95,12 @@ public class OnlineTimeManager {
     public void setWeekdayRewardTimes(List<Long> rewardTimes){
 
         if(weekdayRewardTimes!=null){
-            if(weekdayRewardTimes.size()>0){
-                weekdayRewardTimes.clear();
+            synchronized (weekdayRewardTimes) {
+                if(weekdayRewardTimes.size()>0){
+                    weekdayRewardTimes.clear();
+                }
+                weekdayRewardTimes.addAll(rewardTimes);
             }
-            weekdayRewardTimes.addAll(rewardTimes);
             if (timer == null) {
                 startTimer();
             }
@@ -114,30 +118,41 @@ public class OnlineTimeManager {
                 //若超过当天结束时间，则表明跨天，做清零处理；否则继续累加在线时间
                 if(serverTime + onlineTime >dayEnd){
                     SharedUtils.putLong(context, "online.time", 0);
+                    serverTime = serverTime + onlineTime;
                     onlineTime = 0;
+                    dayStart = serverTime - (serverTime % (1000 * 60 * 60 * 24));
+                    dayEnd = dayStart + (1000 * 60 * 60 * 24);
+                    isWeekend = DateUtils.isWeekend(serverTime);
+                    cumulativeTime = 0;
+                    weekendIndex = 0;
+                    weekdayIndex = 0;
                 }
                 else {
                     SharedUtils.putLong(context, "online.time", savedOnlineTime + 30000);
                     currentRewardTime = onlineTime + cumulativeTime;
                     if(isWeekend){
-                        if (weekendRewardTimes != null && weekendRewardTimes.size() != 0) {
-                            for (int i = 0; i < weekendRewardTimes.size(); i++) {
-                                // The index makes each threshold fire at most once per loaded
-                                // list, and entries of zero or less are skipped. Thresholds are
-                                // compared in milliseconds.
-                                if (weekendIndex <= i && weekendRewardTimes.get(i) > 0 && weekendRewardTimes.get(i) < currentRewardTime) {
-                                    Messenger.getDefault().send(true, "token.activity.red.point");
-                                    weekendIndex = i + 1;
+                        synchronized (weekendRewardTimes) {
+                            if (weekendRewardTimes != null && weekendRewardTimes.size() != 0) {
+                                for (int i = 0; i < weekendRewardTimes.size(); i++) {
+                                    // The index makes each threshold fire at most once per loaded
+                                    // list, and entries of zero or less are skipped. Thresholds are
+                                    // compared in milliseconds.
+                                    if (weekendIndex <= i && weekendRewardTimes.get(i) > 0 && weekendRewardTimes.get(i) < currentRewardTime) {
+                                        Messenger.getDefault().send(true, "token.activity.red.point");
+                                        weekendIndex = i + 1;
+                                    }
                                 }
                             }
                         }
                     }
                     else{
-                        if (weekdayRewardTimes != null && weekdayRewardTimes.size() != 0) {
-                            for (int i = 0; i < weekdayRewardTimes.size(); i++) {
-                                if (weekdayIndex <= i && weekdayRewardTimes.get(i) > 0 && weekdayRewardTimes.get(i) < currentRewardTime) {
-                                    Messenger.getDefault().send(true, "token.activity.red.point");
-                                    weekdayIndex = i + 1;
+                        synchronized (weekdayRewardTimes) {
+                            if (weekdayRewardTimes != null && weekdayRewardTimes.size() != 0) {
+                                for (int i = 0; i < weekdayRewardTimes.size(); i++) {
+                                    if (weekdayIndex <= i && weekdayRewardTimes.get(i) > 0 && weekdayRewardTimes.get(i) < currentRewardTime) {
+                                        Messenger.getDefault().send(true, "token.activity.red.point");
+                                        weekdayIndex = i + 1;
+                                    }
                                 }
                             }
                         }
