@@ -157,8 +157,7 @@ public class AdsTurntableDialog extends FullScreenDialog {
     }
 
     public void closeDialog() {
-        // Unregisters only while showing. Closing a dialog that is not showing keeps its reward
-        // message subscription.
+        // Unregisters only while showing. Closing a dialog that is not showing does nothing.
         if(this.isShowing()){
             Messenger.getDefault().unregister(this);
             this.cancel();
@@ -168,6 +167,7 @@ public class AdsTurntableDialog extends FullScreenDialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        Messenger.getDefault().unregister(this);
         // Sent on every dismiss, including ones that do not go through closeDialog.
         Messenger.getDefault().sendNoMsg("token.is.show.ads");
     }
