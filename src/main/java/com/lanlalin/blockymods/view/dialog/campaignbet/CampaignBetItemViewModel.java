@@ -68,6 +68,7 @@ public class CampaignBetItemViewModel extends ListItemViewModel
         else
         {
             selectedCount.set(0);
+            amountField.set(calculateAmount(gameRate.getRate()));
             selected.set(false);
         }
     }

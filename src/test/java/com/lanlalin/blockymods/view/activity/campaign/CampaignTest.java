@@ -57,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
  * config also turns on); the campaign screen lists the tasks and a done task's claim adds its integral (and
  * its rules open);
  * a bet on a game from the game list takes the integral and shows in the history; an integral
- * reward tier gives its golds once; the rank rewards lead to the rank where the player stands. Refusals: a bet with no number picked or more integral than
+ * reward tier gives its golds once; the rank rewards lead to the rank where the player stands. Refusals: a bet with no number picked (one picked and unpicked shows its amount back at 0) or more integral than
  * one has, a reward tier before its integral is reached.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +168,10 @@ public class CampaignTest {
         Answer.await(() -> row(games, "Red") != null);
         button(row(games, "Red"), 1).performClick();
         Answer.await(() -> row(dialogView(), "50") != null);
+        row(dialogView(), "50").performClick();
+        assertTrue(Friends.shows(dialogView(), "150")); // 50 at x3.0
+        row(dialogView(), "50").performClick(); // unpicked again: the amount goes back to 0
+        assertFalse(Friends.shows(dialogView(), "150"));
 
         button(dialogView(), 0).performClick();
         assertEquals(host.getString(R.string.campaign_bet_not_empty), Answer.latestTip());
