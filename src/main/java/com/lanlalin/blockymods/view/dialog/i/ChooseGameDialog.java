@@ -30,8 +30,8 @@ public class ChooseGameDialog extends FullScreenDialog {
     public GameListModel listModel;
 
     /**
-     * The dialog registers on the messenger here and stays registered until dismissDialog runs
-     * while the dialog is showing.
+     * The dialog registers on the messenger here and stays registered until the dialog is
+     * dismissed.
      */
     public ChooseGameDialog(@NonNull Context context, List<AllGameIdInfo> games) {
         super(context);
@@ -80,5 +80,11 @@ public class ChooseGameDialog extends FullScreenDialog {
             Messenger.getDefault().unregister(this);
             cancel();
         }
+    }
+
+    @Override
+    public void dismiss() {
+        Messenger.getDefault().unregister(this);
+        super.dismiss();
     }
 }
