@@ -11,6 +11,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.SdkManager;
 import com.lanlalin.blockymods.databinding.DialogLoginBinding;
 import com.lanlalin.blockymods.interfaces.ThirdPartLoginCallback;
+import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.common.base.app.BaseActivity;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.tendcloud.tenddata.TCAgent;
@@ -58,7 +59,8 @@ public class LoginDialog extends BaseActivity implements ThirdPartLoginCallback 
                 SdkManager.getInstance().onHandleResult(data, this, this);
             }
         } catch (Exception e) {
-            android.util.Log.e("ThirdPart", "third part login failed");
+            android.util.Log.e("ThirdPart", "third part login failed", e);
+            ToastUtils2.showNegativeTip(this, R.string.failed);
         }
     }
 
