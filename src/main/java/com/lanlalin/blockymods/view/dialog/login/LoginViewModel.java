@@ -84,7 +84,9 @@ public class LoginViewModel extends ViewModel implements ThirdPartLoginCallback 
     }
 
     final void loginWithAccount() {
-        SdkManager.getInstance().onAccountActivity((AccountActivity) viewContext);
+        if (viewContext instanceof AccountActivity) {
+            SdkManager.getInstance().onAccountActivity((AccountActivity) viewContext);
+        }
     }
 
     final void loginWithTwitter() {
