@@ -28,6 +28,7 @@ public class WeekSignDialog extends FullScreenDialog {
     private Context context;
     private AnimationDrawable pointAnimation;
     private List<DailySignInfo> signInList;
+    private boolean exiting;
 
     /**
      * The list must hold at least one entry. The view model removes its last element, so the
@@ -89,10 +90,27 @@ public class WeekSignDialog extends FullScreenDialog {
 
     @Override
     public void dismiss() {
-        super.dismiss();
         // After this, later close messages no longer reach this instance.
         Messenger.getDefault().unregister(this);
+        if (exiting) {
+            return;
+        }
+        exiting = true;
         startExitAnimation();
+        binding.rootLayout.getAnimation().setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                binding.rootLayout.post(() -> WeekSignDialog.super.dismiss());
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
     }
 
     @Override
@@ -101,6 +119,8 @@ public class WeekSignDialog extends FullScreenDialog {
         // the overridden dismiss().
         super.onBackPressed();
         TCAgent.onEvent(context, "sign_in_close", "back");
-        startExitAnimation();
+        if (!exiting) {
+            startExitAnimation();
+        }
     }
 }
