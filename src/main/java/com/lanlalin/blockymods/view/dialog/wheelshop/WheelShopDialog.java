@@ -121,9 +121,9 @@ public class WheelShopDialog extends FullScreenDialog {
         }
     }
 
-    // Fills the list once the lucky data arrives, if the dialog was opened on the lucky tab
+    // Fills the list once the lucky data arrives, if the dialog was opened on the lucky tab or that tab is now shown
     final void onLuckyDataLoaded() {
-        if (tabType == 1) {
+        if (tabType == 1 || isLuckyTab.get()) {
             rewardListModel.setTabType(2);
             rewardListModel.setRewards(luckyRewards);
             displayedBlock.set(luckyBlock.get());
