@@ -82,11 +82,13 @@ public class BindPhoneViewModel extends ViewModel {
         new BindPhoneModel().requestVerifyCode(context, phoneBindForm.getPhone(), "phone.bind", new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
+                isLoading.set(false);
                 ToastUtils2.showPositiveTip(context,R.string.bind_phone_code_send_success);    //验证码发送成功
             }
 
             @Override
             public void onError(int errorCode, String s) {
+                isLoading.set(false);
                 // Codes 103 to 106 have their own messages. Any other code shows the generic text
                 // with the number filled in; for example, 999 gives connect_error_code formatted
                 // with 999.
@@ -103,6 +105,7 @@ public class BindPhoneViewModel extends ViewModel {
             // message.
             @Override
             public void onServerError(int statusCode) {
+                isLoading.set(false);
                 ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,statusCode));
             }
         });
