@@ -60,10 +60,10 @@ public class CampaignGameItemViewModel extends ListItemViewModel {
 
     public CampaignGameItemViewModel(Context context, CampaignGame item) {
         super(context, item);
-        // This runs before startCountDown sets countDown, so for status 0 the first text formats
-        // 0. The real time left appears after the first tick, one second later.
-        countDownText.set(buildStatusText());
+        // startCountDown sets countDown first, so for status 0 the first text formats the real
+        // time left.
         startCountDown();
+        countDownText.set(buildStatusText());
     }
 
     final void betOption0() {
