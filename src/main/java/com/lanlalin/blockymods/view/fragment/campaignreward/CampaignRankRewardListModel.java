@@ -71,11 +71,13 @@ public class CampaignRankRewardListModel extends DataListModel {
             @Override
             public void onError(int code, String error) {
                 WebErrorHandler.handleError(context, code);
+                listener.onError(code, error);
             }
 
             @Override
             public void onServerError(int errorCode) {
                 ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorCode));
+                listener.onServerError(errorCode);
             }
 
             public void handleRewardData(CampaignRankRewardWithTime result) {
