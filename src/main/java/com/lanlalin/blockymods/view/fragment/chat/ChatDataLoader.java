@@ -24,6 +24,9 @@ import com.lanlalin.greendao.database.FriendDbManager;
 import com.lanlalin.greendao.entity.Friend;
 import com.tendcloud.tenddata.TCAgent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** 从服务器拉取好友数据,聊天token,群组数据 **/
 public class ChatDataLoader {
 
@@ -93,11 +96,12 @@ public class ChatDataLoader {
                 friend.setUserId(32L);
                 friend.setPicUrl("http://static.cdn.example/images/ic_custom_service_new.png");
                 friend.setStatus(10);
-                object.getData().add(0, friend);
+                List<Friend> friends = object != null && object.getData() != null ? object.getData() : new ArrayList<>();
+                friends.add(0, friend);
                 // The table is cleared and then refilled, so it holds exactly this response plus
                 // the fixed entry and the user's own record.
                 FriendDbManager.getInstance().clearAll();
-                for (Friend item : object.getData()) {
+                for (Friend item : friends) {
                     FriendDbManager.getInstance().insert(item);
                 }
                 FriendDbManager.getInstance().insert(AccountCenter.newInstance().getMyInfo());
