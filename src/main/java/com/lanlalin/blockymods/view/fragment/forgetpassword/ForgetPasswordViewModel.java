@@ -106,9 +106,9 @@ public class ForgetPasswordViewModel extends ViewModel {
     final void submitPasswordChange() {
         if (form.getPhone() == null) {
             ToastUtils2.showNegativeTip(context, R.string.bind_phone_phone_hint);
-        } else if ("".equals(form.getVerifyCode())) {
+        } else if (form.getVerifyCode() == null || "".equals(form.getVerifyCode())) {
             ToastUtils2.showNegativeTip(context, R.string.bind_phone_code_is_empty);
-        } else if (form.getPassword().length() < 6) {
+        } else if (form.getPassword() == null || form.getPassword().length() < 6) {
             ToastUtils2.showNegativeTip(context, R.string.account_password_less_6);
         } else if (form.getConfirmPassword() == null) {
             ToastUtils2.showNegativeTip(context, R.string.account_confirm_password_empty);

@@ -6,6 +6,7 @@ import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.PhoneBindForm;
 import com.lanlalin.blockymods.view.fragment.bindemail.BindEmailViewModel;
 import com.lanlalin.blockymods.view.fragment.email.EmailViewModel;
+import com.lanlalin.blockymods.view.fragment.forgetpassword.ForgetPasswordViewModel;
 import com.lanlalin.blockymods.view.fragment.forgetpasswordemail.ForgetPasswordByEmailViewModel;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
@@ -125,6 +126,17 @@ public class AccountSafetyTest {
         Answer.await(emailScreen::isFinishing);
         assertFalse(account.has("email"));
         assertEquals("", AccountCenter.newInstance().email.get());
+    }
+
+    @Test
+    public void aPhonePasswordResetWithoutCodeOrPasswordShowsItsTip() {
+        ForgetPasswordViewModel reset = new ForgetPasswordViewModel(host);
+        reset.phoneCommand.execute(phone());
+        reset.submitCommand.execute();
+        assertEquals(host.getString(R.string.bind_phone_code_is_empty), Answer.latestTip());
+        reset.verifyCodeCommand.execute("123456");
+        reset.submitCommand.execute();
+        assertEquals(host.getString(R.string.account_password_less_6), Answer.latestTip());
     }
 
     @Test
