@@ -165,9 +165,20 @@ public class FriendListModel extends DataListModel {
         if(needUpdateList.size() > 0){
             //if cache_friend is least than backend status, it means to do adding records in local cache_friend database. Otherwise, it means to do deleting records in local cache_friend
            if(friends.size() <= statusList.size()){
-               // Add or update friend information in cache_friend database
+               // Add or update friend information in cache_friend database; ids held only locally are deleted
+               List<Long> fetchList = new ArrayList<>();
                for (Long friendId : needUpdateList) {
-                   fetchFriendInfo(friendId, needUpdateList.size());
+                   if (hasStatus(statusList, friendId)) {
+                       fetchList.add(friendId);
+                   } else {
+                       FriendDbManager.getInstance().deleteById(friendId);
+                   }
+               }
+               for (Long friendId : fetchList) {
+                   fetchFriendInfo(friendId, fetchList.size());
+               }
+               if (fetchList.isEmpty()) {
+                   Messenger.getDefault().send(RefreshMsg.create(), getRefreshToken());
                }
            }else {
                // Delete friend that is removed from backend
@@ -175,6 +186,7 @@ public class FriendListModel extends DataListModel {
 
                    FriendDbManager.getInstance().deleteById(friendId);
                }
+               Messenger.getDefault().send(RefreshMsg.create(), getRefreshToken());
            }
 
         }
@@ -206,6 +218,15 @@ public class FriendListModel extends DataListModel {
                 ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,code));
             }
         });
+    }
+
+    private boolean hasStatus(List<StatusBean> statusList, long friendId) {
+        for (StatusBean statusBean : statusList) {
+            if (statusBean.getUserId() == friendId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -11,6 +11,8 @@ import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.FriendApi2;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.common.widget.rv.msg.RefreshMsg;
 import com.lanlalin.greendao.database.FriendDbManager;
 import com.lanlalin.greendao.entity.Friend;
 import com.lanlalin.standin.backend.Backend;
@@ -123,6 +125,24 @@ public class FriendListTest {
         new FriendItemViewModel(host, FriendDbManager.getInstance().findById(Friends.id(erin))).deleteFriend();
         Answer.await(() -> !Friends.shows(screen, "Erin") && Friends.shows(screen, host.getString(R.string.chat_friend_list, "0", "100")));
         assertEquals(0, status().getCurFriendCount());
+    }
+
+    @Test
+    public void aFriendWhoRemovedTheUserLeavesTheFriendListOnItsNextLoad() {
+        JsonObject alice = Friends.account(backend, "Alice");
+        JsonObject fay = Friends.account(backend, "Fay");
+        Friends.befriend(host, alice, fay);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FriendFragment()).commitNow();
+        View screen = host.findViewById(android.R.id.content);
+        Answer.await(() -> Friends.shows(screen, "Fay"));
+        Friends.signIn(fay);
+        Answer<Object> removed = new Answer<>();
+        FriendApi2.removeFriend(host, Friends.id(alice), removed);
+        removed.await();
+        // the list reloads, as pulling it down does
+        Friends.signIn(alice);
+        Messenger.getDefault().send(RefreshMsg.create(), "token.refresh.friend.list");
+        Answer.await(() -> !Friends.shows(screen, "Fay"));
     }
 
     @Test
