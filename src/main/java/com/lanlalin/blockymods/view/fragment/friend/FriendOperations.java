@@ -39,7 +39,7 @@ public class FriendOperations {
      * friendship state. It then opens the info screen with the changed info.
      */
     public static void openFriendInfo(final Context context, final FriendActivityIntentInfo mIntentInfo) {
-        LoadingDialog loadingDialog = new LoadingDialog(context);
+        final LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.show();
         FriendApi2.getFriendInfo(context, mIntentInfo.getFriendId(), new OnResponseListener<Friend>() {
             @Override
@@ -79,10 +79,12 @@ public class FriendOperations {
             // Client errors are silent here; only server errors show a toast.
             @Override
             public void onError(int code, String message) {
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onServerError(int code) {
+                loadingDialog.dismiss();
                 ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
