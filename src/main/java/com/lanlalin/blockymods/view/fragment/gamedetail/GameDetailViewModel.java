@@ -287,9 +287,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
             if (game.getGameBannerVideoInfos() != null && game.getGameBannerVideoInfos().size() > 0){
                 RecommendDataLoader dataLoader = new RecommendDataLoader();
                 dataLoader.fillBanners(game.getGameBannerVideoInfos(),bannerVideos,bannerPics,bannerEntities);
-                if (bannerEntities.size() > 0){
-                    bannerEntities.addAll(game.getGameBannerVideoInfos());
-                }else {
+                if (bannerEntities.size() == 0){
                     // This falls back to the single banner when fillBanners yields no entities.
                     loadSingleBanner(game);
                 }
@@ -321,7 +319,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
     }
 
     /**
-     * Errors are ignored and upgradeInfo stays null. The play and party flows then return early,
+     * Errors show a message and upgradeInfo stays null. The play and party flows then return early,
      * and verifyAndUnzip saves the row without unzipping.
      */
     private void requestEngineUpgrade(Game selectedGame, int upgradeType, long engineVersion) {
@@ -348,9 +346,11 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
 
             @Override
             public void onError(int i, String s) {
+                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
             }
             @Override
             public void onServerError(int i) {
+                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
             }
         });
     }
@@ -781,6 +781,9 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
         downloadTip.set(context.getString(R.string.prepare_resources));
         isDownloading.set(true);
         Messenger.getDefault().send(downloadUrl,"token.download.res");
+        if (downloadDisposable != null) {
+            UtilsKt.dispose(downloadDisposable);
+        }
         downloadDisposable = RxDownload.INSTANCE.create(downloadUrl, true)
                  .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(status -> {
