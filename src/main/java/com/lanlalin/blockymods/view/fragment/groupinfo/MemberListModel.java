@@ -70,7 +70,7 @@ public class MemberListModel extends DataListModel {
                     members.addAll(groupInfo.getGroupMembers());
                 }
                 if (memberItems != null) {
-                    if (members.size() > 0) {
+                    if (memberItems.size() > 0) {
                         memberItems.clear();
                     }
                 }
