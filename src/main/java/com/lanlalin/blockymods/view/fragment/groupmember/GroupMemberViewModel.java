@@ -176,8 +176,8 @@ public class GroupMemberViewModel extends ViewModel {
                                 GroupUtilsProxy.getInstance().storeUrls(groupInfo.getGroupId(), GroupManager.getInstance(context).collectMemberPics(groupInfo));
                                 Messenger.getDefault().send(RefreshMsg.create(), "token.refresh.members.list");
                                 Messenger.getDefault().send(groupInfo.getGroupMembers().size(), "token.refresh.group.num");
-                                // More than 18 members shows view-all, and kicking closes it below
-                                // 18, so a group of exactly 18 triggers neither message.
+                                // More than 18 members shows view-all, and kicking closes it at
+                                // 18 or fewer.
                                 if (groupInfo.getGroupMembers().size() > 18)
                                     Messenger.getDefault().sendNoMsg("token.show.view.all");
                                 TCAgent.onEvent(context, "group_invite_success");
@@ -229,8 +229,8 @@ public class GroupMemberViewModel extends ViewModel {
                     Messenger.getDefault().send(RefreshMsg.create(), "token.refresh.members.list");
                     Messenger.getDefault().send(groupInfo.getGroupMembers().size(), "token.refresh.group.num");
                     // Pairs with the invite check above 18: view-all closes once the count drops
-                    // below 18.
-                    if (groupInfo.getGroupMembers().size() < 18)
+                    // to 18 or fewer.
+                    if (groupInfo.getGroupMembers().size() <= 18)
                         Messenger.getDefault().sendNoMsg("token.close.view.all");
                     TCAgent.onEvent(context, "group_kick_success");
                     ((Activity) context).finish();
