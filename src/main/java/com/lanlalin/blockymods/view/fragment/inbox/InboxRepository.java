@@ -9,6 +9,7 @@ import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.web.UserRequests;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.common.widget.rv.msg.RefreshMsg;
 
 import java.util.ArrayList;
@@ -46,12 +47,14 @@ public class InboxRepository {
 
             @Override
             public void onError(int code, String message) {
-
+                ToastUtils2.showNegativeTip(context, message);
+                Messenger.getDefault().send(RefreshMsg.create(), "token.refresh.inbox");//刷新邮件列表
             }
 
             @Override
             public void onServerError(int code) {
-
+                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                Messenger.getDefault().send(RefreshMsg.create(), "token.refresh.inbox");//刷新邮件列表
             }
         });
     }
@@ -114,12 +117,12 @@ public class InboxRepository {
 
             @Override
             public void onError(int code, String message) {
-
+                ToastUtils2.showNegativeTip(context, message);
             }
 
             @Override
             public void onServerError(int code) {
-
+                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
