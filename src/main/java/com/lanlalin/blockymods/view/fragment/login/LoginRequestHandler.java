@@ -234,6 +234,10 @@ public class LoginRequestHandler {
 
     private void recordWrongPassword(Context context) {
         int wrongTimes = SharedUtils.getInt(context, "password.wrong.times");
+        String currentHour = DateUtils.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd HH");
+        if (!currentHour.equals(SharedUtils.getString(context, "password.wrong.times.date"))) {
+            wrongTimes = 0;
+        }
         wrongTimes = wrongTimes + 1;
         SharedUtils.putInt(context, "password.wrong.times", wrongTimes);
         SharedUtils.putString(context, "password.wrong.times.date", DateUtils.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd HH"));

@@ -7,6 +7,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.LoginRegisterAccountForm;
 import com.lanlalin.blockymods.web.AccountApi;
 import com.lanlalin.blockymods.web.Answer;
+import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.greendao.entity.User;
 import com.lanlalin.standin.backend.Backend;
 
@@ -38,6 +39,20 @@ public class LoginRequestHandlerTest {
 
         assertEquals(context.getString(R.string.change_password_wrong), logIn(context, form(form.getUid(), "secret2")));
         assertEquals(context.getString(R.string.account_not_exist), logIn(context, form("nobody" + System.nanoTime(), "secret1")));
+    }
+
+    @Test
+    public void wrongPasswordsOfAnEarlierHourDoNotLockTheLogIn() {
+        Context context = RuntimeEnvironment.getApplication();
+        LoginRegisterAccountForm form = form("player" + System.nanoTime(), "secret1");
+        Answer<User> registered = new Answer<>();
+        AccountApi.register(context, form, registered);
+        registered.await();
+        SharedUtils.putInt(context, "password.wrong.times", 10);
+        SharedUtils.putString(context, "password.wrong.times.date", "2020-01-01 08");
+
+        logIn(context, form(form.getUid(), "secret2"));
+        assertEquals(context.getString(R.string.change_password_wrong), logIn(context, form(form.getUid(), "secret3")));
     }
 
     private static String logIn(Context context, LoginRegisterAccountForm form) {
