@@ -111,12 +111,17 @@ class LoginResponseListener extends OnResponseExceptionListener<User> {
     static void emitErrorBody(Throwable throwable, Subscriber<? super String> subscriber) {
         try {
             InputStream is = ((HttpException) throwable).response().errorBody().byteStream();
-            String errorString = CommonHelper.inputStream2String(is);
-            is.close();
+            String errorString;
+            try {
+                errorString = CommonHelper.inputStream2String(is);
+            } finally {
+                is.close();
+            }
             subscriber.onNext(errorString);
             subscriber.onCompleted();
         } catch (IOException e) {
             e.printStackTrace();
+            subscriber.onError(e);
         }
     }
 }
