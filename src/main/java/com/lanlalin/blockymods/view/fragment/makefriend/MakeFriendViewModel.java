@@ -144,6 +144,7 @@ public class MakeFriendViewModel extends ViewModel {
 
     void onFindFriend() {
         if (!(context instanceof Activity) ||
+                AppInfoCenter.newInstance().getAppConfig() == null ||
                 !AppInfoCenter.newInstance().getAppConfig().isShowFriendMatch()) {
             return;
         }
