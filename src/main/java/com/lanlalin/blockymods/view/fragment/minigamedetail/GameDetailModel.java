@@ -95,11 +95,13 @@ public class GameDetailModel implements IModel {
 
             @Override
             public void onError(int code, String message) {
+                context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
                 ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
 
             @Override
             public void onServerError(int errorCode) {
+                context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
                 ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
         });
@@ -128,8 +130,8 @@ public class GameDetailModel implements IModel {
     }
 
     /**
-     * The close-loading-dialog broadcast is sent only on this success path. The failure paths only
-     * toast.
+     * The close-loading-dialog broadcast is sent here on the success path. The failure paths send
+     * it and toast.
      */
     private void shareToParty(int region, String dispUrl, String roomId, Game game, String gameId, String roomName) {
         RongChatUtils.openChatRoom(context, roomId, roomName, true,
@@ -150,11 +152,13 @@ public class GameDetailModel implements IModel {
 
             @Override
             public void onError(int code, String message) {
+                context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
                 ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
 
             @Override
             public void onServerError(int errorCode) {
+                context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
                 ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
         });
