@@ -113,7 +113,7 @@ public class GameDetailViewModel extends ViewModel {
      * visitor rule, then the enter dialog.
      */
     void openQuickAccess() {
-        if (PermissionUtils.checkAndApplyfPermissionActivity(activity,
+        if (!PermissionUtils.checkAndApplyfPermissionActivity(activity,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE},
                 1001)) {
