@@ -249,9 +249,7 @@ public class MoreViewModel extends ViewModel {
                     }
 
                     public void onStorageChecked(Boolean isLowStorage) {
-                        if (isLowStorage) {
-                            storageWarning.set(true);
-                        }
+                        storageWarning.set(isLowStorage);
                     }
                 });
     }
