@@ -117,11 +117,13 @@ public class FriendRequestItemViewModel extends ListItemViewModel {
 
             @Override
             public void onError(int code, String message) {
+                enabled.set(true);
                 ToastUtils2.showPositiveTip(context, R.string.refuse_add_friend_failed);
             }
 
             @Override
             public void onServerError(int code) {
+                enabled.set(true);
                 ToastUtils2.showPositiveTip(context, R.string.refuse_add_friend_failed);
             }
         });
@@ -147,6 +149,7 @@ public class FriendRequestItemViewModel extends ListItemViewModel {
 
             @Override
             public void onError(int code, String message) {
+                enabled.set(true);
                 // Error code 3002 gets its own friend-limit message. Every other code falls back
                 // to the generic failure tip.
                 switch (code) {
@@ -162,6 +165,7 @@ public class FriendRequestItemViewModel extends ListItemViewModel {
 
             @Override
             public void onServerError(int code) {
+                enabled.set(true);
                 // Server errors show the same generic failure tip as ordinary errors.
                 ToastUtils2.showPositiveTip(context, R.string.agree_add_friend_failed);
             }
