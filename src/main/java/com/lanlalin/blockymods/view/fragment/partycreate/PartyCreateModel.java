@@ -227,9 +227,10 @@ public class PartyCreateModel
         // The room opens by one of two paths. The listener opens it directly when no upgrade is
         // needed; otherwise the message on "token.download.success.enter.party" runs
         // updateLocalGameVersion.
+        Messenger.getDefault().unregister(this);
         GameWebApi.getEngineUpgradeSilently(context, message.getGameType(), version, new PartyCreateUpgradeListener(this, context, message));
-        // Each call adds a registration on this instance. unregisterMessages drops the
-        // registrations held by this instance.
+        // Each call replaces the earlier registration on this instance. unregisterMessages drops
+        // the registrations held by this instance.
         Messenger.getDefault().register(this, "token.download.success.enter.party", () -> updateLocalGameVersion(message, context));
     }
 
