@@ -190,6 +190,7 @@ public class PartyCreateViewModel extends ViewModel {
             }
         } else {
             //reset member number information
+            gameConfig = null;
             memberNum = 0;
             // With memberNum at 0, createRoom refuses to build until a game with partyStatus 1
             // loads.

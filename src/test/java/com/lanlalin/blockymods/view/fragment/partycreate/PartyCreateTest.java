@@ -135,6 +135,11 @@ public class PartyCreateTest {
         Answer.await(() -> Answer.latestTip() != null);
         assertEquals(form.getString(R.string.party_create_select_game_close), Answer.latestTip());
         assertEquals("", text(binding.itemFour));
+        // the size picker keeps nothing of the game chosen before
+        binding.itemFour.performClick();
+        Messenger.getDefault().send(new PartyCreateMemberNum(4, false), "party.select.game.member");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(binding.itemFour));
 
         find(binding.getRoot(), Button.class, null).performClick();
         Answer.await(() -> form.getString(R.string.party_create_party_room_parameter_error).equals(Answer.latestTip()));
