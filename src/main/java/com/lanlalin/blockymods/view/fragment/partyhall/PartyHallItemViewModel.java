@@ -189,8 +189,8 @@ public class PartyHallItemViewModel extends ListItemViewModel<TeamMember2> {
     }
 
     /**
-     * Registers for the download-success token on every call, whatever the upgrade check returns.
-     * The registration lasts until onDestroy.
+     * Registers for the download-success token only when the user confirms an engine upgrade,
+     * replacing any earlier registration. The registration lasts until onDestroy.
      */
     private void downloadGame(Context context, PartyAuthInfo info, long resVersion) {
         // 判断引擎是否需要升级
@@ -216,6 +216,9 @@ public class PartyHallItemViewModel extends ListItemViewModel<TeamMember2> {
             }
 
             void downloadEngineUpgrade(Context context, AppEngineUpgradeResponse response) {
+                // 注册引擎下载完成之后进入游戏
+                Messenger.getDefault().unregister(PartyHallItemViewModel.this);
+                Messenger.getDefault().register(PartyHallItemViewModel.this, "token.download.success.enter.party", PrepareGameAction.create(PartyHallItemViewModel.this, info));
                 ActivityNavigator.startUploadNewGameDialogWithSignature(context, response.getDownloadUrl(), response.getHash());
                 TCAgent.onEvent(context, "acceptwin_click_load");
             }
@@ -232,9 +235,6 @@ public class PartyHallItemViewModel extends ListItemViewModel<TeamMember2> {
                 PartyOnError.showServerError(context, code);
             }
         });
-
-        // 注册引擎下载完成之后进入游戏
-        Messenger.getDefault().register(this, "token.download.success.enter.party", PrepareGameAction.create(this, info));
     }
 
     /**

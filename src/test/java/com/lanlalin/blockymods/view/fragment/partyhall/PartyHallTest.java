@@ -12,6 +12,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.standin.backend.Backend;
@@ -35,6 +36,7 @@ import java.util.List;
 import io.rong.imkit.RongIM;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +90,9 @@ public class PartyHallTest {
         assertEquals(player.get("userId").getAsLong(), join.getUserId());
         assertEquals(TeamServer.PSID, join.getPsid());
         assertTrue(!join.isCreate());
+        // a later download, for another party, does not open this room again
+        Messenger.getDefault().sendNoMsg("token.download.success.enter.party");
+        assertNull(shadowOf(screen).peekNextStartedActivity());
     }
 
     @Test
