@@ -11,6 +11,7 @@ import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.tatarka.bindingcollectionadapter.ItemView;
@@ -67,11 +68,11 @@ public class RechargeListModel extends DataListModel {
     @Override
     public void onLoad(OnResponseListener listener) {
         if (getData().isEmpty()) {
-            List<ProductEntity> list = LocalDataCache.getInstance().getProductList();
+            List<ProductEntity> list = new ArrayList<>(LocalDataCache.getInstance().getProductList());
             if (!list.isEmpty()) {
-                // The cached copy drops a leading free item when isShowIronAds returns true. The
+                // The cached copy drops a leading free item when isShowIronAds returns false. The
                 // server list is passed through unchanged.
-                if (list.get(0).isFree() && AdsChannelController.newInstance().isShowIronAds(context, AdsChannelController.newInstance().MAIN_CAN_VIEW_ADS_COUNT, 5)) {
+                if (list.get(0).isFree() && !AdsChannelController.newInstance().isShowIronAds(context, AdsChannelController.newInstance().MAIN_CAN_VIEW_ADS_COUNT, 5)) {
                     list.remove(0);
                 }
                 listener.onSuccess(list);
