@@ -35,10 +35,10 @@ public class RechargePayLauncher {
                 String url = "https://www.game-portal.example/recharge.html#/?"
                         + "lang=" + CommonHelper.getLanguage()
                         + "&signature=" + result.getSignature()
-                        + "&nickName=" + AccountCenter.newInstance().nickName.get()
+                        + "&nickName=" + Uri.encode(String.valueOf(AccountCenter.newInstance().nickName.get()))
                         + "&vip=" + AccountCenter.newInstance().vip.get()
                         + "&userId=" + AccountCenter.newInstance().userId.get()
-                        + "&picUrl=" + AccountCenter.newInstance().picUrl.get();
+                        + "&picUrl=" + Uri.encode(String.valueOf(AccountCenter.newInstance().picUrl.get()), ":/");
                 openRechargePage(context, url);
                 // The dialog closes only after the browser launch has been attempted.
                 context.sendBroadcast(new Intent("com.lanlalin.game.close.top.loading.dialog"));
