@@ -99,6 +99,9 @@ public class GameItemViewModel extends ListItemViewModel {
 
     private void startDownload(String url) {
         isDownloading.set(true);
+        if (downloadDisposable != null) {
+            UtilsKt.dispose(downloadDisposable);
+        }
         downloadDisposable = RxDownload.INSTANCE.create(url, true).observeOn(AndroidSchedulers.mainThread()).subscribe(FragmentStatusAction.create(this));
     }
 
