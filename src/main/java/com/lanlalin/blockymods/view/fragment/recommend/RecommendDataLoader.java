@@ -135,14 +135,14 @@ public class RecommendDataLoader {
     }
 
     /**
-     * Opens the stop-service notice whenever it is flagged for in-game display, whether read or
-     * not, and otherwise the system notice. The dialog listener hides the flag and records that
+     * Opens the stop-service notice when it is flagged for in-game display and not yet read, and
+     * otherwise the system notice. The dialog listener hides the flag and records that
      * announcement's update time.
      */
     public void showNoticeDialog(final Context context, ObservableField<Boolean> observableField) {
         final SystemAnnouncementInfo systemAnnouncementInfo = AppInfoCenter.newInstance().getSystemAnnouncementInfo();
         final SystemAnnouncementInfo stopServiceAnnouncementInfo = AppInfoCenter.newInstance().getStopServiceAnnouncementInfo();
-        if (stopServiceAnnouncementInfo != null && stopServiceAnnouncementInfo.isIsShowInGame()) {
+        if (stopServiceAnnouncementInfo != null && stopServiceAnnouncementInfo.isIsShowInGame() && stopServiceAnnouncementInfo.getUpdateTime() != SharedUtils.getLong(context, "main.announcement.version.modify.time")) {
             new NoticeDialog(context, context.getString(R.string.stop_service_announcement), AppInfoCenter.newInstance().getStopServiceAnnouncementInfo()).setListener(() -> markStopAnnouncementRead(observableField, context, stopServiceAnnouncementInfo)).show();
         } else if (systemAnnouncementInfo != null && systemAnnouncementInfo.isIsShowInGame()) {
             new NoticeDialog(context, context.getString(R.string.system_announcement), AppInfoCenter.newInstance().getSystemAnnouncementInfo()).setListener(() -> markSystemAnnouncementRead(observableField, context, systemAnnouncementInfo)).show();
