@@ -51,7 +51,7 @@ public class RecommendGameListModel extends DataListModel {
             listener.onSuccess(games);
         }
 
-        // Only the onSuccess callback sets loading back to false.
+        // Every callback sets loading back to false.
         loading.set(true);
 
         GameWebApi.getGames(context, new OnResponseListener<List<Game>>() {
@@ -70,12 +70,14 @@ public class RecommendGameListModel extends DataListModel {
 
             @Override
             public void onError(int code, String message) {
+                loading.set(false);
                 listener.onError(code, message);
                 emptyFlag.set(false);
             }
 
             @Override
             public void onServerError(int code) {
+                loading.set(false);
                 emptyFlag.set(false);
                 ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 listener.onServerError(code);

@@ -70,6 +70,16 @@ public class HomeListsTest {
         assertFalse(home.loadingVisible.get());
     }
 
+    @Test
+    public void aFailedLoadOfTheRecommendedGamesEndsItsLoadingIndicator() throws IOException {
+        Players.signIn(Backend.start());
+        Backend.start().stop();
+
+        RecommendViewModel home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        AppStart.await(() -> !home.noRecommendData.get(), 10000);
+        Backend.start();
+    }
+
     private static RecommendViewModel home(MainActivity main) {
         Fragment[] recommend = new Fragment[1];
         AppStart.await(() -> {
