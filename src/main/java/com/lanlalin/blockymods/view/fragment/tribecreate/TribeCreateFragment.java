@@ -1,5 +1,6 @@
 package com.lanlalin.blockymods.view.fragment.tribecreate;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.net.Uri;
@@ -73,7 +74,7 @@ public class TribeCreateFragment extends TemplateFragment {
                 }
             }
 
-        } else if (requestCode == 2) {
+        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             // Request 2 sets both fields together, so a later upload sends a matching path and
             // file.
             iconPath = ImagePicker.getInstance().getImagePath(context, ((TribeCreateFragmentBinding) binding).avatarImage);
