@@ -109,7 +109,8 @@ public class TribeDetailViewModel extends ViewModel {
 
             @Override
             public void onError(int code, String message) {
-
+                context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
+                ToastUtils.showShortToast(context, message);
             }
 
             @Override
@@ -174,8 +175,7 @@ public class TribeDetailViewModel extends ViewModel {
     }
 
     final void confirmLeaveTribe() {
-        // Tribe mode is switched off before the request is sent, whatever the request's result.
-        GroupManager.getInstance(activity).setTribeMode(false);
+        // Tribe mode is switched off only once the request succeeds.
         if (TribeCenter.newInstance().tribeRole.get() == 20) {
             //The user with leader role click the button ,it means  to dissolve the tribe
             dissolveTribe();
@@ -268,6 +268,7 @@ public class TribeDetailViewModel extends ViewModel {
         TribeRequests.getMemberInfo(activity, clanId, new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
+                GroupManager.getInstance(activity).setTribeMode(false);
                 ToastUtils2.showPositiveTip(activity, R.string.tribe_dissolve_success);
                 // Clears the stored tribe notice text after leaving.
                 SharedUtils.remove(activity, "tribe.notice.content");
@@ -309,6 +310,7 @@ public class TribeDetailViewModel extends ViewModel {
         TribeRequests.getTribeMemberDetail(activity, clanId, new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
+                GroupManager.getInstance(activity).setTribeMode(false);
                 ToastUtils2.showPositiveTip(activity, R.string.tribe_removed_myself_success);
                 SharedUtils.remove(activity, "tribe.notice.content");
                 Messenger.getDefault().send(false, "token.tribe.join.or.exit");
