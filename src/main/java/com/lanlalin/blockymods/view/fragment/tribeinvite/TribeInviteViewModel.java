@@ -44,7 +44,8 @@ public class TribeInviteViewModel extends ViewModel {
         } else if (selectedIds.size() > 20) {
             ToastUtils2.showNegativeTip(activity, R.string.tribe_invite_failure);
         } else {
-            // The button stays disabled from here until a request callback turns it back on.
+            // The button stays disabled from here until the dialog is cancelled or a request
+            // callback turns it back on.
             inviteEnabled.set(false);
             new EditTextDialog(activity)
                     .setTitle(activity.getString(R.string.tribe_invite_friend))
@@ -57,6 +58,7 @@ public class TribeInviteViewModel extends ViewModel {
 
                         @Override
                         public void onCancel(EditText editText) {
+                            inviteEnabled.set(true);
                         }
                     }).show();
         }
