@@ -119,11 +119,11 @@ public class TribeRankListModel extends PageListModel {
         // A page with no top entries keeps the previously stored top three instead of clearing
         // them.
         if (topThreeRanks.size() > 0){
-            topRanks.clear();
+            topRanks = new ArrayList<>();
             topRanks.addAll(topThreeRanks);
         }
-        // This is always the same topRanks instance, so anyone holding the field's value sees
-        // later updates in place.
+        // topRanks is a new instance whenever the top entries change, so the field notifies its
+        // observers of the new value.
         rankList.set(topRanks);
     }
 
