@@ -52,7 +52,7 @@ public class TribeTaskItemViewModel extends ListItemViewModel<TribeTaskList> {
      * event is logged when the request is sent, before any response arrives.
      */
     public void onItemClick() {
-        switch (item.getStatus()){
+        switch (status.get()){
             case 0:
                 acceptTask();
                 if(taskType == 0){
