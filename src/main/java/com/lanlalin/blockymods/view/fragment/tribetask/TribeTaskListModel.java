@@ -137,6 +137,7 @@ public class TribeTaskListModel extends DataListModel<TribeTaskList> {
             // Resets loading and shows a tip for the four known codes. Other codes show nothing.
             @Override
             public void onError(int i, String s) {
+                listener.onError(i, s);
                 loading.set(false);
                 switch (i){
                     case 5006:
@@ -156,6 +157,7 @@ public class TribeTaskListModel extends DataListModel<TribeTaskList> {
 
             @Override
             public void onServerError(int i) {
+                listener.onServerError(i);
                 loading.set(false);
                 ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,i));
             }

@@ -15,6 +15,7 @@ import com.lanlalin.blockymods.view.dialog.TribeContributionDialog;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.view.fragment.triberank.TribeRankListModel;
 import com.lanlalin.blockymods.view.fragment.tribetask.TribeTaskItemViewModel;
+import com.lanlalin.blockymods.view.fragment.tribetask.TribeTaskListModel;
 import com.lanlalin.blockymods.view.fragment.tribetask.TribeTaskPageViewModel;
 import com.lanlalin.blockymods.view.fragment.tribeno.Tribes;
 import com.lanlalin.blockymods.web.Answer;
@@ -145,6 +146,11 @@ public class TribeDonationTest {
         Answer<Object> taken = new Answer<>();
         TribeRequests.getTribeTaskStatus(host, 1, 0, taken);
         assertEquals(7004, taken.await().code);
+        TribeTaskListModel group = new TribeTaskPageViewModel(host, 0, null).taskList;
+        group.setRefreshFlag(1);
+        Answer<List<TribeTaskList>> refreshed = new Answer<>();
+        group.onLoad(refreshed);
+        assertEquals(7004, refreshed.await().code);
     }
 
     @Test
