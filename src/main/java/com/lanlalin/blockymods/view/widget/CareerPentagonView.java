@@ -99,7 +99,7 @@ public class CareerPentagonView extends View
      */
     static int compareGameTime(GameAttribute a, GameAttribute b)
     {
-        return (int)(b.getGameTime() - a.getGameTime());
+        return Long.compare(b.getGameTime(), a.getGameTime());
     }
 
     @Override
