@@ -33,6 +33,7 @@ public class WheelItemView extends FrameLayout implements RewardFocusListener {
     private View targetBackground;
     private RewardInfo rewardInfo;
     private boolean isMutilFocus;
+    private ObjectAnimator focusAnimator;
 
     public WheelItemView(@NonNull Context context) {
         this(context, null);
@@ -91,6 +92,7 @@ public class WheelItemView extends FrameLayout implements RewardFocusListener {
                         WheelItemView.this.isMutilFocus = false;
                     }
                 });
+                focusAnimator = animator;
                 animator.start();
             }
         }
@@ -134,6 +136,10 @@ public class WheelItemView extends FrameLayout implements RewardFocusListener {
     @Override
     protected void onDetachedFromWindow() {
         targetBackground.clearAnimation();
+        if (focusAnimator != null) {
+            focusAnimator.cancel();
+            focusAnimator = null;
+        }
         super.onDetachedFromWindow();
     }
 }
