@@ -440,6 +440,7 @@ public class WheelView extends FrameLayout {
                     e.printStackTrace();
                 }
                 setMutilBasicTimes();
+                currentIndex = rewardsData[currentRewardIndex - 1];
                 setMutilMIN_TIMES(currentIndex, rewardsData[currentRewardIndex]);//第一个选定的还是由最初的basicTIMES定，后面开始就没用到了
             }
 
@@ -527,7 +528,7 @@ public class WheelView extends FrameLayout {
                     e.printStackTrace();
                 }
 
-                // The next lap's setMutilMIN_TIMES measures its step count from this value; a stop
+                // The next lap sets currentIndex to this lap's stopped cell before measuring; a stop
                 // on cell 0 goes back to cell 15.
                 currentIndex = (currentIndex + iFocusViews.length - 1) % iFocusViews.length;//rollback
             }
