@@ -1,6 +1,7 @@
 package com.lanlalin.blockymods.web;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.lanlalin.blockmango.EngineEnv;
 import com.lanlalin.blockymods.entity.AccountCenter;
@@ -216,7 +217,7 @@ public class GameWebApi {
         long accountId = AccountCenter.newInstance().userId.get();
         String token = AccountCenter.newInstance().token.get();
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> refreshResourceCheck(resVersion, listener));
-        noCacheApi.checkResVersion(resVersion, "china".toLowerCase().contains("x86") ? "x86" : "armeabi-v7a", accountId, token)
+        noCacheApi.checkResVersion(resVersion, Build.CPU_ABI.toLowerCase().contains("x86") ? "x86" : "armeabi-v7a", accountId, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<>(listener, command));
