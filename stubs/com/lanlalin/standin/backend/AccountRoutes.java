@@ -216,7 +216,7 @@ final class AccountRoutes implements Backend.Area {
         });
         r.post("/user/api/v1/emails/{email}", call -> {
             call.store.caller(call);
-            return sendCode(call.store, call.query("email"));
+            return sendCode(call.store, call.path("email"));
         });
         r.post("/user/api/v1/users/bind/email", call -> {
             JsonObject account = call.store.caller(call);

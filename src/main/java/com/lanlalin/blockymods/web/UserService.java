@@ -257,7 +257,7 @@ public interface UserService {
      * @param authToken token
      */
     @POST("/user/api/v1/emails/{email}")
-    Observable<HttpResponse> addEmail(@Query("email") String email,
+    Observable<HttpResponse> addEmail(@Path("email") String email,
                                       @Header("userId") Long headerId,
                                       @Header("Access-Token") String authToken);
 
