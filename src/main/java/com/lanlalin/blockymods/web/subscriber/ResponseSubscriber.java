@@ -67,6 +67,8 @@ public class ResponseSubscriber<T, R extends HttpResponse<T>> extends BaseSubscr
                                 AccountCenter.newInstance().login.set(false);
                             }
                         });
+                    } else {
+                        listener.onServerError(statusCode);
                     }
                 } else if (statusCode == 403) {
                     if (listener instanceof OnResponseExceptionListener) {

@@ -2,6 +2,7 @@ package com.lanlalin.common.base.web;
 
 import static org.junit.Assert.assertEquals;
 
+import com.lanlalin.blockymods.web.subscriber.ResponseSubscriber;
 import com.lanlalin.common.retrofit.RetrofitFactory;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,6 +20,7 @@ import java.util.List;
 
 import retrofit2.http.GET;
 import rx.Observable;
+import rx.Subscriber;
 
 /**
  * A request made as the app makes it (RetrofitFactory on a given host, pointed by blockymods.backend
@@ -56,24 +58,29 @@ public class HttpSubscriberTest {
         System.clearProperty(RetrofitFactory.BACKEND_PROPERTY);
     }
 
+    private final OnResponseListener<String> listener = new OnResponseListener<String>() {
+        @Override
+        public void onSuccess(String data) {
+            calls.add("success " + data);
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            calls.add("error " + code + " " + message);
+        }
+
+        @Override
+        public void onServerError(int code) {
+            calls.add("server error " + code);
+        }
+    };
+
     private void request() {
-        RetrofitFactory.create("https://api.example", NameApi.class).current()
-                .subscribe(new HttpSubscriber<>(new OnResponseListener<String>() {
-                    @Override
-                    public void onSuccess(String data) {
-                        calls.add("success " + data);
-                    }
+        request(new HttpSubscriber<>(listener));
+    }
 
-                    @Override
-                    public void onError(int code, String message) {
-                        calls.add("error " + code + " " + message);
-                    }
-
-                    @Override
-                    public void onServerError(int code) {
-                        calls.add("server error " + code);
-                    }
-                }));
+    private void request(Subscriber<HttpResponse<String>> subscriber) {
+        RetrofitFactory.create("https://api.example", NameApi.class).current().subscribe(subscriber);
     }
 
     @Test
@@ -98,6 +105,14 @@ public class HttpSubscriberTest {
         body = "broken";
         request();
         assertEquals("[server error 500]", calls.toString());
+    }
+
+    @Test
+    public void anUnauthorizedRequestWithoutARetryIsServerError401() {
+        status = 401;
+        body = "expired";
+        request(new ResponseSubscriber<>(listener, null));
+        assertEquals("[server error 401]", calls.toString());
     }
 
     @Test
