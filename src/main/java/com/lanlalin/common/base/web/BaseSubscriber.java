@@ -67,7 +67,7 @@ public abstract class BaseSubscriber<T, R extends HttpResponse<T>> extends Subsc
             responseListener.onServerError(((HttpException) throwable).code());
         } else if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {
             responseListener.onServerError(10000);
-        } else if (throwable instanceof IOException || throwable instanceof RuntimeException) {
+        } else if (throwable instanceof IOException) {
             responseListener.onServerError(10001);
         } else {
             responseListener.onServerError(10002);
