@@ -112,7 +112,7 @@ public final class ImageViewBindingAdapters {
     private static RequestOptions options(int placeholderRes, int errorRes) {
         RequestOptions options = new RequestOptions();
         if (placeholderRes != 0) {
-            options = options.placeholder(placeholderRes);
+            options = options.placeholder(placeholderRes).fallback(placeholderRes);
         }
         if (errorRes != 0) {
             options = options.error(errorRes);
