@@ -2,6 +2,7 @@ package com.lanlalin.common.binding.adapter;
 
 import android.databinding.BindingAdapter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.v4.content.ContextCompat;
@@ -27,11 +28,15 @@ public final class RecyclerViewBindingAdapters {
     @BindingAdapter("onLoadMoreCommand")
     public static void onLoadMoreCommand(RecyclerView recyclerView, final ReplyCommand command) {
         RecyclerView.OnScrollListener listener = command == null ? null : new RecyclerView.OnScrollListener() {
+            private boolean atEnd;
+
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
-                if ((dx > 0 || dy > 0) && isAtEnd(view)) {
+                boolean end = isAtEnd(view);
+                if ((dx > 0 || dy > 0) && end && !atEnd) {
                     command.execute();
                 }
+                atEnd = end;
             }
         };
         replace(recyclerView, loadMoreListeners, listener);
@@ -64,7 +69,8 @@ public final class RecyclerViewBindingAdapters {
             recyclerView.removeItemDecoration(old);
         }
         RecyclerView.ItemDecoration divider = new Divider(
-                ContextCompat.getColor(recyclerView.getContext(), colorRes), height, marginLeft, marginRight);
+                colorRes == 0 ? Color.TRANSPARENT : ContextCompat.getColor(recyclerView.getContext(), colorRes),
+                height, marginLeft, marginRight);
         recyclerView.addItemDecoration(divider);
         decorations.put(recyclerView, divider);
     }
