@@ -23,6 +23,8 @@ public class RetrofitFactory {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
+    private static Cache httpCache;
+
     public static <T> T create(String baseUrl, Class<T> service) {
         return build(baseUrl, CLIENT).create(service);
     }
@@ -35,13 +37,20 @@ public class RetrofitFactory {
         OkHttpClient.Builder builder = CLIENT.newBuilder();
         Context context = BaseApplication.getContext();
         if (context != null) {
-            builder.cache(new Cache(new File(context.getCacheDir(), "http-cache"), 10L * 1024 * 1024));
+            builder.cache(httpCache(context));
         }
         builder.addNetworkInterceptor(chain -> chain.proceed(chain.request()).newBuilder()
                 .removeHeader("Pragma")
                 .header("Cache-Control", "public, max-age=" + seconds)
                 .build());
         return build(baseUrl, builder.build()).create(service);
+    }
+
+    private static synchronized Cache httpCache(Context context) {
+        if (httpCache == null) {
+            httpCache = new Cache(new File(context.getCacheDir(), "http-cache"), 10L * 1024 * 1024);
+        }
+        return httpCache;
     }
 
     private static Retrofit build(String baseUrl, OkHttpClient client) {
