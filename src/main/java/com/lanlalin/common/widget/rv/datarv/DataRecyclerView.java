@@ -48,6 +48,8 @@ public class DataRecyclerView extends FrameLayout {
             if (recyclerView != null && recyclerView.getLayoutManager() == null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             }
+            binding.setVariable(BR.ViewModel, listModel == null ? null : listModel.getListViewModel());
+            binding.executePendingBindings();
         }
         listLayout = layout;
         if (model != listModel) {
