@@ -152,7 +152,7 @@ public class CacheCleaner {
                 for (File file1 : files) {
                     if (file1.isDirectory() && ("image".equals(file1.getName()) || "voice".equals(file1.getName()))) {
                         if (FileUtils.deleteRecursively(file1)) {
-                            dir.mkdir();
+                            file1.mkdir();
                         }
                     }
                 }
