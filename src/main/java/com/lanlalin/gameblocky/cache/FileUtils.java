@@ -96,11 +96,12 @@ public class FileUtils {
         try {
             // filePath and fileName are joined as is, so filePath needs its trailing separator. A
             // missing file gives false.
-            InputStream fis = new FileInputStream(filePath + fileName);
-            String libMD5 = MD5Util.getFileMD5String(fis);
-            // The comparison is exact, so case and surrounding spaces must match.
-            if (libMD5.equals(md5)) {
-                check = true;
+            try (InputStream fis = new FileInputStream(filePath + fileName)) {
+                String libMD5 = MD5Util.getFileMD5String(fis);
+                // The comparison is exact, so case and surrounding spaces must match.
+                if (libMD5.equals(md5)) {
+                    check = true;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,17 +123,17 @@ public class FileUtils {
             // "<app dir>/files" becomes "<app dir>/app_resources/Media/checksums.md5".
             String path = context.getFilesDir().getAbsolutePath().replace("/files", "") +
                     "/app_resources/Media/" + "checksums.md5";
-            InputStream is = new FileInputStream(path);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                // Each line is "hash *name": the key is the name and the value is the hash with
-                // spaces removed, so "ab12 *x.png" maps x.png to ab12. A line without '*' throws,
-                // which ends reading and returns the entries read so far.
-                String[] a_line = (line.split("\\*"));
-                checksums.put(a_line[1], a_line[0].replace(" ", ""));
+            try (InputStream is = new FileInputStream(path);
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    // Each line is "hash *name": the key is the name and the value is the hash with
+                    // spaces removed, so "ab12 *x.png" maps x.png to ab12. A line without '*' throws,
+                    // which ends reading and returns the entries read so far.
+                    String[] a_line = (line.split("\\*"));
+                    checksums.put(a_line[1], a_line[0].replace(" ", ""));
+                }
             }
-            is.close();
         } catch (Exception e) {
             Log.e("PrivilegeInfo", e.toString());
         }
