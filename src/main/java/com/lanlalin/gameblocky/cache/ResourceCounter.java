@@ -18,10 +18,13 @@ public class ResourceCounter {
         String[] filelist;
         try {
             InputStream is = ctx.getAssets().open(path + "/res.version");
-            String jsonResVersion = readStream(is);
-            ResVersion resVersion = new Gson().fromJson(jsonResVersion, ResVersion.class);
-            is.close();
-            return resVersion.getFileCount();
+            try {
+                String jsonResVersion = readStream(is);
+                ResVersion resVersion = new Gson().fromJson(jsonResVersion, ResVersion.class);
+                return resVersion.getFileCount();
+            } finally {
+                is.close();
+            }
         } catch (Exception ex) {
             // No usable res.version: count the asset files recursively instead
             int count = 0;
