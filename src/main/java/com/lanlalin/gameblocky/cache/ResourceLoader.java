@@ -77,6 +77,9 @@ public class ResourceLoader {
                 } while (!checksumsMatch());
                 stage = 2;
                 new ResourceCopier().copyResources();
+                if (!new File(targetDir, "res.version.tmp").renameTo(new File(targetDir, "res.version"))) {
+                    throw new IOException("cannot write " + targetDir + "res.version");
+                }
                 current = total;
                 handler.post(LoadProgressTask.create(this));
             }
@@ -110,7 +113,11 @@ public class ResourceLoader {
                 copyAssets(path + "/" + name, new File(dir, name));
                 continue;
             }
-            try (InputStream in = assets.open(path + "/" + name); OutputStream out = new FileOutputStream(new File(dir, name))) {
+            File file = new File(dir, name);
+            if (path.equals(assetDir) && name.equals("res.version")) {
+                file = new File(dir, name + ".tmp");
+            }
+            try (InputStream in = assets.open(path + "/" + name); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
