@@ -55,7 +55,7 @@ public class UnzipThread extends Thread {
             File zipFile = new File(this.downloadPath + "/" + zipPath);
             // Code 1 means the zip is absent, and nothing is created in that case.
             if (!zipFile.exists()) {
-                this.listener.onError(1);
+                postError(1);
                 return;
             }
             File dstFile = new File(this.targetDir);
@@ -75,9 +75,9 @@ public class UnzipThread extends Thread {
             dstFile.mkdirs();
             unzip(zipFile, dstFile.getAbsolutePath());
         } catch (OutOfMemoryError e) {
-            this.listener.onError(2);
+            postError(2);
         } catch (IOException e2) {
-            this.listener.onError(3);
+            postError(3);
         }
     }
 
@@ -106,6 +106,7 @@ public class UnzipThread extends Thread {
         boolean success = false;
         makeDirs(descDir);
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFile));
+        try {
         Map<String, String> checksumsMap = null;
         while (true) {
             ZipEntry zipEntry = inZip.getNextEntry();
@@ -131,6 +132,7 @@ public class UnzipThread extends Thread {
                 file.createNewFile();
                 FileOutputStream out = new FileOutputStream(file);
                 byte[] bytes = new byte[2048];
+                try {
                 while (true) {
                     int length = inZip.read(bytes);
                     if (length == -1) {
@@ -138,6 +140,11 @@ public class UnzipThread extends Thread {
                     }
                     out.write(bytes, 0, length);
                     out.flush();
+                }
+                } catch (IOException e) {
+                    out.close();
+                    file.delete();
+                    throw e;
                 }
                 out.close();
                 this.extractedCount++;
@@ -183,7 +190,22 @@ public class UnzipThread extends Thread {
             this.listener.onError(1);
             this.listener.onComplete();
         }
-        inZip.close();
+        } finally {
+            inZip.close();
+        }
+    }
+
+    private void postError(final int code) {
+        if (this.context instanceof Activity) {
+            ((Activity) this.context).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onError(code);
+                }
+            });
+        } else {
+            this.listener.onError(code);
+        }
     }
 
     final void reportChecksumError() {

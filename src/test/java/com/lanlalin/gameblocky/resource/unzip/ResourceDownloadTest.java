@@ -4,7 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 
 import com.lanlalin.blockmango.EngineEnv;
 import com.lanlalin.blockmango.GameResUpdater;
@@ -16,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -144,5 +147,28 @@ public class ResourceDownloadTest {
         AppStart.await(() -> done[0] || done[1], 20000);
         assertTrue(done[0]);
         assertArrayEquals(zip, Files.readAllBytes(new File(part.getParentFile(), "g1.zip").toPath()));
+    }
+
+    /** A missing archive is told on the screen's own thread, where its listener may show a tip. */
+    @Test
+    public void aMissingArchiveIsReportedOnTheScreensThread() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Thread[] reported = {null};
+        new UnzipTaskBuilder(screen, "absent.zip", new UnzipListener() {
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(int code) {
+                reported[0] = Thread.currentThread();
+            }
+
+            @Override
+            public void onProgress(int current, int total) {
+            }
+        }).start();
+        AppStart.await(() -> reported[0] != null, 20000);
+        assertEquals(Looper.getMainLooper().getThread(), reported[0]);
     }
 }
