@@ -86,9 +86,11 @@ public class BMConversationListAdapter extends ConversationListAdapter {
 
         viewHolder.ivNineGird.setVisibility(isGroup ? View.VISIBLE : View.GONE);
 
-        // This runs for every row, even when the grid is hidden, so the target id must parse as a
-        // long for every conversation type.
-        viewHolder.ivNineGird.setImagesData(GroupUtilsProxy.getInstance().getUrls(Long.valueOf(data.getConversationTargetId())));
+        // This runs only for group rows, where the grid is shown and the target id parses as a
+        // long.
+        if (isGroup) {
+            viewHolder.ivNineGird.setImagesData(GroupUtilsProxy.getInstance().getUrls(Long.valueOf(data.getConversationTargetId())));
+        }
     }
 
     /**
