@@ -103,6 +103,8 @@ public class InviteTeamMessageProvider extends IContainerItemProvider.MessagePro
             viewHolder.ivRightPoint.setVisibility(View.GONE);
         }
 
+        viewHolder.ivKickOut.setVisibility(View.GONE);
+
         // Any of these three flags stored per message UId, or the age check below, makes ivKickOut
         // visible.
         if (SharedUtils.getBoolean(v.getContext(), "enter.game.chat.message.id." + uiMessage.getMessage().getUId())) {
