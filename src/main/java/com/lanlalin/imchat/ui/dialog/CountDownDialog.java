@@ -51,6 +51,8 @@ public class CountDownDialog extends FullScreenDialog implements View.OnClickLis
 
     public void start(CountDownDialogListener dialogListener) {
         listener = dialogListener;
+        stopTimer();
+        ticks = 0;
         startTimer();
     }
 
