@@ -55,6 +55,7 @@ public class LoadingDialog extends FullScreenDialog {
             Messenger.getDefault().unregister(this);
             if (loadingDialogReceiver != null) {
                 context.unregisterReceiver(loadingDialogReceiver);
+                loadingDialogReceiver = null;
             }
             if (loadingAnim.isRunning()) {
                 loadingAnim.stop();
