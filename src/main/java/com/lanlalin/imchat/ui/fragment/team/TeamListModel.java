@@ -28,12 +28,14 @@ public class TeamListModel extends DataListModel<TeamMember> implements ItemTouc
     private List<TeamMember> teamMembers;
     private GameMassage gameMassage;
     private List<TeamMember> list;
+    private int size;
 
     public TeamListModel(Context context, int itemLayoutId, List<TeamMember> teamMembers,
                          GameMassage gameMassage, int size) {
         super(context, itemLayoutId);
         this.teamMembers = teamMembers;
         this.gameMassage = gameMassage;
+        this.size = size;
         initData(size);
     }
 
@@ -74,6 +76,7 @@ public class TeamListModel extends DataListModel<TeamMember> implements ItemTouc
         // The count sent is the number of real members, not the number of slots.
         Messenger.getDefault().send(Integer.valueOf(teamMembers.size()), "token.team.member.num.update");
         moveCaptainToFirst();
+        initData(size);
         Observable.from(teamMembers).subscribe(new Action1<TeamMember>() {
             @Override
             public void call(TeamMember teamMember) {
