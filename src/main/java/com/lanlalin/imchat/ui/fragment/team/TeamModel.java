@@ -264,7 +264,11 @@ public class TeamModel {
                 gameMassage.getIsNewEngine() == 1, new OnResponseListener<PartyAuthInfo>() {
                     @Override
                     public void onError(int code, String message) {
-
+                        if (!TextUtils.isEmpty(message)) {
+                            ToastUtils.showShortToast(context, message);
+                        } else {
+                            ToastUtils.showShortToast(context, context.getString(R.string.team_create_failure));
+                        }
                     }
 
                     @Override
@@ -319,7 +323,11 @@ public class TeamModel {
 
     //直接开始游戏
     public void myTeamStartGame() {
-        // Shows loading after sending. The dialog is closed by the broadcast every callback sends.
+        // Shows loading after sending, only when the client exists. The dialog is closed by the
+        // broadcast every callback sends.
+        if (managerClient == null) {
+            return;
+        }
         createOrJoinTeam(TeamRequestFactory.buildStringRequest(""));
         Messenger.getDefault().sendNoMsg("token.click.start.show.loading.dialog");
     }

@@ -187,6 +187,14 @@ public class TeamModelTest {
         }
     }
 
+    @Test
+    public void aPartyWhoseServerIsGoneIsReported() {
+        GameMassage stale = message(false, 4);
+        stale.setPsid("psid-gone");
+        open(stale, new ArrayList<>());
+        Answer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
     /** A player signed in on the backend, with the team settings of a party room's message. */
     private GameMassage message(boolean create, int memberCount) {
         JsonObject account = backend.store.newAccount("team-" + System.nanoTime());
