@@ -69,7 +69,7 @@ public class TeamViewModel extends ViewModel {
         initMessenger();
         startAnim();
         //如果是创建者需要开始计时创建聊天组
-        if (gameMassage.isCaptain()) {
+        if (gameMassage != null && gameMassage.isCaptain()) {
             createTeamTimer();
         }
     }
@@ -130,6 +130,7 @@ public class TeamViewModel extends ViewModel {
 
 
                 int count = parent.getChildCount();
+                if (count < teamCount) return;
 
                 for (int i = 0; i < count; i++) {
                     // count / teamCount is the number of children per team, so a label goes on
