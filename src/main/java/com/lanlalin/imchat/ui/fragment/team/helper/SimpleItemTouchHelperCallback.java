@@ -80,13 +80,13 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
         } else {
             // When the hover target changes, the new target's head is enlarged and dimmed and the
             // previous target's head is restored.
-            if (target.getAdapterPosition() != targetPosition) {
+            if (target.getAdapterPosition() != targetPosition || sourcePosition == targetPosition) {
                 target.itemView.findViewById(R.id.ivHead).setAlpha(0.5f);
                 target.itemView.findViewById(R.id.ivHead).setScaleX(1.3f);
                 target.itemView.findViewById(R.id.ivHead).setScaleY(1.3f);
-                recyclerView.getChildAt(targetPosition).findViewById(R.id.ivHead).setAlpha(1.0f);
-                recyclerView.getChildAt(targetPosition).findViewById(R.id.ivHead).setScaleX(1.0f);
-                recyclerView.getChildAt(targetPosition).findViewById(R.id.ivHead).setScaleY(1.0f);
+                if (sourcePosition != targetPosition) {
+                    cleatItemModify(null, itemViewAt(recyclerView, targetPosition));
+                }
             }
 
             sourcePosition = source.getAdapterPosition();
@@ -118,8 +118,8 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
         } else {
             // A drag pulled back to within half the item's size of its start cancels the pending
             // move: highlights are cleared and both positions reset to 0.
-            if (Math.abs(dX) < viewHolder.itemView.getWidth() / 2 && Math.abs(dY) < viewHolder.itemView.getHeight() / 2) {
-                cleatItemModify(recyclerView.getChildAt(sourcePosition), recyclerView.getChildAt(targetPosition));
+            if (sourcePosition != targetPosition && Math.abs(dX) < viewHolder.itemView.getWidth() / 2 && Math.abs(dY) < viewHolder.itemView.getHeight() / 2) {
+                cleatItemModify(itemViewAt(recyclerView, sourcePosition), itemViewAt(recyclerView, targetPosition));
                 sourcePosition = targetPosition = 0;
             }
             super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
@@ -136,7 +136,7 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
         } else if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
             if (recyclerView != null) {
                 //重置view
-                cleatItemModify(recyclerView.getChildAt(sourcePosition), recyclerView.getChildAt(targetPosition));
+                cleatItemModify(itemViewAt(recyclerView, sourcePosition), itemViewAt(recyclerView, targetPosition));
 
                 // Views are reset first, then the swap is applied once, then the positions are
                 // cleared for the next drag.
@@ -154,8 +154,16 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
 
     /**
-     * Restores the head's alpha and scale. Either view may be null when no child exists at that
-     * index.
+     * Returns the item view laid out for the given adapter position, or null if there is none.
+     */
+    private View itemViewAt(RecyclerView recyclerView, int position) {
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /**
+     * Restores the head's alpha and scale. Either view may be null when no item view is laid out
+     * at that position.
      */
     private void cleatItemModify(View sourceView, View targetView) {
         if (sourceView != null) {
