@@ -47,7 +47,7 @@ public class PartyMembersView extends LinearLayout implements View.OnDragListene
     private void addView(Context context, int groupNum, int maxCount, int maxNumPerLine){
         // One extra row takes the remainder. For example, maxCount 5 with maxNumPerLine 2 gives 3
         // rows and lastLine 1.
-        int lineCount = (maxCount/maxNumPerLine)+1;
+        int lineCount = (maxCount+maxNumPerLine-1)/maxNumPerLine;
         int lastLine = maxCount%maxNumPerLine;
         for (int i = 0; i < groupNum; i++) {
             // Reset for each group, since every group repeats the same rows.
@@ -156,6 +156,8 @@ public class PartyMembersView extends LinearLayout implements View.OnDragListene
                 break;
             case DragEvent.ACTION_DRAG_ENDED:
                 v.setAlpha(1.0F);
+                v.setScaleX(1.0f);
+                v.setScaleY(1.0f);
                 view2.setAlpha(1.0f);
                 break;
         }
