@@ -78,6 +78,8 @@ public class TouchImageView extends AppCompatImageView {
                     setY(sety);
                     // 中间
                 } else {
+                    boolean midX = getX() > 10 && getX() < maxw;
+                    boolean midY = getY() > 10 && getY() < maxh;
                     if(getX()<=10){
                         //最左侧
                         if(mx<=0) {
@@ -118,10 +120,17 @@ public class TouchImageView extends AppCompatImageView {
                             setY(sety);
                         }
                     }
+                    if(midX){
+                        setX(setx);
+                    }
+                    if(midY){
+                        setY(sety);
+                    }
                 }
-                // The two axes are summed, so a move of +5 in x and -5 in y counts as 0.
-                if(maxDis<Math.abs(mx+my)){
-                    maxDis = Math.abs(mx+my);
+                // Largest distance on either axis from the point where the touch went down.
+                float dis = Math.max(Math.abs(x1 - firstX), Math.abs(y1 - firstY));
+                if(maxDis<dis){
+                    maxDis = dis;
                 }
                 break;
             case MotionEvent.ACTION_UP:
