@@ -18,6 +18,6 @@ final class CampaignTwoButtonConfirmAction implements Action0 {
 
     @Override
     public void call() {
-          this.dialog.onCancel();
+          this.dialog.onConfirm();
     }
 }
