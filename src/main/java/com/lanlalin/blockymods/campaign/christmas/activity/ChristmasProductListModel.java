@@ -68,11 +68,13 @@ public class ChristmasProductListModel extends DataListModel {
             @Override
             public void onError(int code, String message) {
                 ChristmasErrorHandler.showError(context, code);
+                listener.onError(code, message);
             }
 
             @Override
             public void onServerError(int code) {
                 ChristmasErrorHandler.showHttpError(context, code);
+                listener.onServerError(code);
             }
         });
     }
