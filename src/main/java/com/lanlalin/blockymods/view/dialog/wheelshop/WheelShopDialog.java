@@ -177,4 +177,10 @@ public class WheelShopDialog extends FullScreenDialog {
         // displayedBlock is passed in so the shown balance is updated after a successful exchange.
         repository.exchange(displayedBlock, reward.getNeedBlock(), reward.getRewardId(), rewardType);
     }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        Messenger.getDefault().unregister(this);
+    }
 }
