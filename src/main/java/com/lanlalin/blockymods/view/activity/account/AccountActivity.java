@@ -8,6 +8,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.SdkManager;
 import com.lanlalin.blockymods.databinding.ActivityAccountBinding;
 import com.lanlalin.blockymods.interfaces.ThirdPartLoginCallback;
+import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.common.base.app.BaseActivity;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
@@ -69,9 +70,10 @@ public class AccountActivity extends BaseActivity<ViewDataBinding, AccountViewMo
             }
 
         } catch (Exception e) {
-            // Any failure during third-party result handling is only logged, so the activity stays
+            // A failure during third-party result handling is logged and shown; the activity stays
             // open.
-            Log.e("ThirdPart", "third part login failed");
+            Log.e("ThirdPart", "third part login failed", e);
+            ToastUtils2.showNegativeTip(this, R.string.failed);
         }
     }
 
