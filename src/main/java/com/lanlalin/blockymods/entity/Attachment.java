@@ -1,9 +1,11 @@
 package com.lanlalin.blockymods.entity;
 
+import java.io.Serializable;
+
 /**
  * An attachment (reward) of a mail: type, quantity, name and icon.
  */
-public class Attachment {
+public class Attachment implements Serializable {
 
     private int type;
     private int qty;

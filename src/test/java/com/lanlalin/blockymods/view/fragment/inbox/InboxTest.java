@@ -188,7 +188,7 @@ public class InboxTest {
         JsonObject sent = MailRoutes.send(backend, account.get("userId").getAsLong(), "Join us", "Our group", new JsonArray());
         sent.addProperty("type", 3);
         sent.addProperty("extra", "42");
-        for (MailInfo mail : new MailInfo[] {new Gson().fromJson(sent, MailInfo.class)}) {
+        for (MailInfo mail : new MailInfo[] {new Gson().fromJson(sent, MailInfo.class), mailWithGolds(10)}) {
             new InboxItemViewModel(host, mail).onItemClickCommand.execute();
             android.os.Parcel parcel = android.os.Parcel.obtain();
             org.robolectric.Shadows.shadowOf(host).getNextStartedActivity().writeToParcel(parcel, 0);
