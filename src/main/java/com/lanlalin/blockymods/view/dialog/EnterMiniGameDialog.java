@@ -193,7 +193,7 @@ public class EnterMiniGameDialog extends FullScreenDialog {
             // resource version.
             int resVersion = 0;
             if (game.getIsNewEngine() != 0) {
-                resVersion = resManager.getResVersion(game.getGameName());
+                resVersion = resManager.getResVersion(game.getGameId());
             }
             new EnterWebRequest().requestDispatch(context, gameIdentifier, resVersion, new OnResponseListener<Dispatch>() {
                 @Override
