@@ -197,7 +197,7 @@ public class UploadSoDialog extends AppCompatActivity implements View.OnClickLis
             double result = 0;
             if (size < 1024)
             {
-                return result;
+                return size;
             }
             if (size >= 1024 && size < 1048576)
             {
