@@ -125,11 +125,13 @@ public class GameDetailModel implements IModel {
 
             @Override
             public void onError(int code, String message) {
+                context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
                 ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
 
             @Override
             public void onServerError(int responseCode) {
+                context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
                 ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
 
             }
@@ -139,8 +141,7 @@ public class GameDetailModel implements IModel {
     private void showGameLaunch(int region, String dispUrl, String roomId, Game game, String gameCode, String gameId) {
         String gameMsg = TeamMessageUtils.createGameJson(region, dispUrl, roomId, game, gameCode, gameId);
         RongChatUtils.openChatRoom(context, roomId, gameId, true, gameMsg);
-        // Closes the loading dialog only after the room is opened; the failure paths send no
-        // broadcast.
+        // Closes the loading dialog after the room is opened; the failure paths close it too.
         context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
     }
 
@@ -153,11 +154,13 @@ public class GameDetailModel implements IModel {
 
             @Override
             public void onError(int code, String message) {
+                context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
                 ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
 
             @Override
             public void onServerError(int responseCode) {
+                context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
                 ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
         });

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.entity.AccountCenter;
+import com.lanlalin.blockymods.view.dialog.LoadingDialog;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
@@ -101,5 +102,18 @@ public class GameDetailModelTest {
         assertFalse(isPay.get());
         assertEquals(20L, (long) AccountCenter.newInstance().diamonds.get());
         assertEquals(0, load("g1014").getIsPay());
+    }
+
+    @Test
+    public void aPartyRoomThatCannotBeMadeClosesTheLoadingDialog() throws IOException {
+        Players.signIn(backend);
+        Game game = load("g1001");
+        LoadingDialog loading = new LoadingDialog(host);
+        loading.show();
+        backend.stop();
+
+        model.createChatRoom("Room", game, "g1001");
+        Answer.await(() -> !loading.isShowing());
+        Backend.start();
     }
 }
