@@ -65,11 +65,13 @@ public class ForgetPasswordViewModel extends ViewModel {
             new ForgetPasswordModel().sendPhoneCode(context, form.getPhone(), new OnResponseListener() {
                 @Override
                 public void onSuccess(Object result) {
+                    isSending.set(false);
                     ToastUtils2.showNegativeTip(context, R.string.bind_phone_code_send_success);
                 }
 
                 @Override
                 public void onError(int code, String message) {
+                    isSending.set(false);
                     // Known codes get specific messages. Any other code is shown by number.
                     switch (code) {
                         case 103:
@@ -92,6 +94,7 @@ public class ForgetPasswordViewModel extends ViewModel {
 
                 @Override
                 public void onServerError(int code) {
+                    isSending.set(false);
                     // Transport failures use HttpUtils text here, while submit shows the raw code
                     // instead.
                     ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
