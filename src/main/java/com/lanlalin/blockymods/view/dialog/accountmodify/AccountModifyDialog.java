@@ -65,8 +65,8 @@ public class AccountModifyDialog extends BaseActivity {
                 }
             }
 
-        } else if (requestCode == 2) {
-            // Runs whatever the result code is. Nothing is uploaded unless uploadHead gets a
+        } else if (requestCode == 2 && resultCode == RESULT_OK) {
+            // Runs only for a finished crop. Nothing is uploaded unless uploadHead gets a
             // non-null path.
             String imagePath = ImagePicker.getInstance().getImagePath(this, ((DialogAccountModifyBinding) binding).headImage);
             File fileUri = ImagePicker.getInstance().getCropFile();
