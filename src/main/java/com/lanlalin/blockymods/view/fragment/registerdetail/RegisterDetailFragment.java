@@ -1,5 +1,6 @@
 package com.lanlalin.blockymods.view.fragment.registerdetail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.net.Uri;
@@ -74,7 +75,7 @@ public class RegisterDetailFragment extends TemplateFragment {
                 Uri file = ImagePicker.getInstance().convertUri(context, uri);
                 ImagePicker.getInstance().cropImage(file, this);
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             picPath = ImagePicker.getInstance().getImagePath(context, ((FragmentRegisterDetailBinding) binding).avatarImage);
             picFile = ImagePicker.getInstance().getCropFile();
         }
