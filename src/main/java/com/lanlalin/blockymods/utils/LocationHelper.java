@@ -22,14 +22,6 @@ public class LocationHelper implements LocationListener {
 
     private Context context;
 
-    public LocationHelper() {
-    }
-
-    public LocationHelper(Context context, LocationChangeListener listener) {
-        this.context = context;
-        this.listener = listener;
-    }
-
     @Override
     public void onLocationChanged(Location location) {
         Log.d("LocationHelper", "onLocationChanged: ");

@@ -40,7 +40,7 @@ public class PerfectUserInfoTwoButtonDialog extends FullScreenDialog implements 
     public void onClick(View v) {
         switch (v.getId()){
             // Cancel only notifies cancelListener, and confirm only notifies listener. Each is
-            // skipped when null, and each is set through its own setter.
+            // skipped when null, and nothing in this class sets either one.
             case R.id.btnCancel:
                 this.dismiss();
                 if(cancelListener != null){
@@ -54,14 +54,6 @@ public class PerfectUserInfoTwoButtonDialog extends FullScreenDialog implements 
                 }
                 break;
         }
-    }
-
-    public void setOnTwoButtonDialogClickListener(OnTwoButtonDialogClickListener listener) {
-        this.listener = listener;
-    }
-
-    public void setCancelListener(CancelListener cancelListener) {
-        this.cancelListener = cancelListener;
     }
 
     public interface OnTwoButtonDialogClickListener{

@@ -70,11 +70,6 @@ public class TribeCreateDialog extends FullScreenDialog implements View.OnClickL
         return this;
     }
 
-    public TribeCreateDialog setCancelListener(CancelClickListener listener) {
-        this.cancelListener = listener;
-        return this;
-    }
-
     public TribeCreateDialog setDetailsEnd(String details){
         detailsEndView.setText(details);
         return this;
