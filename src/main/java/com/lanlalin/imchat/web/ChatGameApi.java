@@ -34,7 +34,7 @@ public class ChatGameApi {
                                                              @Header("userId") long userId);
     }
 
-    private static final Service api = RetrofitFactory.create("http://mods.example", Service.class);
+    private static final Service api = RetrofitFactory.create("https://mods.example", Service.class);
 
     public static void getPartyAuth(Context context, long userId, String psid, boolean isNewEngine,
                                     OnResponseListener<PartyAuthInfo> listener) {
