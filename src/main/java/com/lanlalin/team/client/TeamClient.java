@@ -95,7 +95,7 @@ public class TeamClient extends Handler {
             partyStream.onCompleted();
         }
         channel.shutdown();
-        teamCallback = null;
+        listCallback = null;
         instance = null;
     }
 
@@ -141,7 +141,7 @@ public class TeamClient extends Handler {
                 });
     }
 
-    void sendTeamRequest(TeamRequest request, Subscriber subscriber) {
+    synchronized void sendTeamRequest(TeamRequest request, Subscriber subscriber) {
         if (requestStream == null) {
             requestStream = stub.team(new StreamObserver<TeamResponse>() {
                 @Override
@@ -155,11 +155,17 @@ public class TeamClient extends Handler {
 
                 @Override
                 public void onError(Throwable t) {
+                    synchronized (TeamClient.this) {
+                        requestStream = null;
+                    }
                     subscriber.onError(t);
                 }
 
                 @Override
                 public void onCompleted() {
+                    synchronized (TeamClient.this) {
+                        requestStream = null;
+                    }
                     subscriber.onCompleted();
                 }
             });
@@ -223,11 +229,13 @@ public class TeamClient extends Handler {
 
                 @Override
                 public void onError(Throwable t) {
+                    partyStream = null;
                     subscriber.onError(t);
                 }
 
                 @Override
                 public void onCompleted() {
+                    partyStream = null;
                     subscriber.onCompleted();
                 }
             });

@@ -112,6 +112,12 @@ public class TeamModelTest {
         Answer.await(() -> members.size() == 1);
         Answer.await(() -> joiner.last(TeamResponse.StateCase.DONE) != null);
         assertEquals(2, joiner.last(TeamResponse.StateCase.DONE).getDone().getCode());
+
+        // the server ended the kicked player's stream, so asking again opens a new one
+        Answer.await(() -> joiner.ended);
+        joiner.client.requestTeam(TeamRequestFactory.buildTeamIdRequest(joiner.message));
+        Answer.await(() -> members.size() == 2);
+        Answer.await(() -> joiner.responses.get(joiner.responses.size() - 1).getStateCase() == TeamResponse.StateCase.GOING);
     }
 
     @Test
@@ -234,6 +240,7 @@ public class TeamModelTest {
         final GameMassage message;
         final TeamClient client;
         final List<TeamResponse> responses = new ArrayList<>();
+        volatile boolean ended;
 
         Recorder(GameMassage message) {
             this.message = message;
@@ -253,6 +260,7 @@ public class TeamModelTest {
 
         @Override
         public void onTeamCompleted() {
+            ended = true;
         }
 
         @Override
