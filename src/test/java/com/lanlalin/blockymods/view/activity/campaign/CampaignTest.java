@@ -2,6 +2,7 @@ package com.lanlalin.blockymods.view.activity.campaign;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.common.widget.rv.datarv.DataRecyclerView;
 import com.lanlalin.standin.backend.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +68,7 @@ public class CampaignTest {
     private static Backend backend;
     private JsonObject account;
     private BaseRxAppCompatActivity host;
+    private View games;
 
     @BeforeClass
     public static void startBackend() throws IOException {
@@ -77,6 +80,19 @@ public class CampaignTest {
         account = Players.signIn(backend);
         host = Players.host();
         ShadowToast.reset();
+    }
+
+    /**
+     * An open game's row counts down on a timer thread that runs on after the test; its row stops
+     * listening, so no tick asks for a frame while the next test is set up (that can leave the next
+     * test's frames, and with them the main looper's answers, waiting for good).
+     */
+    @After
+    public void unbindGameRows() {
+        RecyclerView list = games == null ? null : Friends.find(games, RecyclerView.class);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            DataBindingUtil.getBinding(list.getChildAt(i)).unbind();
+        }
     }
 
     /** The row of a list under view that shows text, or null. */
@@ -140,7 +156,7 @@ public class CampaignTest {
     public void betOnAGameTakesTheIntegralAndShowsInTheHistory() {
         claimSignInTask();
         TemplateUtils.startTemplate(host, CampaignGameFragment.class, host.getString(R.string.campaign_game));
-        View games = Friends.openStarted(host);
+        games = Friends.openStarted(host);
         Answer.await(() -> row(games, "Red") != null);
 
         button(row(games, "Red"), 1).performClick();
@@ -164,7 +180,7 @@ public class CampaignTest {
     @Test
     public void aBetNeedsAPickedNumberAndTheIntegralForIt() {
         TemplateUtils.startTemplate(host, CampaignGameFragment.class, host.getString(R.string.campaign_game));
-        View games = Friends.openStarted(host);
+        games = Friends.openStarted(host);
         Answer.await(() -> row(games, "Red") != null);
         button(row(games, "Red"), 1).performClick();
         Answer.await(() -> row(dialogView(), "50") != null);
