@@ -161,9 +161,10 @@ public class CampaignTest {
 
         button(row(games, "Red"), 1).performClick();
         CampaignBetDialog bet = (CampaignBetDialog) ShadowDialog.getLatestDialog();
-        Answer.await(() -> row(dialogView(), "10") != null);
-        row(dialogView(), "10").performClick();
-        button(dialogView(), 0).performClick();
+        View betView = bet.getWindow().getDecorView(); // a late dialog of the main screen's test may open above it
+        Answer.await(() -> row(betView, "10") != null);
+        row(betView, "10").performClick();
+        button(betView, 0).performClick();
         Answer.await(() -> ShadowDialog.getLatestDialog() instanceof CampaignOneButtonDialog);
         assertFalse(bet.isShowing());
 
