@@ -13,7 +13,7 @@ import android.view.View;
  * EchoesMainHandler that the engine is ready, as the engine did after loading the preview.
  */
 public class EchoesGLSurfaceView extends View {
-    private final EchoesGLSurfaceView$1 queue = new EchoesGLSurfaceView$1();
+    private final EchoesEventQueue queue = new EchoesEventQueue();
     private EchoesRenderer renderer;
     private EchoesMainHandler mainHandler;
     private boolean engineStarted;

@@ -4,13 +4,13 @@ package com.lanlalin.clothes;
  * Holds only a target reference. Running it makes the target process its queued work.
  */
 final class ViewUpdateTask implements Runnable {
-    private final EchoesGLSurfaceView$1 target;
+    private final EchoesEventQueue target;
 
-    private ViewUpdateTask(EchoesGLSurfaceView$1 target) {
+    private ViewUpdateTask(EchoesEventQueue target) {
         this.target = target;
     }
 
-    public static Runnable create(EchoesGLSurfaceView$1 target) {
+    public static Runnable create(EchoesEventQueue target) {
         return new ViewUpdateTask(target);
     }
 

@@ -5,10 +5,9 @@ import java.util.List;
 
 /**
  * Plain stand-in (the dress preview's engine is not rebuilt): the view's queue of engine events,
- * named as the compiled view's first inner class that ViewUpdateTask runs. runQueued runs and drops
- * every event queued so far, in order.
+ * which ViewUpdateTask runs. runQueued runs and drops every event queued so far, in order.
  */
-final class EchoesGLSurfaceView$1 {
+final class EchoesEventQueue {
     private final List<Runnable> events = new ArrayList<>();
 
     synchronized void add(Runnable event) {
