@@ -120,36 +120,36 @@ public class EchoesGLSurfaceView extends View {
         return true;
     }
 
-    void _lambda$onTouchEvent$2(int id, float x, float y) {
+    void handlePointerDown(int id, float x, float y) {
         renderer.touch();
     }
 
-    void _lambda$onTouchEvent$3(int id, float x, float y) {
+    void handleTouchDown(int id, float x, float y) {
         renderer.touch();
     }
 
-    void _lambda$onTouchEvent$4(int[] ids, float[] xs, float[] ys) {
+    void handleTouchMove(int[] ids, float[] xs, float[] ys) {
         renderer.touch();
     }
 
-    void _lambda$onTouchEvent$5(int id, float x, float y) {
+    void handlePointerUp(int id, float x, float y) {
         renderer.touch();
     }
 
-    void _lambda$onTouchEvent$6(int id, float x, float y) {
+    void handleTouchUp(int id, float x, float y) {
         renderer.touch();
     }
 
-    void _lambda$onTouchEvent$7(int[] ids, float[] xs, float[] ys) {
+    void handleTouchCancel(int[] ids, float[] xs, float[] ys) {
         renderer.touch();
     }
 
-    void _lambda$onSizeChanged$8(int width, int height) {
+    void handleSizeChanged(int width, int height) {
         renderer.width = width;
         renderer.height = height;
     }
 
-    void _lambda$changeChangeDefaultIdle$20(int index) {
+    void handleChangeDefaultIdle(int index) {
         renderer.idle = index;
     }
 }

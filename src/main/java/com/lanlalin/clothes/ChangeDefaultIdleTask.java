@@ -18,6 +18,6 @@ final class ChangeDefaultIdleTask implements Runnable {
 
     @Override
     public void run() {
-        view._lambda$changeChangeDefaultIdle$20(index);
+        view.handleChangeDefaultIdle(index);
     }
 }

@@ -21,6 +21,6 @@ final class SizeChangedTask implements Runnable {
 
     @Override
     public void run() {
-        view._lambda$onSizeChanged$8(width, height);
+        view.handleSizeChanged(width, height);
     }
 }

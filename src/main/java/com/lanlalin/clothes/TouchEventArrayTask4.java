@@ -23,6 +23,6 @@ final class TouchEventArrayTask4 implements Runnable {
 
     @Override
     public void run() {
-        view._lambda$onTouchEvent$4(pointerIds, xs, ys);
+        view.handleTouchMove(pointerIds, xs, ys);
     }
 }

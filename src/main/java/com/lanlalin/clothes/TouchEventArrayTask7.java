@@ -23,6 +23,6 @@ final class TouchEventArrayTask7 implements Runnable {
 
     @Override
     public void run() {
-        view._lambda$onTouchEvent$7(pointerIds, xs, ys);
+        view.handleTouchCancel(pointerIds, xs, ys);
     }
 }

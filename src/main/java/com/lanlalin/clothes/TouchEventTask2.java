@@ -23,6 +23,6 @@ final class TouchEventTask2 implements Runnable {
 
     @Override
     public void run() {
-        view._lambda$onTouchEvent$2(pointerId, x, y);
+        view.handlePointerDown(pointerId, x, y);
     }
 }

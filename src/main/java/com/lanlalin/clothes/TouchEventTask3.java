@@ -23,6 +23,6 @@ final class TouchEventTask3 implements Runnable {
 
     @Override
     public void run() {
-        view._lambda$onTouchEvent$3(pointerId, x, y);
+        view.handleTouchDown(pointerId, x, y);
     }
 }

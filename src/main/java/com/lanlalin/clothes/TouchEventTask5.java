@@ -23,6 +23,6 @@ final class TouchEventTask5 implements Runnable {
 
     @Override
     public void run() {
-        view._lambda$onTouchEvent$5(pointerId, x, y);
+        view.handlePointerUp(pointerId, x, y);
     }
 }

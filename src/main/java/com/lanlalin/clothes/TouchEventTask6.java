@@ -23,6 +23,6 @@ final class TouchEventTask6 implements Runnable {
 
     @Override
     public void run() {
-        view._lambda$onTouchEvent$6(pointerId, x, y);
+        view.handleTouchUp(pointerId, x, y);
     }
 }
