@@ -97,22 +97,22 @@ public class EchoesGLSurfaceView extends View {
         int index = event.getActionIndex();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_POINTER_DOWN:
-                queueEvent(TouchEventTask2.create(this, ids[index], xs[index], ys[index]));
+                queueEvent(PointerDownTask.create(this, ids[index], xs[index], ys[index]));
                 break;
             case MotionEvent.ACTION_DOWN:
-                queueEvent(TouchEventTask3.create(this, ids[0], xs[0], ys[0]));
+                queueEvent(TouchDownTask.create(this, ids[0], xs[0], ys[0]));
                 break;
             case MotionEvent.ACTION_MOVE:
-                queueEvent(TouchEventArrayTask4.create(this, ids, xs, ys));
+                queueEvent(TouchMoveTask.create(this, ids, xs, ys));
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                queueEvent(TouchEventTask5.create(this, ids[index], xs[index], ys[index]));
+                queueEvent(PointerUpTask.create(this, ids[index], xs[index], ys[index]));
                 break;
             case MotionEvent.ACTION_UP:
-                queueEvent(TouchEventTask6.create(this, ids[0], xs[0], ys[0]));
+                queueEvent(TouchUpTask.create(this, ids[0], xs[0], ys[0]));
                 break;
             case MotionEvent.ACTION_CANCEL:
-                queueEvent(TouchEventArrayTask7.create(this, ids, xs, ys));
+                queueEvent(TouchCancelTask.create(this, ids, xs, ys));
                 break;
             default:
                 break;

@@ -1,16 +1,16 @@
 package com.lanlalin.clothes;
 
 /**
- * Same shape as TouchEventTask2 but calls a different view entry point. The pointer id and
- * coordinates are fixed at creation.
+ * Holds one pointer's id and coordinates for a deferred view call. The values are copied
+ * primitives and cannot change after creation.
  */
-final class TouchEventTask3 implements Runnable {
+final class PointerUpTask implements Runnable {
     private final EchoesGLSurfaceView view;
     private final int pointerId;
     private final float x;
     private final float y;
 
-    private TouchEventTask3(EchoesGLSurfaceView view, int pointerId, float x, float y) {
+    private PointerUpTask(EchoesGLSurfaceView view, int pointerId, float x, float y) {
         this.view = view;
         this.pointerId = pointerId;
         this.x = x;
@@ -18,11 +18,11 @@ final class TouchEventTask3 implements Runnable {
     }
 
     public static Runnable create(EchoesGLSurfaceView view, int pointerId, float x, float y) {
-        return new TouchEventTask3(view, pointerId, x, y);
+        return new PointerUpTask(view, pointerId, x, y);
     }
 
     @Override
     public void run() {
-        view.handleTouchDown(pointerId, x, y);
+        view.handlePointerUp(pointerId, x, y);
     }
 }

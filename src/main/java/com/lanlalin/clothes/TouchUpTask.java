@@ -1,16 +1,16 @@
 package com.lanlalin.clothes;
 
 /**
- * Holds one pointer's id and coordinates for a deferred view call. The values are copied
- * primitives and cannot change after creation.
+ * Another single-pointer carrier with its own view entry point. The id, x and y are captured once
+ * and never reassigned.
  */
-final class TouchEventTask5 implements Runnable {
+final class TouchUpTask implements Runnable {
     private final EchoesGLSurfaceView view;
     private final int pointerId;
     private final float x;
     private final float y;
 
-    private TouchEventTask5(EchoesGLSurfaceView view, int pointerId, float x, float y) {
+    private TouchUpTask(EchoesGLSurfaceView view, int pointerId, float x, float y) {
         this.view = view;
         this.pointerId = pointerId;
         this.x = x;
@@ -18,11 +18,11 @@ final class TouchEventTask5 implements Runnable {
     }
 
     public static Runnable create(EchoesGLSurfaceView view, int pointerId, float x, float y) {
-        return new TouchEventTask5(view, pointerId, x, y);
+        return new TouchUpTask(view, pointerId, x, y);
     }
 
     @Override
     public void run() {
-        view.handlePointerUp(pointerId, x, y);
+        view.handleTouchUp(pointerId, x, y);
     }
 }

@@ -1,16 +1,16 @@
 package com.lanlalin.clothes;
 
 /**
- * Carries one pointer's id and position to the view. All three are primitives, fixed at creation,
- * so later caller changes are not seen.
+ * Same shape as PointerDownTask but calls a different view entry point. The pointer id and
+ * coordinates are fixed at creation.
  */
-final class TouchEventTask2 implements Runnable {
+final class TouchDownTask implements Runnable {
     private final EchoesGLSurfaceView view;
     private final int pointerId;
     private final float x;
     private final float y;
 
-    private TouchEventTask2(EchoesGLSurfaceView view, int pointerId, float x, float y) {
+    private TouchDownTask(EchoesGLSurfaceView view, int pointerId, float x, float y) {
         this.view = view;
         this.pointerId = pointerId;
         this.x = x;
@@ -18,11 +18,11 @@ final class TouchEventTask2 implements Runnable {
     }
 
     public static Runnable create(EchoesGLSurfaceView view, int pointerId, float x, float y) {
-        return new TouchEventTask2(view, pointerId, x, y);
+        return new TouchDownTask(view, pointerId, x, y);
     }
 
     @Override
     public void run() {
-        view.handlePointerDown(pointerId, x, y);
+        view.handleTouchDown(pointerId, x, y);
     }
 }

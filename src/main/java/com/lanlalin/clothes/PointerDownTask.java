@@ -1,16 +1,16 @@
 package com.lanlalin.clothes;
 
 /**
- * Another single-pointer carrier with its own view entry point. The id, x and y are captured once
- * and never reassigned.
+ * Carries one pointer's id and position to the view. All three are primitives, fixed at creation,
+ * so later caller changes are not seen.
  */
-final class TouchEventTask6 implements Runnable {
+final class PointerDownTask implements Runnable {
     private final EchoesGLSurfaceView view;
     private final int pointerId;
     private final float x;
     private final float y;
 
-    private TouchEventTask6(EchoesGLSurfaceView view, int pointerId, float x, float y) {
+    private PointerDownTask(EchoesGLSurfaceView view, int pointerId, float x, float y) {
         this.view = view;
         this.pointerId = pointerId;
         this.x = x;
@@ -18,11 +18,11 @@ final class TouchEventTask6 implements Runnable {
     }
 
     public static Runnable create(EchoesGLSurfaceView view, int pointerId, float x, float y) {
-        return new TouchEventTask6(view, pointerId, x, y);
+        return new PointerDownTask(view, pointerId, x, y);
     }
 
     @Override
     public void run() {
-        view.handleTouchUp(pointerId, x, y);
+        view.handlePointerDown(pointerId, x, y);
     }
 }

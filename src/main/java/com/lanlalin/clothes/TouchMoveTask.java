@@ -1,6 +1,6 @@
 package com.lanlalin.clothes;
 
-final class TouchEventArrayTask4 implements Runnable {
+final class TouchMoveTask implements Runnable {
     private final EchoesGLSurfaceView view;
     private final int[] pointerIds;
     private final float[] xs;
@@ -10,7 +10,7 @@ final class TouchEventArrayTask4 implements Runnable {
      * The arrays are stored by reference, not copied. If the caller reuses or edits them before
      * run, the view reads the new contents.
      */
-    private TouchEventArrayTask4(EchoesGLSurfaceView view, int[] pointerIds, float[] xs, float[] ys) {
+    private TouchMoveTask(EchoesGLSurfaceView view, int[] pointerIds, float[] xs, float[] ys) {
         this.view = view;
         this.pointerIds = pointerIds;
         this.xs = xs;
@@ -18,7 +18,7 @@ final class TouchEventArrayTask4 implements Runnable {
     }
 
     public static Runnable create(EchoesGLSurfaceView view, int[] pointerIds, float[] xs, float[] ys) {
-        return new TouchEventArrayTask4(view, pointerIds, xs, ys);
+        return new TouchMoveTask(view, pointerIds, xs, ys);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lanlalin.clothes;
 
-final class TouchEventArrayTask7 implements Runnable {
+final class TouchCancelTask implements Runnable {
     private final EchoesGLSurfaceView view;
     private final int[] pointerIds;
     private final float[] xs;
@@ -10,7 +10,7 @@ final class TouchEventArrayTask7 implements Runnable {
      * No copy is made here either. The caller must leave these arrays untouched until run has
      * executed, or the view sees altered values.
      */
-    private TouchEventArrayTask7(EchoesGLSurfaceView view, int[] pointerIds, float[] xs, float[] ys) {
+    private TouchCancelTask(EchoesGLSurfaceView view, int[] pointerIds, float[] xs, float[] ys) {
         this.view = view;
         this.pointerIds = pointerIds;
         this.xs = xs;
@@ -18,7 +18,7 @@ final class TouchEventArrayTask7 implements Runnable {
     }
 
     public static Runnable create(EchoesGLSurfaceView view, int[] pointerIds, float[] xs, float[] ys) {
-        return new TouchEventArrayTask7(view, pointerIds, xs, ys);
+        return new TouchCancelTask(view, pointerIds, xs, ys);
     }
 
     @Override
