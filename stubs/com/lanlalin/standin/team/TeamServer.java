@@ -393,7 +393,7 @@ public final class TeamServer {
         return team.teamType == 1 && (lister.engineVersions.isEmpty() || lister.engineVersions.contains((long) team.engineVersion));
     }
 
-    /** A party as the hall shows it (the TeamMember2 fields). */
+    /** A party as the hall shows it (the TeamMember fields). */
     private static byte[] party(Team team) {
         Member captain = team.members.isEmpty() ? null : team.members.get(0);
         for (Member member : team.members) {

@@ -18,7 +18,7 @@ import com.lanlalin.blockymods.view.fragment.partyhall.PartyHallItemViewModel;
 import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
-import com.lanlalin.team.teammgr.TeamMember2;
+import com.lanlalin.team.teammgr.TeamMember;
 
 /**
  * Binds one PartyHallItemViewModel: the team avatar, the name with its level icon, the progress
@@ -157,7 +157,7 @@ public class ItemPartyHallBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 // read viewModel.team
-                TeamMember2 viewModelTeam = null;
+                TeamMember viewModelTeam = null;
                 if (viewModel != null) {
                     viewModelTeam = viewModel.getItem();
                 }

@@ -9,7 +9,7 @@ import com.lanlalin.greendao.entity.InviteMessage;
 import com.lanlalin.imchat.entity.PartyAuthInfo;
 import com.lanlalin.imchat.message.entity.InviteTeamMessage;
 import com.lanlalin.team.entity.GameMassage;
-import com.lanlalin.team.teammgr.TeamMember2;
+import com.lanlalin.team.teammgr.TeamMember;
 
 /**
  * Builds GameMassage payloads for team and game invites. Sender fields (user id, token, picture,
@@ -87,7 +87,7 @@ public class TeamMessageUtils {
         return gson.toJson(message);
     }
 
-    public static String createTeamInviteJson(TeamMember2 member, String dispUrl, int regionId) {
+    public static String createTeamInviteJson(TeamMember member, String dispUrl, int regionId) {
         GameMassage message = new GameMassage();
         message.setUserId(AccountCenter.newInstance().userId.get().longValue());
         message.setToken(AccountCenter.newInstance().token.get());

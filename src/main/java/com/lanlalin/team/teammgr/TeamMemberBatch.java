@@ -8,12 +8,12 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Same field layout as TeamMemberList (repeated TeamMember2 in field 1), so bytes written by
+ * Same field layout as TeamMemberList (repeated TeamMember in field 1), so bytes written by
  * either type parse as the other.
  */
 public final class TeamMemberBatch extends GeneratedMessageLite<TeamMemberBatch, com.lanlalin.team.teammgr.TeamMemberBatch.TeamMemberBatchBuilder> implements TeamMemberBatchOrBuilder {
    private static final TeamMemberBatch DEFAULT_INSTANCE;
-   private com.google.protobuf.Internal.ProtobufList<TeamMember2> members;
+   private com.google.protobuf.Internal.ProtobufList<TeamMember> members;
    private static volatile com.google.protobuf.Parser<TeamMemberBatch> PARSER;
 
    private TeamMemberBatch() {
@@ -23,7 +23,7 @@ public final class TeamMemberBatch extends GeneratedMessageLite<TeamMemberBatch,
    /**
     * Returns the stored list itself, not a copy.
     */
-   public List<TeamMember2> getMembersList() {
+   public List<TeamMember> getMembersList() {
       return this.members;
    }
 
@@ -95,7 +95,7 @@ public final class TeamMemberBatch extends GeneratedMessageLite<TeamMemberBatch,
                         this.members = GeneratedMessageLite.mutableCopy(this.members);
                      }
 
-                     this.members.add(input.readMessage(TeamMember2.parser(), extensionRegistry));
+                     this.members.add(input.readMessage(TeamMember.parser(), extensionRegistry));
                      break;
                   default:
                      if (!input.skipField(tag)) {

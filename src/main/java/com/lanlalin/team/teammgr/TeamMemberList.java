@@ -8,11 +8,11 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Holds a repeated TeamMember2 in field 1, its only field.
+ * Holds a repeated TeamMember in field 1, its only field.
  */
 public final class TeamMemberList extends GeneratedMessageLite<TeamMemberList, com.lanlalin.team.teammgr.TeamMemberList.TeamMemberListBuilder> implements TeamMemberListOrBuilder {
    private static final TeamMemberList DEFAULT_INSTANCE;
-   private com.google.protobuf.Internal.ProtobufList<TeamMember2> members;
+   private com.google.protobuf.Internal.ProtobufList<TeamMember> members;
    private static volatile com.google.protobuf.Parser<TeamMemberList> PARSER;
 
    private TeamMemberList() {
@@ -22,7 +22,7 @@ public final class TeamMemberList extends GeneratedMessageLite<TeamMemberList, c
    /**
     * Returns the stored list itself, not a copy.
     */
-   public List<TeamMember2> getMembersList() {
+   public List<TeamMember> getMembersList() {
       return this.members;
    }
 
@@ -95,7 +95,7 @@ public final class TeamMemberList extends GeneratedMessageLite<TeamMemberList, c
                         this.members = GeneratedMessageLite.mutableCopy(this.members);
                      }
 
-                     this.members.add(input.readMessage(TeamMember2.parser(), extensionRegistry));
+                     this.members.add(input.readMessage(TeamMember.parser(), extensionRegistry));
                      break;
                   default:
                      if (!input.skipField(tag)) {

@@ -1,7 +1,7 @@
 package com.lanlalin.team.teammgr;
 
 /**
- * Implemented by TeamMember2 and its builder. It declares no members itself.
+ * Implemented by TeamMember and its builder. It declares no members itself.
  */
 public interface TeamMemberOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -6,7 +6,7 @@ import com.lanlalin.team.entity.GameMassage;
 import com.lanlalin.team.listener.PartyListCallback;
 import com.lanlalin.team.listener.TeamCallback;
 import com.lanlalin.team.teammgr.PartyListResponse;
-import com.lanlalin.team.teammgr.TeamMember2;
+import com.lanlalin.team.teammgr.TeamMember;
 import com.lanlalin.team.teammgr.TeamResponse;
 import com.lanlalin.team.teammgr.TeamType;
 
@@ -73,7 +73,7 @@ public class TeamClientTest {
 
         lister.requestPartyList(TeamRequestFactory.buildEngineRequest(20, 0));
         Answer.await(() -> !list.isEmpty());
-        TeamMember2 shown = find(list.get(0).getParties().getMembersList(), teamId);
+        TeamMember shown = find(list.get(0).getParties().getMembersList(), teamId);
         assertEquals(7002, shown.getMemberId());
         assertEquals("host7002", shown.getName());
         assertEquals("g1008", shown.getTitle());
@@ -144,8 +144,8 @@ public class TeamClientTest {
         };
     }
 
-    private static TeamMember2 find(List<TeamMember2> parties, String teamId) {
-        for (TeamMember2 party : parties) {
+    private static TeamMember find(List<TeamMember> parties, String teamId) {
+        for (TeamMember party : parties) {
             if (party.getNickname().equals(teamId)) return party;
         }
         throw new AssertionError("no party " + teamId + " in " + parties.size());

@@ -6,7 +6,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
-import com.lanlalin.team.teammgr.TeamMember2;
+import com.lanlalin.team.teammgr.TeamMember;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class PartyHallDataListModel extends DataListModel {
 
-    private List<TeamMember2> items;
+    private List<TeamMember> items;
 
-    public PartyHallDataListModel(Context context, int viewType, List<TeamMember2> items) {
+    public PartyHallDataListModel(Context context, int viewType, List<TeamMember> items) {
         super(context, viewType);
         this.items = items;
     }
@@ -46,14 +46,14 @@ public class PartyHallDataListModel extends DataListModel {
 
     @Override
     public ListItemViewModel getItemViewModel(Object item) {
-        return createItemViewModel((TeamMember2) item);
+        return createItemViewModel((TeamMember) item);
     }
 
     /**
      * Wraps each member in a new PartyHallItemViewModel, which joins or opens a profile for that
      * member.
      */
-    public ListItemViewModel<TeamMember2> createItemViewModel(TeamMember2 item) {
+    public ListItemViewModel<TeamMember> createItemViewModel(TeamMember item) {
         return new PartyHallItemViewModel(context, item);
     }
 }

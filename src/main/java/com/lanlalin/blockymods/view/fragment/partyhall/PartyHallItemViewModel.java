@@ -33,7 +33,7 @@ import com.lanlalin.imchat.entity.PartyAuthInfo;
 import com.lanlalin.imchat.web.ChatGameApi;
 import com.lanlalin.imchat.web.PartyApi;
 import com.lanlalin.imchat.web.error.PartyOnError;
-import com.lanlalin.team.teammgr.TeamMember2;
+import com.lanlalin.team.teammgr.TeamMember;
 import com.tendcloud.tenddata.TCAgent;
 
 import io.rong.imkit.RongContext;
@@ -42,21 +42,21 @@ import io.rong.imlib.model.Conversation;
 import java.util.Locale;
 
 /**
- * 派对大厅 TeamMember2
+ * 派对大厅 TeamMember
  */
 
-public class PartyHallItemViewModel extends ListItemViewModel<TeamMember2> {
+public class PartyHallItemViewModel extends ListItemViewModel<TeamMember> {
 
     public ReplyCommand joinCommand = new ReplyCommand<>(CheckPartyAuthAction.create(this));
 
     public ReplyCommand profileCommand = new ReplyCommand<>(OpenHostProfileAction.create(this));
 
-    public PartyHallItemViewModel(Context context, TeamMember2 item) {
+    public PartyHallItemViewModel(Context context, TeamMember item) {
         super(context, item);
     }
 
     @Override
-    public TeamMember2 getItem() {
+    public TeamMember getItem() {
         return super.getItem();
     }
 

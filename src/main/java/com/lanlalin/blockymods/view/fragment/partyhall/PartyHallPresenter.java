@@ -19,7 +19,7 @@ import com.lanlalin.imchat.entity.PartyAuthInfo;
 import com.lanlalin.imchat.web.ChatGameApi;
 import com.lanlalin.team.client.TeamClient;
 import com.lanlalin.team.client.TeamRequestFactory;
-import com.lanlalin.team.teammgr.TeamMember2;
+import com.lanlalin.team.teammgr.TeamMember;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class PartyHallPresenter {
      * Only registers the list callback and sends no request; does nothing before connectTeam has
      * made a client.
      */
-    public void joinTeam(Context context, List<TeamMember2> teamMembers, ObservableField<Boolean> isLoading, PartyAuthInfo partyAuthInfo) {
+    public void joinTeam(Context context, List<TeamMember> teamMembers, ObservableField<Boolean> isLoading, PartyAuthInfo partyAuthInfo) {
         if (null != teamConnection) {
             teamConnection.setListCallback(new PartyTeamListener(this, isLoading, teamMembers, context, partyAuthInfo));
         }
@@ -93,7 +93,7 @@ public class PartyHallPresenter {
      * A dead connection is rebuilt from freshly fetched auth; a live one just re-sends the list
      * request. Does nothing before connectTeam.
      */
-    public void rejoinTeam(Context context, List<TeamMember2> teamMembers, ObservableField<Boolean> isLoading, PartyAuthInfo partyAuthInfo) {
+    public void rejoinTeam(Context context, List<TeamMember> teamMembers, ObservableField<Boolean> isLoading, PartyAuthInfo partyAuthInfo) {
         if (null !=teamConnection) {
             if (teamConnection.isUnavailable()) {
                 fetchPartyAuth(context, isLoading, partyAuthInfo1 -> resetAndJoin(context, teamMembers, isLoading, partyAuthInfo1));
@@ -108,7 +108,7 @@ public class PartyHallPresenter {
      * null check would keep the old client. The callback is attached before requestTeam so the
      * first response reaches the listener.
      */
-    final void resetAndJoin(Context context, List<TeamMember2> teamMembers, ObservableField<Boolean> isLoading, PartyAuthInfo partyAuthInfo) {
+    final void resetAndJoin(Context context, List<TeamMember> teamMembers, ObservableField<Boolean> isLoading, PartyAuthInfo partyAuthInfo) {
         teamConnection = null;
         TeamClient.resetInstance();
         connectTeam(partyAuthInfo.getPartyService());

@@ -9,7 +9,7 @@ import com.lanlalin.blockymods.utils.DialogUtils;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.imchat.entity.PartyAuthInfo;
-import com.lanlalin.team.teammgr.TeamMember2;
+import com.lanlalin.team.teammgr.TeamMember;
 
 /**
  * Party hall screen state: loads auth on creation, then connects and fills teamMembers from the
@@ -25,7 +25,7 @@ public class PartyHallViewModel extends ViewModel {
     /**
      * Shared with the list model and the listener; mutated in place so the binding refreshes.
      */
-    private ObservableArrayList<TeamMember2> teamMembers = new ObservableArrayList<>();
+    private ObservableArrayList<TeamMember> teamMembers = new ObservableArrayList<>();
     public ReplyCommand refreshCommand = new ReplyCommand(() -> onRefresh());
     private Context context;
 

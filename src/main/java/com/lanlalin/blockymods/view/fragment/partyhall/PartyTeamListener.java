@@ -11,7 +11,7 @@ import com.lanlalin.common.widget.rv.msg.RefreshMsg;
 import com.lanlalin.imchat.entity.PartyAuthInfo;
 import com.lanlalin.team.listener.PartyListCallback;
 import com.lanlalin.team.teammgr.PartyListResponse;
-import com.lanlalin.team.teammgr.TeamMember2;
+import com.lanlalin.team.teammgr.TeamMember;
 import com.lanlalin.team.teammgr.TeamMemberBatch;
 import com.lanlalin.team.teammgr.TeamMemberList;
 import com.lanlalin.team.teammgr.PartyRemoves;
@@ -56,7 +56,7 @@ class PartyTeamListener implements PartyListCallback {
                 members.clear();
                 members.addAll(batch.getMembersList());
             } else if (updates != null && !(updates.getMembersList().isEmpty())) {
-                Observable.from(updates.getMembersList()).subscribe(member -> replaceMember(members, (TeamMember2) member));
+                Observable.from(updates.getMembersList()).subscribe(member -> replaceMember(members, (TeamMember) member));
             } else if (removes != null && !(removes.getIdsList().isEmpty())) {
                 Observable.from(removes.getIdsList()).subscribe(id -> removeMember(members, (String)id));
                 // Removals leaving fewer than 10 members trigger a fresh list request.
@@ -75,9 +75,9 @@ class PartyTeamListener implements PartyListCallback {
      * Matches by nickname and replaces every equal entry. Updates with no matching nickname are
      * dropped, not added.
      */
-    private static void replaceMember(List members, TeamMember2 member) {
+    private static void replaceMember(List members, TeamMember member) {
         for (int index = 0; index < members.size(); index++) {
-            if (member.getNickname().equals(((TeamMember2)members.get(index)).getNickname())) {
+            if (member.getNickname().equals(((TeamMember)members.get(index)).getNickname())) {
                 members.set(index, member);
             }
         }
@@ -90,7 +90,7 @@ class PartyTeamListener implements PartyListCallback {
     private static void removeMember(List members, String id) {
         Iterator iterator = members.iterator();
         while (iterator.hasNext()) {
-            if (id.equals(((TeamMember2)iterator.next()).getNickname())) {
+            if (id.equals(((TeamMember)iterator.next()).getNickname())) {
                 iterator.remove();
             }
         }

@@ -21,7 +21,7 @@ import com.lanlalin.team.client.TeamClient;
 import com.lanlalin.team.client.TeamClientTest;
 import com.lanlalin.team.client.TeamRequestFactory;
 import com.lanlalin.team.entity.GameMassage;
-import com.lanlalin.team.teammgr.TeamMember2;
+import com.lanlalin.team.teammgr.TeamMember;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,7 +75,7 @@ public class PartyHallTest {
         JsonObject player = Players.signIn(backend);
         hall = new PartyHallViewModel(screen);
 
-        TeamMember2 party = await(teamId);
+        TeamMember party = await(teamId);
         assertEquals("Race night", party.getAvatarUrl());
         assertEquals(1, party.getRank());
 
@@ -100,7 +100,7 @@ public class PartyHallTest {
         String teamId = openParty();
         Players.signIn(backend);
         hall = new PartyHallViewModel(screen);
-        TeamMember2 party = await(teamId);
+        TeamMember party = await(teamId);
 
         host.closeTeamStream();
         host = null;
@@ -152,7 +152,7 @@ public class PartyHallTest {
     }
 
     /** The party as the hall's list shows it, once it is there. */
-    private TeamMember2 await(String teamId) {
+    private TeamMember await(String teamId) {
         Answer.await(() -> {
             hall.partyListViewModel.refresh();
             return find(hall.partyListViewModel.getData(), teamId) != null;
@@ -160,9 +160,9 @@ public class PartyHallTest {
         return find(hall.partyListViewModel.getData(), teamId);
     }
 
-    private static TeamMember2 find(List<?> parties, String teamId) {
+    private static TeamMember find(List<?> parties, String teamId) {
         for (Object party : parties) {
-            if (((TeamMember2) party).getNickname().equals(teamId)) return (TeamMember2) party;
+            if (((TeamMember) party).getNickname().equals(teamId)) return (TeamMember) party;
         }
         return null;
     }

@@ -10,8 +10,8 @@ import java.io.IOException;
  * Team member record in protobuf lite form. Each field is written only when it differs from its
  * default, so a zero, an empty string, false or a NONE team type reads back the same as unset.
  */
-public final class TeamMember2 extends GeneratedMessageLite<TeamMember2, com.lanlalin.team.teammgr.TeamMember2.TeamMemberBuilder> implements TeamMemberOrBuilder {
-   private static final TeamMember2 DEFAULT_INSTANCE;
+public final class TeamMember extends GeneratedMessageLite<TeamMember, com.lanlalin.team.teammgr.TeamMember.TeamMemberBuilder> implements TeamMemberOrBuilder {
+   private static final TeamMember DEFAULT_INSTANCE;
    private long memberId;
    private String name;
    private String avatar;
@@ -32,13 +32,13 @@ public final class TeamMember2 extends GeneratedMessageLite<TeamMember2, com.lan
     * Created lazily under the class lock in GET_PARSER. It is volatile so other threads see the
     * finished parser.
     */
-   private static volatile com.google.protobuf.Parser<TeamMember2> PARSER;
+   private static volatile com.google.protobuf.Parser<TeamMember> PARSER;
 
    /**
     * Strings start empty rather than null, so the isEmpty checks in writing, sizing and merging
     * never meet null.
     */
-   private TeamMember2() {
+   private TeamMember() {
       this.name = "";
       this.avatar = "";
       this.nickname = "";
@@ -278,7 +278,7 @@ public final class TeamMember2 extends GeneratedMessageLite<TeamMember2, com.lan
    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
          case NEW_MUTABLE_INSTANCE:
-            return new TeamMember2();
+            return new TeamMember();
          case IS_INITIALIZED:
             return DEFAULT_INSTANCE;
          case MAKE_IMMUTABLE:
@@ -289,7 +289,7 @@ public final class TeamMember2 extends GeneratedMessageLite<TeamMember2, com.lan
          // picks the result.
          case VISIT:
             GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
-            TeamMember2 other = (TeamMember2)arg1;
+            TeamMember other = (TeamMember)arg1;
             this.memberId = visitor.visitLong(this.memberId != 0L, this.memberId, other.memberId != 0L, other.memberId);
             this.name = visitor.visitString(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
             this.avatar = visitor.visitString(!this.avatar.isEmpty(), this.avatar, !other.avatar.isEmpty(), other.avatar);
@@ -395,7 +395,7 @@ public final class TeamMember2 extends GeneratedMessageLite<TeamMember2, com.lan
             // Double-checked locking, so at most one parser is created when several threads ask at
             // once.
             if (PARSER == null) {
-               synchronized(TeamMember2.class) {
+               synchronized(TeamMember.class) {
                   if (PARSER == null) {
                      PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                   }
@@ -408,20 +408,20 @@ public final class TeamMember2 extends GeneratedMessageLite<TeamMember2, com.lan
       }
    }
 
-   public static com.google.protobuf.Parser<TeamMember2> parser() {
+   public static com.google.protobuf.Parser<TeamMember> parser() {
       return DEFAULT_INSTANCE.getParserForType();
    }
 
    static {
       // Must be assigned before any builder is made, because the builder constructor passes it to
       // its superclass.
-      DEFAULT_INSTANCE = new TeamMember2();
+      DEFAULT_INSTANCE = new TeamMember();
       DEFAULT_INSTANCE.makeImmutable();
    }
 
-   public static final class TeamMemberBuilder extends GeneratedMessageLite.Builder<TeamMember2, com.lanlalin.team.teammgr.TeamMember2.TeamMemberBuilder> implements TeamMemberOrBuilder {
+   public static final class TeamMemberBuilder extends GeneratedMessageLite.Builder<TeamMember, com.lanlalin.team.teammgr.TeamMember.TeamMemberBuilder> implements TeamMemberOrBuilder {
       private TeamMemberBuilder() {
-         super(TeamMember2.DEFAULT_INSTANCE);
+         super(TeamMember.DEFAULT_INSTANCE);
       }
    }
 }
