@@ -1,5 +1,7 @@
 package com.lanlalin.adsoversea;
 
+import com.lanlalin.adsoversea.config.AdjustConstant;
+
 /**
  * 广告Adjust记录
  */
@@ -20,31 +22,31 @@ public class AdjustUtil {
         // nine cases reports nothing.
         switch (gameId) {
             case "g1001":
-                trackEvent("byjdfk");
+                trackEvent(AdjustConstant.rev15_view1);
                 break;
             case "g1016":
-                trackEvent("o7uli0");
+                trackEvent(AdjustConstant.rev13_view1);
                 break;
             case "g1009":
-                trackEvent("65jpr2");
+                trackEvent(AdjustConstant.rev14_view1);
                 break;
             case "g1002":
-                trackEvent("86z6rj");
+                trackEvent(AdjustConstant.rev12_view1);
                 break;
             case "g1030":
-                trackEvent("fasrl8");
+                trackEvent(AdjustConstant.rev3_view1);
                 break;
             case "g1027":
-                trackEvent("e13h2l");
+                trackEvent(AdjustConstant.rev5_view1);
                 break;
             case "g1014":
-                trackEvent("o9ispz");
+                trackEvent(AdjustConstant.rev6_view1);
                 break;
             case "g1008":
-                trackEvent("77oxox");
+                trackEvent(AdjustConstant.rev11_view1);
                 break;
             case "g1018":
-                trackEvent("u1tcyu");
+                trackEvent(AdjustConstant.rev4_view1);
                 break;
             default:
                 break;
@@ -59,31 +61,31 @@ public class AdjustUtil {
         // token, so the two events stay separable.
         switch (gameId) {
             case "g1001":
-                trackEvent("wwx4ob");
+                trackEvent(AdjustConstant.rev15_entry);
                 break;
             case "g1016":
-                trackEvent("tgcpbl");
+                trackEvent(AdjustConstant.rev13_entry);
                 break;
             case "g1009":
-                trackEvent("x4urtk");
+                trackEvent(AdjustConstant.rev14_entry);
                 break;
             case "g1002":
-                trackEvent("d8urim");
+                trackEvent(AdjustConstant.rev12_entry);
                 break;
             case "g1030":
-                trackEvent("9qb8qz");
+                trackEvent(AdjustConstant.rev3_entry);
                 break;
             case "g1027":
-                trackEvent("7b23yu");
+                trackEvent(AdjustConstant.rev5_entry);
                 break;
             case "g1014":
-                trackEvent("sxsh9p");
+                trackEvent(AdjustConstant.rev6_entry);
                 break;
             case "g1008":
-                trackEvent("qdriop");
+                trackEvent(AdjustConstant.rev11_entry);
                 break;
             case "g1018":
-                trackEvent("bik4oj");
+                trackEvent(AdjustConstant.rev4_entry);
                 break;
             default:
                 break;
@@ -97,16 +99,16 @@ public class AdjustUtil {
         // Only four ids report here. Any other id, g1001 included, sends nothing.
         switch (gameId){
             case "g1030":
-                trackEvent("hz0c4s");
+                trackEvent(AdjustConstant.rev3_view2);
                 break;
             case "g1027":
-                trackEvent("luoaa7");
+                trackEvent(AdjustConstant.rev5_view2);
                 break;
             case "g1014":
-                trackEvent("9ratmq");
+                trackEvent(AdjustConstant.rev6_view2);
                 break;
             case "g1018":
-                trackEvent("1zj33u");
+                trackEvent(AdjustConstant.rev4_view2);
                 break;
             default:
                 break;
@@ -121,31 +123,31 @@ public class AdjustUtil {
         // anything, the same as the explicit defaults elsewhere.
         switch (gameId) {
             case "g1001":
-               trackEvent("vgel2a");
+               trackEvent(AdjustConstant.rev15_show);
                break;
             case "g1016":
-                trackEvent("t4x9oe");
+                trackEvent(AdjustConstant.rev13_show);
                 break;
             case "g1009":
-               trackEvent("8s6tnc");
+               trackEvent(AdjustConstant.rev14_show);
                break;
             case "g1002":
-                trackEvent("7sywaw");
+                trackEvent(AdjustConstant.rev12_show);
                 break;
             case "g1030":
-                trackEvent("jaex6a");
+                trackEvent(AdjustConstant.rev3_show);
                 break;
             case "g1027":
-                trackEvent("cr9o9w");
+                trackEvent(AdjustConstant.rev5_show);
                 break;
             case "g1014":
-                trackEvent("foemsa");
+                trackEvent(AdjustConstant.rev6_show);
                 break;
             case "g1008":
-                trackEvent("gtd5xk");
+                trackEvent(AdjustConstant.rev11_show);
                 break;
             case "g1018":
-                trackEvent("6h2rvj");
+                trackEvent(AdjustConstant.rev4_show);
                 break;
         }
     }
@@ -157,16 +159,16 @@ public class AdjustUtil {
         // Uses the same four ids as gameVisibleTurntableTrackEvent, each with its own token.
         switch (gameId) {
             case "g1030":
-                trackEvent("99jjdz");
+                trackEvent(AdjustConstant.rev3_tap);
                 break;
             case "g1027":
-                trackEvent("rg0w6t");
+                trackEvent(AdjustConstant.rev5_tap);
                 break;
             case "g1014":
-                trackEvent("zff9hh");
+                trackEvent(AdjustConstant.rev6_tap);
                 break;
             case "g1018":
-                trackEvent("pouzlf");
+                trackEvent(AdjustConstant.rev4_tap);
                 break;
             default:
                 break;
@@ -180,9 +182,9 @@ public class AdjustUtil {
         // Any positive value counts as shown. For example, show = 1 sends the first token, while
         // show = 0 or show = -1 sends the second.
         if (show > 0) {
-            trackEvent("rfv3bv");
+            trackEvent(AdjustConstant.rev7_view);
         } else {
-            trackEvent("tp8nv9");
+            trackEvent(AdjustConstant.rev8_view);
         }
     }
 
@@ -193,9 +195,9 @@ public class AdjustUtil {
         // Splits at show > 0 the same way dressShopVisibleButtonTrackEvent does, with its own pair
         // of tokens.
         if (show > 0) {
-            trackEvent("j3gskk");
+            trackEvent(AdjustConstant.rev7_tap);
         } else {
-            trackEvent("lrv942");
+            trackEvent(AdjustConstant.rev8_tap);
         }
     }
 
@@ -205,9 +207,9 @@ public class AdjustUtil {
     public static void dressShopShowAdsTrackEvent(long show) {
         // Same show > 0 split as the other two dress-shop events.
         if (show > 0) {
-            trackEvent("i5hwh5");
+            trackEvent(AdjustConstant.rev7_show);
         } else {
-            trackEvent("av98bz");
+            trackEvent(AdjustConstant.rev8_show);
         }
     }
 
