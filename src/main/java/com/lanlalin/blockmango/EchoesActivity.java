@@ -390,16 +390,16 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
         mDialog.setPadding((int) SizeUtil.dp2px(this, 10), (int) SizeUtil.dp2px(this, 10), (int) SizeUtil.dp2px(this, 10), (int) SizeUtil.dp2px(this, 10));
         mDialog.setBackgroundColor(getResources().getColor(R.color.inviteDialogBg));
         ivInvitorHeader = new ImageView(this);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams((int) SizeUtil.dp2px(this, 40), (int) SizeUtil.dp2px(this, 40));
-        ivInvitorHeader.setLayoutParams(params1);
+        RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams((int) SizeUtil.dp2px(this, 40), (int) SizeUtil.dp2px(this, 40));
+        ivInvitorHeader.setLayoutParams(headerParams);
         ivInvitorHeader.setBackground(getResources().getDrawable(R.drawable.bg_party_invite_friend_head_shape));
         mDialog.addView(ivInvitorHeader);
 
         //Invitor Name
         tvInvitorName = new TextView(this);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params2.setMargins((int) SizeUtil.dp2px(this, 45), 0, 0, 0);
-        tvInvitorName.setLayoutParams(params2);
+        RelativeLayout.LayoutParams invitorNameParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        invitorNameParams.setMargins((int) SizeUtil.dp2px(this, 45), 0, 0, 0);
+        tvInvitorName.setLayoutParams(invitorNameParams);
         tvInvitorName.setTextColor(getResources().getColor(R.color.invitorNameColor));
         tvInvitorName.setTextSize(SizeUtil.sp2px(this, 4));
         tvInvitorName.setTypeface(Typeface.DEFAULT_BOLD);
@@ -407,9 +407,9 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 
         //Game Name
         tvGameName = new TextView(this);
-        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params3.setMargins((int) SizeUtil.dp2px(this, 45), (int) SizeUtil.dp2px(this, 18), 0, 0);
-        tvGameName.setLayoutParams(params3);
+        RelativeLayout.LayoutParams gameNameParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        gameNameParams.setMargins((int) SizeUtil.dp2px(this, 45), (int) SizeUtil.dp2px(this, 18), 0, 0);
+        tvGameName.setLayoutParams(gameNameParams);
         tvGameName.setTextColor(getResources().getColor(R.color.invitorGameNameColor));
         tvGameName.setTextSize(SizeUtil.sp2px(this, 3));
         tvGameName.setMaxLines(2);
@@ -418,9 +418,9 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 
         //Count Down
         tvCountDown = new TextView(this);
-        RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params4.setMargins((int) SizeUtil.dp2px(this, 80), (int) SizeUtil.dp2px(this, 45), 0, 0);
-        tvCountDown.setLayoutParams(params4);
+        RelativeLayout.LayoutParams countDownParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        countDownParams.setMargins((int) SizeUtil.dp2px(this, 80), (int) SizeUtil.dp2px(this, 45), 0, 0);
+        tvCountDown.setLayoutParams(countDownParams);
         tvCountDown.setTextColor(getResources().getColor(R.color.white));
         tvCountDown.setTextSize(SizeUtil.sp2px(this, 4));
         tvCountDown.setTypeface(Typeface.DEFAULT_BOLD);
@@ -428,9 +428,9 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 
         //Refuse Button
         ImageView ivRefuse = new ImageView(this);
-        RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams((int) SizeUtil.dp2px(this, 85), (int) SizeUtil.dp2px(this, 30));
-        params5.setMargins(0, (int) SizeUtil.dp2px(this, 70), 0, 0);
-        ivRefuse.setLayoutParams(params5);
+        RelativeLayout.LayoutParams refuseParams = new RelativeLayout.LayoutParams((int) SizeUtil.dp2px(this, 85), (int) SizeUtil.dp2px(this, 30));
+        refuseParams.setMargins(0, (int) SizeUtil.dp2px(this, 70), 0, 0);
+        ivRefuse.setLayoutParams(refuseParams);
         ivRefuse.setBackground(getResources().getDrawable(R.mipmap.bg_party_invite_refuse_nor));
         ivRefuse.setOnClickListener(v -> {
             mDialog.setVisibility(View.GONE);
@@ -445,9 +445,9 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
         mDialog.addView(ivRefuse);
 
         ImageView ivAccept = new ImageView(this);
-        RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams((int) SizeUtil.dp2px(this, 85), (int) SizeUtil.dp2px(this, 30));
-        params6.setMargins((int) SizeUtil.dp2px(this, 95), (int) SizeUtil.dp2px(this, 70), 0, 0);
-        ivAccept.setLayoutParams(params6);
+        RelativeLayout.LayoutParams acceptParams = new RelativeLayout.LayoutParams((int) SizeUtil.dp2px(this, 85), (int) SizeUtil.dp2px(this, 30));
+        acceptParams.setMargins((int) SizeUtil.dp2px(this, 95), (int) SizeUtil.dp2px(this, 70), 0, 0);
+        ivAccept.setLayoutParams(acceptParams);
         ivAccept.setBackground(getResources().getDrawable(R.mipmap.bg_party_invite_agree_nor));
         ivAccept.setOnClickListener(v -> {
             if (inviteMessage == null) {
