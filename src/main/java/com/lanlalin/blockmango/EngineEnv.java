@@ -204,7 +204,7 @@ public class EngineEnv {
             Field nativeLibraryPathElementsField = getDeclaredFieldRecursive(dexPathList.getClass(), "nativeLibraryDirectories");
             nativeLibraryPathElementsField.setAccessible(true);
 
-            if (Build.VERSION.SDK_INT >= 23) { // Marshmallow
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 List<File> nativeLibraryPathElements = (List<File>)nativeLibraryPathElementsField.get(dexPathList);
                 List<File> updated = addToFileList(nativeLibraryPathElements, new File(libDir));
                 // The same instance comes back only when the directory was already listed. That is
@@ -227,8 +227,8 @@ public class EngineEnv {
                         // makePathElements has a different signature per API: 23 takes (List,
                         // File, List), 24 and 25 take (List, List, ClassLoader), 26 and later take
                         // (List). The system directories are appended after the app's directories.
-                        if(Build.VERSION.SDK_INT>23) {
-                            if (Build.VERSION.SDK_INT < 26) {
+                        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.M) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                                 Method makeDexElements = dexPathList.getClass().getDeclaredMethod("makePathElements", new Class[]{List.class, List.class, ClassLoader.class});
                                 makeDexElements.setAccessible(true);
                                 Object dexEle = makeDexElements.invoke(dexPathList, new Object[]{nativeLibraryDirectories, allNativeLibs, classLoader1});

@@ -44,7 +44,7 @@ public class GameVideoActivity extends AppCompatActivity implements MediaPlayer.
         if (getWindow() == null || getWindow().getDecorView() == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return;
         }
         getWindow().getDecorView().setSystemUiVisibility(
