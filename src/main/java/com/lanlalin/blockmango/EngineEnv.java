@@ -217,13 +217,13 @@ public class EngineEnv {
                         nativeLibraryPathElementsField.setAccessible(true);
                         Field dexContext = getDeclaredFieldRecursive(dexPathList.getClass(), "definingContext");
                         dexContext.setAccessible(true);
-                        ClassLoader classLoader1 = (ClassLoader) dexContext.get(dexPathList);
-                        Field status_field = getDeclaredFieldRecursive(dexPathList.getClass(), "systemNativeLibraryDirectories");
-                        status_field.setAccessible(true);
-                        List<File> list2 = (List<File>) status_field.get(dexPathList);
+                        ClassLoader definingContext = (ClassLoader) dexContext.get(dexPathList);
+                        Field systemLibraryDirectoriesField = getDeclaredFieldRecursive(dexPathList.getClass(), "systemNativeLibraryDirectories");
+                        systemLibraryDirectoriesField.setAccessible(true);
+                        List<File> systemLibraryDirectories = (List<File>) systemLibraryDirectoriesField.get(dexPathList);
                         List<File> nativeLibraryDirectories = new ArrayList<>(nativeLibraryPathElements);
                         List<File> allNativeLibs = new ArrayList<>();
-                        nativeLibraryDirectories.addAll(list2);
+                        nativeLibraryDirectories.addAll(systemLibraryDirectories);
                         // makePathElements has a different signature per API: 23 takes (List,
                         // File, List), 24 and 25 take (List, List, ClassLoader), 26 and later take
                         // (List). The system directories are appended after the app's directories.
@@ -231,7 +231,7 @@ public class EngineEnv {
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                                 Method makeDexElements = dexPathList.getClass().getDeclaredMethod("makePathElements", new Class[]{List.class, List.class, ClassLoader.class});
                                 makeDexElements.setAccessible(true);
-                                Object dexEle = makeDexElements.invoke(dexPathList, new Object[]{nativeLibraryDirectories, allNativeLibs, classLoader1});
+                                Object dexEle = makeDexElements.invoke(dexPathList, new Object[]{nativeLibraryDirectories, allNativeLibs, definingContext});
                                 nativeLibraryPathElementsField.set(dexPathList, dexEle);
                             } else {
                                 Method makeDexElements = dexPathList.getClass().getDeclaredMethod("makePathElements", new Class[]{List.class});
