@@ -124,11 +124,11 @@ public class PartyMembersView extends LinearLayout implements View.OnDragListene
     public boolean onDrag(View v, DragEvent event) {
         // Every listening cell gets every event of the drag, so these reads also run for cells the
         // drag never enters.
-        View view = (View) event.getLocalState();
-        ViewGroup viewGroup = (ViewGroup) view.getParent();
-        ViewGroup viewGroup2 = (ViewGroup) v;
+        View draggedView = (View) event.getLocalState();
+        ViewGroup sourceCell = (ViewGroup) draggedView.getParent();
+        ViewGroup targetCell = (ViewGroup) v;
         // For a labelled cell this is its label.
-        View view2 = viewGroup2.getChildAt(0);
+        View targetLabel = targetCell.getChildAt(0);
 
         switch (event.getAction()) {
             case DragEvent.ACTION_DRAG_ENTERED:
@@ -142,23 +142,23 @@ public class PartyMembersView extends LinearLayout implements View.OnDragListene
                 v.setScaleY(1.0f);
                 break;
             case DragEvent.ACTION_DROP:
-                view.setAlpha(1.0f);
-                view2.setAlpha(1.0f);
+                draggedView.setAlpha(1.0f);
+                targetLabel.setAlpha(1.0f);
                 // Both views are removed before being re-added, because a view that still has a
                 // parent can't be added to another one. Dropping a label on its own cell changes
                 // nothing.
-                if (viewGroup !=  viewGroup2) {
-                    viewGroup2.removeView(view2);
-                    viewGroup.removeView(view);
-                    viewGroup.addView(view2);
-                    ((LinearLayout) v).addView(view);
+                if (sourceCell !=  targetCell) {
+                    targetCell.removeView(targetLabel);
+                    sourceCell.removeView(draggedView);
+                    sourceCell.addView(targetLabel);
+                    ((LinearLayout) v).addView(draggedView);
                 }
                 break;
             case DragEvent.ACTION_DRAG_ENDED:
                 v.setAlpha(1.0F);
                 v.setScaleX(1.0f);
                 v.setScaleY(1.0f);
-                view2.setAlpha(1.0f);
+                targetLabel.setAlpha(1.0f);
                 break;
         }
         // Returning true, including for the start event, keeps this cell receiving the rest of the
