@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanlalin.blockymods.R;
-import com.lanlalin.blockymods.view.dialog.i.ChooseGameDialog;
-import com.lanlalin.blockymods.view.dialog.i.GameListModel;
+import com.lanlalin.blockymods.view.dialog.choosegame.ChooseGameDialog;
+import com.lanlalin.blockymods.view.dialog.choosegame.GameListModel;
 import com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;

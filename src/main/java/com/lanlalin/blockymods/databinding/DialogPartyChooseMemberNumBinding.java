@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanlalin.blockymods.R;
-import com.lanlalin.blockymods.view.dialog.j.ChooseMemberNumDialog;
-import com.lanlalin.blockymods.view.dialog.j.MemberNumListModel;
+import com.lanlalin.blockymods.view.dialog.choosemembernum.ChooseMemberNumDialog;
+import com.lanlalin.blockymods.view.dialog.choosemembernum.MemberNumListModel;
 import com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;

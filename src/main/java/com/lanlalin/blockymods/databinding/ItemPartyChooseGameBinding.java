@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanlalin.blockymods.entity.AllGameIdInfo;
-import com.lanlalin.blockymods.view.dialog.i.GameItemViewModel;
+import com.lanlalin.blockymods.view.dialog.choosegame.GameItemViewModel;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
 

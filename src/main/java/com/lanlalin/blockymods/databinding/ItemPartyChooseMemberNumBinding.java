@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanlalin.blockymods.entity.PartyCreateMemberNum;
-import com.lanlalin.blockymods.view.dialog.j.MemberNumItemViewModel;
+import com.lanlalin.blockymods.view.dialog.choosemembernum.MemberNumItemViewModel;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
 

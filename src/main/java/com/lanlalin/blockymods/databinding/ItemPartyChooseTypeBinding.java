@@ -10,7 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanlalin.blockymods.view.dialog.k.TypeItemViewModel;
+import com.lanlalin.blockymods.view.dialog.choosetype.TypeItemViewModel;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
 

@@ -7,8 +7,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.lanlalin.blockymods.R;
-import com.lanlalin.blockymods.view.dialog.k.ChooseTypeDialog;
-import com.lanlalin.blockymods.view.dialog.k.TypeListModel;
+import com.lanlalin.blockymods.view.dialog.choosetype.ChooseTypeDialog;
+import com.lanlalin.blockymods.view.dialog.choosetype.TypeListModel;
 import com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;

@@ -1,7 +1,7 @@
 package com.lanlalin.blockymods.view.fragment.partycreate;
 
 import com.lanlalin.blockymods.entity.AllGameIdInfo;
-import com.lanlalin.blockymods.view.dialog.i.ChooseGameDialog;
+import com.lanlalin.blockymods.view.dialog.choosegame.ChooseGameDialog;
 import com.lanlalin.common.interfaces.OnDataListener;
 
 /**

@@ -1,7 +1,7 @@
 package com.lanlalin.blockymods.view.fragment.partycreate;
 
 import com.lanlalin.blockymods.entity.PartyCreateMemberNum;
-import com.lanlalin.blockymods.view.dialog.j.ChooseMemberNumDialog;
+import com.lanlalin.blockymods.view.dialog.choosemembernum.ChooseMemberNumDialog;
 import com.lanlalin.common.interfaces.OnDataListener;
 
 /**

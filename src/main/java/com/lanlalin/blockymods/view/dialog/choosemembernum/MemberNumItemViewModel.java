@@ -1,4 +1,4 @@
-package com.lanlalin.blockymods.view.dialog.j;
+package com.lanlalin.blockymods.view.dialog.choosemembernum;
 
 import android.content.Context;
 

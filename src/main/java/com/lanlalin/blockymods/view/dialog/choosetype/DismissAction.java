@@ -1,4 +1,4 @@
-package com.lanlalin.blockymods.view.dialog.i;
+package com.lanlalin.blockymods.view.dialog.choosetype;
 
 import rx.functions.Action0;
 
@@ -7,13 +7,13 @@ import rx.functions.Action0;
  */
 final class DismissAction implements Action0 {
 
-    private final ChooseGameDialog dialog;
+    private final ChooseTypeDialog dialog;
 
-    private DismissAction(ChooseGameDialog dialog) {
+    private DismissAction(ChooseTypeDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static Action0 create(ChooseGameDialog dialog) {
+    public static Action0 create(ChooseTypeDialog dialog) {
         return new DismissAction(dialog);
     }
 

@@ -1,4 +1,4 @@
-package com.lanlalin.blockymods.view.dialog.k;
+package com.lanlalin.blockymods.view.dialog.choosegame;
 
 import rx.functions.Action0;
 
@@ -7,13 +7,13 @@ import rx.functions.Action0;
  */
 final class DismissAction implements Action0 {
 
-    private final ChooseTypeDialog dialog;
+    private final ChooseGameDialog dialog;
 
-    private DismissAction(ChooseTypeDialog dialog) {
+    private DismissAction(ChooseGameDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static Action0 create(ChooseTypeDialog dialog) {
+    public static Action0 create(ChooseGameDialog dialog) {
         return new DismissAction(dialog);
     }
 

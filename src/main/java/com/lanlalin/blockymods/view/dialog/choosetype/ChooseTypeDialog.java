@@ -1,4 +1,4 @@
-package com.lanlalin.blockymods.view.dialog.k;
+package com.lanlalin.blockymods.view.dialog.choosetype;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;

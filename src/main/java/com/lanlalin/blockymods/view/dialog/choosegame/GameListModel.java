@@ -1,4 +1,4 @@
-package com.lanlalin.blockymods.view.dialog.i;
+package com.lanlalin.blockymods.view.dialog.choosegame;
 
 import android.content.Context;
 

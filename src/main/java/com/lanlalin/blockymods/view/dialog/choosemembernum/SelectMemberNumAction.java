@@ -1,4 +1,4 @@
-package com.lanlalin.blockymods.view.dialog.j;
+package com.lanlalin.blockymods.view.dialog.choosemembernum;
 
 import com.lanlalin.blockymods.entity.PartyCreateMemberNum;
 
