@@ -9,19 +9,19 @@ import com.lanlalin.blockymods.databinding.RegisterFinishDialogBinding;
 /**
  * Click listener that holds the dialog, context and binding given at creation.
  */
-final class RegisterFinishDialog$$Lambda$2 implements View.OnClickListener {
+final class RegisterFinishSaveListener implements View.OnClickListener {
     private final RegisterFinishDialog dialog;
     private final Context context;
     private final RegisterFinishDialogBinding binding;
 
-    private RegisterFinishDialog$$Lambda$2(RegisterFinishDialog registerFinishDialog, Context context, RegisterFinishDialogBinding registerFinishDialogBinding) {
+    private RegisterFinishSaveListener(RegisterFinishDialog registerFinishDialog, Context context, RegisterFinishDialogBinding registerFinishDialogBinding) {
         this.dialog = registerFinishDialog;
         this.context = context;
         this.binding = registerFinishDialogBinding;
     }
 
     public static View.OnClickListener create(RegisterFinishDialog registerFinishDialog, Context context, RegisterFinishDialogBinding registerFinishDialogBinding) {
-        return new RegisterFinishDialog$$Lambda$2(registerFinishDialog, context, registerFinishDialogBinding);
+        return new RegisterFinishSaveListener(registerFinishDialog, context, registerFinishDialogBinding);
     }
 
     @Override
