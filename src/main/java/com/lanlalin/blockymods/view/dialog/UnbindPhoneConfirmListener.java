@@ -6,15 +6,15 @@ import android.view.View;
 /**
  * Click listener that passes every click, with its view, on to UnbindPhoneDialog.onConfirmClick.
  */
-final class UnbindingPhoneDialog$$Lambda$3 implements View.OnClickListener {
+final class UnbindPhoneConfirmListener implements View.OnClickListener {
     private final UnbindPhoneDialog dialog;
 
-    private UnbindingPhoneDialog$$Lambda$3(UnbindPhoneDialog unbindPhoneDialog) {
+    private UnbindPhoneConfirmListener(UnbindPhoneDialog unbindPhoneDialog) {
         this.dialog = unbindPhoneDialog;
     }
 
     public static View.OnClickListener create(UnbindPhoneDialog unbindPhoneDialog) {
-        return new UnbindingPhoneDialog$$Lambda$3(unbindPhoneDialog);
+        return new UnbindPhoneConfirmListener(unbindPhoneDialog);
     }
 
     @Override

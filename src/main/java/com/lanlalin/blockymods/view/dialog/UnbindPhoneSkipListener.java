@@ -6,15 +6,15 @@ import android.view.View;
 /**
  * Click listener that passes every click, with its view, on to UnbindPhoneDialog.onSkipClick.
  */
-final class UnbindingPhoneDialog$$Lambda$1 implements View.OnClickListener {
+final class UnbindPhoneSkipListener implements View.OnClickListener {
     private final UnbindPhoneDialog dialog;
 
-    private UnbindingPhoneDialog$$Lambda$1(UnbindPhoneDialog unbindPhoneDialog) {
+    private UnbindPhoneSkipListener(UnbindPhoneDialog unbindPhoneDialog) {
         this.dialog = unbindPhoneDialog;
     }
 
     public static View.OnClickListener create(UnbindPhoneDialog unbindPhoneDialog) {
-        return new UnbindingPhoneDialog$$Lambda$1(unbindPhoneDialog);
+        return new UnbindPhoneSkipListener(unbindPhoneDialog);
     }
 
     @Override
