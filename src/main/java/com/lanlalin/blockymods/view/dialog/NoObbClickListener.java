@@ -8,7 +8,7 @@ import android.view.View;
  * A click listener that passes its stored context and the tapped view to
  * NoObbClickHandler.handleClick.
  */
-final class NoObbDialog$$Lambda$1 implements View.OnClickListener {
+final class NoObbClickListener implements View.OnClickListener {
     private Context context;
 
     @Override
