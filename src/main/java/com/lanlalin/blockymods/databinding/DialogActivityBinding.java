@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.campaign.christmas.activity.ChristmasDataListLayout;
 import com.lanlalin.blockymods.view.dialog.activity.ActivityTaskDialogViewModel;
-import com.lanlalin.blockymods.view.dialog.activity.ActivityTaskDialogViewModel2;
-import com.lanlalin.blockymods.view.dialog.activity.ActivityTaskListModel2;
+import com.lanlalin.blockymods.view.dialog.activity.ActivityDialogViewModel;
+import com.lanlalin.blockymods.view.dialog.activity.ActivityTaskTitleListModel;
 import com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewPagerBindingAdapters;
@@ -40,7 +40,7 @@ public class DialogActivityBinding extends ViewDataBinding {
     private final ViewPager mboundView3;
     public final RelativeLayout mboundView4;
     public final DataRecyclerView recyclerView;
-    private ActivityTaskDialogViewModel2 mViewModel;
+    private ActivityDialogViewModel mViewModel;
     private long mDirtyFlags = -1L;
 
     static {
@@ -90,7 +90,7 @@ public class DialogActivityBinding extends ViewDataBinding {
         boolean set = true;
         switch(variableId) {
             case 13:
-                this.setViewModel((ActivityTaskDialogViewModel2)variable);
+                this.setViewModel((ActivityDialogViewModel)variable);
                 break;
             default:
                 set = false;
@@ -99,7 +99,7 @@ public class DialogActivityBinding extends ViewDataBinding {
         return set;
     }
 
-    public void setViewModel(ActivityTaskDialogViewModel2 viewModel) {
+    public void setViewModel(ActivityDialogViewModel viewModel) {
         // The view model is observed as field 1, so its change events set bit 2 and re-read every
         // value taken from it.
         this.updateRegistration(1, viewModel);
@@ -118,7 +118,7 @@ public class DialogActivityBinding extends ViewDataBinding {
             case 0:
                 return this.onChangePageIndexField((ObservableField)object, fieldId);
             case 1:
-                return this.onChangeViewModel((ActivityTaskDialogViewModel2)object, fieldId);
+                return this.onChangeViewModel((ActivityDialogViewModel)object, fieldId);
             case 2:
                 return this.onChangePageListField((ObservableList)object, fieldId);
             default:
@@ -139,7 +139,7 @@ public class DialogActivityBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModel(ActivityTaskDialogViewModel2 object, int fieldId) {
+    private boolean onChangeViewModel(ActivityDialogViewModel object, int fieldId) {
         switch(fieldId) {
             case 0:
                 synchronized(this){
@@ -177,11 +177,11 @@ public class DialogActivityBinding extends ViewDataBinding {
         ReplyCommand viewModelImageClickCommand = null;
         ObservableField<Integer> viewModelPageIndex = null;
         ChristmasDataListLayout viewModelDataListLayout = null;
-        ActivityTaskListModel2 viewModelDataListModel = null;
+        ActivityTaskTitleListModel viewModelDataListModel = null;
         ObservableList viewModelPageList = null;
         ReplyCommand<Integer> viewModelPageSelectedCommand = null;
         int pageIndexGet = 0;
-        ActivityTaskDialogViewModel2 viewModel = this.mViewModel;
+        ActivityDialogViewModel viewModel = this.mViewModel;
         if((dirtyFlags & 15L) != 0L) {
             if((dirtyFlags & 11L) != 0L) {
                 if(viewModel != null) {

@@ -18,15 +18,15 @@ import java.util.List;
  * 在线活动弹窗
  */
 
-public class ActivityDialog extends BaseActivity<DialogActivityBinding, ActivityTaskDialogViewModel2> {
+public class ActivityDialog extends BaseActivity<DialogActivityBinding, ActivityDialogViewModel> {
 
     @Override
-    protected void bindViewModel(DialogActivityBinding binding, ActivityTaskDialogViewModel2 viewModel) {
+    protected void bindViewModel(DialogActivityBinding binding, ActivityDialogViewModel viewModel) {
         bindViewModel2(binding, viewModel);
     }
 
     @Override
-    protected ActivityTaskDialogViewModel2 getViewModel() {
+    protected ActivityDialogViewModel getViewModel() {
         return createViewModel();
     }
 
@@ -39,26 +39,26 @@ public class ActivityDialog extends BaseActivity<DialogActivityBinding, Activity
      * Builds the view model from the JSON task title list in the "activity.task.title" extra. If
      * reading or parsing throws, an empty list is used instead, so the dialog still opens.
      */
-    protected ActivityTaskDialogViewModel2 createViewModel() {
-        ActivityTaskDialogViewModel2 viewModel2;
+    protected ActivityDialogViewModel createViewModel() {
+        ActivityDialogViewModel viewModel;
         try {
             String activityTaskTitleStr = getIntent().getStringExtra("activity.task.title");
             // The anonymous TypeToken keeps the generic element type, so Gson yields
             // ActivityTaskTitle objects rather than maps.
             List<ActivityTaskTitle> activityTaskList = new Gson().fromJson(activityTaskTitleStr, new TypeToken<List<ActivityTaskTitle>>() {
             }.getType());
-            viewModel2 = new ActivityTaskDialogViewModel2(this, activityTaskList, binding);
+            viewModel = new ActivityDialogViewModel(this, activityTaskList, binding);
         } catch (Exception e) {
             e.printStackTrace();
-            viewModel2 = new ActivityTaskDialogViewModel2(this, new ArrayList<ActivityTaskTitle>(), binding);
+            viewModel = new ActivityDialogViewModel(this, new ArrayList<ActivityTaskTitle>(), binding);
         }
-        return viewModel2;
+        return viewModel;
     }
 
     /**
      * Protected so a subclass can change how the view model is bound.
      */
-    protected void bindViewModel2(DialogActivityBinding binding, ActivityTaskDialogViewModel2 viewModel) {
+    protected void bindViewModel2(DialogActivityBinding binding, ActivityDialogViewModel viewModel) {
         binding.setViewModel(viewModel);
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
  * Single-type list over a fixed list of titles. It shares the selection field and status map with
  * the dialog.
  */
-public class ActivityTaskListModel2 extends DataListModel {
+public class ActivityTaskTitleListModel extends DataListModel {
 
     private List<ActivityTaskTitle> titles;
     private ObservableField<Integer> selectedPosition;
@@ -28,7 +28,7 @@ public class ActivityTaskListModel2 extends DataListModel {
     }
 
 
-    public ActivityTaskListModel2(Context context, int emptyTips, List<ActivityTaskTitle> titles, ObservableField<Integer> selectedPosition, ObservableMap<String, Integer> statusMap) {
+    public ActivityTaskTitleListModel(Context context, int emptyTips, List<ActivityTaskTitle> titles, ObservableField<Integer> selectedPosition, ObservableMap<String, Integer> statusMap) {
         super(context, emptyTips);
         this.titles = titles;
         this.selectedPosition = selectedPosition;

@@ -23,11 +23,11 @@ import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
  * Dialog model. It builds one content page per title and a tab list, and both share selectedTab
  * and statusMap.
  */
-public class ActivityTaskDialogViewModel2 extends ViewModel {
+public class ActivityDialogViewModel extends ViewModel {
     private Activity activity;
     private List<ActivityTaskTitle> titles;
 
-    public ActivityTaskListModel2 taskListModel;
+    public ActivityTaskTitleListModel taskListModel;
 
     private DialogActivityBinding binding;
     public ReplyCommand closeCommand = new ReplyCommand(() -> finishActivity());
@@ -52,7 +52,7 @@ public class ActivityTaskDialogViewModel2 extends ViewModel {
     public ObservableField<Integer> selectedTab = new ObservableField<>(0);
     private ObservableMap<String, Integer> statusMap = new ObservableArrayMap<>();
 
-    public ActivityTaskDialogViewModel2(Activity activity, List<ActivityTaskTitle> titles, DialogActivityBinding binding) {
+    public ActivityDialogViewModel(Activity activity, List<ActivityTaskTitle> titles, DialogActivityBinding binding) {
         this.activity = activity;
         this.titles = titles;
         this.binding = binding;
@@ -89,7 +89,7 @@ public class ActivityTaskDialogViewModel2 extends ViewModel {
         Messenger.getDefault().send(statusCount > 0 ? true : needShowRedPoint, "token.activity.red.point");
         // Created after the loop, so it sees the same titles, the same selectedTab and the filled
         // status map.
-        taskListModel = new ActivityTaskListModel2(activity, R.string.no_data, titles, selectedTab, statusMap);
+        taskListModel = new ActivityTaskTitleListModel(activity, R.string.no_data, titles, selectedTab, statusMap);
     }
 
     protected void initData() {
