@@ -11,6 +11,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.campaign.christmas.activity.ChristmasDataListLayout;
 import com.lanlalin.blockymods.databinding.DialogActivityBinding;
 import com.lanlalin.blockymods.entity.ActivityTaskTitle;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.messenger.Messenger;
@@ -41,7 +42,7 @@ public class ActivityDialogViewModel extends ViewModel {
         }
 
         public void bindItem(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ActivityTaskDialogViewModel item) {
-            itemBinding.set(11, R.layout.content_activity_task_content_page);
+            itemBinding.set(BR.ActivityTaskContentViewModel, R.layout.content_activity_task_content_page);
         }
     };
 

@@ -8,6 +8,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ActivityTaskAction;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.error.WebErrorHandler;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -48,11 +49,10 @@ public class ActivityTaskListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemView, int index, ListItemViewModel data) {
-        // 10、8 为布局中的数据绑定变量 id
         if (((ActivityTaskAction) data.getItem()).isFirst()) {
-            itemView.set(10, R.layout.item_activity_task_content_top);
+            itemView.set(BR.ActivityTaskContentTopItemViewModel, R.layout.item_activity_task_content_top);
         } else {
-            itemView.set(8, R.layout.item_activity_task_content);
+            itemView.set(BR.ActivityTaskContentItemViewModel, R.layout.item_activity_task_content);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ActivityTaskActionReward;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -32,8 +33,7 @@ public class ActivityTaskRewardListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemView, int position, ListItemViewModel data) {
-        // 9 为布局中的数据绑定变量 id
-        itemView.set(9, R.layout.item_activity_task_content_reward);
+        itemView.set(BR.ActivityTaskContentRewardItemViewModel, R.layout.item_activity_task_content_reward);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.databinding.ObservableMap;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ActivityTaskTitle;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -38,7 +39,7 @@ public class ActivityTaskTitleListModel extends DataListModel {
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
         // Every row uses the same layout, so the type count is 1.
-        itemBinding.set(12, R.layout.item_activity_task_title);
+        itemBinding.set(BR.ActivityTaskTitleItemViewModel, R.layout.item_activity_task_title);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lanlalin.blockymods.view.dialog.authorlist;
 import android.content.Context;
 
 import com.lanlalin.blockymods.R;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -41,8 +42,7 @@ public class AuthorListModel extends DataListModel
 
     @Override
     public void onBind(ItemView itemView, int i, ListItemViewModel listItemViewModel) {
-        // 19 is the generated binding variable id used by the item layout
-        itemView.set(19, R.layout.item_author_list_dialog);
+        itemView.set(BR.AuthorListItemViewModel, R.layout.item_author_list_dialog);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.databinding.ObservableField;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.CampaignGameRate;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -43,8 +44,7 @@ public class CampaignBetListModel extends DataListModel
 
     @Override
     public void onBind(ItemView itemView, int i, ListItemViewModel listItemViewModel) {
-        // 26 is the generated binding variable id used by the item layout
-        itemView.set(26, R.layout.item_campaign_dialog_bet);
+        itemView.set(BR.CampaignBetDialogItemViewModel, R.layout.item_campaign_dialog_bet);
     }
 
     @Override

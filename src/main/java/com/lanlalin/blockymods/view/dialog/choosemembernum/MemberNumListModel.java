@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.PartyCreateMemberNum;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -32,8 +33,7 @@ public class MemberNumListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
-        // 151 is the generated binding variable id of the item view model
-        itemBinding.set(151, R.layout.item_party_choose_member_num);
+        itemBinding.set(BR.PartyChooseMemberNumItemViewModel, R.layout.item_party_choose_member_num);
     }
 
     @Override

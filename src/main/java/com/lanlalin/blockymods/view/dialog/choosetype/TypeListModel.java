@@ -3,6 +3,7 @@ package com.lanlalin.blockymods.view.dialog.choosetype;
 import android.content.Context;
 
 import com.lanlalin.blockymods.R;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -31,8 +32,7 @@ public class TypeListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
-        // 153 is the generated binding variable id of the item view model
-        itemBinding.set(153, R.layout.item_party_choose_type);
+        itemBinding.set(BR.PartyChooseTypeItemViewModel, R.layout.item_party_choose_type);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.FirstTopUpList;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -33,7 +34,7 @@ public class FirstTopUpRewardListModel extends DataListModel {
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // Every position uses the same row layout, which matches the single view type.
-        itemBinding.set(87, R.layout.dialog_item_first_top_reward);
+        itemBinding.set(BR.FirstTopUpItemViewModel, R.layout.dialog_item_first_top_reward);
     }
 
     @Override

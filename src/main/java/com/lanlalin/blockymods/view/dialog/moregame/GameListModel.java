@@ -6,6 +6,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.view.fragment.recommend.LatelyPlayListModel;
 import com.lanlalin.blockymods.web.GameWebApi;
 import com.lanlalin.blockymods.web.error.WebErrorHandler2;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -37,7 +38,7 @@ public class GameListModel extends DataListModel {
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // data binding variable id for the item view model
-        itemBinding.set(142, R.layout.item_more_game);
+        itemBinding.set(BR.MoreGameItemViewModel, R.layout.item_more_game);
     }
 
     @Override

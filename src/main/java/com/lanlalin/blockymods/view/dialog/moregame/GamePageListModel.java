@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.web.GameWebApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -46,7 +47,7 @@ public class GamePageListModel extends PageListModel {
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // data binding variable id for the item view model
-        itemBinding.set(142, R.layout.item_more_game);
+        itemBinding.set(BR.MoreGameItemViewModel, R.layout.item_more_game);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.SignInReward;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -35,8 +36,7 @@ public class RewardListModel extends DataListModel {
      */
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel listItemViewModel) {
-        // 7 is the binding variable id used by the item layout
-        itemBinding.set(7, R.layout.item_activity_sign_up_reward);
+        itemBinding.set(BR.ActivitySignUpRewardItemViewModel, R.layout.item_activity_sign_up_reward);
     }
 
     public ListItemViewModel<SignInReward> createItemViewModel(SignInReward rewardItem){

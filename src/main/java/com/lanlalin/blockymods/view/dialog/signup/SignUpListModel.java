@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.UserSignInList;
 import com.lanlalin.blockymods.entity.UserSignInResponse;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -44,8 +45,7 @@ public class SignUpListModel extends DataListModel {
      */
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel listItemViewModel) {
-        // 250 is the binding variable id used by the item layout
-        itemBinding.set(250, R.layout.item_activity_sign_up);
+        itemBinding.set(BR.ViewModel, R.layout.item_activity_sign_up);
     }
 
     public ListItemViewModel<UserSignInList> createItemViewModel(UserSignInList userSignInList){

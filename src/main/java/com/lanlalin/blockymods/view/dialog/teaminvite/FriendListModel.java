@@ -12,6 +12,7 @@ import com.lanlalin.blockymods.entity.TribeCenter;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -47,8 +48,7 @@ public class FriendListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemView, int position, ListItemViewModel item) {
-        // 205 is the binding variable id of the item layout
-        itemView.set(205, R.layout.item_team_invite);
+        itemView.set(BR.TeamInviteItemViewModel, R.layout.item_team_invite);
     }
 
     @Override

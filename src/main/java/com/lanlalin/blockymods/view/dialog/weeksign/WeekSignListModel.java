@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.DailySignInfo;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -32,8 +33,7 @@ public class WeekSignListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemView, final int position, final ListItemViewModel itemViewModel) {
-        // 260 is the binding variable id of the item view model
-        itemView.set(260, R.layout.item_week_sign);
+        itemView.set(BR.WeekSignItemViewModel, R.layout.item_week_sign);
     }
 
     public ListItemViewModel<DailySignInfo> createItemViewModel(DailySignInfo data) {

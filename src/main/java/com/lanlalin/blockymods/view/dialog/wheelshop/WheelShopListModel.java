@@ -5,6 +5,7 @@ import android.databinding.ObservableField;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.WheelShopRewardInfo;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -52,7 +53,7 @@ public class WheelShopListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemView, int i, ListItemViewModel viewModel) {
-        itemView.set(267, R.layout.item_wheel_shop);
+        itemView.set(BR.WheelShopItemViewModel, R.layout.item_wheel_shop);
     }
 
     @Override
