@@ -48,15 +48,14 @@ public class AccountModifyDialog extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1: image picked, 2: image cropped
-        if (requestCode == 1) {
+        if (requestCode == ImagePicker.REQUEST_PICK) {
             // The picker may return no intent or no URI, and then nothing is cropped.
             if(data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
                     // From SDK 24 the picked URI goes straight to cropping. Older versions pass it
                     // through convertUri first.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         ImagePicker.getInstance().cropImage(uri, this);
                     } else {
                         uri = ImagePicker.getInstance().convertUri(this, uri);
@@ -65,7 +64,7 @@ public class AccountModifyDialog extends BaseActivity {
                 }
             }
 
-        } else if (requestCode == 2 && resultCode == RESULT_OK) {
+        } else if (requestCode == ImagePicker.REQUEST_CROP && resultCode == RESULT_OK) {
             // Runs only for a finished crop. Nothing is uploaded unless uploadHead gets a
             // non-null path.
             String imagePath = ImagePicker.getInstance().getImagePath(this, ((DialogAccountModifyBinding) binding).headImage);
