@@ -19,9 +19,9 @@ final class DialogEditorActionListener implements TextView.OnEditorActionListene
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // The dialog's return value is passed back unchanged; true tells the view the action was
         // consumed.
-        return dialog.onEditorAction(textView, i, keyEvent);
+        return dialog.onEditorAction(textView, actionId, keyEvent);
     }
 }

@@ -11,9 +11,8 @@ import com.lanlalin.common.widget.rv.IListLayout;
 
 public class AuthorListLayout implements IListLayout {
     @Override
-    public ViewDataBinding bind(Context context, ViewGroup viewGroup, boolean b) {
-        // The root is attached to viewGroup only when b is true; otherwise the caller must add it.
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.author_list_list_view, viewGroup, b);
-        return binding;
+    public ViewDataBinding bind(Context context, ViewGroup viewGroup, boolean attachToRoot) {
+        // The root is attached to viewGroup only when attachToRoot is true; otherwise the caller must add it.
+        return DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.author_list_list_view, viewGroup, attachToRoot);
     }
 }

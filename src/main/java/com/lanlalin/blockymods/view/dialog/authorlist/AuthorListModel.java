@@ -41,7 +41,7 @@ public class AuthorListModel extends DataListModel
     }
 
     @Override
-    public void onBind(ItemView itemView, int i, ListItemViewModel listItemViewModel) {
+    public void onBind(ItemView itemView, int position, ListItemViewModel listItemViewModel) {
         itemView.set(BR.AuthorListItemViewModel, R.layout.item_author_list_dialog);
     }
 

@@ -43,7 +43,7 @@ public class CampaignBetListModel extends DataListModel
     }
 
     @Override
-    public void onBind(ItemView itemView, int i, ListItemViewModel listItemViewModel) {
+    public void onBind(ItemView itemView, int position, ListItemViewModel listItemViewModel) {
         itemView.set(BR.CampaignBetDialogItemViewModel, R.layout.item_campaign_dialog_bet);
     }
 

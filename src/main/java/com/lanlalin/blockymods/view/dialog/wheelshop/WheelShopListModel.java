@@ -52,7 +52,7 @@ public class WheelShopListModel extends DataListModel {
     }
 
     @Override
-    public void onBind(ItemView itemView, int i, ListItemViewModel viewModel) {
+    public void onBind(ItemView itemView, int position, ListItemViewModel viewModel) {
         itemView.set(BR.WheelShopItemViewModel, R.layout.item_wheel_shop);
     }
 

@@ -88,13 +88,13 @@ public class WheelShopRepository {
             }
 
             @Override
-            public void onError(int i, String s) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code,i));
+            public void onError(int code, String message) {
+                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code,code));
             }
 
             @Override
-            public void onServerError(int i) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+            public void onServerError(int code) {
+                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -128,13 +128,13 @@ public class WheelShopRepository {
             }
 
             @Override
-            public void onError(int i, String s) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code,i));
+            public void onError(int code, String message) {
+                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code,code));
             }
 
             @Override
-            public void onServerError(int i) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+            public void onServerError(int code) {
+                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -169,10 +169,10 @@ public class WheelShopRepository {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // A few codes get their own tip. Any other code shows the generic connection error
                 // with the code number.
-                switch (i) {
+                switch (code) {
                     case 8012:
                         ToastUtils2.showPositiveTip(context, R.string.wheel_tip_block_no_enough);
                         break;
@@ -186,7 +186,7 @@ public class WheelShopRepository {
                         ToastUtils2.showPositiveTip(context, R.string.wheel_tip_has_reward);
                         break;
                     default:
-                        ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code,i));
+                        ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code,code));
                         break;
                 }
             }
