@@ -22,7 +22,7 @@ public class ActivityDialog extends BaseActivity<DialogActivityBinding, Activity
 
     @Override
     protected void bindViewModel(DialogActivityBinding binding, ActivityDialogViewModel viewModel) {
-        bindViewModel2(binding, viewModel);
+        attachViewModel(binding, viewModel);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ActivityDialog extends BaseActivity<DialogActivityBinding, Activity
     /**
      * Protected so a subclass can change how the view model is bound.
      */
-    protected void bindViewModel2(DialogActivityBinding binding, ActivityDialogViewModel viewModel) {
+    protected void attachViewModel(DialogActivityBinding binding, ActivityDialogViewModel viewModel) {
         binding.setViewModel(viewModel);
     }
 
