@@ -121,7 +121,7 @@ public class TribeHasViewModel extends ViewModel {
     /**
      * open the tribe details view
      */
-    public ReplyCommand detailCommand = new ReplyCommand<>(TribeDetailAction2.create(this));
+    public ReplyCommand detailCommand = new ReplyCommand<>(OpenTribeDetailAction.create(this));
 
     final void openTribeDetail() {
         Bundle bundle = new Bundle();

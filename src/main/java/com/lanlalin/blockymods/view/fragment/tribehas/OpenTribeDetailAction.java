@@ -5,15 +5,15 @@ import rx.functions.Action0;
 /**
  * Adapts the detail command, which opens tribe details for the current clan id.
  */
-final class TribeDetailAction2 implements Action0 {
+final class OpenTribeDetailAction implements Action0 {
     private final TribeHasViewModel viewModel;
 
-    private TribeDetailAction2(TribeHasViewModel viewModel) {
+    private OpenTribeDetailAction(TribeHasViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     public static Action0 create(TribeHasViewModel viewModel) {
-        return new TribeDetailAction2(viewModel);
+        return new OpenTribeDetailAction(viewModel);
     }
 
     @Override
