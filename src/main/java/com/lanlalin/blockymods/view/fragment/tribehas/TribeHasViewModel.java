@@ -295,12 +295,12 @@ public class TribeHasViewModel extends ViewModel {
         if (TribeCenter.newInstance().tribeRole.get() == 20) {
             // The settings entry appears only for role 20. The remaining entries are shown to
             // every role.
-            bottomDialog.addMenuItem(context.getString(R.string.tribe_setting), TribeHasViewModel$$Lambda$16.lambdaFactory$(this));
+            bottomDialog.addMenuItem(context.getString(R.string.tribe_setting), SettingMenuListener.create(this));
         }
 
-        bottomDialog.addMenuItem(context.getString(R.string.tribe_data_edit), TribeHasViewModel$$Lambda$17.lambdaFactory$(this))
-                .addMenuItem(context.getString(R.string.tribe_member_manage), TribeHasViewModel$$Lambda$18.lambdaFactory$(this))
-                .addMenuItem(context.getString(R.string.cancel), TribeHasViewModel$$Lambda$19.lambdaFactory$());
+        bottomDialog.addMenuItem(context.getString(R.string.tribe_data_edit), EditDataMenuListener.create(this))
+                .addMenuItem(context.getString(R.string.tribe_member_manage), MemberManageMenuListener.create(this))
+                .addMenuItem(context.getString(R.string.cancel), CancelMenuListener.create());
 
         bottomDialog.show();
     }

@@ -6,13 +6,13 @@ import com.lanlalin.blockymods.view.dialog.BottomDialog;
  * This listener captures nothing, so one shared instance serves every caller, and a tap only
  * cancels the dialog.
  */
-final /* synthetic */ class TribeHasViewModel$$Lambda$19 implements BottomDialog.OnClickListener {
-    private static final TribeHasViewModel$$Lambda$19 instance = new TribeHasViewModel$$Lambda$19();
+final class CancelMenuListener implements BottomDialog.OnClickListener {
+    private static final CancelMenuListener instance = new CancelMenuListener();
 
-    private TribeHasViewModel$$Lambda$19() {
+    private CancelMenuListener() {
     }
 
-    public static BottomDialog.OnClickListener lambdaFactory$() {
+    public static BottomDialog.OnClickListener create() {
         return instance;
     }
 
