@@ -6,19 +6,19 @@ import rx.functions.Action0;
  * Backs profileCommand by calling openProfile on the captured row, so the self-row check there
  * still applies.
  */
-final /* synthetic */ class MemberProfileAction implements Action0 {
-    private final TribeMemberItemViewModel arg$1;
+final class MemberProfileAction implements Action0 {
+    private final TribeMemberItemViewModel item;
 
-    private MemberProfileAction(TribeMemberItemViewModel tribeMemberItemViewModel) {
-        this.arg$1 = tribeMemberItemViewModel;
+    private MemberProfileAction(TribeMemberItemViewModel item) {
+        this.item = item;
     }
 
-    public static Action0 lambdaFactory$(TribeMemberItemViewModel tribeMemberItemViewModel) {
-        return new MemberProfileAction(tribeMemberItemViewModel);
+    public static Action0 create(TribeMemberItemViewModel item) {
+        return new MemberProfileAction(item);
     }
 
     @Override
     public void call() {
-        this.arg$1.openProfile();
+        this.item.openProfile();
     }
 }

@@ -6,19 +6,19 @@ import rx.functions.Action0;
  * The Messenger callback for "token.tribe.has". It re-runs loadTribeDetail on the captured model,
  * which stays referenced until it is unregistered.
  */
-final /* synthetic */ class TribeDetailAction implements Action0 {
-    private final TribeInfoModel arg$1;
+final class TribeDetailAction implements Action0 {
+    private final TribeInfoModel model;
 
-    private TribeDetailAction(TribeInfoModel tribeInfoModel) {
-        this.arg$1 = tribeInfoModel;
+    private TribeDetailAction(TribeInfoModel model) {
+        this.model = model;
     }
 
-    public static Action0 lambdaFactory$(TribeInfoModel tribeInfoModel) {
-        return new TribeDetailAction(tribeInfoModel);
+    public static Action0 create(TribeInfoModel model) {
+        return new TribeDetailAction(model);
     }
 
     @Override
     public void call() {
-        this.arg$1.loadTribeDetail();
+        this.model.loadTribeDetail();
     }
 }

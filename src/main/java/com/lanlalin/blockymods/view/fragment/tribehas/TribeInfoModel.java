@@ -110,7 +110,7 @@ public class TribeInfoModel {
     }
 
     private void registerMessenger() {
-        Messenger.getDefault().register(this, "token.tribe.has", TribeDetailAction.lambdaFactory$(this));
+        Messenger.getDefault().register(this, "token.tribe.has", TribeDetailAction.create(this));
     }
 
     /**

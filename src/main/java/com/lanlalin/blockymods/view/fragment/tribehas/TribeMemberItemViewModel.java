@@ -40,7 +40,7 @@ public class TribeMemberItemViewModel extends ListItemViewModel<TribeMember> {
         this.canManage = canManage;
     }
 
-    public ReplyCommand profileCommand = new ReplyCommand<>(MemberProfileAction.lambdaFactory$(this));
+    public ReplyCommand profileCommand = new ReplyCommand<>(MemberProfileAction.create(this));
 
     /**
      * Tapping your own row does nothing, so a user never opens a friend page for themselves.
