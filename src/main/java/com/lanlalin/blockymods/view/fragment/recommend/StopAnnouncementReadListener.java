@@ -11,7 +11,7 @@ import com.lanlalin.blockymods.view.dialog.NoticeDialog;
  * context and announcement captured at creation. The values are fixed, so each announcement needs
  * its own listener.
  */
-final class RecommendModel$$Lambda$1 implements NoticeDialog.OneButtonDialogListener {
+final class StopAnnouncementReadListener implements NoticeDialog.OneButtonDialogListener {
 
     private final ObservableField field;
 
@@ -19,14 +19,14 @@ final class RecommendModel$$Lambda$1 implements NoticeDialog.OneButtonDialogList
 
     private final SystemAnnouncementInfo info;
 
-    private RecommendModel$$Lambda$1(ObservableField field, Context context, SystemAnnouncementInfo info) {
+    private StopAnnouncementReadListener(ObservableField field, Context context, SystemAnnouncementInfo info) {
         this.field = field;
         this.context = context;
         this.info = info;
     }
 
     public static NoticeDialog.OneButtonDialogListener create(ObservableField field, Context context, SystemAnnouncementInfo info) {
-        return new RecommendModel$$Lambda$1(field, context, info);
+        return new StopAnnouncementReadListener(field, context, info);
     }
 
     @Override
