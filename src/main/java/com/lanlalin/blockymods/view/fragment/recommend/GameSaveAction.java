@@ -13,18 +13,18 @@ final class GameSaveAction implements Consumer {
     private final List games;
     private final int page;
 
-    private GameSaveAction(RecommendListModel recommendListModel, List list, int i) {
-        this.listModel = recommendListModel;
-        this.games = list;
-        this.page = i;
+    private GameSaveAction(RecommendListModel listModel, List games, int page) {
+        this.listModel = listModel;
+        this.games = games;
+        this.page = page;
     }
 
-    public static Consumer create(RecommendListModel recommendListModel, List list, int i) {
-        return new GameSaveAction(recommendListModel, list, i);
+    public static Consumer create(RecommendListModel listModel, List games, int page) {
+        return new GameSaveAction(listModel, games, page);
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
-        this.listModel.saveGamesToDb(this.games, this.page, (Boolean) obj);
+    public void accept(Object granted) throws Exception {
+        this.listModel.saveGamesToDb(this.games, this.page, (Boolean) granted);
     }
 }

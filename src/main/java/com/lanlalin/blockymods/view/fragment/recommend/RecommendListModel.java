@@ -34,11 +34,11 @@ public class RecommendListModel extends PageListModel {
     private RecommendFragment fragment;
     private ObservableList<String> gameNames;
 
-    public RecommendListModel(Context context, RecommendFragment recommendFragment, int i, String str, ObservableList<String> observableList) {
-        super(context, i);
-        this.TYPE = str;
+    public RecommendListModel(Context context, RecommendFragment recommendFragment, int emptyTextResId, String type, ObservableList<String> gameNames) {
+        super(context, emptyTextResId);
+        this.TYPE = type;
         this.fragment = recommendFragment;
-        this.gameNames = observableList;
+        this.gameNames = gameNames;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class RecommendListModel extends PageListModel {
     }
 
     @Override
-    public void onBind(ItemView itemView, int i, ListItemViewModel listItemViewModel) {
+    public void onBind(ItemView itemView, int position, ListItemViewModel listItemViewModel) {
         // 167 is the binding variable id of the item layout
         itemView.set(167, R.layout.item_main_item_view);
     }
@@ -67,48 +67,46 @@ public class RecommendListModel extends PageListModel {
      * onSuccess twice for one page, cache before network.
      */
     @Override
-    public void onLoad(int i, int i2, OnResponseListener onResponseListener) {
+    public void onLoad(int page, int pageSize, OnResponseListener onResponseListener) {
         // The cache is read only while write storage permission is held. Without it, only the
         // network result is delivered.
-        List loadGamesFromDb = CommonHelper.hasWriteExternalStorage(this.context) ? loadGamesFromDb(i) : null;
+        List loadGamesFromDb = CommonHelper.hasWriteExternalStorage(this.context) ? loadGamesFromDb(page) : null;
         if (loadGamesFromDb != null && loadGamesFromDb.size() > 0) {
             PageData pageData = new PageData();
-            pageData.setPageNo(i);
-            pageData.setPageSize(i2);
+            pageData.setPageNo(page);
+            pageData.setPageSize(pageSize);
             pageData.setData(loadGamesFromDb);
             // Reports one page more than the current one so paging continues past a cached page.
             // For example, page 2 reports 3 total pages.
-            pageData.setTotalPage(i + 1);
+            pageData.setTotalPage(page + 1);
             onResponseListener.onSuccess(pageData);
         }
-        final int i3 = i;
-        final OnResponseListener onResponseListener2 = onResponseListener;
         // getData().size() is the number of items already shown. It is sent along with the page
         // number and page size.
-        GameWebApi.getGamePageByType(this.context, this.TYPE, i, i2, getData().size(), new OnResponseListener<PageData<Game>>() {
+        GameWebApi.getGamePageByType(this.context, this.TYPE, page, pageSize, getData().size(), new OnResponseListener<PageData<Game>>() {
             @Override
             public void onSuccess(PageData<Game> pageData) {
                 List data = pageData.getData();
                 if (data != null && data.size() > 0) {
-                    RecommendListModel.this.saveGamesAfterPermission(data, i3);
+                    RecommendListModel.this.saveGamesAfterPermission(data, page);
                 }
                 // Every outcome reports this TYPE so the view model can hide that category's
                 // loading view.
                 Messenger.getDefault().send(RecommendListModel.this.TYPE, "token.hide.loading.page");
-                onResponseListener2.onSuccess(pageData);
+                onResponseListener.onSuccess(pageData);
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 Messenger.getDefault().send(RecommendListModel.this.TYPE, "token.hide.loading.page");
-                onResponseListener2.onError(i, str);
+                onResponseListener.onError(code, message);
             }
 
             @Override
-            public void onServerError(int i) {
+            public void onServerError(int code) {
                 Messenger.getDefault().send(RecommendListModel.this.TYPE, "token.hide.loading.page");
-                ToastUtils2.showNegativeTip(RecommendListModel.this.context, HttpUtils.getHttpErrorMsg(RecommendListModel.this.context, i));
-                onResponseListener2.onServerError(i);
+                ToastUtils2.showNegativeTip(RecommendListModel.this.context, HttpUtils.getHttpErrorMsg(RecommendListModel.this.context, code));
+                onResponseListener.onServerError(code);
             }
         });
     }
@@ -122,17 +120,17 @@ public class RecommendListModel extends PageListModel {
         return "token.refresh.recommend.list";
     }
 
-    private List<Game> loadGamesFromDb(int i) {
+    private List<Game> loadGamesFromDb(int page) {
         List<Game> queryPage;
         switch (this.TYPE) {
             case "onlineTime":
-                queryPage = GameOnlineDbManager.getInstance().queryPage(i);
+                queryPage = GameOnlineDbManager.getInstance().queryPage(page);
                 break;
             case "appreciation":
-                queryPage = GameAppreciationDbManager.getInstance().queryPage(i);
+                queryPage = GameAppreciationDbManager.getInstance().queryPage(page);
                 break;
             case "population":
-                queryPage = GamePopulationDbManager.getInstance().queryPage(i);
+                queryPage = GamePopulationDbManager.getInstance().queryPage(page);
                 break;
             default:
                 queryPage = new ArrayList();
@@ -142,8 +140,8 @@ public class RecommendListModel extends PageListModel {
     }
 
     @SuppressLint({"CheckResult"})
-    private void saveGamesAfterPermission(List<Game> list, int i) {
-        new RxPermissions(this.fragment).request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").subscribe(GameSaveAction.create(this, list, i));
+    private void saveGamesAfterPermission(List<Game> games, int page) {
+        new RxPermissions(this.fragment).request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").subscribe(GameSaveAction.create(this, games, page));
     }
 
     /**
@@ -151,20 +149,20 @@ public class RecommendListModel extends PageListModel {
      * its index within the page and the page number. For example, the third item of page 2 gets 2
      * and 2.
      */
-    final void saveGamesToDb(List list, int i, Boolean bool) throws Exception {
-        if (bool.booleanValue()) {
-            for (int i2 = 0; i2 < list.size(); i2++) {
-                ((Game) list.get(i2)).setCurrentSize(i2);
-                ((Game) list.get(i2)).setCurrentPage(i);
+    final void saveGamesToDb(List<Game> games, int page, Boolean granted) throws Exception {
+        if (granted.booleanValue()) {
+            for (int index = 0; index < games.size(); index++) {
+                games.get(index).setCurrentSize(index);
+                games.get(index).setCurrentPage(page);
                 switch (this.TYPE) {
                     case "onlineTime":
-                        GameOnlineDbManager.getInstance().insert((Game) list.get(i2));
+                        GameOnlineDbManager.getInstance().insert(games.get(index));
                         break;
                     case "appreciation":
-                        GameAppreciationDbManager.getInstance().insert((Game) list.get(i2));
+                        GameAppreciationDbManager.getInstance().insert(games.get(index));
                         break;
                     case "population":
-                        GamePopulationDbManager.getInstance().insert((Game) list.get(i2));
+                        GamePopulationDbManager.getInstance().insert(games.get(index));
                         break;
                     default:
                         break;
