@@ -260,15 +260,15 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
 
 
             @Override
-            public void onError(int i, String s) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+            public void onError(int code, String message) {
+                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
 
             }
 
             @Override
-            public void onServerError(int i) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+            public void onServerError(int code) {
+                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
 
             }
@@ -345,12 +345,12 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
             }
 
             @Override
-            public void onError(int i, String s) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+            public void onError(int code, String message) {
+                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
             @Override
-            public void onServerError(int i) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+            public void onServerError(int code) {
+                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -911,9 +911,9 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
 
     @SuppressLint("CheckResult")
     @Override
-    public void onError(int i) {
+    public void onError(int code) {
         int resId = R.string.unzip_failed_other;
-        switch (i) {
+        switch (code) {
             case 1:
                 resId = R.string.unzip_failed_no_file;
                 break;
@@ -933,7 +933,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
     }
 
     @Override
-    public void onProgress(int i, int i2) {
+    public void onProgress(int current, int total) {
         showUnzipping();
     }
 
