@@ -17,7 +17,7 @@ final class ChatCountAction implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        ChatViewModel.callOnUnreadCountChanged(viewModel, (Integer) arg0);
+    public void call(Object count) {
+        ChatViewModel.callOnUnreadCountChanged(viewModel, (Integer) count);
     }
 }

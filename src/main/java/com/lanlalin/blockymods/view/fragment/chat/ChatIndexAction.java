@@ -17,7 +17,7 @@ final class ChatIndexAction implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        viewModel.onLoginStateChanged((Integer) arg0);
+    public void call(Object state) {
+        viewModel.onLoginStateChanged((Integer) state);
     }
 }

@@ -17,7 +17,7 @@ final class ChatIntegerAction implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        ChatViewModel.callSetNewFriendCount(viewModel, (Integer) arg0);
+    public void call(Object count) {
+        ChatViewModel.callSetNewFriendCount(viewModel, (Integer) count);
     }
 }

@@ -17,7 +17,7 @@ final class ChatStringAction implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        ChatViewModel.callOnTribeEvent(viewModel, (String) arg0);
+    public void call(Object tribeId) {
+        ChatViewModel.callOnTribeEvent(viewModel, (String) tribeId);
     }
 }

@@ -17,7 +17,7 @@ final class ChatTextAction implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        ChatViewModel.callOpenGroupInfo(viewModel, (String) arg0);
+    public void call(Object groupId) {
+        ChatViewModel.callOpenGroupInfo(viewModel, (String) groupId);
     }
 }

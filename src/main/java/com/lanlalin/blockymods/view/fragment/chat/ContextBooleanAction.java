@@ -22,7 +22,7 @@ final class ContextBooleanAction implements Consumer {
     }
 
     @Override
-    public void accept(Object arg0) {
-        ChatViewModel.callInitChatDataIfNeeded(viewModel, context, (Boolean) arg0);
+    public void accept(Object granted) {
+        ChatViewModel.callInitChatDataIfNeeded(viewModel, context, (Boolean) granted);
     }
 }

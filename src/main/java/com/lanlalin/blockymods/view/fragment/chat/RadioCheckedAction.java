@@ -20,7 +20,7 @@ final class RadioCheckedAction implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        ChatViewModel.callOnTabChanged(viewModel, (RadioGroupBindingAdapters.CheckedDataWrapper) arg0);
+    public void call(Object data) {
+        ChatViewModel.callOnTabChanged(viewModel, (RadioGroupBindingAdapters.CheckedDataWrapper) data);
     }
 }
