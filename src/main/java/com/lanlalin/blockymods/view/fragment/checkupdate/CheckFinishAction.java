@@ -17,7 +17,7 @@ final class CheckFinishAction implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        viewModel.setCheckFinished((Boolean) arg0);
+    public void call(Object emitted) {
+        viewModel.setCheckFinished((Boolean) emitted);
     }
 }

@@ -96,7 +96,7 @@ public class CheckUpdateViewModel extends ViewModel implements ResourceLoader.Ca
     /**
      * The emitted Boolean is not read.
      */
-    void setCheckFinished(Boolean b) {
+    void setCheckFinished(Boolean emitted) {
         checkFinished.set(true);
         loading.set(false);
     }
@@ -104,7 +104,7 @@ public class CheckUpdateViewModel extends ViewModel implements ResourceLoader.Ca
     /**
      * Opens the start-game screen before finishing this activity; the Boolean is not read.
      */
-    static void closeActivity(Activity activity, Boolean b) {
+    static void closeActivity(Activity activity, Boolean emitted) {
         ActivityNavigator.startStartGame(activity, false);
         activity.finish();
     }

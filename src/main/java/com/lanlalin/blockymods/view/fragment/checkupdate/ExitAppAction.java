@@ -19,7 +19,7 @@ final class ExitAppAction implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        CheckUpdateViewModel.closeActivity(activity, (Boolean) arg0);
+    public void call(Object emitted) {
+        CheckUpdateViewModel.closeActivity(activity, (Boolean) emitted);
     }
 }
