@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lanlalin.blockymods.view.fragment.campaignhistory.CampaignHistoryListModel;
-import com.lanlalin.blockymods.view.fragment.campaignhistory.CampaignHistoryViewModel2;
+import com.lanlalin.blockymods.view.fragment.campaignhistory.CampaignHistoryScreenViewModel;
 import com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.widget.rv.IListLayout;
 import com.lanlalin.common.widget.rv.datarv.DataRecyclerView;
 
 /**
- * One bound list bound to CampaignHistoryViewModel2. Bit 1 marks the view model and bit 2 a full
+ * One bound list bound to CampaignHistoryScreenViewModel. Bit 1 marks the view model and bit 2 a full
  * rebind. The single mask 3 = 2|1 covers both.
  */
 public class CampaignHistoryFragmentBinding extends ViewDataBinding {
@@ -23,7 +23,7 @@ public class CampaignHistoryFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags;
     private final RelativeLayout mboundView0;
     private final DataRecyclerView mboundView1;
-    private CampaignHistoryViewModel2 viewModel;
+    private CampaignHistoryScreenViewModel viewModel;
 
     public CampaignHistoryFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // Only one observable slot: the view model, slot 0.
@@ -70,7 +70,7 @@ public class CampaignHistoryFragmentBinding extends ViewDataBinding {
             // 33 is the viewModel variable id, also passed to notifyPropertyChanged. Other ids
             // return false.
             case 33:
-                setViewModel((CampaignHistoryViewModel2) variable);
+                setViewModel((CampaignHistoryScreenViewModel) variable);
                 break;
             default:
                 variableSet = false;
@@ -79,7 +79,7 @@ public class CampaignHistoryFragmentBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setViewModel(CampaignHistoryViewModel2 ViewModel) {
+    public void setViewModel(CampaignHistoryScreenViewModel ViewModel) {
         // A change notification from the model sets bit 1 through onViewModelChanged.
         updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
@@ -94,13 +94,13 @@ public class CampaignHistoryFragmentBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onViewModelChanged((CampaignHistoryViewModel2) object, fieldId);
+                return onViewModelChanged((CampaignHistoryScreenViewModel) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onViewModelChanged(CampaignHistoryViewModel2 CampaignHistoryViewModel2, int fieldId) {
+    private boolean onViewModelChanged(CampaignHistoryScreenViewModel CampaignHistoryScreenViewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -121,7 +121,7 @@ public class CampaignHistoryFragmentBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CampaignHistoryViewModel2 viewModel = this.viewModel;
+        CampaignHistoryScreenViewModel viewModel = this.viewModel;
         // historyList is a plain field, re-read only when the model is replaced or notifies. With
         // no model, null is passed to the adapter.
         if ((3 & dirtyFlags) != 0 && viewModel != null) {

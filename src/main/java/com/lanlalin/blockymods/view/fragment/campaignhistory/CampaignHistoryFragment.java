@@ -17,9 +17,9 @@ public class CampaignHistoryFragment extends TemplateFragment {
 
     @Override
     protected void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
-        // These casts hold only while createViewModel returns CampaignHistoryViewModel2 and the
+        // These casts hold only while createViewModel returns CampaignHistoryScreenViewModel and the
         // layout binds to CampaignHistoryFragmentBinding.
-        applyViewModel((CampaignHistoryFragmentBinding) binding, (CampaignHistoryViewModel2) viewModel);
+        applyViewModel((CampaignHistoryFragmentBinding) binding, (CampaignHistoryScreenViewModel) viewModel);
     }
 
     @Override
@@ -32,11 +32,11 @@ public class CampaignHistoryFragment extends TemplateFragment {
         return R.layout.fragment_campaign_history;
     }
 
-    protected CampaignHistoryViewModel2 createViewModel() {
-        return new CampaignHistoryViewModel2(context);
+    protected CampaignHistoryScreenViewModel createViewModel() {
+        return new CampaignHistoryScreenViewModel(context);
     }
 
-    protected void applyViewModel(CampaignHistoryFragmentBinding binding, CampaignHistoryViewModel2 viewModel) {
+    protected void applyViewModel(CampaignHistoryFragmentBinding binding, CampaignHistoryScreenViewModel viewModel) {
         binding.setViewModel(viewModel);
     }
 

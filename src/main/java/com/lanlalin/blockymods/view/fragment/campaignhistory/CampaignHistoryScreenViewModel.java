@@ -8,12 +8,12 @@ import com.lanlalin.common.base.viewmodel.ViewModel;
 /**
  * Page view model that owns the history list; campaign_not_history is passed as its empty tip.
  */
-public class CampaignHistoryViewModel2 extends ViewModel {
+public class CampaignHistoryScreenViewModel extends ViewModel {
 
     private Context hostContext;
     public CampaignHistoryListModel historyList;
 
-    public CampaignHistoryViewModel2(Context context) {
+    public CampaignHistoryScreenViewModel(Context context) {
         hostContext = context;
         historyList = new CampaignHistoryListModel(context, R.string.campaign_not_history);
     }
