@@ -11,7 +11,7 @@ import android.view.View;
 import com.lanlalin.blockymods.entity.Attachment;
 import com.lanlalin.blockymods.entity.MailInfo;
 import com.lanlalin.blockymods.view.fragment.inboxdetail.AttachmentListModel;
-import com.lanlalin.blockymods.view.fragment.inboxdetail.InboxDetailViewModel2;
+import com.lanlalin.blockymods.view.fragment.inboxdetail.InboxDetailScreenViewModel;
 import com.lanlalin.blockymods.view.fragment.recommend.RecommendGameListLayout;
 import com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
@@ -40,7 +40,7 @@ public class FragmentInboxDetailBinding extends ViewDataBinding {
     private final com.lanlalin.common.widget.rv.datarv.DataRecyclerView attachmentRecyclerView;
     private final android.widget.LinearLayout rewardLayout;
     // variables
-    private InboxDetailViewModel2 viewModel;
+    private InboxDetailScreenViewModel viewModel;
     // dirty flags
     private long mDirtyFlags = -1L;
 
@@ -100,14 +100,14 @@ public class FragmentInboxDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (125 == variableId) {
-            setViewModel((InboxDetailViewModel2) variable);
+            setViewModel((InboxDetailScreenViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(InboxDetailViewModel2 viewModel) {
+    public void setViewModel(InboxDetailScreenViewModel viewModel) {
         // Registers at slot 1, which matches case 1 in onFieldChange. The nested fields are
         // re-registered on the next bind.
         this.updateRegistration(1, viewModel);
@@ -127,7 +127,7 @@ public class FragmentInboxDetailBinding extends ViewDataBinding {
                 // slots would route changes to the wrong handler.
                 return onChangeEnabledState((ObservableField<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModel((InboxDetailViewModel2) object, fieldId);
+                return onChangeViewModel((InboxDetailScreenViewModel) object, fieldId);
             case 2:
                 return onChangeTitle((ObservableField<java.lang.String>) object, fieldId);
         }
@@ -146,7 +146,7 @@ public class FragmentInboxDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModel(InboxDetailViewModel2 ViewModel, int fieldId) {
+    private boolean onChangeViewModel(InboxDetailScreenViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -177,7 +177,7 @@ public class FragmentInboxDetailBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        InboxDetailViewModel2 viewModel = this.viewModel;
+        InboxDetailScreenViewModel viewModel = this.viewModel;
         ObservableField<Boolean> viewModelEnabledState = null;
         RecommendGameListLayout viewModelListLayout = null;
         AttachmentListModel viewModelAttachmentListModel = null;

@@ -21,7 +21,7 @@ public class AttachmentListModel extends DataListModel<Attachment> {
      */
     private List<Attachment> attachments;
     /**
-     * Shared with InboxDetailViewModel2 and passed to every row, so setting it to 2 there reaches
+     * Shared with InboxDetailScreenViewModel and passed to every row, so setting it to 2 there reaches
      * each attachment row.
      */
     private ObservableField<Integer> status;

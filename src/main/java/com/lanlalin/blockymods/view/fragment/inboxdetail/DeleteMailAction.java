@@ -3,16 +3,16 @@ package com.lanlalin.blockymods.view.fragment.inboxdetail;
 import rx.functions.Action0;
 
 /**
- * Adapts deleteMail to an Rx Action0 for deleteCommand in InboxDetailViewModel2.
+ * Adapts deleteMail to an Rx Action0 for deleteCommand in InboxDetailScreenViewModel.
  */
 final class DeleteMailAction implements Action0 {
-    private final InboxDetailViewModel2 viewModel;
+    private final InboxDetailScreenViewModel viewModel;
 
-    private DeleteMailAction(InboxDetailViewModel2 viewModel) {
+    private DeleteMailAction(InboxDetailScreenViewModel viewModel) {
       this.viewModel = viewModel;
     }
 
-    public static Action0 create(InboxDetailViewModel2 viewModel) {
+    public static Action0 create(InboxDetailScreenViewModel viewModel) {
       return new DeleteMailAction(viewModel);
     }
 

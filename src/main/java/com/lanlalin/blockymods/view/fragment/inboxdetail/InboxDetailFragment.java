@@ -12,16 +12,16 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Shows one mail, passed in the arguments under "inbox.detail.info".
  */
-public class InboxDetailFragment extends TemplateFragment<FragmentInboxDetailBinding, InboxDetailViewModel2> {
+public class InboxDetailFragment extends TemplateFragment<FragmentInboxDetailBinding, InboxDetailScreenViewModel> {
 
     @Override
-    protected void bindViewModel(FragmentInboxDetailBinding binding, InboxDetailViewModel2 viewModel) {
+    protected void bindViewModel(FragmentInboxDetailBinding binding, InboxDetailScreenViewModel viewModel) {
         bindInboxDetailViewModel(binding, viewModel);
 
     }
 
     @Override
-    protected InboxDetailViewModel2 getViewModel() {
+    protected InboxDetailScreenViewModel getViewModel() {
         return createViewModel();
     }
 
@@ -31,7 +31,7 @@ public class InboxDetailFragment extends TemplateFragment<FragmentInboxDetailBin
     }
 
 
-    protected InboxDetailViewModel2 createViewModel() {
+    protected InboxDetailScreenViewModel createViewModel() {
         MailInfo mailInfo = null;
         // Without arguments, mailInfo stays null and is passed on as is.
         if (getArguments() != null) {
@@ -48,10 +48,10 @@ public class InboxDetailFragment extends TemplateFragment<FragmentInboxDetailBin
             }
         }
 
-        return new InboxDetailViewModel2(context, mailInfo);
+        return new InboxDetailScreenViewModel(context, mailInfo);
     }
 
-    protected void bindInboxDetailViewModel(FragmentInboxDetailBinding binding, InboxDetailViewModel2 viewModel) {
+    protected void bindInboxDetailViewModel(FragmentInboxDetailBinding binding, InboxDetailScreenViewModel viewModel) {
         binding.setViewModel(viewModel);
     }
 

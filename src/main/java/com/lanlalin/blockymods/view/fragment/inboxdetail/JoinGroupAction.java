@@ -3,16 +3,16 @@ package com.lanlalin.blockymods.view.fragment.inboxdetail;
 import rx.functions.Action0;
 
 /**
- * Adapts joinGroup to an Rx Action0 for joinGroupCommand in InboxDetailViewModel2.
+ * Adapts joinGroup to an Rx Action0 for joinGroupCommand in InboxDetailScreenViewModel.
  */
 final class JoinGroupAction implements Action0 {
-    private final InboxDetailViewModel2 viewModel;
+    private final InboxDetailScreenViewModel viewModel;
 
-    private JoinGroupAction(InboxDetailViewModel2 viewModel) {
+    private JoinGroupAction(InboxDetailScreenViewModel viewModel) {
       this.viewModel = viewModel;
     }
 
-    public static Action0 create(InboxDetailViewModel2 viewModel) {
+    public static Action0 create(InboxDetailScreenViewModel viewModel) {
       return new JoinGroupAction(viewModel);
     }
 

@@ -3,16 +3,16 @@ package com.lanlalin.blockymods.view.fragment.inboxdetail;
 import rx.functions.Action0;
 
 /**
- * Adapts playGame to an Rx Action0 for playCommand in InboxDetailViewModel2.
+ * Adapts playGame to an Rx Action0 for playCommand in InboxDetailScreenViewModel.
  */
 final class PlayGameAction implements Action0 {
-    private final InboxDetailViewModel2 viewModel;
+    private final InboxDetailScreenViewModel viewModel;
 
-    private PlayGameAction(InboxDetailViewModel2 viewModel) {
+    private PlayGameAction(InboxDetailScreenViewModel viewModel) {
       this.viewModel = viewModel;
     }
 
-    public static Action0 create(InboxDetailViewModel2 viewModel) {
+    public static Action0 create(InboxDetailScreenViewModel viewModel) {
       return new PlayGameAction(viewModel);
     }
 

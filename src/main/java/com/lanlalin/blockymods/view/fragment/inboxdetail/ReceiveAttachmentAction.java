@@ -3,16 +3,16 @@ package com.lanlalin.blockymods.view.fragment.inboxdetail;
 import rx.functions.Action0;
 
 /**
- * Adapts receiveAttachment to an Rx Action0 for receiveCommand in InboxDetailViewModel2.
+ * Adapts receiveAttachment to an Rx Action0 for receiveCommand in InboxDetailScreenViewModel.
  */
 final class ReceiveAttachmentAction implements Action0 {
-    private final InboxDetailViewModel2 viewModel;
+    private final InboxDetailScreenViewModel viewModel;
 
-    private ReceiveAttachmentAction(InboxDetailViewModel2 viewModel) {
+    private ReceiveAttachmentAction(InboxDetailScreenViewModel viewModel) {
       this.viewModel = viewModel;
     }
 
-    public static Action0 create(InboxDetailViewModel2 viewModel) {
+    public static Action0 create(InboxDetailScreenViewModel viewModel) {
       return new ReceiveAttachmentAction(viewModel);
     }
 

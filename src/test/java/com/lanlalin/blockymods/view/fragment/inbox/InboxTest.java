@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
-import com.lanlalin.blockymods.view.fragment.inboxdetail.InboxDetailViewModel2;
+import com.lanlalin.blockymods.view.fragment.inboxdetail.InboxDetailScreenViewModel;
 import com.lanlalin.blockymods.view.activity.main.MainActivity;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
@@ -87,7 +87,7 @@ public class InboxTest {
         assertEquals("Welcome", mails.get(0).getTitle());
         assertEquals(Boolean.TRUE, newMail[0]);
 
-        InboxDetailViewModel2 detail = new InboxDetailViewModel2(host, mail);
+        InboxDetailScreenViewModel detail = new InboxDetailScreenViewModel(host, mail);
         detail.receiveCommand.execute();
         Answer.await(() -> host.getString(R.string.delete).equals(detail.buttonText.get()));
         assertEquals(50, account.get("golds").getAsLong());
@@ -133,10 +133,10 @@ public class InboxTest {
     @Test
     public void claimingTwiceIsRefusedAsAlreadyReceived() {
         MailInfo mail = mailWithGolds(20);
-        new InboxDetailViewModel2(host, mail).receiveCommand.execute();
+        new InboxDetailScreenViewModel(host, mail).receiveCommand.execute();
         Answer.await(() -> account.get("golds").getAsLong() == 20);
 
-        InboxDetailViewModel2 again = new InboxDetailViewModel2(host, mail);
+        InboxDetailScreenViewModel again = new InboxDetailScreenViewModel(host, mail);
         again.receiveCommand.execute();
         Answer.await(() -> Answer.latestTip() != null);
         assertEquals(host.getString(R.string.delete), again.buttonText.get());
@@ -148,7 +148,7 @@ public class InboxTest {
     @Test
     public void aMailWithoutAttachmentsIsReadOnOpeningAndItsButtonDeletesIt() {
         JsonObject sent = MailRoutes.send(backend, account.get("userId").getAsLong(), "News", "No gift", new JsonArray());
-        InboxDetailViewModel2 detail = new InboxDetailViewModel2(host, new Gson().fromJson(sent, MailInfo.class));
+        InboxDetailScreenViewModel detail = new InboxDetailScreenViewModel(host, new Gson().fromJson(sent, MailInfo.class));
         assertEquals(host.getString(R.string.delete), detail.buttonText.get());
         Answer.await(() -> sent.get("status").getAsInt() == 2);
 
@@ -174,7 +174,7 @@ public class InboxTest {
         JsonObject sent = MailRoutes.send(backend, account.get("userId").getAsLong(), "Join us", "Our group", new JsonArray());
         sent.addProperty("type", 3);
         sent.addProperty("extra", String.valueOf(groupId));
-        new InboxDetailViewModel2(host, new Gson().fromJson(sent, MailInfo.class)).joinGroupCommand.execute();
+        new InboxDetailScreenViewModel(host, new Gson().fromJson(sent, MailInfo.class)).joinGroupCommand.execute();
         Intent[] chat = new Intent[1];
         Answer.await(() -> (chat[0] = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()) != null
                 && chat[0].getData() != null && String.valueOf(groupId).equals(chat[0].getData().getQueryParameter("targetId")));
@@ -209,7 +209,7 @@ public class InboxTest {
         extra.addProperty("inviterId", 5);
         sent.addProperty("type", 2);
         sent.add("extra", extra);
-        InboxDetailViewModel2 detail = new InboxDetailViewModel2(host, new Gson().fromJson(sent, MailInfo.class));
+        InboxDetailScreenViewModel detail = new InboxDetailScreenViewModel(host, new Gson().fromJson(sent, MailInfo.class));
         Answer.await(() -> {
             detail.playCommand.execute();
             return org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.lanlalin.blockymods.view.dialog.EnterMiniGameDialog;

@@ -27,7 +27,7 @@ import com.lanlalin.blockymods.entity.ProductEntity;
 import com.lanlalin.blockymods.view.dialog.firsttopup.FirstTopUpDialog;
 import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.blockymods.view.fragment.inbox.InboxListModel;
-import com.lanlalin.blockymods.view.fragment.inboxdetail.InboxDetailViewModel2;
+import com.lanlalin.blockymods.view.fragment.inboxdetail.InboxDetailScreenViewModel;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.app.TemplateActivity;
@@ -263,7 +263,7 @@ public class RechargeTest {
 
         Answer<List<MailInfo>> mails = new Answer<>();
         new InboxListModel(host, R.string.no_data).onLoad(mails);
-        new InboxDetailViewModel2(host, mails.await().data.get(0)).receiveCommand.execute();
+        new InboxDetailScreenViewModel(host, mails.await().data.get(0)).receiveCommand.execute();
         Answer.await(() -> account.get("diamonds").getAsLong() == 160 && account.get("golds").getAsLong() == 500);
     }
 }

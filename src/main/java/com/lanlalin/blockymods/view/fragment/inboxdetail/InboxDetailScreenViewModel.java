@@ -38,7 +38,7 @@ import java.util.List;
  * Detail screen of one mail. It claims attachments, deletes the mail, starts a game from the
  * mail's extra or opens a group chat.
  */
-public class InboxDetailViewModel2 extends ViewModel {
+public class InboxDetailScreenViewModel extends ViewModel {
     private Context context;
     public MailInfo mailInfo;
     //当前邮件状态，2表示附件已领取
@@ -71,7 +71,7 @@ public class InboxDetailViewModel2 extends ViewModel {
     /**
      * mailInfo must not be null, because it is dereferenced here and in initAttachments.
      */
-    public InboxDetailViewModel2(Context context, MailInfo mailInfo) {
+    public InboxDetailScreenViewModel(Context context, MailInfo mailInfo) {
         this.context = context;
         this.mailInfo = mailInfo;
 
