@@ -18,7 +18,7 @@ public class FragmentPreheatBinding extends ViewDataBinding {
     private final com.lanlalin.common.widget.rv.datarv.DataRecyclerView bannerRecyclerView;
     private final android.widget.Button enterGameButton;
     private final android.widget.Button campaignButton;
-    private com.lanlalin.blockymods.view.fragment.preheat.PreheatViewModel2 viewModel;
+    private com.lanlalin.blockymods.view.fragment.preheat.PreheatScreenViewModel viewModel;
     private long dirtyFlags = -1;
 
     public FragmentPreheatBinding(DataBindingComponent bindingComponent, View root) {
@@ -54,13 +54,13 @@ public class FragmentPreheatBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 164) {
-            setViewModel((com.lanlalin.blockymods.view.fragment.preheat.PreheatViewModel2) variable);
+            setViewModel((com.lanlalin.blockymods.view.fragment.preheat.PreheatScreenViewModel) variable);
             return true;
         }
         return false;
     }
 
-    public void setViewModel(com.lanlalin.blockymods.view.fragment.preheat.PreheatViewModel2 viewModel) {
+    public void setViewModel(com.lanlalin.blockymods.view.fragment.preheat.PreheatScreenViewModel viewModel) {
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
@@ -83,7 +83,7 @@ public class FragmentPreheatBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        com.lanlalin.blockymods.view.fragment.preheat.PreheatViewModel2 viewModel = this.viewModel;
+        com.lanlalin.blockymods.view.fragment.preheat.PreheatScreenViewModel viewModel = this.viewModel;
         com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.bannerRecyclerView, viewModel != null ? viewModel.recommendLayout : null, viewModel != null ? viewModel.bannerListModel : null, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(1, false), false, (com.lanlalin.common.command.ReplyCommand) null, false, 0);
         com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.enterGameButton, viewModel != null ? viewModel.enterGameCommand : null, false);
         com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.campaignButton, viewModel != null ? viewModel.campaignCommand : null, false);

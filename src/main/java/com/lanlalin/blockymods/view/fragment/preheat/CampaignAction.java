@@ -3,16 +3,16 @@ package com.lanlalin.blockymods.view.fragment.preheat;
 import rx.functions.Action0;
 
 /**
- * Command action that forwards a click to PreheatViewModel2.goToCampaign.
+ * Command action that forwards a click to PreheatScreenViewModel.goToCampaign.
  */
 final class CampaignAction implements Action0 {
-    private final PreheatViewModel2 viewModel;
+    private final PreheatScreenViewModel viewModel;
 
-    private CampaignAction(PreheatViewModel2 viewModel) {
+    private CampaignAction(PreheatScreenViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static Action0 of(PreheatViewModel2 viewModel) {
+    public static Action0 of(PreheatScreenViewModel viewModel) {
         return new CampaignAction(viewModel);
     }
 

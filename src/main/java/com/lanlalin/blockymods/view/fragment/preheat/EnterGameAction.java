@@ -3,16 +3,16 @@ package com.lanlalin.blockymods.view.fragment.preheat;
 import rx.functions.Action0;
 
 /**
- * Command action that forwards a click to PreheatViewModel2.enterGame.
+ * Command action that forwards a click to PreheatScreenViewModel.enterGame.
  */
 final class EnterGameAction implements Action0 {
-    private final PreheatViewModel2 viewModel;
+    private final PreheatScreenViewModel viewModel;
 
-    private EnterGameAction(PreheatViewModel2 viewModel) {
+    private EnterGameAction(PreheatScreenViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static Action0 of(PreheatViewModel2 viewModel) {
+    public static Action0 of(PreheatScreenViewModel viewModel) {
         return new EnterGameAction(viewModel);
     }
 

@@ -56,7 +56,7 @@ public class PreheatBannerListModel extends DataListModel {
 
 
     /**
-     * Must match the token PreheatViewModel2 sends the featured list on, or the banners never
+     * Must match the token PreheatScreenViewModel sends the featured list on, or the banners never
      * appear.
      */
     @Override

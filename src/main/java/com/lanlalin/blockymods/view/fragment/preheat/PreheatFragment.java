@@ -15,7 +15,7 @@ public class PreheatFragment extends TemplateFragment {
 
     @Override
     protected void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
-        bindModel((FragmentPreheatBinding) binding, (PreheatViewModel2) viewModel);
+        bindModel((FragmentPreheatBinding) binding, (PreheatScreenViewModel) viewModel);
     }
 
     @Override
@@ -32,12 +32,12 @@ public class PreheatFragment extends TemplateFragment {
      * Reads the game id from the fragment arguments, so arguments must be set before the view
      * model is created.
      */
-    protected PreheatViewModel2 createViewModel() {
+    protected PreheatScreenViewModel createViewModel() {
         String id = getArguments().getString("preheat.game.id");
-        return new PreheatViewModel2(context, id);
+        return new PreheatScreenViewModel(context, id);
     }
 
-    protected void bindModel(FragmentPreheatBinding binding, PreheatViewModel2 model) {
+    protected void bindModel(FragmentPreheatBinding binding, PreheatScreenViewModel model) {
         binding.setViewModel(model);
     }
 

@@ -18,7 +18,7 @@ import com.lanlalin.common.widget.rv.msg.ReplaceMsg;
 /**
  * Loads the warm-up data for one game and handles the enter-game and campaign buttons.
  */
-public class PreheatViewModel2 extends ViewModel {
+public class PreheatScreenViewModel extends ViewModel {
 
     public GameWarmUpResponse warmUpResponse = new GameWarmUpResponse();
     public PreheatBannerListModel bannerListModel;
@@ -30,7 +30,7 @@ public class PreheatViewModel2 extends ViewModel {
     private Context context;
     private String gameId;
 
-    public PreheatViewModel2(Context context, String gameId) {
+    public PreheatScreenViewModel(Context context, String gameId) {
         this.context = context;
         this.gameId = gameId;
 
@@ -52,7 +52,7 @@ public class PreheatViewModel2 extends ViewModel {
             // Updates the existing warmUpResponse in place, because the field itself is never
             // reassigned. The featured plays then replace the banner list under its token.
             public void onWarmUpLoaded(GameWarmUpResponse warmUpResponse) {
-                PreheatViewModel2.this.warmUpResponse.notifyData(warmUpResponse);
+                PreheatScreenViewModel.this.warmUpResponse.notifyData(warmUpResponse);
                 Messenger.getDefault().send(ReplaceMsg.create(warmUpResponse.getFeaturedPlay()), "token.replace.preheat.list");
             }
 
