@@ -18,7 +18,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.utils.DisplayResourceUtils;
 import com.lanlalin.blockymods.view.fragment.tribecontribution.TribeContributionHistoryList;
 import com.lanlalin.blockymods.view.fragment.tribecontribution.TribeContributionListLayout;
-import com.lanlalin.blockymods.view.fragment.tribecontribution.TribeContributionViewModel2;
+import com.lanlalin.blockymods.view.fragment.tribecontribution.TribeContributionScreenViewModel;
 import com.lanlalin.common.binding.adapter.PageRecyclerViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
@@ -50,7 +50,7 @@ public class TribeContributionFragmentBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final TextView levelText;
     // variables
-    private TribeContributionViewModel2 tribeContributionViewModel;
+    private TribeContributionScreenViewModel tribeContributionViewModel;
 
     public TribeContributionFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 observable slots, local ids 0-7, as routed in onFieldChange.
@@ -112,7 +112,7 @@ public class TribeContributionFragmentBinding extends ViewDataBinding {
         boolean variableSet = true;
             // Only id 215 is accepted. Any other id returns false.
             if (215 == variableId) {
-                setTribeContributionViewModel((TribeContributionViewModel2) variable);
+                setTribeContributionViewModel((TribeContributionScreenViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -120,7 +120,7 @@ public class TribeContributionFragmentBinding extends ViewDataBinding {
             return variableSet;
     }
 
-    public void setTribeContributionViewModel(TribeContributionViewModel2 TribeContributionViewModel) {
+    public void setTribeContributionViewModel(TribeContributionScreenViewModel TribeContributionViewModel) {
         // Registers the new model under local id 7 before storing it. Its notifyChange then sets
         // 0x80 and re-reads everything hanging off the model.
         updateRegistration(7, TribeContributionViewModel);
@@ -152,7 +152,7 @@ public class TribeContributionFragmentBinding extends ViewDataBinding {
             case 6 :
                 return (onChangeDonateTitleField((ObservableField<Integer>) object, fieldId));
             case 7 :
-                return (onChangeTribeContributionViewModel((TribeContributionViewModel2) object, fieldId));
+                return (onChangeTribeContributionViewModel((TribeContributionScreenViewModel) object, fieldId));
         }
         return false;
     }
@@ -227,7 +227,7 @@ public class TribeContributionFragmentBinding extends ViewDataBinding {
      * The model counts only its notifyChange (fieldId 0). notifyPropertyChanged for a single
      * property returns false and leaves the views as they are.
      */
-    private boolean onChangeTribeContributionViewModel(TribeContributionViewModel2 TribeContributionViewModel, int fieldId) {
+    private boolean onChangeTribeContributionViewModel(TribeContributionScreenViewModel TribeContributionViewModel, int fieldId) {
         if (fieldId == 0) {
                 synchronized (this) {
                         mDirtyFlags |= 0x80L;
@@ -253,7 +253,7 @@ public class TribeContributionFragmentBinding extends ViewDataBinding {
         ReplyCommand donateSubtitleCommand = null;
         TribeContributionListLayout drawableTribeLevelIconTribeContributionListLayoutViewModelListLayout = null;
         ReplyCommand currencyCommand = null;
-        TribeContributionViewModel2 TribeContributionViewModel = tribeContributionViewModel;
+        TribeContributionScreenViewModel TribeContributionViewModel = tribeContributionViewModel;
         String donateSubtitleFieldGet = null;
         Drawable drawableTribeLevelIconAndroidxDatabindingViewDataBindingSafeUnboxLevelField = null;
         String currencyValueFieldGet = null;

@@ -20,8 +20,8 @@ public class TribeContributionFragment extends TemplateFragment {
     @Override
     protected void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
         // The binding and view model types must match, TribeContributionFragmentBinding with
-        // TribeContributionViewModel2, or these casts throw.
-        bindContributionViewModel((TribeContributionFragmentBinding) binding, (TribeContributionViewModel2) viewModel);
+        // TribeContributionScreenViewModel, or these casts throw.
+        bindContributionViewModel((TribeContributionFragmentBinding) binding, (TribeContributionScreenViewModel) viewModel);
     }
 
     @Override
@@ -34,11 +34,11 @@ public class TribeContributionFragment extends TemplateFragment {
         return R.layout.fragment_tribe_contribution;
     }
 
-    protected TribeContributionViewModel2 createViewModel() {
-        return new TribeContributionViewModel2(context);
+    protected TribeContributionScreenViewModel createViewModel() {
+        return new TribeContributionScreenViewModel(context);
     }
 
-    protected void bindContributionViewModel(TribeContributionFragmentBinding binding, TribeContributionViewModel2 viewModel) {
+    protected void bindContributionViewModel(TribeContributionFragmentBinding binding, TribeContributionScreenViewModel viewModel) {
         binding.setTribeContributionViewModel(viewModel);
     }
 

@@ -11,7 +11,7 @@ import com.lanlalin.common.widget.rv.pagerv.PageListModel;
 
 /**
  * Paged donation history. Its refresh token matches the RefreshMsg that
- * TribeContributionViewModel2 sends after each successful donation.
+ * TribeContributionScreenViewModel sends after each successful donation.
  */
 public class TribeContributionHistoryList extends PageListModel {
 

@@ -91,7 +91,7 @@ public class TribeDonationTest {
 
         assertEquals(100, donate(2, 1000).data.getExperienceGot());
         assertEquals(100, tribeCurrency());
-        TribeContributionViewModel2 screen = new TribeContributionViewModel2(host);
+        TribeContributionScreenViewModel screen = new TribeContributionScreenViewModel(host);
         Answer.await(() -> screen.level.get() != null);
         assertEquals(host.getString(R.string.tribe_current_total, 1000, 10000), screen.goldText.get());
         assertEquals(Integer.valueOf(100), screen.currentExperience.get());

@@ -24,7 +24,7 @@ import com.tendcloud.tenddata.TCAgent;
  * Backs the donation screen. It loads level and progress at construction and again after each
  * successful donation, and opens the gold and cube donation dialogs.
  */
-public class TribeContributionViewModel2 extends ViewModel {
+public class TribeContributionScreenViewModel extends ViewModel {
 
     /**
      * The Integer fields stay null until donation info loads. The text fields start as empty
@@ -50,7 +50,7 @@ public class TribeContributionViewModel2 extends ViewModel {
 
     private Context context;
 
-    public TribeContributionViewModel2(Context context) {
+    public TribeContributionScreenViewModel(Context context) {
         this.context = context;
         // The history list is created before the first info request, so it is in place even if
         // that request fails.
