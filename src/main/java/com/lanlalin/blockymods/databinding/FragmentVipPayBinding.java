@@ -17,7 +17,7 @@ import com.lanlalin.blockymods.binding.adapter.VipRadioGroupBindAdapters;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.utils.DisplayResourceUtils;
 import com.lanlalin.blockymods.view.fragment.vippay.VipPayItemViewModel;
-import com.lanlalin.blockymods.view.fragment.vippay.VipPayViewModel2;
+import com.lanlalin.blockymods.view.fragment.vippay.VipPayScreenViewModel;
 import com.lanlalin.blockymods.view.widget.MyViewPager;
 import com.lanlalin.blockymods.view.widget.VipRadioGroup;
 import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters;
@@ -42,7 +42,7 @@ public class FragmentVipPayBinding extends ViewDataBinding {
      * sum of these, e.g. 518 = 512 + 4 + 2.
      */
     private long dirtyFlags = -1L;
-    private VipPayViewModel2 viewModel;
+    private VipPayScreenViewModel viewModel;
 
     static {
         sIncludes = null;
@@ -98,7 +98,7 @@ public class FragmentVipPayBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             case 255:
-                setViewModel((VipPayViewModel2) variable);
+                setViewModel((VipPayScreenViewModel) variable);
                 break;
             default:
                 variableSet = false;
@@ -110,7 +110,7 @@ public class FragmentVipPayBinding extends ViewDataBinding {
     /**
      * The view model goes in slot 1, so a notifyChange on it sets bit 2 through onChangeViewModel.
      */
-    public void setViewModel(VipPayViewModel2 ViewModel) {
+    public void setViewModel(VipPayScreenViewModel ViewModel) {
         updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
@@ -129,7 +129,7 @@ public class FragmentVipPayBinding extends ViewDataBinding {
             case 0:
                 return onChangeAccountCenter((AccountCenter) object, fieldId);
             case 1:
-                return onChangeViewModel((VipPayViewModel2) object, fieldId);
+                return onChangeViewModel((VipPayScreenViewModel) object, fieldId);
             case 2:
                 return onChangeViewModelEnableLevel((ObservableField) object, fieldId);
             case 3:
@@ -161,7 +161,7 @@ public class FragmentVipPayBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModel(VipPayViewModel2 object, int fieldId) {
+    private boolean onChangeViewModel(VipPayScreenViewModel object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -274,7 +274,7 @@ public class FragmentVipPayBinding extends ViewDataBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VipPayViewModel2 viewModel2 = this.viewModel;
+        VipPayScreenViewModel viewModel2 = this.viewModel;
         // 622 = 512 + 64 + 32 + 8 + 4 + 2, every bit whose value is read from the view model. The
         // account-center values are handled after this block.
         if ((622 & dirtyFlags2) != 0) {

@@ -14,12 +14,12 @@ public class VipPayFragment extends TemplateFragment {
 
     @Override
     protected ViewModel getViewModel() {
-        return new VipPayViewModel2(context);
+        return new VipPayScreenViewModel(context);
     }
 
     @Override
     protected void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
-        ((FragmentVipPayBinding) binding).setViewModel((VipPayViewModel2) viewModel);
+        ((FragmentVipPayBinding) binding).setViewModel((VipPayScreenViewModel) viewModel);
     }
 
     @Override

@@ -19,7 +19,7 @@ import me.tatarka.bindingcollectionadapter.ItemViewSelector;
  * Backs the VIP pay page: one page per level (VIP, VIP+, MVP), kept in step with the level tabs.
  * Levels below the account's own VIP level are disabled.
  */
-public class VipPayViewModel2 extends ViewModel {
+public class VipPayScreenViewModel extends ViewModel {
 
     public ObservableField<Integer> enableLevel = new ObservableField<>(AccountCenter.newInstance().vip.get());
     public ObservableField<VipRadioGroup.Level> selectedLevel = new ObservableField<>(VipRadioGroup.Level.VIP);
@@ -34,7 +34,7 @@ public class VipPayViewModel2 extends ViewModel {
     public ReplyCommand<Integer> positionCommand = new ReplyCommand<>(this::onPositionChanged);
     public ReplyCommand<VipRadioGroup.Level> levelCommand = new ReplyCommand<>(this::onLevelChanged);
 
-    public VipPayViewModel2(Context context) {
+    public VipPayScreenViewModel(Context context) {
         super(context);
         for (VipRadioGroup.Level level : VipRadioGroup.Level.values()) {
             products.add(new VipPayItemViewModel(context, level));
