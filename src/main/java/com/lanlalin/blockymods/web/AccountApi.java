@@ -338,7 +338,7 @@ public class AccountApi {
         send(context, request, listener, DeferredPhoneBind.create(context, type, form, listener));
     }
 
-    static void access$8500(Context context, String type, PhoneBindForm form, OnResponseListener listener) {
+    static void retryBindPhone(Context context, String type, PhoneBindForm form, OnResponseListener listener) {
         bindPhone(context, type, form, listener);
     }
 
@@ -359,7 +359,7 @@ public class AccountApi {
         send(context, request, listener, DeferredEmailBind.create(context, type, form, listener));
     }
 
-    static void access$8400(Context context, String type, EmailBindForm form, OnResponseListener listener) {
+    static void retryBindEmail(Context context, String type, EmailBindForm form, OnResponseListener listener) {
         bindEmail(context, type, form, listener);
     }
 

@@ -34,7 +34,7 @@ final class DeferredEmailBind implements Action0 {
 
     @Override
     public void call() {
-        // The form is stored by reference, so edits made to it after create reach access$8400.
-        AccountApi.access$8400(this.context, this.url, this.form, this.listener);
+        // The form is stored by reference, so edits made to it after create reach retryBindEmail.
+        AccountApi.retryBindEmail(this.context, this.url, this.form, this.listener);
     }
 }

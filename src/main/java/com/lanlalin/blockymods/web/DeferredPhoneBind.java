@@ -34,7 +34,7 @@ final class DeferredPhoneBind implements Action0 {
 
     @Override
     public void call() {
-        // The form is stored by reference, so edits made to it after create reach access$8500.
-        AccountApi.access$8500(this.context, this.url, this.form, this.listener);
+        // The form is stored by reference, so edits made to it after create reach retryBindPhone.
+        AccountApi.retryBindPhone(this.context, this.url, this.form, this.listener);
     }
 }
