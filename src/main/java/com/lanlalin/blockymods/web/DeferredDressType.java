@@ -8,8 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Re-runs the page fetch for the captured categoryType. It goes through access$6700 because
- * retryFetchDressItemsPage is private to DressItemService.
+ * Re-runs the page fetch for the captured categoryType.
  */
 final class DeferredDressType implements Action0 {
 
@@ -31,6 +30,6 @@ final class DeferredDressType implements Action0 {
 
     @Override
     public void call() {
-        DressItemService.access$6700(this.context, this.categoryType, this.listener);
+        DressItemService.retryFetchDressItemsPage(this.context, this.categoryType, this.listener);
     }
 }

@@ -76,10 +76,7 @@ public class DressItemService {
                 .subscribe(new HttpListSubscriber<>(listener));
     }
 
-    /**
-     * Private, so DeferredDressType reaches it through access$6700.
-     */
-    private static void retryFetchDressItemsPage(Context context, int categoryType, OnResponseListener listener) {
+    static void retryFetchDressItemsPage(Context context, int categoryType, OnResponseListener listener) {
         fetchDressItemsPage(context, categoryType, listener);
     }
 
@@ -177,10 +174,5 @@ public class DressItemService {
 
     static void retryFetchDressItemsByIds(Context context, long toUserId, OnResponseListener listener) {
         fetchDressItemsByIds(context, toUserId, listener);
-    }
-
-    // Lets DeferredDressType reach the private retry method.
-    static void access$6700(Context context, int categoryType, OnResponseListener listener) {
-        retryFetchDressItemsPage(context, categoryType, listener);
     }
 }
