@@ -9,7 +9,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Keeps a FriendRequestAdd, context and listener so FriendApi2.retryAddFriend can be issued later.
+ * Keeps a FriendRequestAdd, context and listener so FriendWebApi.retryAddFriend can be issued later.
  */
 final class AddFriendRetryAction implements Action0 {
     private final Context context;
@@ -30,6 +30,6 @@ final class AddFriendRetryAction implements Action0 {
     public void call() {
         // The request is stored by reference, so changes made to that object after create are seen
         // when call runs.
-        FriendApi2.retryAddFriend(this.context, this.request, this.listener);
+        FriendWebApi.retryAddFriend(this.context, this.request, this.listener);
     }
 }

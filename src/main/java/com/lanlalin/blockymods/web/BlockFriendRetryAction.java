@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Deferred FriendApi2.retryBlockFriend call; friend id, context and listener are captured once and
+ * Deferred FriendWebApi.retryBlockFriend call; friend id, context and listener are captured once and
  * never change.
  */
 final class BlockFriendRetryAction implements Action0 {
@@ -29,6 +29,6 @@ final class BlockFriendRetryAction implements Action0 {
     @Override
     public void call() {
         // Every call repeats the block request with that same friend id.
-        FriendApi2.retryBlockFriend(this.context, this.friendId, this.listener);
+        FriendWebApi.retryBlockFriend(this.context, this.friendId, this.listener);
     }
 }

@@ -9,7 +9,7 @@ import rx.functions.Action0;
 
 /**
  * Holds a context, friend id and listener until call() forwards them to
- * FriendApi2.retryGetFriendInfo.
+ * FriendWebApi.retryGetFriendInfo.
  */
 final class FriendInfoRetryAction implements Action0 {
     private final Context context;
@@ -30,6 +30,6 @@ final class FriendInfoRetryAction implements Action0 {
     public void call() {
         // The friend id is a primitive long and cannot be null; context and listener are passed as
         // given.
-        FriendApi2.retryGetFriendInfo(this.context, this.friendId, this.listener);
+        FriendWebApi.retryGetFriendInfo(this.context, this.friendId, this.listener);
     }
 }

@@ -26,6 +26,6 @@ final class FriendListRetryAction
 
     @Override
     public void call() {
-        FriendApi2.retryFriendList(this.context, this.pageIndex, this.pageSize, this.listener);
+        FriendWebApi.retryFriendList(this.context, this.pageIndex, this.pageSize, this.listener);
     }
 }

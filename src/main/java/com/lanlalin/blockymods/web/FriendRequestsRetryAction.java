@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Captures paging arguments with the context and listener so FriendApi2.retryFriendRequests can
+ * Captures paging arguments with the context and listener so FriendWebApi.retryFriendRequests can
  * repeat the same page request.
  */
 final class FriendRequestsRetryAction implements Action0 {
@@ -32,6 +32,6 @@ final class FriendRequestsRetryAction implements Action0 {
     public void call() {
         // pageNo and pageSize are forwarded unchecked; zero or negative values reach the API as
         // given.
-        FriendApi2.retryFriendRequests(this.context, this.pageNo, this.pageSize, this.listener);
+        FriendWebApi.retryFriendRequests(this.context, this.pageNo, this.pageSize, this.listener);
     }
 }

@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Deferred FriendApi2.retryGetFriendStatus call; it carries no id, only the context and listener.
+ * Deferred FriendWebApi.retryGetFriendStatus call; it carries no id, only the context and listener.
  */
 final class FriendStatusRetryAction implements Action0 {
     private final Context context;
@@ -26,6 +26,6 @@ final class FriendStatusRetryAction implements Action0 {
     @Override
     public void call() {
         // Every invocation issues the call again with the same captured pair.
-        FriendApi2.retryGetFriendStatus(this.context, this.listener);
+        FriendWebApi.retryGetFriendStatus(this.context, this.listener);
     }
 }

@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Deferred FriendApi2.retryGetFriend call keyed by friend id; the context and listener are passed
+ * Deferred FriendWebApi.retryGetFriend call keyed by friend id; the context and listener are passed
  * along unchanged.
  */
 final class GetFriendRetryAction implements Action0 {
@@ -29,6 +29,6 @@ final class GetFriendRetryAction implements Action0 {
     @Override
     public void call() {
         // Each invocation sends the request again with the id captured at creation.
-        FriendApi2.retryGetFriend(this.context, this.friendId, this.listener);
+        FriendWebApi.retryGetFriend(this.context, this.friendId, this.listener);
     }
 }

@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Holds what FriendApi2.retryGetRecommendFriends needs so it can run later as an Action0.
+ * Holds what FriendWebApi.retryGetRecommendFriends needs so it can run later as an Action0.
  */
 final class RecommendFriendsRetryAction implements Action0 {
     private final Context context;
@@ -26,6 +26,6 @@ final class RecommendFriendsRetryAction implements Action0 {
     @Override
     public void call() {
         // No null checks here; context and listener reach the API exactly as supplied to create.
-        FriendApi2.retryGetRecommendFriends(this.context, this.listener);
+        FriendWebApi.retryGetRecommendFriends(this.context, this.listener);
     }
 }

@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Captures a context, friend id and listener so FriendApi2.retryRejectFriendRequest can be invoked
+ * Captures a context, friend id and listener so FriendWebApi.retryRejectFriendRequest can be invoked
  * later, possibly more than once.
  */
 final class RejectFriendRequestRetryAction implements Action0 {
@@ -29,6 +29,6 @@ final class RejectFriendRequestRetryAction implements Action0 {
     @Override
     public void call() {
         // Each call reuses the same final values captured at creation; nothing is recomputed.
-        FriendApi2.retryRejectFriendRequest(this.context, this.friendId, this.listener);
+        FriendWebApi.retryRejectFriendRequest(this.context, this.friendId, this.listener);
     }
 }

@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Holds the friend id, context and listener for a later FriendApi2.retryRemoveFriend call.
+ * Holds the friend id, context and listener for a later FriendWebApi.retryRemoveFriend call.
  */
 final class RemoveFriendRetryAction implements Action0 {
     private final Context context;
@@ -28,6 +28,6 @@ final class RemoveFriendRetryAction implements Action0 {
     @Override
     public void call() {
         // State is fixed at creation; to target another friend, build a new action through create.
-        FriendApi2.retryRemoveFriend(this.context, this.friendId, this.listener);
+        FriendWebApi.retryRemoveFriend(this.context, this.friendId, this.listener);
     }
 }

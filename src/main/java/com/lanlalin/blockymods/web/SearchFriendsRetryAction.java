@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Holds a full search request for FriendApi2.retrySearchFriends: page number, page size, search
+ * Holds a full search request for FriendWebApi.retrySearchFriends: page number, page size, search
  * text and search type, plus context and listener.
  */
 final class SearchFriendsRetryAction implements Action0 {
@@ -36,6 +36,6 @@ final class SearchFriendsRetryAction implements Action0 {
     public void call() {
         // Order must match retrySearchFriends: pageNo before pageSize, searchText before
         // searchType. Both pairs share a type, so a swap would still compile.
-        FriendApi2.retrySearchFriends(this.context, this.pageNo, this.pageSize, this.searchText, this.searchType, this.listener);
+        FriendWebApi.retrySearchFriends(this.context, this.pageNo, this.pageSize, this.searchText, this.searchType, this.listener);
     }
 }

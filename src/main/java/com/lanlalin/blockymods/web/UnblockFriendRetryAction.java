@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Holds the arguments for FriendApi2.retryUnblockFriend so it can run later as an Action0.
+ * Holds the arguments for FriendWebApi.retryUnblockFriend so it can run later as an Action0.
  */
 final class UnblockFriendRetryAction implements Action0 {
     private final Context context;
@@ -29,6 +29,6 @@ final class UnblockFriendRetryAction implements Action0 {
     public void call() {
         // Context and listener pass through unchanged; the friend id is a long, so it is never
         // null.
-        FriendApi2.retryUnblockFriend(this.context, this.friendId, this.listener);
+        FriendWebApi.retryUnblockFriend(this.context, this.friendId, this.listener);
     }
 }

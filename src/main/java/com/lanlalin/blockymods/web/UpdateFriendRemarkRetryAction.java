@@ -9,7 +9,7 @@ import rx.functions.Action0;
 
 /**
  * Captures a friend id and remark text with the context and listener for
- * FriendApi2.retryUpdateFriendRemark.
+ * FriendWebApi.retryUpdateFriendRemark.
  */
 final class UpdateFriendRemarkRetryAction implements Action0 {
     private final Context context;
@@ -32,6 +32,6 @@ final class UpdateFriendRemarkRetryAction implements Action0 {
     public void call() {
         // The remark is sent exactly as given; no trimming, empty check or null check happens
         // here.
-        FriendApi2.retryUpdateFriendRemark(this.context, this.friendId, this.remark, this.listener);
+        FriendWebApi.retryUpdateFriendRemark(this.context, this.friendId, this.remark, this.listener);
     }
 }

@@ -9,7 +9,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.databinding.ApplyFriendDialogBinding;
 import com.lanlalin.blockymods.entity.FriendRequestAdd;
 import com.lanlalin.blockymods.utils.ToastUtils2;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.dialog.FullScreenDialog;
@@ -54,7 +54,7 @@ public class FriendRequestDialog extends FullScreenDialog {
             FriendRequestAdd friendRequestBean = new FriendRequestAdd();
             friendRequestBean.setMsg(binding.messageInput.getText().toString().trim());
             friendRequestBean.setFriendId(friendId);
-            FriendApi2.addFriend(context, friendRequestBean, new OnResponseListener() {
+            FriendWebApi.addFriend(context, friendRequestBean, new OnResponseListener() {
                 @Override
                 public void onSuccess(Object o) {
                     ToastUtils2.showPositiveTip(context,R.string.send);

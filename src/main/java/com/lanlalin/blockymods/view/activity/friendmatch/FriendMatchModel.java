@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.maps.android.entity.UserMapInfo;
 import com.lanlalin.blockymods.utils.LocationHelper;
 import com.lanlalin.blockymods.utils.ToastUtils2;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.blockymods.web.MapRepository;
 import com.lanlalin.blockymods.web.error.ErrorHandler2;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -99,7 +99,7 @@ public class FriendMatchModel {
     public void getFriendInfo(Context context, long userMapInfo, OnDataListener<Friend> listener) {
 
 
-        FriendApi2.getFriendInfo(context, userMapInfo, new OnResponseListener<Friend>() {
+        FriendWebApi.getFriendInfo(context, userMapInfo, new OnResponseListener<Friend>() {
             @Override
             public void onSuccess(Friend result) {
 

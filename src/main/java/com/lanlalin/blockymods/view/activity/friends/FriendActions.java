@@ -11,25 +11,25 @@ import com.lanlalin.blockymods.entity.FriendActivityIntentInfo;
 import com.lanlalin.blockymods.entity.FriendRequestAdd;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.view.dialog.EditTextDialog;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.greendao.entity.Friend;
 import com.tendcloud.tenddata.TCAgent;
 
 /**
- * Friend operations for the UI. Each calls FriendApi2 and reports the result with toasts,
+ * Friend operations for the UI. Each calls FriendWebApi and reports the result with toasts,
  * broadcasts and analytics events. Callbacks hold the given Activity or Context until the request
  * answers.
  */
 public class FriendActions {
 
     /**
-     * Accepts a pending request through FriendApi2.unblockFriend. On success the accepted id is
+     * Accepts a pending request through FriendWebApi.unblockFriend. On success the accepted id is
      * broadcast to the apply list before the screen closes.
      */
     public void agreeFriendRequest(Activity activity, long friendId) {
-        FriendApi2.unblockFriend(activity, friendId, new OnResponseListener() {
+        FriendWebApi.unblockFriend(activity, friendId, new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 Intent intent = new Intent("com.fkbl.sandbox.refresh.friend.apply.list");
@@ -96,7 +96,7 @@ public class FriendActions {
      * (friend.type 1) goes out only after the server accepts.
      */
     private void saveFriendAlias(Context context, FriendActivityIntentInfo info, Friend friend, String alias) {
-        FriendApi2.updateFriendRemark(context, info.getFriendId(), alias, new OnResponseListener() {
+        FriendWebApi.updateFriendRemark(context, info.getFriendId(), alias, new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 ToastUtils2.showPositiveLongTip(context, R.string.friend_add_note_success);
@@ -131,11 +131,11 @@ public class FriendActions {
     }
 
     /**
-     * Clears the alias through FriendApi2.blockFriend. On success the local alias becomes empty,
+     * Clears the alias through FriendWebApi.blockFriend. On success the local alias becomes empty,
      * and the list gets friend.type 2 with an empty alias.
      */
     private void clearFriendAlias(Context context, FriendActivityIntentInfo info, Friend friend) {
-        FriendApi2.blockFriend(context, info.getFriendId(), new OnResponseListener() {
+        FriendWebApi.blockFriend(context, info.getFriendId(), new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 ToastUtils2.showPositiveLongTip(context, R.string.friend_add_note_success);
@@ -187,7 +187,7 @@ public class FriendActions {
                         FriendRequestAdd friendRequestAdd = new FriendRequestAdd();
                         friendRequestAdd.setMsg(msg);
                         friendRequestAdd.setFriendId(info.getFriendId());
-                        FriendApi2.addFriend(activity, friendRequestAdd, new OnResponseListener() {
+                        FriendWebApi.addFriend(activity, friendRequestAdd, new OnResponseListener() {
                             @Override
                             public void onSuccess(Object o) {
                                 ToastUtils2.showPositiveLongTip(activity, R.string.send_apply_for_friend_success);
@@ -230,7 +230,7 @@ public class FriendActions {
      * refresh.
      */
     public void deleteFriend(Activity activity, long friendId) {
-        FriendApi2.removeFriend(activity, friendId, new OnResponseListener() {
+        FriendWebApi.removeFriend(activity, friendId, new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 Intent intent = new Intent("com.fkbl.sandbox.refresh.friend.list");

@@ -8,7 +8,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.FriendRequestAdd;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.view.dialog.EditTextDialog;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.HttpUtils;
 import com.tendcloud.tenddata.TCAgent;
@@ -45,7 +45,7 @@ public class FriendRequestSender {
                         request.setMsg(msg);
                         request.setFriendId(userId);
 
-                        FriendApi2.addFriend(context, request, new OnResponseListener() {
+                        FriendWebApi.addFriend(context, request, new OnResponseListener() {
                             @Override
                             public void onSuccess(Object o) {
                                 // statusText is optional and is null when called through the

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.RecommendFriendEntity;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -39,7 +39,7 @@ public class RecommendFriendListModel extends DataListModel<RecommendFriendEntit
     public void onLoad(OnResponseListener listener) {
 
         // The listener goes straight to the API; this model adds no filtering or error handling.
-        FriendApi2.getRecommendFriends(context, listener);
+        FriendWebApi.getRecommendFriends(context, listener);
     }
 
     @Override

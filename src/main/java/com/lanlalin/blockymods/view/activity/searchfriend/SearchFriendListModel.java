@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.utils.ToastUtils2;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -69,7 +69,7 @@ public class SearchFriendListModel extends PageListModel<Friend> {
             // search.
             pageData = new PageData<>();
 
-            FriendApi2.searchFriends(context, page, pageSize, keyword, "true", new OnResponseListener<PageData<Friend>>() {
+            FriendWebApi.searchFriends(context, page, pageSize, keyword, "true", new OnResponseListener<PageData<Friend>>() {
                 @Override
                 public void onSuccess(PageData<Friend> result) {
 
@@ -163,7 +163,7 @@ public class SearchFriendListModel extends PageListModel<Friend> {
             return;
         }
 
-        FriendApi2.getFriend(context, userId, new OnResponseListener<Friend>() {
+        FriendWebApi.getFriend(context, userId, new OnResponseListener<Friend>() {
             @Override
             public void onSuccess(Friend result) {
                 // The ID match goes first. Example: keyword "1024" with two name matches gives

@@ -11,7 +11,7 @@ import com.lanlalin.blockymods.entity.StatusBean;
 import com.lanlalin.blockymods.entity.TribeCenter;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -86,7 +86,7 @@ public class FriendListModel extends DataListModel {
                 iterator.remove();
             }
         }
-        FriendApi2.getFriendStatus(context, new OnResponseListener() {
+        FriendWebApi.getFriendStatus(context, new OnResponseListener() {
             @Override
             public void onSuccess(Object result) {
                 onStatusLoaded((FriendStatus) result);
@@ -188,7 +188,7 @@ public class FriendListModel extends DataListModel {
      * only when loadedCount reaches total, so one failed fetch means no refresh.
      */
     private void loadFriendInfo(final long userId, final int total) {
-        FriendApi2.getFriendInfo(context, userId, new OnResponseListener() {
+        FriendWebApi.getFriendInfo(context, userId, new OnResponseListener() {
             @Override
             public void onSuccess(Object result) {
                 onFriendLoaded((Friend) result);

@@ -11,7 +11,7 @@ import com.lanlalin.blockymods.entity.TribeCenter;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.web.AccountApi;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.blockymods.web.GroupRequests;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -79,7 +79,7 @@ public class ChatDataLoader {
     public void fetchFriends(Context context) {
         // Only the first page, up to 200 friends, is requested. Friends beyond that never reach
         // the database.
-        FriendApi2.getFriendList(context, 0, 200, new OnResponseListener() {
+        FriendWebApi.getFriendList(context, 0, 200, new OnResponseListener() {
             @Override
             public void onSuccess(Object object) {
                 onFriendsLoaded((PageData<Friend>) object);

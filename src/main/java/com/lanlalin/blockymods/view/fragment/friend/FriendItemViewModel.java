@@ -16,7 +16,7 @@ import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.view.dialog.BottomDialog;
 import com.lanlalin.blockymods.view.dialog.EditTextDialog;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
@@ -124,7 +124,7 @@ public class FriendItemViewModel extends ListItemViewModel<Friend> {
     }
 
     private void updateAlias(final String alias) {
-        FriendApi2.updateFriendRemark(context, item.getUserId(), alias, new OnResponseListener() {
+        FriendWebApi.updateFriendRemark(context, item.getUserId(), alias, new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 ToastUtils2.showPositiveLongTip(context, R.string.friend_add_note_success);
@@ -161,7 +161,7 @@ public class FriendItemViewModel extends ListItemViewModel<Friend> {
     }
 
     private void clearAlias() {
-        FriendApi2.blockFriend(context, item.getUserId(), new OnResponseListener() {
+        FriendWebApi.blockFriend(context, item.getUserId(), new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 ToastUtils2.showPositiveLongTip(context, R.string.friend_add_note_success);
@@ -196,7 +196,7 @@ public class FriendItemViewModel extends ListItemViewModel<Friend> {
     }
 
     final void deleteFriend() {
-        FriendApi2.removeFriend(context, item.getUserId(), new OnResponseListener() {
+        FriendWebApi.removeFriend(context, item.getUserId(), new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 Intent intent = new Intent("com.fkbl.sandbox.refresh.friend.list");

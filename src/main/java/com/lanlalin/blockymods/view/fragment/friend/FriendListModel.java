@@ -9,7 +9,7 @@ import com.lanlalin.blockymods.entity.FriendStatus;
 import com.lanlalin.blockymods.entity.StatusBean;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -88,7 +88,7 @@ public class FriendListModel extends DataListModel {
 
             // Both failure paths return the cached friends in database order, with no server
             // status applied.
-            FriendApi2.getFriendStatus(context, new OnResponseListener<FriendStatus>() {
+            FriendWebApi.getFriendStatus(context, new OnResponseListener<FriendStatus>() {
                 @Override
                 public void onSuccess(FriendStatus status) {
 
@@ -197,7 +197,7 @@ public class FriendListModel extends DataListModel {
      * so any error in the batch means no refresh follows.
      */
     private void fetchFriendInfo(long friendId, final int size) {
-        FriendApi2.getFriendInfo(context, friendId, new OnResponseListener<Friend>() {
+        FriendWebApi.getFriendInfo(context, friendId, new OnResponseListener<Friend>() {
             @Override
             public void onSuccess(Friend friend) {
                 mSum++;

@@ -13,7 +13,7 @@ import com.lanlalin.blockymods.utils.CommonUtils;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.dialog.LoadingDialog;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.utils.HttpUtils;
@@ -41,7 +41,7 @@ public class FriendOperations {
     public static void openFriendInfo(final Context context, final FriendActivityIntentInfo mIntentInfo) {
         final LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.show();
-        FriendApi2.getFriendInfo(context, mIntentInfo.getFriendId(), new OnResponseListener<Friend>() {
+        FriendWebApi.getFriendInfo(context, mIntentInfo.getFriendId(), new OnResponseListener<Friend>() {
             @Override
             public void onSuccess(Friend friend) {
                 // A confirmed friend is cached locally, and types 1 and 2 become 0. Other types
@@ -95,7 +95,7 @@ public class FriendOperations {
      * error is only logged.
      */
     public void checkFriend(final Context context, final long userId) {
-        FriendApi2.getFriendInfo(context, userId, new OnResponseListener<Friend>() {
+        FriendWebApi.getFriendInfo(context, userId, new OnResponseListener<Friend>() {
             @Override
             public void onSuccess(Friend friend) {
                 Intent intent = new Intent("com.lanlalin.game.enter.game.check.back");
@@ -121,7 +121,7 @@ public class FriendOperations {
      * message, refreshes the friend list and logs an analytics event.
      */
     public void agreeAddFriend(final Context context, final long userId) {
-        FriendApi2.unblockFriend(context, userId, new OnResponseListener() {
+        FriendWebApi.unblockFriend(context, userId, new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 Intent intent = new Intent("com.lanlalin.game.agree.add.friend.back");
@@ -169,7 +169,7 @@ public class FriendOperations {
         request.setFriendId(userId);
 
 
-        FriendApi2.addFriend(context, request, new OnResponseListener() {
+        FriendWebApi.addFriend(context, request, new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 Intent intent = new Intent("com.lanlalin.game.request.add.friend.back");

@@ -9,7 +9,7 @@ import com.lanlalin.blockymods.entity.FriendRequests;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.fragment.friend.FriendOperations;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
@@ -105,7 +105,7 @@ public class FriendRequestItemViewModel extends ListItemViewModel {
      */
     final void refuseFriend() {
         enabled.set(false);
-        FriendApi2.rejectFriendRequest(context, ((FriendRequests) item).getUserId(), new OnResponseListener() {
+        FriendWebApi.rejectFriendRequest(context, ((FriendRequests) item).getUserId(), new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 buttonText.set(context.getString(R.string.refuse_add_friend));
@@ -135,7 +135,7 @@ public class FriendRequestItemViewModel extends ListItemViewModel {
      */
     final void agreeFriend() {
         enabled.set(false);
-        FriendApi2.unblockFriend(context, ((FriendRequests) item).getUserId(), new OnResponseListener() {
+        FriendWebApi.unblockFriend(context, ((FriendRequests) item).getUserId(), new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 buttonText.set(context.getString(R.string.agree_add_friend));

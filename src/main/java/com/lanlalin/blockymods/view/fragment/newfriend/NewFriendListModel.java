@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.FriendRequests;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.pagerv.PageListModel;
@@ -45,7 +45,7 @@ public class NewFriendListModel extends PageListModel {
     @Override
     public void onLoad(int skip, int limit, OnResponseListener listener) {
         // The paging base supplies skip and limit, and the listener receives the loaded page.
-        FriendApi2.getFriendRequests(context, skip, limit, listener);
+        FriendWebApi.getFriendRequests(context, skip, limit, listener);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.lanlalin.blockymods.view.dialog.FriendMatchGuideDialog;
 import com.lanlalin.blockymods.view.dialog.FriendRequestDialog;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.Answer;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.common.utils.SharedUtils;
@@ -176,7 +176,7 @@ public class FriendMatchTest {
         awaitInTime(() -> host.getString(R.string.send).equals(Answer.latestTip()));
         Friends.signIn(near);
         Answer<PageData<FriendRequests>> requests = new Answer<>();
-        FriendApi2.getFriendRequests(host, 0, 20, requests);
+        FriendWebApi.getFriendRequests(host, 0, 20, requests);
         awaitInTime(() -> requests.data != null);
         FriendRequests request = requests.data.getData().get(0);
         assertEquals(Friends.id(me), request.getUserId());

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.Answer;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.common.messenger.Messenger;
@@ -41,7 +41,7 @@ public class ChatNoticeTest {
         JsonObject bob = Friends.account(backend, "Bob");
         Friends.befriend(host, bob, alice);
         Answer<Friend> aliceInfo = new Answer<>();
-        FriendApi2.getFriendInfo(host, Friends.id(alice), aliceInfo);
+        FriendWebApi.getFriendInfo(host, Friends.id(alice), aliceInfo);
         FriendDbManager.getInstance().insert(aliceInfo.await().data);
         List<Integer> unread = new ArrayList<>();
         Messenger.getDefault().register(this, "token.chat.unread.message.count", Integer.class, unread::add);
@@ -52,7 +52,7 @@ public class ChatNoticeTest {
         Answer.await(() -> unread.contains(1));
 
         Friends.signIn(alice);
-        FriendApi2.removeFriend(host, Friends.id(bob), new Answer<>());
+        FriendWebApi.removeFriend(host, Friends.id(bob), new Answer<>());
         Answer.await(() -> FriendDbManager.getInstance().findById(Friends.id(alice)) == null);
         Messenger.getDefault().unregister(this);
         RongChatUtils.clearPrefsAndLogout();

@@ -15,7 +15,7 @@ import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.Answer;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.common.messenger.Messenger;
@@ -59,7 +59,7 @@ public class ChatScreenTest {
         JsonObject bob = Friends.account(backend, "Bob");
         Friends.befriend(host, bob, alice);
         Answer<Friend> aliceInfo = new Answer<>();
-        FriendApi2.getFriendInfo(host, Friends.id(alice), aliceInfo);
+        FriendWebApi.getFriendInfo(host, Friends.id(alice), aliceInfo);
         FriendDbManager.getInstance().insert(aliceInfo.await().data);
         Friends.connect(host, bob);
         IMServer.publish(String.valueOf(Friends.id(alice)), Conversation.ConversationType.PRIVATE,

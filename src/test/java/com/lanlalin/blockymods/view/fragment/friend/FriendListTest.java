@@ -8,7 +8,7 @@ import com.lanlalin.blockymods.entity.FriendStatus;
 import com.lanlalin.blockymods.view.activity.friends.FriendInfoActivity;
 import com.lanlalin.blockymods.view.dialog.BottomDialog;
 import com.lanlalin.blockymods.web.Answer;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.common.messenger.Messenger;
@@ -61,13 +61,13 @@ public class FriendListTest {
 
     private Friend detail(JsonObject account) {
         Answer<Friend> answer = new Answer<>();
-        FriendApi2.getFriendInfo(host, Friends.id(account), answer);
+        FriendWebApi.getFriendInfo(host, Friends.id(account), answer);
         return answer.await().data;
     }
 
     private FriendStatus status() {
         Answer<FriendStatus> answer = new Answer<>();
-        FriendApi2.getFriendStatus(host, answer);
+        FriendWebApi.getFriendStatus(host, answer);
         return answer.await().data;
     }
 
@@ -137,7 +137,7 @@ public class FriendListTest {
         Answer.await(() -> Friends.shows(screen, "Fay"));
         Friends.signIn(fay);
         Answer<Object> removed = new Answer<>();
-        FriendApi2.removeFriend(host, Friends.id(alice), removed);
+        FriendWebApi.removeFriend(host, Friends.id(alice), removed);
         removed.await();
         // the list reloads, as pulling it down does
         Friends.signIn(alice);

@@ -16,7 +16,7 @@ import com.lanlalin.blockymods.entity.FriendRequestAdd;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.web.Answer;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.base.app.TemplateActivity;
 import com.lanlalin.greendao.database.FriendDbManager;
 import com.lanlalin.standin.backend.Backend;
@@ -62,11 +62,11 @@ public final class Friends {
         add.setFriendId(id(b));
         add.setMsg("hi");
         Answer<Object> asked = new Answer<>();
-        FriendApi2.addFriend(host, add, asked);
+        FriendWebApi.addFriend(host, add, asked);
         asked.await();
         signIn(b);
         Answer<Object> accepted = new Answer<>();
-        FriendApi2.unblockFriend(host, id(a), accepted);
+        FriendWebApi.unblockFriend(host, id(a), accepted);
         accepted.await();
         signIn(a);
     }

@@ -18,7 +18,7 @@ import com.lanlalin.blockymods.view.fragment.groupchat.GroupChatListModel;
 import com.lanlalin.blockymods.view.fragment.groupedit.GroupEditViewModel;
 import com.lanlalin.blockymods.view.fragment.groupinfo.GroupInfoViewModel;
 import com.lanlalin.blockymods.web.Answer;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.common.widget.rv.pagerv.PageData;
@@ -82,7 +82,7 @@ public class GroupChatTest {
         Friends.befriend(host, alice, carol);
         for (JsonObject friend : new JsonObject[]{bob, carol}) {
             Answer<Friend> detail = new Answer<>();
-            FriendApi2.getFriendInfo(host, Friends.id(friend), detail);
+            FriendWebApi.getFriendInfo(host, Friends.id(friend), detail);
             FriendDbManager.getInstance().insert(detail.await().data);
         }
         GroupManager.getInstance(host).setContext(host);

@@ -15,7 +15,7 @@ import com.lanlalin.blockymods.view.activity.searchfriend.SearchFriendListModel;
 import com.lanlalin.blockymods.view.fragment.friend.FriendListViewModel;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.web.Answer;
-import com.lanlalin.blockymods.web.FriendApi2;
+import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.app.TemplateActivity;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
@@ -81,7 +81,7 @@ public class FriendRequestTest {
 
     private int friendCount() {
         Answer<FriendStatus> answer = new Answer<>();
-        FriendApi2.getFriendStatus(host, answer);
+        FriendWebApi.getFriendStatus(host, answer);
         return answer.await().data.getCurFriendCount();
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class FriendApi2 {
+public class FriendWebApi {
 
     private final static FriendApi friendService = RetrofitFactory.create("http://mods.example", FriendApi.class);
 
@@ -125,7 +125,7 @@ public class FriendApi2 {
     }
 
     static void retryUpdateFriendRemark(Context context, long id, String string, OnResponseListener listener) {
-        FriendApi2.updateFriendRemark(context, id, string, listener);
+        FriendWebApi.updateFriendRemark(context, id, string, listener);
     }
 
     public static void blockFriend(Context context, long id, OnResponseListener listener) {
@@ -138,7 +138,7 @@ public class FriendApi2 {
     }
 
     static void retryBlockFriend(Context context, long id, OnResponseListener listener) {
-        FriendApi2.blockFriend(context, id, listener);
+        FriendWebApi.blockFriend(context, id, listener);
     }
 
     public static void unblockFriend(Context context, long id, OnResponseListener listener) {
@@ -151,7 +151,7 @@ public class FriendApi2 {
     }
 
     static void retryUnblockFriend(Context context, long id, OnResponseListener listener) {
-        FriendApi2.unblockFriend(context, id, listener);
+        FriendWebApi.unblockFriend(context, id, listener);
     }
 
     public static void rejectFriendRequest(Context context, long id, OnResponseListener listener) {
@@ -164,7 +164,7 @@ public class FriendApi2 {
     }
 
     static void retryRejectFriendRequest(Context context, long id, OnResponseListener listener) {
-        FriendApi2.rejectFriendRequest(context, id, listener);
+        FriendWebApi.rejectFriendRequest(context, id, listener);
     }
 
     public static void getFriendInfo(Context context, long n2, OnResponseListener<Friend> listener) {
