@@ -128,8 +128,8 @@ public class FriendWebApi {
         FriendWebApi.updateFriendRemark(context, id, string, listener);
     }
 
-    public static void blockFriend(Context context, long id, OnResponseListener listener) {
-        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, BlockFriendRetryAction.create(context, id, listener));
+    public static void removeFriendAlias(Context context, long id, OnResponseListener listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, RemoveFriendAliasRetryAction.create(context, id, listener));
         friendService.removeFriendAlias(AccountCenter.newInstance().userId.get(), id, AccountCenter.newInstance().token.get())
             .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
@@ -137,12 +137,12 @@ public class FriendWebApi {
             .subscribe(new ResponseSubscriber(listener, retryCommand));
     }
 
-    static void retryBlockFriend(Context context, long id, OnResponseListener listener) {
-        FriendWebApi.blockFriend(context, id, listener);
+    static void retryRemoveFriendAlias(Context context, long id, OnResponseListener listener) {
+        FriendWebApi.removeFriendAlias(context, id, listener);
     }
 
-    public static void unblockFriend(Context context, long id, OnResponseListener listener) {
-        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, UnblockFriendRetryAction.create(context, id, listener));
+    public static void acceptFriendRequest(Context context, long id, OnResponseListener listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, AcceptFriendRequestRetryAction.create(context, id, listener));
         friendService.acceptFriendRequest(AccountCenter.newInstance().userId.get(), id, AccountCenter.newInstance().token.get())
             .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
@@ -150,8 +150,8 @@ public class FriendWebApi {
             .subscribe(new ResponseSubscriber(listener, retryCommand));
     }
 
-    static void retryUnblockFriend(Context context, long id, OnResponseListener listener) {
-        FriendWebApi.unblockFriend(context, id, listener);
+    static void retryAcceptFriendRequest(Context context, long id, OnResponseListener listener) {
+        FriendWebApi.acceptFriendRequest(context, id, listener);
     }
 
     public static void rejectFriendRequest(Context context, long id, OnResponseListener listener) {

@@ -25,11 +25,11 @@ import com.tendcloud.tenddata.TCAgent;
 public class FriendActions {
 
     /**
-     * Accepts a pending request through FriendWebApi.unblockFriend. On success the accepted id is
+     * Accepts a pending request through FriendWebApi.acceptFriendRequest. On success the accepted id is
      * broadcast to the apply list before the screen closes.
      */
     public void agreeFriendRequest(Activity activity, long friendId) {
-        FriendWebApi.unblockFriend(activity, friendId, new OnResponseListener() {
+        FriendWebApi.acceptFriendRequest(activity, friendId, new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 Intent intent = new Intent("com.fkbl.sandbox.refresh.friend.apply.list");
@@ -131,11 +131,11 @@ public class FriendActions {
     }
 
     /**
-     * Clears the alias through FriendWebApi.blockFriend. On success the local alias becomes empty,
+     * Clears the alias through FriendWebApi.removeFriendAlias. On success the local alias becomes empty,
      * and the list gets friend.type 2 with an empty alias.
      */
     private void clearFriendAlias(Context context, FriendActivityIntentInfo info, Friend friend) {
-        FriendWebApi.blockFriend(context, info.getFriendId(), new OnResponseListener() {
+        FriendWebApi.removeFriendAlias(context, info.getFriendId(), new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 ToastUtils2.showPositiveLongTip(context, R.string.friend_add_note_success);

@@ -161,7 +161,7 @@ public class FriendItemViewModel extends ListItemViewModel<Friend> {
     }
 
     private void clearAlias() {
-        FriendWebApi.blockFriend(context, item.getUserId(), new OnResponseListener() {
+        FriendWebApi.removeFriendAlias(context, item.getUserId(), new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 ToastUtils2.showPositiveLongTip(context, R.string.friend_add_note_success);

@@ -117,11 +117,11 @@ public class FriendOperations {
     }
 
     /**
-     * Accepting a request calls unblockFriend. Success broadcasts back, sends the agree chat
+     * Accepting a request calls acceptFriendRequest. Success broadcasts back, sends the agree chat
      * message, refreshes the friend list and logs an analytics event.
      */
     public void agreeAddFriend(final Context context, final long userId) {
-        FriendWebApi.unblockFriend(context, userId, new OnResponseListener() {
+        FriendWebApi.acceptFriendRequest(context, userId, new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 Intent intent = new Intent("com.lanlalin.game.agree.add.friend.back");

@@ -135,7 +135,7 @@ public class FriendRequestItemViewModel extends ListItemViewModel {
      */
     final void agreeFriend() {
         enabled.set(false);
-        FriendWebApi.unblockFriend(context, ((FriendRequests) item).getUserId(), new OnResponseListener() {
+        FriendWebApi.acceptFriendRequest(context, ((FriendRequests) item).getUserId(), new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 buttonText.set(context.getString(R.string.agree_add_friend));

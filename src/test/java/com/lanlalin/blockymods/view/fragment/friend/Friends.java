@@ -66,7 +66,7 @@ public final class Friends {
         asked.await();
         signIn(b);
         Answer<Object> accepted = new Answer<>();
-        FriendWebApi.unblockFriend(host, id(a), accepted);
+        FriendWebApi.acceptFriendRequest(host, id(a), accepted);
         accepted.await();
         signIn(a);
     }

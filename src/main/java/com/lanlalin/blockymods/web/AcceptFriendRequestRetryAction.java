@@ -8,27 +8,27 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Holds the arguments for FriendWebApi.retryUnblockFriend so it can run later as an Action0.
+ * Holds the arguments for FriendWebApi.retryAcceptFriendRequest so it can run later as an Action0.
  */
-final class UnblockFriendRetryAction implements Action0 {
+final class AcceptFriendRequestRetryAction implements Action0 {
     private final Context context;
     private final long friendId;
     private final OnResponseListener listener;
 
-    private UnblockFriendRetryAction(Context context, long friendId, OnResponseListener onResponseListener) {
+    private AcceptFriendRequestRetryAction(Context context, long friendId, OnResponseListener onResponseListener) {
         this.context = context;
         this.friendId = friendId;
         this.listener = onResponseListener;
     }
 
     public static Action0 create(Context context, long friendId, OnResponseListener onResponseListener) {
-        return new UnblockFriendRetryAction(context, friendId, onResponseListener);
+        return new AcceptFriendRequestRetryAction(context, friendId, onResponseListener);
     }
 
     @Override
     public void call() {
         // Context and listener pass through unchanged; the friend id is a long, so it is never
         // null.
-        FriendWebApi.retryUnblockFriend(this.context, this.friendId, this.listener);
+        FriendWebApi.retryAcceptFriendRequest(this.context, this.friendId, this.listener);
     }
 }
