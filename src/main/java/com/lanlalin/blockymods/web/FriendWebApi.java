@@ -42,30 +42,30 @@ public class FriendWebApi {
         getFriendList(context, page, pageSize, listener);
     }
 
-    public static void getFriendRequests(Context context, int n2, int n3, OnResponseListener<PageData<FriendRequests>> listener) {
-        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, FriendRequestsRetryAction.create(context, n2, n3, listener));
-        friendService.getFriendRequests(AccountCenter.newInstance().userId.get(), n2, n3, AccountCenter.newInstance().token.get(), CommonHelper.getLanguage())
+    public static void getFriendRequests(Context context, int page, int pageSize, OnResponseListener<PageData<FriendRequests>> listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, FriendRequestsRetryAction.create(context, page, pageSize, listener));
+        friendService.getFriendRequests(AccountCenter.newInstance().userId.get(), page, pageSize, AccountCenter.newInstance().token.get(), CommonHelper.getLanguage())
             .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new PageSubscriber(listener, retryCommand));
     }
 
-    static void retryFriendRequests(Context context, int n2, int n3, OnResponseListener listener) {
-        getFriendRequests(context, n2, n3, listener);
+    static void retryFriendRequests(Context context, int page, int pageSize, OnResponseListener listener) {
+        getFriendRequests(context, page, pageSize, listener);
     }
 
-    public static void searchFriends(Context context, int n2, int n3, String string, String string2, OnResponseListener<PageData<Friend>> listener) {
-        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, SearchFriendsRetryAction.create(context, n2, n3, string, string2, listener));
-        friendService.searchFriends(AccountCenter.newInstance().userId.get(), string, n2, n3, string2, AccountCenter.newInstance().token.get())
+    public static void searchFriends(Context context, int page, int pageSize, String nickName, String fuzzyQuery, OnResponseListener<PageData<Friend>> listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, SearchFriendsRetryAction.create(context, page, pageSize, nickName, fuzzyQuery, listener));
+        friendService.searchFriends(AccountCenter.newInstance().userId.get(), nickName, page, pageSize, fuzzyQuery, AccountCenter.newInstance().token.get())
             .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new PageSubscriber(listener, retryCommand));
     }
 
-    static void retrySearchFriends(Context context, int n2, int n3, String string, String string2, OnResponseListener listener) {
-        searchFriends(context, n2, n3, string, string2, listener);
+    static void retrySearchFriends(Context context, int page, int pageSize, String nickName, String fuzzyQuery, OnResponseListener listener) {
+        searchFriends(context, page, pageSize, nickName, fuzzyQuery, listener);
     }
 
     public static void getFriend(Context context, long id, OnResponseListener<Friend> listener) {
@@ -98,8 +98,8 @@ public class FriendWebApi {
 
     }
 
-    static void retryAddFriend(Context context, FriendRequestAdd n2, OnResponseListener listener) {
-        addFriend(context, n2, listener);
+    static void retryAddFriend(Context context, FriendRequestAdd add, OnResponseListener listener) {
+        addFriend(context, add, listener);
     }
 
     public static void removeFriend(Context context, long id, OnResponseListener listener) {
@@ -115,17 +115,17 @@ public class FriendWebApi {
         removeFriend(context, id, listener);
     }
 
-    public static void updateFriendRemark(Context context, long id, String string, OnResponseListener listener) {
-        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, UpdateFriendRemarkRetryAction.create(context, id, string, listener));
-        friendService.setFriendAlias(AccountCenter.newInstance().userId.get(), id, string, AccountCenter.newInstance().token.get())
+    public static void updateFriendRemark(Context context, long id, String alias, OnResponseListener listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, UpdateFriendRemarkRetryAction.create(context, id, alias, listener));
+        friendService.setFriendAlias(AccountCenter.newInstance().userId.get(), id, alias, AccountCenter.newInstance().token.get())
             .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseSubscriber(listener, retryCommand));
     }
 
-    static void retryUpdateFriendRemark(Context context, long id, String string, OnResponseListener listener) {
-        FriendWebApi.updateFriendRemark(context, id, string, listener);
+    static void retryUpdateFriendRemark(Context context, long id, String alias, OnResponseListener listener) {
+        FriendWebApi.updateFriendRemark(context, id, alias, listener);
     }
 
     public static void removeFriendAlias(Context context, long id, OnResponseListener listener) {
@@ -167,16 +167,16 @@ public class FriendWebApi {
         FriendWebApi.rejectFriendRequest(context, id, listener);
     }
 
-    public static void getFriendInfo(Context context, long n2, OnResponseListener<Friend> listener) {
-        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, FriendInfoRetryAction.create(context, n2, listener));
-        friendService.getFriendDetail(AccountCenter.newInstance().userId.get(), n2, AccountCenter.newInstance().token.get(), CommonHelper.getLanguage())
+    public static void getFriendInfo(Context context, long id, OnResponseListener<Friend> listener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(listener, FriendInfoRetryAction.create(context, id, listener));
+        friendService.getFriendDetail(AccountCenter.newInstance().userId.get(), id, AccountCenter.newInstance().token.get(), CommonHelper.getLanguage())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseSubscriber(listener, retryCommand));
     }
 
-    static void retryGetFriendInfo(Context context, long n2, OnResponseListener listener) {
-        getFriendInfo(context, n2, listener);
+    static void retryGetFriendInfo(Context context, long id, OnResponseListener listener) {
+        getFriendInfo(context, id, listener);
     }
 
     public static void getFriendStatus(Context context, OnResponseListener<FriendStatus> listener) {
