@@ -7,7 +7,7 @@ import com.lanlalin.blockymods.utils.LocationHelper;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.blockymods.web.MapRepository;
-import com.lanlalin.blockymods.web.error.ErrorHandler2;
+import com.lanlalin.blockymods.web.error.FriendMatchErrorHandler;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.interfaces.OnDataListener;
 import com.lanlalin.common.utils.HttpUtils;
@@ -82,13 +82,13 @@ public class FriendMatchModel {
 
             @Override
             public void onError(int code, String message) {
-                // Errors go only to ErrorHandler2; the listener is never called on failure.
-                ErrorHandler2.handleError(context, code);
+                // Errors go only to FriendMatchErrorHandler; the listener is never called on failure.
+                FriendMatchErrorHandler.handleError(context, code);
             }
 
             @Override
             public void onServerError(int code) {
-                ErrorHandler2.handleServerError(context, code);
+                FriendMatchErrorHandler.handleServerError(context, code);
             }
         });
     }

@@ -3,5 +3,5 @@ package com.lanlalin.blockymods.web.error;
 /**
  * The error tips of the friend match screen: the same as WebErrorHandler's.
  */
-public class ErrorHandler2 extends WebErrorHandler {
+public class FriendMatchErrorHandler extends WebErrorHandler {
 }
