@@ -9,7 +9,7 @@ import com.lanlalin.blockymods.view.dialog.EnterMiniGameDialog;
 import com.lanlalin.blockymods.view.dialog.setting.SettingDialog;
 import com.lanlalin.blockymods.view.fragment.gamedetail.GameDetailModel;
 import com.lanlalin.blockymods.web.GameWebApi;
-import com.lanlalin.blockymods.web.error.WebErrorHandler2;
+import com.lanlalin.blockymods.web.error.GameErrorHandler;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.interfaces.OnDataListener;
 import com.lanlalin.common.utils.CommonHelper;
@@ -35,7 +35,7 @@ public class MainDialogHelper {
 
     /**
      * Loads the player level and hands it to listener only on success. Errors go to
-     * WebErrorHandler2 and never reach listener.
+     * GameErrorHandler and never reach listener.
      */
     public void loadGameLevelInfo(final Context context, final OnDataListener<GameLevelInfo> listener) {
         GameWebApi.getPlayerLevel(context, new OnResponseListener<GameLevelInfo>() {
@@ -58,12 +58,12 @@ public class MainDialogHelper {
 
             @Override
             public void onError(int code, String message) {
-                WebErrorHandler2.handleError(context, code);
+                GameErrorHandler.handleError(context, code);
             }
 
             @Override
             public void onServerError(int code) {
-                WebErrorHandler2.handleServerError(context, code);
+                GameErrorHandler.handleServerError(context, code);
             }
         });
     }
@@ -98,12 +98,12 @@ public class MainDialogHelper {
 
                 @Override
                 public void onError(int code, String message) {
-                    WebErrorHandler2.handleError(activity, code);
+                    GameErrorHandler.handleError(activity, code);
                 }
 
                 @Override
                 public void onServerError(int code) {
-                    WebErrorHandler2.handleServerError(activity, code);
+                    GameErrorHandler.handleServerError(activity, code);
                 }
             });
         }

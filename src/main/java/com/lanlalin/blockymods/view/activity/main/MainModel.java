@@ -49,7 +49,7 @@ import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.GameWebApi;
 import com.lanlalin.blockymods.web.PaymentRepository;
 import com.lanlalin.blockymods.web.error.WebErrorHandler;
-import com.lanlalin.blockymods.web.error.WebErrorHandler2;
+import com.lanlalin.blockymods.web.error.GameErrorHandler;
 import com.lanlalin.blockymods.web.error.WebErrorHandler3;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -752,12 +752,12 @@ public class MainModel {
 
             @Override
             public void onError(int i, String s) {
-                WebErrorHandler2.handleError(context, i);
+                GameErrorHandler.handleError(context, i);
             }
 
             @Override
             public void onServerError(int i) {
-                WebErrorHandler2.handleServerError(context, i);
+                GameErrorHandler.handleServerError(context, i);
             }
 
             public void handleAdsGameReward(Long time) {

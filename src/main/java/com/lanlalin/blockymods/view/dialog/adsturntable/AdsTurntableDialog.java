@@ -15,7 +15,7 @@ import com.lanlalin.blockymods.entity.AdsTurntableInfo;
 import com.lanlalin.blockymods.interfaces.OnViewClickListener;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.web.GameWebApi;
-import com.lanlalin.blockymods.web.error.WebErrorHandler2;
+import com.lanlalin.blockymods.web.error.GameErrorHandler;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.dialog.FullScreenDialog;
@@ -114,13 +114,13 @@ public class AdsTurntableDialog extends FullScreenDialog {
                 // A short scroll lets the wheel settle, so the listener fires with rewardIndex -1
                 // and shows no prize.
                 binding.rewardList.smoothScrollToPosition(layoutManager.findFirstCompletelyVisibleItemPosition() + 1);
-                WebErrorHandler2.showError(context, code);
+                GameErrorHandler.showError(context, code);
             }
 
             @Override
             public void onServerError(int serverError) {
                 binding.rewardList.smoothScrollToPosition(layoutManager.findFirstCompletelyVisibleItemPosition() + 1);
-                WebErrorHandler2.showServerError(context, serverError);
+                GameErrorHandler.showServerError(context, serverError);
             }
 
         });

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.view.fragment.recommend.LatelyPlayListModel;
 import com.lanlalin.blockymods.web.GameWebApi;
-import com.lanlalin.blockymods.web.error.WebErrorHandler2;
+import com.lanlalin.blockymods.web.error.GameErrorHandler;
 import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -70,15 +70,15 @@ public class GameListModel extends DataListModel {
 
                     @Override
                     public void onError(int code, String message) {
-                        // Cached-list errors go to WebErrorHandler2 first and are then forwarded;
+                        // Cached-list errors go to GameErrorHandler first and are then forwarded;
                         // the lately branch forwards them without that handling.
-                        WebErrorHandler2.handleError(context, code);
+                        GameErrorHandler.handleError(context, code);
                         listener.onError(code, message);
                     }
 
                     @Override
                     public void onServerError(int code) {
-                        WebErrorHandler2.handleServerError(context, code);
+                        GameErrorHandler.handleServerError(context, code);
                         listener.onServerError(code);
                     }
                 });

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.entity.AdsTurntableInfo;
 import com.lanlalin.blockymods.view.dialog.adsturntable.AdsTurntableDialog;
-import com.lanlalin.blockymods.web.error.WebErrorHandler2;
+import com.lanlalin.blockymods.web.error.GameErrorHandler;
 import com.lanlalin.common.base.web.OnResponseListener;
 
 import java.util.List;
@@ -47,11 +47,11 @@ class AdsTurntableCallback extends OnResponseListener<List<AdsTurntableInfo>> {
 
     @Override
     public void onError(int code, String message) {
-        WebErrorHandler2.handleError(context, code);
+        GameErrorHandler.handleError(context, code);
     }
 
     @Override
     public void onServerError(int responseCode) {
-        WebErrorHandler2.handleServerError(context, responseCode);
+        GameErrorHandler.handleServerError(context, responseCode);
     }
 }

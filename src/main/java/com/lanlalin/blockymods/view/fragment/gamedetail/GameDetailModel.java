@@ -22,7 +22,7 @@ import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.web.GameWebApi;
 import com.lanlalin.blockymods.web.ShopRepository;
-import com.lanlalin.blockymods.web.error.WebErrorHandler2;
+import com.lanlalin.blockymods.web.error.GameErrorHandler;
 import com.lanlalin.common.base.app.TemplateActivity;
 import com.lanlalin.common.base.model.IModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -245,12 +245,12 @@ public class GameDetailModel implements IModel {
 
             @Override
             public void onError(int code, String message) {
-                WebErrorHandler2.handleError(context, code);
+                GameErrorHandler.handleError(context, code);
             }
 
             @Override
             public void onServerError(int responseCode) {
-                WebErrorHandler2.handleServerError(context, responseCode);
+                GameErrorHandler.handleServerError(context, responseCode);
             }
         });
     }
