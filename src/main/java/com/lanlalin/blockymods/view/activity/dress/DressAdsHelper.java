@@ -10,7 +10,7 @@ import com.lanlalin.blockymods.entity.DressAdsReward;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.view.dialog.AdsDressRewardDialog;
 import com.lanlalin.blockymods.web.AccountApi;
-import com.lanlalin.blockymods.web.error.WebErrorHandler3;
+import com.lanlalin.blockymods.web.error.AccountErrorHandler;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.interfaces.OnDataListener;
 import com.lanlalin.common.utils.HttpUtils;
@@ -61,12 +61,12 @@ public class DressAdsHelper {
 
             @Override
             public void onError(int code, String message) {
-                WebErrorHandler3.onError(context,code);
+                AccountErrorHandler.onError(context,code);
             }
 
             @Override
             public void onServerError(int code) {
-                WebErrorHandler3.onServerError(context,code);
+                AccountErrorHandler.onServerError(context,code);
             }
         });
     }
@@ -112,7 +112,7 @@ public class DressAdsHelper {
 
             @Override
             public void onError(int code, String message) {
-                WebErrorHandler3.onError(context,code);
+                AccountErrorHandler.onError(context,code);
             }
 
             @Override

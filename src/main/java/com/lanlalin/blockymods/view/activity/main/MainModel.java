@@ -50,7 +50,7 @@ import com.lanlalin.blockymods.web.GameWebApi;
 import com.lanlalin.blockymods.web.PaymentRepository;
 import com.lanlalin.blockymods.web.error.WebErrorHandler;
 import com.lanlalin.blockymods.web.error.GameErrorHandler;
-import com.lanlalin.blockymods.web.error.WebErrorHandler3;
+import com.lanlalin.blockymods.web.error.AccountErrorHandler;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.utils.CommonHelper;
@@ -720,7 +720,7 @@ public class MainModel {
 
             @Override
             public void onError(int i, String s) {
-                WebErrorHandler3.handleError(context, i);
+                AccountErrorHandler.handleError(context, i);
             }
 
             @Override

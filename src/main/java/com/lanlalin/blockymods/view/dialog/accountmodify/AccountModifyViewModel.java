@@ -17,7 +17,7 @@ import com.lanlalin.blockymods.utils.ImagePicker;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.blockymods.web.AccountApi;
-import com.lanlalin.blockymods.web.error.WebErrorHandler3;
+import com.lanlalin.blockymods.web.error.AccountErrorHandler;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
@@ -173,7 +173,7 @@ public class AccountModifyViewModel extends ViewModel {
 
             @Override
             public void onServerError(int httpCode) {
-                WebErrorHandler3.handleServerError(activity, httpCode);
+                AccountErrorHandler.handleServerError(activity, httpCode);
             }
         });
     }
@@ -206,7 +206,7 @@ public class AccountModifyViewModel extends ViewModel {
 
             @Override
             public void onServerError(int httpCode) {
-                WebErrorHandler3.handleServerError(activity, httpCode);
+                AccountErrorHandler.handleServerError(activity, httpCode);
             }
         });
     }
@@ -237,12 +237,12 @@ public class AccountModifyViewModel extends ViewModel {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                WebErrorHandler3.handleError(activity, errorCode);
+                AccountErrorHandler.handleError(activity, errorCode);
             }
 
             @Override
             public void onServerError(int httpCode) {
-                WebErrorHandler3.handleServerError(activity, httpCode);
+                AccountErrorHandler.handleServerError(activity, httpCode);
             }
         });
     }

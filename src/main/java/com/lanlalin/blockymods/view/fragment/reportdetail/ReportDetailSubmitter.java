@@ -8,7 +8,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ReportRequest;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.web.AccountApi;
-import com.lanlalin.blockymods.web.error.WebErrorHandler3;
+import com.lanlalin.blockymods.web.error.AccountErrorHandler;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.HttpUtils;
 
@@ -29,7 +29,7 @@ public class ReportDetailSubmitter {
             @Override
             public void onError(int code, String message) {
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
-                WebErrorHandler3.handleError(context, code);
+                AccountErrorHandler.handleError(context, code);
             }
 
             @Override

@@ -9,7 +9,7 @@ import com.lanlalin.blockymods.entity.ReportRequest;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.view.dialog.LoadingDialog;
 import com.lanlalin.blockymods.view.fragment.registerdetail.RegisterModel;
-import com.lanlalin.blockymods.web.error.WebErrorHandler3;
+import com.lanlalin.blockymods.web.error.AccountErrorHandler;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
@@ -71,7 +71,7 @@ public class ReportDetailViewModel extends ViewModel {
             @Override
             public void onError(int code, String message) {
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
-                WebErrorHandler3.handleError(context, code);
+                AccountErrorHandler.handleError(context, code);
             }
 
             @Override
