@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lanlalin.blockymods.AppConfig2;
+import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.binding.adapter.DressRadioGroupBindAdapters;
 import com.lanlalin.blockymods.entity.AccountCenter;
@@ -467,7 +467,7 @@ public class ActivityDressShopBinding extends ViewDataBinding {
             accountDiamondsString = null;
         }
         if ((0x8000L & j) != 0 && (0x8000L & j) != 0) {
-            if (DynamicUtil.safeUnbox(AppConfig2.hideRecharge)) {
+            if (DynamicUtil.safeUnbox(FlavorConfig.hideRecharge)) {
                 j |= 0x80000000L;
             } else {
                 j |= 0x40000000L;
@@ -781,9 +781,9 @@ public class ActivityDressShopBinding extends ViewDataBinding {
             DressRadioGroupBindAdapters.setShowAllVisible(this.mboundView20, false);
             DressRadioGroupBindAdapters.setMoneyTypeVisible(this.mboundView20, true);
             ViewPagerBindingAdapters.setOffscreenPageLimit(this.mboundView21, 8);
-            // AppConfig2.hideRecharge is not observed. It is read only on a full invalidation, so
+            // FlavorConfig.hideRecharge is not observed. It is read only on a full invalidation, so
             // a later change shows only after invalidateAll. 8 is View.GONE and 0 is View.VISIBLE.
-            this.mboundView3.setVisibility(DynamicUtil.safeUnbox(AppConfig2.hideRecharge) ? 8 : 0);
+            this.mboundView3.setVisibility(DynamicUtil.safeUnbox(FlavorConfig.hideRecharge) ? 8 : 0);
         }
         // The page list is bound before the current item is set at 725. On a pass where both the
         // items and the selected index change, the index is then applied to the new pages.

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.google.maps.android.entity.UserMapInfo;
-import com.lanlalin.blockymods.AppConfig2;
+import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.SdkManager;
 import com.lanlalin.blockymods.entity.ActivityTaskTitle;
@@ -116,7 +116,7 @@ public class ActivityNavigator {
     public static void startMainActivity(Context context) {
         // Builds with isChinaBuild set use a different main activity. CLEAR_TOP reuses an existing
         // instance and removes the activities above it.
-        if (AppConfig2.isChinaBuild) {
+        if (FlavorConfig.isChinaBuild) {
             Intent intent = new Intent(context, ChinaMainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);

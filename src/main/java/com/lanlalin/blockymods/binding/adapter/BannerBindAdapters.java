@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.lanlalin.blockymods.AppConfig2;
+import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.CommonUtils;
@@ -120,7 +120,7 @@ public class BannerBindAdapters {
                 }
                 return;
             } else if (targetUrl.contains("jumpToMineGame=")) {
-                if (AppConfig2.isChinaBuild) {
+                if (FlavorConfig.isChinaBuild) {
                     // The China build uses the static helper with an extra 0 argument.
                     GameDetailModel.openGameDetail(banner.getContext(), (String) bannerTitles.get(position), targetUrl.replace("jumpToMineGame=", ""), 0);
                 } else {
@@ -187,7 +187,7 @@ public class BannerBindAdapters {
         }
         // Only branches that fall through reach this point. The full-screen branch and a null
         // outside URL never do.
-        if (AppConfig2.isChinaBuild) {
+        if (FlavorConfig.isChinaBuild) {
             TCAgent.onEvent(banner.getContext(), "map_banner");
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.lanlalin.blockmango.EngineEnv;
 import com.lanlalin.blockymods.App;
-import com.lanlalin.blockymods.AppConfig2;
+import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.constant.ChatConstants;
 import com.lanlalin.blockymods.entity.AccountCenter;
@@ -459,10 +459,10 @@ public class RongChatUtils {
 
     public static void clearPrefsAndLogout() {
         // The stored token and its expiry are always removed. The SDK logout runs only when
-        // AppConfig2.isChinaBuild is false.
+        // FlavorConfig.isChinaBuild is false.
         SharedUtils.remove(App.getContext(), ChatConstants.rongToken);
         SharedUtils.remove(App.getContext(), ChatConstants.rongTokenExpiry);
-        if (!AppConfig2.isChinaBuild) {
+        if (!FlavorConfig.isChinaBuild) {
             RongIM.getInstance().logout();
         }
     }

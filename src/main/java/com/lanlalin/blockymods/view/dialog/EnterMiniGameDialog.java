@@ -14,7 +14,7 @@ import com.lanlalin.blockmango.EngineEnv;
 import com.lanlalin.blockmango.GameResManager;
 import com.lanlalin.blocky.entity.EnterRealmsResult;
 import com.lanlalin.blocky.router.StartMc;
-import com.lanlalin.blockymods.AppConfig2;
+import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.databinding.AppEnterGameBinding;
 import com.lanlalin.blockymods.entity.AccountCenter;
@@ -268,7 +268,7 @@ public class EnterMiniGameDialog extends FullScreenDialog {
         private void enterRealm(Dispatch dispatch) {
 
             //移动端转为cn的域名
-            if (AppConfig2.isChinaBuild && dispatch.mapUrl != null) {
+            if (FlavorConfig.isChinaBuild && dispatch.mapUrl != null) {
                 // Only this fixed prefix is rewritten. Map URLs without it pass through unchanged.
                 dispatch.mapUrl = dispatch.mapUrl.replace("http://static.assets.example/res", "http://static.assets-cn.example/res-s3");
             }
@@ -379,7 +379,7 @@ public class EnterMiniGameDialog extends FullScreenDialog {
 
         final void stopLoading() {
             // China builds keep the loading animation running and visible here.
-            if(!AppConfig2.isChinaBuild){
+            if(!FlavorConfig.isChinaBuild){
                 if (loadingAnimation.isRunning()) {
                     loadingAnimation.stop();
                 }

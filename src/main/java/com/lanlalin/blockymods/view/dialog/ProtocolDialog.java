@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.lanlalin.blockymods.AppConfig2;
+import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.common.dialog.FullScreenDialog;
 
@@ -97,7 +97,7 @@ public class ProtocolDialog extends FullScreenDialog implements View.OnClickList
         try {
             AssetManager assetMg = hostContext.getResources().getAssets();
             // China builds read the Chinese file; every other build reads the default file.
-            InputStream read = AppConfig2.isChinaBuild ?
+            InputStream read = FlavorConfig.isChinaBuild ?
                     assetMg.open("blockman_online_protocol_zh.txt") : assetMg.open("blockman_online_protocol.txt");
             InputStreamReader inputreader = new InputStreamReader(read, "UTF-8");
             BufferedReader buffreader = new BufferedReader(inputreader);

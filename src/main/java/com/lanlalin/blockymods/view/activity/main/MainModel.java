@@ -16,7 +16,7 @@ import com.lanlalin.adsoversea.AdjustUtil;
 import com.lanlalin.blockmango.EngineEnv;
 import com.lanlalin.blockymods.AdsChannelController;
 import com.lanlalin.blockymods.App;
-import com.lanlalin.blockymods.AppConfig2;
+import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.SdkManager;
 import com.lanlalin.blockymods.entity.AccountCenter;
@@ -153,7 +153,7 @@ public class MainModel {
             if (versionCode < latestVersion.getNewVersionCode()) {
                 // China builds and devices the SDK does not support get the APK download dialog;
                 // others get the check-version dialog.
-                if (AppConfig2.isChinaBuild) {
+                if (FlavorConfig.isChinaBuild) {
                     ActivityNavigator.startUploadApkDialog(context, latestVersion, forceUpdate);
                 } else if (SdkManager.getInstance().isSupported(context)) {
                     DialogUtils.newsInstant().showCheckAppVersionDialog(context, latestVersion, isFromMain, forceUpdate);

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatDelegate;
 
-import com.lanlalin.blockymods.AppConfig2;
+import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.databinding.ActivityStartGameBinding;
 import com.lanlalin.blockymods.utils.FrameAnimator;
@@ -63,7 +63,7 @@ public class StartGameActivity extends HideNavigationActivity {
     private void initLogoAnimation() {
         // The last two arguments are 20 and 0 for the China build, and 40 and 1000 otherwise.
         new FrameAnimator(this, ((ActivityStartGameBinding) binding).logoImage, R.array.startGameLogo,
-                AppConfig2.isChinaBuild ? 20 : 40, AppConfig2.isChinaBuild ? 0 : 1000);
+                FlavorConfig.isChinaBuild ? 20 : 40, FlavorConfig.isChinaBuild ? 0 : 1000);
     }
 
     // Two back presses within one second close the app.

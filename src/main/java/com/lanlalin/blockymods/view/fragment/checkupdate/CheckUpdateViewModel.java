@@ -6,7 +6,7 @@ import android.content.Context;
 import android.databinding.ObservableField;
 
 import com.lanlalin.blockmango.EngineEnv;
-import com.lanlalin.blockymods.AppConfig2;
+import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.DialogUtils;
@@ -55,7 +55,7 @@ public class CheckUpdateViewModel extends ViewModel implements ResourceLoader.Ca
         // Text shown before any progress callback, for example "<stage 1 label>:0.00%"; China
         // builds show a fixed text instead.
         String text = String.format("%s:%.2f%%", this.activity.getResources().getString(R.string.prepare_text_progress, 1), 0f);
-        if (AppConfig2.isChinaBuild) {
+        if (FlavorConfig.isChinaBuild) {
             progressText.set(this.activity.getString(R.string.prepare_text_progress_china));
         } else {
             progressText.set(text);
@@ -166,7 +166,7 @@ public class CheckUpdateViewModel extends ViewModel implements ResourceLoader.Ca
             text = String.format("%s:%.2f%%", this.activity.getResources().getString(R.string.prepare_text_progress, stage), percent);
         }
 
-        if (AppConfig2.isChinaBuild) {
+        if (FlavorConfig.isChinaBuild) {
             progressText.set(this.activity.getString(R.string.prepare_text_progress_china));
         } else {
             progressText.set(text);

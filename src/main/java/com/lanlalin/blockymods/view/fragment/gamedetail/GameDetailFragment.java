@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.lanlalin.adsoversea.AdjustUtil;
 import com.lanlalin.blockymods.AdsChannelController;
-import com.lanlalin.blockymods.AppConfig2;
+import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.campaign.CampaignManager;
 import com.lanlalin.blockymods.databinding.GameDetailFragmentBinding;
@@ -142,7 +142,7 @@ public class GameDetailFragment extends TemplateFragment {
                             gameModel.showRewardTip(gameId);
                         }
 
-                        if (AppConfig2.isChinaBuild) {
+                        if (FlavorConfig.isChinaBuild) {
                             Messenger.getDefault().send(1, "token.refresh.lately.type");
                         }
 

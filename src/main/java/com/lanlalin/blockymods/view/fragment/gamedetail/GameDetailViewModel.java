@@ -16,7 +16,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.lanlalin.blockmango.EngineEnv;
-import com.lanlalin.blockymods.AppConfig2;
+import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.campaign.CampaignManager;
 import com.lanlalin.blockymods.databinding.GameDetailFragmentBinding;
@@ -209,7 +209,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
     private void requestGameDetail(Game selectedGame, int type) {
         // China builds always take the ready branch, so old-engine games never request upgrade
         // info there and upgradeInfo stays null.
-        int type2 = AppConfig2.isChinaBuild ? TYPE_READY_ENGINE : type;
+        int type2 = FlavorConfig.isChinaBuild ? TYPE_READY_ENGINE : type;
         dataManager.loadGame(gameId, new OnResponseListener() {
             @Override
             public void onSuccess(Object data) {
@@ -433,7 +433,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
         isGameReady.set(true);
         dataManager.updatePayInfo(gameIcon, gameNameText, gameStatusText, game);
 
-        if (!AppConfig2.isChinaBuild
+        if (!FlavorConfig.isChinaBuild
                 && SharedUtils.getBoolean(context,"first_enter_game",true)
                 && game.getIsPay() != 1
                 ){
@@ -448,7 +448,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
     }
 
     private void selectDefaultTab() {
-        if (AppConfig2.isChinaBuild) {
+        if (FlavorConfig.isChinaBuild) {
             onTabSelected(R.id.tab_introduction);
         } else if (gameId.equals("g1036") || gameId.equals("g1018")) {
             onTabSelected(R.id.tab_shop);
@@ -576,7 +576,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
 
                         openQuickAccess();
                     } else {
-                        if (AppConfig2.isChinaBuild) {
+                        if (FlavorConfig.isChinaBuild) {
                             this.game.get().setResVersion(EngineEnv.getInstance().getV1EngineVersion());
                             openQuickAccess();
                             GameDetailDbManager.getInstance().insert(this.game.get());
@@ -607,7 +607,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
                     // A missing marker file counts as version 0. For example, a cached 5 against a
                     // V2 version of 5 opens quick access, but with the file gone 0 differs from 5.
                     long resCurVersion = isOldResourceMissing() ? 0L : cachedVersion;
-                    if (resCurVersion != EngineEnv.getInstance().getV2EngineVersion() && AppConfig2.isLogEnabled) {
+                    if (resCurVersion != EngineEnv.getInstance().getV2EngineVersion() && FlavorConfig.isLogEnabled) {
                         ActivityNavigator.startHtml(context, "http://static.example/res/new-game-pkg/v2_"
                                 + EngineEnv.getInstance().getV2EngineVersion() + ".zip");
                     } else {
@@ -632,7 +632,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
     private boolean isOldResourceMissing() {
         // Only this one marker file is checked; it is looked up under a fixed package data path.
         boolean exists;
-        if (AppConfig2.isChinaBuild) {
+        if (FlavorConfig.isChinaBuild) {
             exists = new File("/data/user/0/cn.lanlalin.indiegame.blocknite/app_resourcesv2/Media/LordCore/shader/widget.ps").exists();
         } else {
             exists = new File("/data/user/0/com.lanlalin.blockymods/app_resourcesv2/Media/LordCore/shader/widget.ps").exists();

@@ -3,7 +3,7 @@ package com.lanlalin.blockymods.view.fragment.gamedetailintroduce;
 import android.content.Context;
 import android.databinding.ObservableField;
 
-import com.lanlalin.blockymods.AppConfig2;
+import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.common.base.app.BaseApplication;
@@ -37,7 +37,7 @@ public class GameDetailIntroduceViewModel extends ViewModel {
         gameId = game.getGameId();
         // Only non-China builds load update content, which fills title and tipVisible. Otherwise
         // both keep their defaults: empty and hidden.
-        if(!AppConfig2.isChinaBuild){
+        if(!FlavorConfig.isChinaBuild){
             new GameDetailUpdateLoader().loadUpdateContent(context, game, title, tipVisible);
         }
         // put the game detail banner in front of the featured play list unless it is already there

@@ -3,7 +3,7 @@ package com.lanlalin.blockymods.view.fragment.recommend;
 import android.content.Context;
 import android.databinding.ObservableList;
 
-import com.lanlalin.blockymods.AppConfig2;
+import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.web.GameWebApi;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
@@ -76,7 +76,7 @@ public class LatelyPlayListModel extends DataListModel {
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // 130 and 167 are data-binding variable ids of the item layouts
-        if (AppConfig2.isChinaBuild) {
+        if (FlavorConfig.isChinaBuild) {
             itemBinding.set(130, R.layout.item_last_play_game);
         } else {
             itemBinding.set(167, R.layout.item_main_item_view);
@@ -91,7 +91,7 @@ public class LatelyPlayListModel extends DataListModel {
     public ListItemViewModel<Game> createItemViewModel(Game item) {
         // Must stay in step with onBind: China builds pair the main activity's GameItemViewModel
         // with item_last_play_game.
-        if (AppConfig2.isChinaBuild) {
+        if (FlavorConfig.isChinaBuild) {
             return new com.lanlalin.blockymods.view.activity.main.GameItemViewModel(context, item);
         } else {
             // Three-argument constructor: selectedIds stays null, and clicks go through
@@ -115,14 +115,14 @@ public class LatelyPlayListModel extends DataListModel {
     }
 
     /**
-     * When AppConfig2.isChinaBuild is set, removes unsupported games from the list in place.
+     * When FlavorConfig.isChinaBuild is set, removes unsupported games from the list in place.
      *
      * @param games Full list of games
      * @return Games list
      */
     public static List<Game> filterAvailable(List<Game> games) {
         // Null and empty lists, and every list outside the China build, come back untouched.
-        if (AppConfig2.isChinaBuild && games != null && !games.isEmpty()) {
+        if (FlavorConfig.isChinaBuild && games != null && !games.isEmpty()) {
             Iterator<Game> iterator = games.iterator();
             while (iterator.hasNext()) {
                 if (!isSupportedGame(iterator.next().getGameId())) {

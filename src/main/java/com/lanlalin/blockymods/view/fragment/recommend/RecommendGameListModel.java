@@ -4,7 +4,7 @@ import android.content.Context;
 import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 
-import com.lanlalin.blockymods.AppConfig2;
+import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.utils.ToastUtils2;
 import com.lanlalin.blockymods.web.GameWebApi;
@@ -88,7 +88,7 @@ public class RecommendGameListModel extends DataListModel {
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // Only non-China builds set an item layout here.
-        if (!AppConfig2.isChinaBuild) {
+        if (!FlavorConfig.isChinaBuild) {
             // 167 is the data-binding variable id of the item layout
             itemBinding.set(167, R.layout.item_main_item_view);
         }

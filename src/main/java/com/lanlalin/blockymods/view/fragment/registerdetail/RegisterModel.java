@@ -3,7 +3,7 @@ package com.lanlalin.blockymods.view.fragment.registerdetail;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.lanlalin.blockymods.AppConfig2;
+import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.utils.AssetConfigUtils;
@@ -34,7 +34,7 @@ public class RegisterModel implements IModel {
             ToastUtils2.showNegativeTip(context, R.string.account_nick_name_empty);
             TCAgent.onEvent(context, "buildwin_click_confirm", "nickname empty");
         } else {
-            if (AppConfig2.isChinaBuild) {
+            if (FlavorConfig.isChinaBuild) {
                 if (CommonHelper.countString(user.getNickName()) < 4) {
                     ToastUtils2.showNegativeTip(context, R.string.account_nickname_less_4);
                     TCAgent.onEvent(context, "buildwin_click_confirm", "less than 6 bit");
