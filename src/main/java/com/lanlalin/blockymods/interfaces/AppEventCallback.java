@@ -11,15 +11,15 @@ import com.lanlalin.blockymods.view.activity.account.AccountActivity;
  * Every hook is a no-op by default, so a subclass overrides only the events it handles.
  */
 public abstract class AppEventCallback {
-    public void onPrepare(Context context, Marker2 marker){}
+    public void onPrepare(Context context, AppEventMarker marker){}
 
-    public void onFinish(Context context, Marker2 marker){}
+    public void onFinish(Context context, AppEventMarker marker){}
 
     public void onActivityAttach(Activity activity){}
 
-    public void onHandleIntent(Intent intent, Context context, Marker2 marker){}
+    public void onHandleIntent(Intent intent, Context context, AppEventMarker marker){}
 
-    public void onHandleResult(Intent data, Context context, Marker2 marker){}
+    public void onHandleResult(Intent data, Context context, AppEventMarker marker){}
 
     public void onAccountActivity(AccountActivity accountActivity){}
 

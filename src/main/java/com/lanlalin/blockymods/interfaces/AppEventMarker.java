@@ -4,5 +4,5 @@ package com.lanlalin.blockymods.interfaces;
  * AppEventCallback 回调使用的标记接口
  */
 
-public interface Marker2 {
+public interface AppEventMarker {
 }
