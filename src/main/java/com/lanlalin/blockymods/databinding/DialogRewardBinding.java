@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanlalin.blockymods.R;
-import com.lanlalin.blockymods.binding.adapter.ImageViewBindingAdapters2;
+import com.lanlalin.blockymods.binding.adapter.LuckyValueImageBindAdapters;
 import com.lanlalin.blockymods.view.dialog.WheelRewardDialog;
 import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
@@ -463,7 +463,7 @@ public class DialogRewardBinding extends ExchangeDialogBinding {
             this.llReward.setVisibility(viewModelEnabledViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xc0aL) != 0) {
-            ImageViewBindingAdapters2.loadImage(this.picIcon, viewModelCountInt, viewModelLabelGet);
+            LuckyValueImageBindAdapters.loadImage(this.picIcon, viewModelCountInt, viewModelLabelGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             ImageViewBindingAdapters.loadImage(this.picItem, viewModelBackgroundUrlGet, 0, 0, false, false, false, false, 0.0F, (ReplyCommand) null);

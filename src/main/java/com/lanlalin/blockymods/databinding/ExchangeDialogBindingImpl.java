@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.lanlalin.blockymods.R;
-import com.lanlalin.blockymods.binding.adapter.ImageViewBindingAdapters2;
+import com.lanlalin.blockymods.binding.adapter.LuckyValueImageBindAdapters;
 import com.lanlalin.blockymods.view.dialog.WheelRewardDialog;
 import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
@@ -527,7 +527,7 @@ public class ExchangeDialogBindingImpl extends ExchangeDialogBinding  {
 
             // The level index and the nowPic URL go into this one call together, which is why both
             // share the 0xc0a mask.
-            ImageViewBindingAdapters2.loadImage(this.picIcon, dialogLevelIndexInt0, viewModelNowPicLevel);
+            LuckyValueImageBindAdapters.loadImage(this.picIcon, dialogLevelIndexInt0, viewModelNowPicLevel);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 

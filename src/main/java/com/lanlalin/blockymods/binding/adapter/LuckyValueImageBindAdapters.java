@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.lanlalin.blockymods.R;
 
-public class ImageViewBindingAdapters2 {
+public class LuckyValueImageBindAdapters {
     /**
      * Chooses the source by luckyValue: 0 and 1 load bundled mipmaps, 2 loads imagePath, and any
      * other value leaves the view as it was.
