@@ -19,7 +19,7 @@ import com.lanlalin.blockymods.SdkManager;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.LoginRegisterAccountForm;
 import com.lanlalin.blockymods.utils.compress.CompressListener;
-import com.lanlalin.blockymods.utils.compress.ImageCompressor2;
+import com.lanlalin.blockymods.utils.compress.ImageCompressor;
 import com.lanlalin.common.utils.CommonHelper;
 import com.lanlalin.greendao.entity.User;
 
@@ -321,7 +321,7 @@ public class CommonUtils {
      * shorter than pathList.
      */
     public static void compressImages(Context context, List<String> pathList, final ArrayList<File> files) {
-        ImageCompressor2.with(context).load(pathList)
+        ImageCompressor.with(context).load(pathList)
                 .setThreshold(100)
                 .setTargetDir(getImageCacheDir())
                 .setCompressListener(new CompressListener() {

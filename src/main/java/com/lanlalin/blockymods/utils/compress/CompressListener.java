@@ -3,7 +3,7 @@ package com.lanlalin.blockymods.utils.compress;
 import java.io.File;
 
 /**
- * What ImageCompressor2 tells about each image it is given: before it starts, the compressed file,
+ * What ImageCompressor tells about each image it is given: before it starts, the compressed file,
  * or why the image could not be compressed.
  */
 public interface CompressListener {

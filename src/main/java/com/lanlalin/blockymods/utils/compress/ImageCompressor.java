@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  * most MAX_SIDE pixels on its longer side and written as a JPEG into the target directory. The
  * listener hears on the main thread, once for each image.
  */
-public class ImageCompressor2 {
+public class ImageCompressor {
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 80;
 
@@ -34,30 +34,30 @@ public class ImageCompressor2 {
     private String targetDir;
     private CompressListener listener;
 
-    private ImageCompressor2(Context context) {
+    private ImageCompressor(Context context) {
         this.context = context;
     }
 
-    public static ImageCompressor2 with(Context context) {
-        return new ImageCompressor2(context);
+    public static ImageCompressor with(Context context) {
+        return new ImageCompressor(context);
     }
 
-    public ImageCompressor2 load(List<String> paths) {
+    public ImageCompressor load(List<String> paths) {
         this.paths.addAll(paths);
         return this;
     }
 
-    public ImageCompressor2 setThreshold(int kb) {
+    public ImageCompressor setThreshold(int kb) {
         this.thresholdKb = kb;
         return this;
     }
 
-    public ImageCompressor2 setTargetDir(String dir) {
+    public ImageCompressor setTargetDir(String dir) {
         this.targetDir = dir;
         return this;
     }
 
-    public ImageCompressor2 setCompressListener(CompressListener listener) {
+    public ImageCompressor setCompressListener(CompressListener listener) {
         this.listener = listener;
         return this;
     }
