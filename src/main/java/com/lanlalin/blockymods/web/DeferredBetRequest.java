@@ -20,10 +20,10 @@ final class DeferredBetRequest implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredBetRequest(Context context, CampaignBetRequest request, OnResponseListener l) {
+    private DeferredBetRequest(Context context, CampaignBetRequest request, OnResponseListener listener) {
         this.context = context;
         this.request = request;
-        this.listener = l;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, CampaignBetRequest request, OnResponseListener listener) {

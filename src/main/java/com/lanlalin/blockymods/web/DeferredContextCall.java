@@ -17,9 +17,9 @@ final class DeferredContextCall implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredContextCall(Context context, OnResponseListener l) {
+    private DeferredContextCall(Context context, OnResponseListener listener) {
         this.context = context;
-        this.listener = l;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, OnResponseListener listener) {

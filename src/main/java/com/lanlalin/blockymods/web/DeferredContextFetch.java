@@ -17,9 +17,9 @@ final class DeferredContextFetch implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredContextFetch(Context context, OnResponseListener l) {
+    private DeferredContextFetch(Context context, OnResponseListener listener) {
         this.context = context;
-        this.listener = l;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, OnResponseListener listener) {

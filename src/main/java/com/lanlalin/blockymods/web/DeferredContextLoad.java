@@ -17,9 +17,9 @@ final class DeferredContextLoad implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredContextLoad(Context context, OnResponseListener l) {
+    private DeferredContextLoad(Context context, OnResponseListener listener) {
         this.context = context;
-        this.listener = l;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, OnResponseListener listener) {

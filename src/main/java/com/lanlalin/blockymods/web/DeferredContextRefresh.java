@@ -17,9 +17,9 @@ final class DeferredContextRefresh implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredContextRefresh(Context context, OnResponseListener l) {
+    private DeferredContextRefresh(Context context, OnResponseListener listener) {
         this.context = context;
-        this.listener = l;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, OnResponseListener listener) {

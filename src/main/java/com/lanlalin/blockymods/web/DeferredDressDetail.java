@@ -19,10 +19,10 @@ final class DeferredDressDetail implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredDressDetail(Context context, long t, OnResponseListener l) {
+    private DeferredDressDetail(Context context, long id, OnResponseListener listener) {
         this.context = context;
-        this.id = t;
-        this.listener = l;
+        this.id = id;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, long id, OnResponseListener listener) {

@@ -19,10 +19,10 @@ final class DeferredDressItem implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredDressItem(Context context, long t, OnResponseListener l) {
+    private DeferredDressItem(Context context, long kit, OnResponseListener listener) {
         this.context = context;
-        this.kit = t;
-        this.listener = l;
+        this.kit = kit;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, long kit, OnResponseListener listener) {

@@ -19,10 +19,10 @@ final class DeferredDressItems implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredDressItems(Context context, long t, OnResponseListener l) {
+    private DeferredDressItems(Context context, long toUserId, OnResponseListener listener) {
         this.context = context;
-        this.toUserId = t;
-        this.listener = l;
+        this.toUserId = toUserId;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, long toUserId, OnResponseListener listener) {

@@ -23,12 +23,12 @@ final class DeferredDressPage implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredDressPage(Context context, String t, long t2, int i, OnResponseListener l) {
+    private DeferredDressPage(Context context, String id, long kit, int page, OnResponseListener listener) {
         this.context = context;
-        this.id = t;
-        this.kit = t2;
-        this.page = i;
-        this.listener = l;
+        this.id = id;
+        this.kit = kit;
+        this.page = page;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, String id, long kit, int page, OnResponseListener listener) {

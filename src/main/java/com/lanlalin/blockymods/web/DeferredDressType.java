@@ -18,10 +18,10 @@ final class DeferredDressType implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredDressType(Context context, int i, OnResponseListener l) {
+    private DeferredDressType(Context context, int categoryType, OnResponseListener listener) {
         this.context = context;
-        this.categoryType = i;
-        this.listener = l;
+        this.categoryType = categoryType;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, int categoryType, OnResponseListener listener) {

@@ -21,11 +21,11 @@ final class DeferredEmailBind implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredEmailBind(Context context, String url, EmailBindForm form, OnResponseListener l) {
+    private DeferredEmailBind(Context context, String url, EmailBindForm form, OnResponseListener listener) {
         this.context = context;
         this.url = url;
         this.form = form;
-        this.listener = l;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, String url, EmailBindForm form, OnResponseListener listener) {

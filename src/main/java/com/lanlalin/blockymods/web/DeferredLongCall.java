@@ -21,11 +21,11 @@ final class DeferredLongCall implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredLongCall(Context context, String url, long t, OnResponseListener l) {
+    private DeferredLongCall(Context context, String url, long value, OnResponseListener listener) {
         this.context = context;
         this.url = url;
-        this.value = t;
-        this.listener = l;
+        this.value = value;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, String url, long value, OnResponseListener listener) {

@@ -21,11 +21,11 @@ final class DeferredLongLoad implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredLongLoad(Context context, String url, long t, OnResponseListener response) {
+    private DeferredLongLoad(Context context, String url, long value, OnResponseListener listener) {
         this.context = context;
         this.url = url;
-        this.value = t;
-        this.listener = response;
+        this.value = value;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, String url, long value, OnResponseListener listener) {

@@ -19,10 +19,10 @@ final class DeferredLongSync implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredLongSync(Context context, long t, OnResponseListener l) {
+    private DeferredLongSync(Context context, long value, OnResponseListener listener) {
         this.context = context;
-        this.value = t;
-        this.listener = l;
+        this.value = value;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, long value, OnResponseListener listener) {

@@ -21,11 +21,11 @@ final class DeferredPhoneBind implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredPhoneBind(Context context, String url, PhoneBindForm form, OnResponseListener l) {
+    private DeferredPhoneBind(Context context, String url, PhoneBindForm form, OnResponseListener listener) {
         this.context = context;
         this.url = url;
         this.form = form;
-        this.listener = l;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, String url, PhoneBindForm form, OnResponseListener listener) {

@@ -19,10 +19,10 @@ final class DeferredStringLoad implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredStringLoad(Context context, String url, OnResponseListener response) {
+    private DeferredStringLoad(Context context, String url, OnResponseListener listener) {
         this.context = context;
         this.url = url;
-        this.listener = response;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, String url, OnResponseListener listener) {

@@ -19,10 +19,10 @@ final class DeferredStringLookup implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredStringLookup(Context context, String url, OnResponseListener l) {
+    private DeferredStringLookup(Context context, String url, OnResponseListener listener) {
         this.context = context;
         this.url = url;
-        this.listener = l;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, String url, OnResponseListener listener) {

@@ -21,11 +21,11 @@ final class DeferredStringPair implements Action0 {
 
     private final OnResponseListener listener;
 
-    private DeferredStringPair(Context context, String url, String l, OnResponseListener response) {
+    private DeferredStringPair(Context context, String url, String value, OnResponseListener listener) {
         this.context = context;
         this.url = url;
-        this.value = l;
-        this.listener = response;
+        this.value = value;
+        this.listener = listener;
     }
 
     public static Action0 create(Context context, String url, String value, OnResponseListener listener) {
