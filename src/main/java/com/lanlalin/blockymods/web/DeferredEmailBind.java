@@ -15,26 +15,26 @@ final class DeferredEmailBind implements Action0 {
 
     private final Context context;
 
-    private final String url;
+    private final String type;
 
     private final EmailBindForm form;
 
     private final OnResponseListener listener;
 
-    private DeferredEmailBind(Context context, String url, EmailBindForm form, OnResponseListener listener) {
+    private DeferredEmailBind(Context context, String type, EmailBindForm form, OnResponseListener listener) {
         this.context = context;
-        this.url = url;
+        this.type = type;
         this.form = form;
         this.listener = listener;
     }
 
-    public static Action0 create(Context context, String url, EmailBindForm form, OnResponseListener listener) {
-        return new DeferredEmailBind(context, url, form, listener);
+    public static Action0 create(Context context, String type, EmailBindForm form, OnResponseListener listener) {
+        return new DeferredEmailBind(context, type, form, listener);
     }
 
     @Override
     public void call() {
         // The form is stored by reference, so edits made to it after create reach retryBindEmail.
-        AccountApi.retryBindEmail(this.context, this.url, this.form, this.listener);
+        AccountApi.retryBindEmail(this.context, this.type, this.form, this.listener);
     }
 }

@@ -8,32 +8,32 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Re-runs ActivityWebApi.retryCampaignRewardByCode with the captured url and long value. The long
+ * Re-runs ActivityWebApi.retryCampaignRewardByCode with the captured type and long code. The long
  * is a primitive copy, so it stays fixed after create.
  */
 final class DeferredLongLoad implements Action0 {
 
     private final Context context;
 
-    private final String url;
+    private final String type;
 
-    private final long value;
+    private final long code;
 
     private final OnResponseListener listener;
 
-    private DeferredLongLoad(Context context, String url, long value, OnResponseListener listener) {
+    private DeferredLongLoad(Context context, String type, long code, OnResponseListener listener) {
         this.context = context;
-        this.url = url;
-        this.value = value;
+        this.type = type;
+        this.code = code;
         this.listener = listener;
     }
 
-    public static Action0 create(Context context, String url, long value, OnResponseListener listener) {
-        return new DeferredLongLoad(context, url, value, listener);
+    public static Action0 create(Context context, String type, long code, OnResponseListener listener) {
+        return new DeferredLongLoad(context, type, code, listener);
     }
 
     @Override
     public void call() {
-        ActivityWebApi.retryCampaignRewardByCode(this.context, this.url, this.value, this.listener);
+        ActivityWebApi.retryCampaignRewardByCode(this.context, this.type, this.code, this.listener);
     }
 }

@@ -8,29 +8,29 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Re-runs ActivityWebApi.retryCampaignRewardState with the captured context, long value and listener. Unlike
- * the other long-valued actions here, no url is held.
+ * Re-runs ActivityWebApi.retryCampaignRewardState with the captured context, long code and listener. Unlike
+ * the other long-valued actions here, no type is held.
  */
 final class DeferredLongSync implements Action0 {
 
     private final Context context;
 
-    private final long value;
+    private final long code;
 
     private final OnResponseListener listener;
 
-    private DeferredLongSync(Context context, long value, OnResponseListener listener) {
+    private DeferredLongSync(Context context, long code, OnResponseListener listener) {
         this.context = context;
-        this.value = value;
+        this.code = code;
         this.listener = listener;
     }
 
-    public static Action0 create(Context context, long value, OnResponseListener listener) {
-        return new DeferredLongSync(context, value, listener);
+    public static Action0 create(Context context, long code, OnResponseListener listener) {
+        return new DeferredLongSync(context, code, listener);
     }
 
     @Override
     public void call() {
-        ActivityWebApi.retryCampaignRewardState(this.context, this.value, this.listener);
+        ActivityWebApi.retryCampaignRewardState(this.context, this.code, this.listener);
     }
 }

@@ -15,26 +15,26 @@ final class DeferredPhoneBind implements Action0 {
 
     private final Context context;
 
-    private final String url;
+    private final String type;
 
     private final PhoneBindForm form;
 
     private final OnResponseListener listener;
 
-    private DeferredPhoneBind(Context context, String url, PhoneBindForm form, OnResponseListener listener) {
+    private DeferredPhoneBind(Context context, String type, PhoneBindForm form, OnResponseListener listener) {
         this.context = context;
-        this.url = url;
+        this.type = type;
         this.form = form;
         this.listener = listener;
     }
 
-    public static Action0 create(Context context, String url, PhoneBindForm form, OnResponseListener listener) {
-        return new DeferredPhoneBind(context, url, form, listener);
+    public static Action0 create(Context context, String type, PhoneBindForm form, OnResponseListener listener) {
+        return new DeferredPhoneBind(context, type, form, listener);
     }
 
     @Override
     public void call() {
         // The form is stored by reference, so edits made to it after create reach retryBindPhone.
-        AccountApi.retryBindPhone(this.context, this.url, this.form, this.listener);
+        AccountApi.retryBindPhone(this.context, this.type, this.form, this.listener);
     }
 }

@@ -8,29 +8,29 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Re-runs AccountApi.retryStringLookup with the context, url and listener captured at creation.
+ * Re-runs AccountApi.retryStringLookup with the context, email and listener captured at creation.
  * Nothing is re-read between calls.
  */
 final class DeferredStringLookup implements Action0 {
 
     private final Context context;
 
-    private final String url;
+    private final String email;
 
     private final OnResponseListener listener;
 
-    private DeferredStringLookup(Context context, String url, OnResponseListener listener) {
+    private DeferredStringLookup(Context context, String email, OnResponseListener listener) {
         this.context = context;
-        this.url = url;
+        this.email = email;
         this.listener = listener;
     }
 
-    public static Action0 create(Context context, String url, OnResponseListener listener) {
-        return new DeferredStringLookup(context, url, listener);
+    public static Action0 create(Context context, String email, OnResponseListener listener) {
+        return new DeferredStringLookup(context, email, listener);
     }
 
     @Override
     public void call() {
-        AccountApi.retryStringLookup(this.context, this.url, this.listener);
+        AccountApi.retryStringLookup(this.context, this.email, this.listener);
     }
 }

@@ -8,32 +8,32 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Captures a url, a string value and a listener so AccountApi.retryStringPairRequest can run again
+ * Captures a phone, a string type and a listener so AccountApi.retryStringPairRequest can run again
  * with exactly these arguments on every call.
  */
 final class DeferredStringPair implements Action0 {
 
     private final Context context;
 
-    private final String url;
+    private final String phone;
 
-    private final String value;
+    private final String type;
 
     private final OnResponseListener listener;
 
-    private DeferredStringPair(Context context, String url, String value, OnResponseListener listener) {
+    private DeferredStringPair(Context context, String phone, String type, OnResponseListener listener) {
         this.context = context;
-        this.url = url;
-        this.value = value;
+        this.phone = phone;
+        this.type = type;
         this.listener = listener;
     }
 
-    public static Action0 create(Context context, String url, String value, OnResponseListener listener) {
-        return new DeferredStringPair(context, url, value, listener);
+    public static Action0 create(Context context, String phone, String type, OnResponseListener listener) {
+        return new DeferredStringPair(context, phone, type, listener);
     }
 
     @Override
     public void call() {
-        AccountApi.retryStringPairRequest(this.context, this.url, this.value, this.listener);
+        AccountApi.retryStringPairRequest(this.context, this.phone, this.type, this.listener);
     }
 }
