@@ -61,7 +61,7 @@ public class AccountCenter extends BaseObservable {
             Gson gson = new Gson();
             LocalDataCache.getInstance().saveAccountInfo(gson.toJson(instance));
         } else {
-            LocalDataCache.getInstance().saveAccountInfo((String) null);
+            LocalDataCache.getInstance().saveAccountInfo(null);
         }
     }
 
