@@ -20,7 +20,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.utils.DisplayResourceUtils;
 import com.lanlalin.blockymods.view.activity.main.ChinaGameRecommendLayout;
-import com.lanlalin.blockymods.view.activity.main.MainViewModel2;
+import com.lanlalin.blockymods.view.activity.main.ChinaMainViewModel;
 import com.lanlalin.blockymods.view.fragment.recommend.LatelyPlayListModel;
 import com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters;
@@ -29,7 +29,7 @@ import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.widget.rv.datarv.DataRecyclerView;
 
 /**
- * Binds activity_china_main to a MainViewModel2 and to account fields read from AccountCenter.
+ * Binds activity_china_main to a ChinaMainViewModel and to account fields read from AccountCenter.
  * Bits 0x1 to 0x100 follow listener slots 0 to 8 and 0x200 is a full rebind. Bits 0x400 to 0x2000
  * only ever appear in the local copy inside executeBindings.
  */
@@ -56,7 +56,7 @@ public class ActivityChinaMainBinding extends ViewDataBinding {
     public final TextView idLabel;
     private final AppCompatTextView goldsLabel;
     private final View sexIcon;
-    private MainViewModel2 viewModel;
+    private ChinaMainViewModel viewModel;
     /**
      * Starts with every bit set until the constructor's invalidateAll narrows it to 0x200.
      */
@@ -139,13 +139,13 @@ public class ActivityChinaMainBinding extends ViewDataBinding {
         switch (variableId) {
             // 63 is this layout's viewModel variable id. Other ids return false.
             case 63:
-                setViewModel((MainViewModel2) variable);
+                setViewModel((ChinaMainViewModel) variable);
                 return true;
         }
         return false;
     }
 
-    public void setViewModel(MainViewModel2 ViewModel) {
+    public void setViewModel(ChinaMainViewModel ViewModel) {
         // The view model itself occupies slot 2. A change notification on it sets 0x4 and rebinds
         // everything read directly from it.
         updateRegistration(2, ViewModel);
@@ -165,7 +165,7 @@ public class ActivityChinaMainBinding extends ViewDataBinding {
             case 1:
                 return onChangeGolds((ObservableField<Long>) object, fieldId);
             case 2:
-                return onChangeViewModel((MainViewModel2) object, fieldId);
+                return onChangeViewModel((ChinaMainViewModel) object, fieldId);
             case 3:
                 return onChangeUserId((ObservableField<Long>) object, fieldId);
             case 4:
@@ -210,7 +210,7 @@ public class ActivityChinaMainBinding extends ViewDataBinding {
      * Only fieldId 0, a change of all properties, sets 0x4. Notifications for a single property id
      * are ignored.
      */
-    private boolean onChangeViewModel(MainViewModel2 ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ChinaMainViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -302,7 +302,7 @@ public class ActivityChinaMainBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         ObservableField<Long> integral = null;
-        MainViewModel2 viewModel = this.viewModel;
+        ChinaMainViewModel viewModel = this.viewModel;
         String integralText = null;
         ReplyCommand clickTextCommand;
         ReplyCommand infoCommand;
@@ -317,13 +317,13 @@ public class ActivityChinaMainBinding extends ViewDataBinding {
         if ((0x226L & dirtyFlags) != 0) {
             if ((0x206L & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    // read MainViewModel2.integral
+                    // read ChinaMainViewModel.integral
                     integral = viewModel.integral;
                 }
                 // Slot 1 holds integral, so its changes set 0x2 and refresh goldsText. A null
                 // field or value unboxes to 0 and shows "0", while 1500 shows "1500".
                 updateRegistration(1, integral);
-                // read String.valueOf(MainViewModel2.integral.get())
+                // read String.valueOf(ChinaMainViewModel.integral.get())
                 integralText = String.valueOf(DynamicUtil.safeUnbox(integral != null ? integral.get() : null));
             }
             // These are plain fields, picked up only on a new view model, a full rebind or an
@@ -348,7 +348,7 @@ public class ActivityChinaMainBinding extends ViewDataBinding {
             if ((0x224L & dirtyFlags) != 0) {
                 ObservableField<Boolean> showFriendHint;
                 if (viewModel != null) {
-                    // read MainViewModel2.showFriendHint
+                    // read ChinaMainViewModel.showFriendHint
                     showFriendHint = viewModel.showFriendHint;
                 } else {
                     showFriendHint = null;
@@ -366,7 +366,7 @@ public class ActivityChinaMainBinding extends ViewDataBinding {
                         dirtyFlags |= 0x1000L;
                     }
                 }
-                // read MainViewModel2.showFriendHint.get() ? View.VISIBLE : View.GONE
+                // read ChinaMainViewModel.showFriendHint.get() ? View.VISIBLE : View.GONE
                 recyclerViewVisibility = showFriendHintGet ? View.VISIBLE : View.GONE;
             } else {
                 // Placeholder only. The visibility setter runs under the same 0x224 mask, so this

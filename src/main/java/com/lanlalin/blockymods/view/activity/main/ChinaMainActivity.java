@@ -19,7 +19,7 @@ public class ChinaMainActivity extends BaseActivity {
 
     @Override
     protected void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
-        bindBinding((ActivityChinaMainBinding) binding, (MainViewModel2) viewModel);
+        bindBinding((ActivityChinaMainBinding) binding, (ChinaMainViewModel) viewModel);
     }
 
     @Override
@@ -32,22 +32,22 @@ public class ChinaMainActivity extends BaseActivity {
         return R.layout.activity_china_main;
     }
 
-    protected MainViewModel2 createViewModel() {
-        return new MainViewModel2(this);
+    protected ChinaMainViewModel createViewModel() {
+        return new ChinaMainViewModel(this);
     }
 
-    protected void bindBinding(ActivityChinaMainBinding binding, MainViewModel2 viewModel) {
+    protected void bindBinding(ActivityChinaMainBinding binding, ChinaMainViewModel viewModel) {
         binding.setViewModel(viewModel);
     }
 
     /**
-     * The cast holds only while createViewModel returns a MainViewModel2, as bindViewModel also
+     * The cast holds only while createViewModel returns a ChinaMainViewModel, as bindViewModel also
      * assumes.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        ((MainViewModel2) viewModel).showVisitorDialog();
+        ((ChinaMainViewModel) viewModel).showVisitorDialog();
     }
 
     @Override

@@ -3,17 +3,17 @@ package com.lanlalin.blockymods.view.activity.main;
 import rx.functions.Action0;
 
 /**
- * Click action bound to one MainViewModel2; each call is forwarded to onEmptyClick.
+ * Click action bound to one ChinaMainViewModel; each call is forwarded to onEmptyClick.
  */
 final class EmptyClickAction implements Action0 {
 
-    private final MainViewModel2 viewModel;
+    private final ChinaMainViewModel viewModel;
 
-    private EmptyClickAction(MainViewModel2 viewModel) {
+    private EmptyClickAction(ChinaMainViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static Action0 create(MainViewModel2 viewModel) {
+    public static Action0 create(ChinaMainViewModel viewModel) {
         return new EmptyClickAction(viewModel);
     }
 

@@ -8,19 +8,19 @@ import com.lanlalin.common.interfaces.OnDataListener;
  */
 final class GameLevelListener implements OnDataListener {
 
-    private final MainViewModel2 viewModel;
+    private final ChinaMainViewModel viewModel;
 
-    private GameLevelListener(MainViewModel2 viewModel) {
+    private GameLevelListener(ChinaMainViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static OnDataListener create(MainViewModel2 viewModel) {
+    public static OnDataListener create(ChinaMainViewModel viewModel) {
         return new GameLevelListener(viewModel);
     }
 
     @Override
     public void onSuccess(Object value) {
         // Values must be GameLevelInfo; other types throw ClassCastException.
-        MainViewModel2.access$6900(this.viewModel, ((GameLevelInfo) value));
+        ChinaMainViewModel.access$6900(this.viewModel, ((GameLevelInfo) value));
     }
 }

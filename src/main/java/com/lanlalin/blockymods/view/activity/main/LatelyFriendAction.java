@@ -4,13 +4,13 @@ import rx.functions.Action1;
 
 final class LatelyFriendAction implements Action1 {
 
-    private final MainViewModel2 viewModel;
+    private final ChinaMainViewModel viewModel;
 
-    private LatelyFriendAction(MainViewModel2 presenter) {
+    private LatelyFriendAction(ChinaMainViewModel presenter) {
         this.viewModel = presenter;
     }
 
-    public static Action1 create(MainViewModel2 presenter) {
+    public static Action1 create(ChinaMainViewModel presenter) {
         return new LatelyFriendAction(presenter);
     }
 

@@ -4,13 +4,13 @@ import rx.functions.Action1;
 
 final class LoginRegisterAction implements Action1 {
 
-    private final MainViewModel2 viewModel;
+    private final ChinaMainViewModel viewModel;
 
-    private LoginRegisterAction(MainViewModel2 presenter) {
+    private LoginRegisterAction(ChinaMainViewModel presenter) {
         this.viewModel = presenter;
     }
 
-    public static Action1 create(MainViewModel2 presenter) {
+    public static Action1 create(ChinaMainViewModel presenter) {
         return new LoginRegisterAction(presenter);
     }
 
@@ -18,6 +18,6 @@ final class LoginRegisterAction implements Action1 {
     public void call(Object value) {
         // Values must be Integer; access$7600 reaches the private onLoginRegisterEvent, which
         // reacts only to codes 1 and 2.
-        MainViewModel2.access$7600(this.viewModel, ((Integer) value));
+        ChinaMainViewModel.access$7600(this.viewModel, ((Integer) value));
     }
 }

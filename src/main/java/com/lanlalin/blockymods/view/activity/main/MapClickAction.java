@@ -7,13 +7,13 @@ import rx.functions.Action0;
  */
 final class MapClickAction implements Action0 {
 
-    private final MainViewModel2 viewModel;
+    private final ChinaMainViewModel viewModel;
 
-    private MapClickAction(MainViewModel2 viewModel) {
+    private MapClickAction(ChinaMainViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static Action0 create(MainViewModel2 presenter) {
+    public static Action0 create(ChinaMainViewModel presenter) {
         return new MapClickAction(presenter);
     }
 

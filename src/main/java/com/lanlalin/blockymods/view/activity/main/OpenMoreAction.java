@@ -8,13 +8,13 @@ import rx.functions.Action0;
  */
 final class OpenMoreAction implements Action0 {
 
-    private final MainViewModel2 viewModel;
+    private final ChinaMainViewModel viewModel;
 
-    private OpenMoreAction(MainViewModel2 presenter) {
+    private OpenMoreAction(ChinaMainViewModel presenter) {
         this.viewModel = presenter;
     }
 
-    public static Action0 create(MainViewModel2 presenter) {
+    public static Action0 create(ChinaMainViewModel presenter) {
         return new OpenMoreAction(presenter);
     }
 

@@ -4,13 +4,13 @@ import rx.functions.Action1;
 
 final class PasswordEventAction implements Action1 {
 
-    private final MainViewModel2 viewModel;
+    private final ChinaMainViewModel viewModel;
 
-    private PasswordEventAction(MainViewModel2 presenter) {
+    private PasswordEventAction(ChinaMainViewModel presenter) {
         this.viewModel = presenter;
     }
 
-    public static Action1 create(MainViewModel2 presenter) {
+    public static Action1 create(ChinaMainViewModel presenter) {
         return new PasswordEventAction(presenter);
     }
 

@@ -4,13 +4,13 @@ import rx.functions.Action1;
 
 final class RefreshTypeAction implements Action1 {
 
-    private final MainViewModel2 viewModel;
+    private final ChinaMainViewModel viewModel;
 
-    private RefreshTypeAction(MainViewModel2 presenter) {
+    private RefreshTypeAction(ChinaMainViewModel presenter) {
         this.viewModel = presenter;
     }
 
-    public static Action1 create(MainViewModel2 presenter) {
+    public static Action1 create(ChinaMainViewModel presenter) {
         return new RefreshTypeAction(presenter);
     }
 

@@ -8,13 +8,13 @@ import rx.functions.Action0;
  */
 final class SettingClickAction implements Action0 {
 
-    private final MainViewModel2 viewModel;
+    private final ChinaMainViewModel viewModel;
 
-    private SettingClickAction(MainViewModel2 viewModel) {
+    private SettingClickAction(ChinaMainViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static Action0 create(MainViewModel2 presenter) {
+    public static Action0 create(ChinaMainViewModel presenter) {
         return new SettingClickAction(presenter);
     }
 

@@ -21,7 +21,7 @@ import com.tendcloud.tenddata.TCAgent;
  * Home screen view model: owns the recently played list, the integral counter and the friend hint,
  * and listens for account events through Messenger.
  */
-public class MainViewModel2 extends ViewModel {
+public class ChinaMainViewModel extends ViewModel {
 
     public ChinaGameRecommendLayout entryModel = new ChinaGameRecommendLayout();
     /**
@@ -43,7 +43,7 @@ public class MainViewModel2 extends ViewModel {
     private MainDialogHelper navigator;
     private Activity activity;
 
-    public MainViewModel2(Activity activity) {
+    public ChinaMainViewModel(Activity activity) {
         this.activity = activity;
         // initData must run first, because the message handlers use recommendAdapter, which it
         // creates.
@@ -168,11 +168,11 @@ public class MainViewModel2 extends ViewModel {
     }
 
     // Accessors used by the listener classes for the private handlers
-    static void access$6900(MainViewModel2 viewModel, GameLevelInfo info) {
+    static void access$6900(ChinaMainViewModel viewModel, GameLevelInfo info) {
         viewModel.updateIntegral(info);
     }
 
-    static void access$7600(MainViewModel2 viewModel, Integer code) {
+    static void access$7600(ChinaMainViewModel viewModel, Integer code) {
         viewModel.onLoginRegisterEvent(code);
     }
 }
