@@ -61,7 +61,7 @@ public class ChinaMainViewModel extends ViewModel {
         }
 
         // Runs after the visitor check; the listener calls back into updateIntegral through
-        // access$6900.
+        // notifyIntegral.
         this.navigator.loadGameLevelInfo(activity, GameLevelListener.create(this));
     }
 
@@ -168,11 +168,11 @@ public class ChinaMainViewModel extends ViewModel {
     }
 
     // Accessors used by the listener classes for the private handlers
-    static void access$6900(ChinaMainViewModel viewModel, GameLevelInfo info) {
+    static void notifyIntegral(ChinaMainViewModel viewModel, GameLevelInfo info) {
         viewModel.updateIntegral(info);
     }
 
-    static void access$7600(ChinaMainViewModel viewModel, Integer code) {
+    static void notifyLoginRegister(ChinaMainViewModel viewModel, Integer code) {
         viewModel.onLoginRegisterEvent(code);
     }
 }

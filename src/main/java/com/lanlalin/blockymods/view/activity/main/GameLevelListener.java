@@ -4,7 +4,7 @@ import com.lanlalin.blockymods.entity.GameLevelInfo;
 import com.lanlalin.common.interfaces.OnDataListener;
 
 /**
- * Receives loaded level info and passes it to the private updateIntegral through access$6900.
+ * Receives loaded level info and passes it to the private updateIntegral through notifyIntegral.
  */
 final class GameLevelListener implements OnDataListener {
 
@@ -21,6 +21,6 @@ final class GameLevelListener implements OnDataListener {
     @Override
     public void onSuccess(Object value) {
         // Values must be GameLevelInfo; other types throw ClassCastException.
-        ChinaMainViewModel.access$6900(this.viewModel, ((GameLevelInfo) value));
+        ChinaMainViewModel.notifyIntegral(this.viewModel, ((GameLevelInfo) value));
     }
 }

@@ -16,8 +16,8 @@ final class LoginRegisterAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        // Values must be Integer; access$7600 reaches the private onLoginRegisterEvent, which
+        // Values must be Integer; notifyLoginRegister reaches the private onLoginRegisterEvent, which
         // reacts only to codes 1 and 2.
-        ChinaMainViewModel.access$7600(this.viewModel, ((Integer) value));
+        ChinaMainViewModel.notifyLoginRegister(this.viewModel, ((Integer) value));
     }
 }
