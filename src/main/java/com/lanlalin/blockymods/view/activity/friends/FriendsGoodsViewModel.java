@@ -14,7 +14,7 @@ import com.lanlalin.common.command.ReplyCommand;
  */
 public class FriendsGoodsViewModel extends ListItemViewModel<DressItem> {
 
-    public ReplyCommand buyCommand = new ReplyCommand(DelegateAction0.of(this));
+    public ReplyCommand buyCommand = new ReplyCommand(ItemClickAction.of(this));
 
     public FriendsGoodsViewModel(Context context, DressItem item, ObservableMap<Long, String> dressNames,
                                  ObservableMap<Long, String> dressIcons) {
