@@ -6,15 +6,15 @@ import com.lanlalin.blockymods.view.dialog.ReportDialog;
 /**
  * ReportDialog click listener bound to one ReportInfoObserver.
  */
-final class MainModel$18$$Lambda$3 implements ReportDialog.OnTwoButtonDialogClickListener {
+final class RepeatLoginClickListener implements ReportDialog.OnTwoButtonDialogClickListener {
     private final ReportInfoObserver reportInfoObserver;
 
-    private MainModel$18$$Lambda$3(ReportInfoObserver reportInfoObserver) {
+    private RepeatLoginClickListener(ReportInfoObserver reportInfoObserver) {
         this.reportInfoObserver = reportInfoObserver;
     }
 
     public static ReportDialog.OnTwoButtonDialogClickListener create(ReportInfoObserver reportInfoObserver) {
-        return new MainModel$18$$Lambda$3(reportInfoObserver);
+        return new RepeatLoginClickListener(reportInfoObserver);
     }
 
     @Override

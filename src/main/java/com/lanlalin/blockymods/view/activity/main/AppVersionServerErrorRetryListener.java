@@ -9,13 +9,13 @@ import com.lanlalin.blockymods.view.dialog.OneButtonDialog;
  * One-button dialog listener that keeps the Context and both flags of the version check it was
  * made for.
  */
-final class MainModel$2$$Lambda$2 implements OneButtonDialog.OneButtonDialogListener {
+final class AppVersionServerErrorRetryListener implements OneButtonDialog.OneButtonDialogListener {
     private final AppVersionListener appVersionListener;
     private final Context context;
     private final boolean firstFlag;
     private final boolean secondFlag;
 
-    private MainModel$2$$Lambda$2(AppVersionListener appVersionListener, Context context, boolean firstFlag, boolean secondFlag) {
+    private AppVersionServerErrorRetryListener(AppVersionListener appVersionListener, Context context, boolean firstFlag, boolean secondFlag) {
         this.appVersionListener = appVersionListener;
         this.context = context;
         this.firstFlag = firstFlag;
@@ -23,7 +23,7 @@ final class MainModel$2$$Lambda$2 implements OneButtonDialog.OneButtonDialogList
     }
 
     public static OneButtonDialog.OneButtonDialogListener create(AppVersionListener appVersionListener, Context context, boolean firstFlag, boolean secondFlag) {
-        return new MainModel$2$$Lambda$2(appVersionListener, context, firstFlag, secondFlag);
+        return new AppVersionServerErrorRetryListener(appVersionListener, context, firstFlag, secondFlag);
     }
 
     @Override

@@ -8,17 +8,17 @@ import com.lanlalin.blockymods.view.dialog.OneButtonDialog;
 /**
  * One-button dialog listener that keeps the AppConfigListener and Context it was created with.
  */
-final class MainModel$1$$Lambda$3 implements OneButtonDialog.OneButtonDialogListener {
+final class AppConfigReloadListener implements OneButtonDialog.OneButtonDialogListener {
     private final AppConfigListener appConfigListener;
     private final Context context;
 
-    private MainModel$1$$Lambda$3(AppConfigListener appConfigListener, Context context) {
+    private AppConfigReloadListener(AppConfigListener appConfigListener, Context context) {
         this.appConfigListener = appConfigListener;
         this.context = context;
     }
 
     public static OneButtonDialog.OneButtonDialogListener create(AppConfigListener appConfigListener, Context context) {
-        return new MainModel$1$$Lambda$3(appConfigListener, context);
+        return new AppConfigReloadListener(appConfigListener, context);
     }
 
     @Override

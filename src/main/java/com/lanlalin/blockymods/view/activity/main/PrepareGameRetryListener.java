@@ -11,14 +11,14 @@ import com.lanlalin.imchat.entity.PartyAuthInfo;
  * Retry listener for the two-button dialog. It holds the arguments of the failed game preparation,
  * so a click repeats that call with the same values.
  */
-final class MainModel$$Lambda$2 implements NotWifiDialog.OnTwoButtonDialogClickListener {
+final class PrepareGameRetryListener implements NotWifiDialog.OnTwoButtonDialogClickListener {
     private final MainModel mainModel;
     private final Context context;
     private final InviteMessage inviteMessage;
     private final PartyAuthInfo partyAuthInfo;
     private final long extraValue;
 
-    private MainModel$$Lambda$2(MainModel mainModel, Context context, InviteMessage inviteMessage, PartyAuthInfo partyAuthInfo, long extraValue) {
+    private PrepareGameRetryListener(MainModel mainModel, Context context, InviteMessage inviteMessage, PartyAuthInfo partyAuthInfo, long extraValue) {
         this.mainModel = mainModel;
         this.context = context;
         this.inviteMessage = inviteMessage;
@@ -27,7 +27,7 @@ final class MainModel$$Lambda$2 implements NotWifiDialog.OnTwoButtonDialogClickL
     }
 
     public static NotWifiDialog.OnTwoButtonDialogClickListener create(MainModel mainModel, Context context, InviteMessage inviteMessage, PartyAuthInfo partyAuthInfo, long extraValue) {
-        return new MainModel$$Lambda$2(mainModel, context, inviteMessage, partyAuthInfo, extraValue);
+        return new PrepareGameRetryListener(mainModel, context, inviteMessage, partyAuthInfo, extraValue);
     }
 
     @Override

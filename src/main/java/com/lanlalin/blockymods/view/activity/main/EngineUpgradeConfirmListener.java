@@ -9,17 +9,17 @@ import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 /**
  * Two-button dialog listener that carries the Context and the upgrade response it was built with.
  */
-final class MainModel$14$$Lambda$1 implements TwoButtonDialog.OnTwoButtonDialogClickListener {
+final class EngineUpgradeConfirmListener implements TwoButtonDialog.OnTwoButtonDialogClickListener {
     private final Context context;
     private final AppEngineUpgradeResponse appEngineUpgradeResponse;
 
-    private MainModel$14$$Lambda$1(Context context, AppEngineUpgradeResponse appEngineUpgradeResponse) {
+    private EngineUpgradeConfirmListener(Context context, AppEngineUpgradeResponse appEngineUpgradeResponse) {
         this.context = context;
         this.appEngineUpgradeResponse = appEngineUpgradeResponse;
     }
 
     public static TwoButtonDialog.OnTwoButtonDialogClickListener create(Context context, AppEngineUpgradeResponse appEngineUpgradeResponse) {
-        return new MainModel$14$$Lambda$1(context, appEngineUpgradeResponse);
+        return new EngineUpgradeConfirmListener(context, appEngineUpgradeResponse);
     }
 
     @Override
