@@ -19,6 +19,6 @@ final class CategoryDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        this.categoryPopupWindow._lambda$initView$0();
+        this.categoryPopupWindow.onWindowDismiss();
     }
 }

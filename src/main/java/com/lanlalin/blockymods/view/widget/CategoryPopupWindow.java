@@ -47,7 +47,7 @@ public class CategoryPopupWindow extends PopupWindow {
         setOnDismissListener(CategoryDismissListener.create(this));
     }
 
-    final void _lambda$initView$0() {
+    final void onWindowDismiss() {
         if (listener != null) {
             listener.onDismiss();
         }

@@ -19,6 +19,6 @@ final class DressButtonListener implements CompoundButton.OnCheckedChangeListene
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.dressRadioGroup._lambda$init$1(buttonView, isChecked);
+        this.dressRadioGroup.onFullScreenChecked(buttonView, isChecked);
     }
 }

@@ -19,6 +19,6 @@ final class DressCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        this.dressRadioGroup._lambda$init$0(group, checkedId);
+        this.dressRadioGroup.onTabChecked(group, checkedId);
     }
 }

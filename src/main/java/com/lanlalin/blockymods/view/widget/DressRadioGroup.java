@@ -83,14 +83,14 @@ public class DressRadioGroup extends LinearLayout {
         fullScreen.setOnCheckedChangeListener(DressButtonListener.create(this));
     }
 
-    void _lambda$init$0(RadioGroup group, int checkedId) {
+    void onTabChecked(RadioGroup group, int checkedId) {
         View button = group.findViewById(checkedId);
         if (button != null && tabChangeListener != null) {
             tabChangeListener.onTabChanged((Tab) button.getTag());
         }
     }
 
-    void _lambda$init$1(CompoundButton button, boolean isChecked) {
+    void onFullScreenChecked(CompoundButton button, boolean isChecked) {
         if (fullScreenListener != null) {
             fullScreenListener.onFullScreenChanged(isChecked);
         }
