@@ -149,54 +149,54 @@ public class CareerPentagonView extends View
         // Entry i is labelled at vertex i; entries past index 4 get no label.
         for (int i = 0; i < list.size(); i ++)
         {
-            GameAttribute m = list.get(i);
-            String str = m.getGameName();
+            GameAttribute attribute = list.get(i);
+            String name = attribute.getGameName();
             Rect textBound = new Rect();
-            PentagramTextPaint.getTextBounds(str, 0, str.length(), textBound);
-            int width2 = textBound.width();
-            int height2 = textBound.height();
+            PentagramTextPaint.getTextBounds(name, 0, name.length(), textBound);
+            int textWidth = textBound.width();
+            int textHeight = textBound.height();
             switch (i)
             {
                 case 0:
-                    canvas.drawText(str, point1 - width2 / 2, point10 - r/5, PentagramTextPaint);
+                    canvas.drawText(name, point1 - textWidth / 2, point10 - r/5, PentagramTextPaint);
                     break;
                 case 1:
                     // Side labels wrap to width dr, roughly the space between the pentagon and the
                     // view edge.
-                    StaticLayout layout1 = new StaticLayout(str, PentagramTextPaint, dr,Layout.Alignment.ALIGN_NORMAL,1.0F,0.0F,true);
+                    StaticLayout layout1 = new StaticLayout(name, PentagramTextPaint, dr,Layout.Alignment.ALIGN_NORMAL,1.0F,0.0F,true);
                     canvas.save();
-                    canvas.translate((float) (5 + point2) , (float) (point6 - layout1.getHeight() / 2)) ;
+                    canvas.translate(5 + point2 , point6 - layout1.getHeight() / 2) ;
                     layout1.draw(canvas);
                     canvas.restore();
                     break;
                 case 2:
-                    canvas.drawText(str, point3, height2 +  point7 + r/5, PentagramTextPaint);
+                    canvas.drawText(name, point3, textHeight +  point7 + r/5, PentagramTextPaint);
                     break;
                 case 3:
                     // Clamped so a wide lower-left label starts at x 0 rather than off the view.
-                    canvas.drawText(str, point4 - width2 < 0 ? 0 : (point4 - width2 ), height2 + point8 + r/5, PentagramTextPaint);
+                    canvas.drawText(name, point4 - textWidth < 0 ? 0 : (point4 - textWidth ), textHeight + point8 + r/5, PentagramTextPaint);
                     break;
                 case 4:
-                    StaticLayout layout2 = new StaticLayout(str, PentagramTextPaint, dr,Layout.Alignment.ALIGN_NORMAL,1.0F,0.0F,true);
+                    StaticLayout layout2 = new StaticLayout(name, PentagramTextPaint, dr,Layout.Alignment.ALIGN_NORMAL,1.0F,0.0F,true);
                     canvas.save();
                     try
                     {
                         // Uses the widest wrapped line so the label's right edge ends 5 px left of
                         // the vertex; on failure it falls back to the full layout width.
                         int count = layout2.getLineCount();
-                        int width1 = 0;
+                        int maxLineWidth = 0;
                         for(int k = 0;k < count;  k++)
                         {
-                            if(layout2.getLineWidth(k) > width1)
+                            if(layout2.getLineWidth(k) > maxLineWidth)
                             {
-                                width1 = (int)layout2.getLineWidth(k);
+                                maxLineWidth = (int)layout2.getLineWidth(k);
                             }
                         }
-                        canvas.translate((float)( point5  - width1 - 5) , (float) (point9 - layout2.getHeight() / 2)) ;
+                        canvas.translate(point5  - maxLineWidth - 5 , point9 - layout2.getHeight() / 2) ;
                     }catch (Exception e)
                     {
                         e.printStackTrace();
-                        canvas.translate((float)( point5   - layout2.getWidth() - 5) , (float) (point9 - layout2.getHeight() / 2)) ;
+                        canvas.translate(point5   - layout2.getWidth() - 5 , point9 - layout2.getHeight() / 2) ;
                     }
                     layout2.draw(canvas);
                     canvas.restore();
@@ -256,10 +256,10 @@ public class CareerPentagonView extends View
         if (list.size() > 0) {
             // The top vertex always stays at full size, since entry 0 is the largest.
             timePath.moveTo(point1, point10);
-            timePath.lineTo((float)(point2-cx) * scale1 + cx, (float)(point6-cy) * scale1 + cy);
-            timePath.lineTo((float)(point3-cx) * scale2 + cx, (float)(point7-cy) * scale2 + cy);
-            timePath.lineTo((float)(point4-cx) * scale3 + cx, (float)(point8-cy) * scale3 + cy);
-            timePath.lineTo((float)(point5-cx) * scale4 + cx, (float)(point9-cy) * scale4 + cy);
+            timePath.lineTo((point2-cx) * scale1 + cx, (point6-cy) * scale1 + cy);
+            timePath.lineTo((point3-cx) * scale2 + cx, (point7-cy) * scale2 + cy);
+            timePath.lineTo((point4-cx) * scale3 + cx, (point8-cy) * scale3 + cy);
+            timePath.lineTo((point5-cx) * scale4 + cx, (point9-cy) * scale4 + cy);
             canvas.drawPath(timePath, PentagramTimePaint);
         }
     }
