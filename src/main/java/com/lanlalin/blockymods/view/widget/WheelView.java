@@ -360,7 +360,7 @@ public class WheelView extends FrameLayout {
     }
 
     final void advanceSingleRound(SinglePlayReward reward) {
-        int um_index = currentIndex;
+        int previousIndex = currentIndex;
         currentIndex++;//每跳一次currentIndex就自加1
         // The ring has 16 cells, 0 to 15. The index wraps to 0 after 15.
         if (currentIndex >= iFocusViews.length)//下标0~15  共16个 超出时归0
@@ -368,13 +368,13 @@ public class WheelView extends FrameLayout {
 
         // Once the minimum count is reached, the tick that leaves the target cell does not move
         // the highlight off it.
-        if (um_index != stayIndex) {
-            iFocusViews[um_index].onRunning(false);//该图片转动效果去除
+        if (previousIndex != stayIndex) {
+            iFocusViews[previousIndex].onRunning(false);//该图片转动效果去除
             iFocusViews[currentIndex].onRunning(true);//下标和currentIndex相等的Item设置正在转动效果
             AssetSoundPlayer.playAsset(context, "wheel_running.mp3");
         } else {
             if (HAS_RUN_TIMES < MIN_TIMES) {//最小跑动次数前 继续跑
-                iFocusViews[um_index].onRunning(false);//该图片转动效果去除
+                iFocusViews[previousIndex].onRunning(false);//该图片转动效果去除
                 iFocusViews[currentIndex].onRunning(true);//下标和currentIndex相等的Item设置正在转动效果
                 AssetSoundPlayer.playAsset(context, "wheel_running.mp3");
             }
@@ -490,19 +490,19 @@ public class WheelView extends FrameLayout {
     }
 
     final void advanceMutilRound() {
-        int um_index = currentIndex;
+        int previousIndex = currentIndex;
         currentIndex++;
 
         if (currentIndex >= iFocusViews.length)
             currentIndex = 0;
 
-        if (um_index != rewardsData[currentRewardIndex] && isGameRunning) {
-            iFocusViews[um_index].onRunning(false);
+        if (previousIndex != rewardsData[currentRewardIndex] && isGameRunning) {
+            iFocusViews[previousIndex].onRunning(false);
             iFocusViews[currentIndex].onRunning(true);
             AssetSoundPlayer.playAsset(context, "wheel_running.mp3");
         } else {
             if (HAS_RUN_TIMES < MIN_TIMES) {
-                iFocusViews[um_index].onRunning(false);
+                iFocusViews[previousIndex].onRunning(false);
                 iFocusViews[currentIndex].onRunning(true);
                 AssetSoundPlayer.playAsset(context, "wheel_running.mp3");
             }
