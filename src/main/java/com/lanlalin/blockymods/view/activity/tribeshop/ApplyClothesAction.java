@@ -18,7 +18,7 @@ final class ApplyClothesAction implements Action1 {
     }
 
     @Override
-    public void call(Object param1) {
-        controller.applyClothes((String) param1);
+    public void call(Object value) {
+        controller.applyClothes((String) value);
     }
 }

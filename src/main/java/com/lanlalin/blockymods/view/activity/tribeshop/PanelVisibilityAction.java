@@ -18,7 +18,7 @@ final class PanelVisibilityAction implements Action1 {
     }
 
     @Override
-    public void call(Object param1) {
-        viewModel.setPanelVisible((Boolean) param1);
+    public void call(Object value) {
+        viewModel.setPanelVisible((Boolean) value);
     }
 }

@@ -20,7 +20,7 @@ final class TabAction implements Action1 {
     }
 
     @Override
-    public void call(Object param1) {
-        viewModel.setTab((DressRadioGroup.Tab) param1);
+    public void call(Object value) {
+        viewModel.setTab((DressRadioGroup.Tab) value);
     }
 }

@@ -18,7 +18,7 @@ final class ReduceBlockAction implements Action1 {
     }
 
     @Override
-    public void call(Object x0) {
-        this.viewModel.reduceBlock((Integer) x0);
+    public void call(Object value) {
+        this.viewModel.reduceBlock((Integer) value);
     }
 }
