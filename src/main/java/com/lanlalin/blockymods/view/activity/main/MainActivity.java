@@ -298,9 +298,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void handleViewIntent(Intent intent) {
-        Intent paramsIntent = intent;
-        if (Intent.ACTION_VIEW.equals(paramsIntent.getAction())) {
-            Uri uri = paramsIntent.getData();
+        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+            Uri uri = intent.getData();
             if (uri != null) {
                 if (uri.getPath().equals("/pay")) {
                     uri = Uri.parse(uri.toString().replace("amp;", ""));
