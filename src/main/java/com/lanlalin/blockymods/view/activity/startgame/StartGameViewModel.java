@@ -176,7 +176,7 @@ public class StartGameViewModel extends ViewModel {
                 Observable.just(true)
                         .delay(750, TimeUnit.MILLISECONDS)
                         .compose(((ActivityLifecycleProvider) activity).bindUntilEvent(ActivityEvent.DESTROY))
-                        .subscribe(aBoolean -> finishActivity((Boolean) aBoolean));
+                        .subscribe(aBoolean -> finishActivity(aBoolean));
             } else {
                 showLoginRequired();
             }
