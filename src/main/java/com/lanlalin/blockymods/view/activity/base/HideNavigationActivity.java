@@ -40,7 +40,7 @@ public abstract class HideNavigationActivity<VM extends ViewModel, D extends Vie
     public void hideSystemUi() {
         // Applied only on API levels above 18, where SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists. Older
         // versions keep their bars.
-        if (getWindow() != null && getWindow().getDecorView() != null && Build.VERSION.SDK_INT > 18) {
+        if (getWindow() != null && getWindow().getDecorView() != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
