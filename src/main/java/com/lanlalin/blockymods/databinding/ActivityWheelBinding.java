@@ -15,7 +15,7 @@ public abstract class ActivityWheelBinding extends android.databinding.ViewDataB
      * null until setViewModel is called.
      */
     @android.databinding.Bindable
-    protected com.lanlalin.blockymods.view.activity.wheel.WheelViewModel2 mViewModel;
+    protected com.lanlalin.blockymods.view.activity.wheel.WheelScreenViewModel mViewModel;
     @NonNull
     public final com.youth.banner.Banner banner;
     @NonNull
@@ -102,5 +102,5 @@ public abstract class ActivityWheelBinding extends android.databinding.ViewDataB
      * This accepts null. The bound expressions then read null fields, which give false, 0 or null
      * text.
      */
-    public abstract void setViewModel(@Nullable com.lanlalin.blockymods.view.activity.wheel.WheelViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable com.lanlalin.blockymods.view.activity.wheel.WheelScreenViewModel viewModel);
 }

@@ -126,7 +126,7 @@ public class ActivityWheelBindingImpl extends ActivityWheelBinding  {
         boolean variableSet = true;
         // 268 is the binding id of the view model variable
         if (268 == variableId) {
-            setViewModel((com.lanlalin.blockymods.view.activity.wheel.WheelViewModel2) variable);
+            setViewModel((com.lanlalin.blockymods.view.activity.wheel.WheelScreenViewModel) variable);
         }
         else {
             // Returning false tells the caller that this binding has no variable with that id.
@@ -136,7 +136,7 @@ public class ActivityWheelBindingImpl extends ActivityWheelBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable com.lanlalin.blockymods.view.activity.wheel.WheelViewModel2 viewModel) {
+    public void setViewModel(@Nullable com.lanlalin.blockymods.view.activity.wheel.WheelScreenViewModel viewModel) {
         // This moves the slot 10 listener from the previous view model to the new one, so the old
         // one no longer causes rebinds.
         updateRegistration(10, viewModel);
@@ -178,7 +178,7 @@ public class ActivityWheelBindingImpl extends ActivityWheelBinding  {
             case 9 :
                 return onGoldsChanged((android.databinding.ObservableField<java.lang.Long>) object, fieldId);
             case 10 :
-                return onViewModelChanged((com.lanlalin.blockymods.view.activity.wheel.WheelViewModel2) object, fieldId);
+                return onViewModelChanged((com.lanlalin.blockymods.view.activity.wheel.WheelScreenViewModel) object, fieldId);
         }
         return false;
     }
@@ -287,7 +287,7 @@ public class ActivityWheelBindingImpl extends ActivityWheelBinding  {
         }
         return false;
     }
-    private boolean onViewModelChanged(com.lanlalin.blockymods.view.activity.wheel.WheelViewModel2 ViewModelWheel, int fieldId) {
+    private boolean onViewModelChanged(com.lanlalin.blockymods.view.activity.wheel.WheelScreenViewModel ViewModelWheel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -312,7 +312,7 @@ public class ActivityWheelBindingImpl extends ActivityWheelBinding  {
         int viewModelShowFirstClickTipAnim = 0;
         android.databinding.ObservableList<java.lang.Integer> viewModelNums = null;
         boolean viewModelDiamondSelectedGet = false;
-        com.lanlalin.blockymods.view.activity.wheel.WheelViewModel2 viewModel = mViewModel;
+        com.lanlalin.blockymods.view.activity.wheel.WheelScreenViewModel viewModel = mViewModel;
         android.databinding.ObservableField<java.lang.Long> accountCenterDiamonds = null;
         android.databinding.ObservableField<java.lang.Long> accountCenterGolds = null;
         android.databinding.ObservableField<java.lang.Boolean> viewModelShowFirstClickTip = null;

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
-import com.lanlalin.blockymods.view.activity.wheel.WheelViewModel2;
+import com.lanlalin.blockymods.view.activity.wheel.WheelScreenViewModel;
 import com.lanlalin.common.command.ReplyCommand;
 
 /**
- * Binds the lucky wheel screen to a WheelViewModel2 and to the account's diamond and gold
+ * Binds the lucky wheel screen to a WheelScreenViewModel and to the account's diamond and gold
  * counts. A change only sets a bit in mDirtyFlags. executeBindings later writes just the values
  * whose masks match into the views.
  */
@@ -125,7 +125,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
             // 268 is the same id setViewModel reports through notifyPropertyChanged. Any other id
             // returns false, telling the caller this layout has no such variable.
             case 268 :
-                setViewModel((WheelViewModel2) variable);
+                setViewModel((WheelScreenViewModel) variable);
                 break;
             default:
                 variableSet = false;
@@ -135,7 +135,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
     }
 
     @Override
-    public void setViewModel(WheelViewModel2 viewModel) {
+    public void setViewModel(WheelScreenViewModel viewModel) {
         // Registers as local id 10 before storing, so whole-object changes of the new view model
         // reach onViewModelChanged. The registration previously held at that id is replaced.
         updateRegistration(10, viewModel);
@@ -172,7 +172,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
             case 9 :
                 return onGoldsChanged((android.databinding.ObservableField<java.lang.Long>) object, fieldId);
             case 10 :
-                return onViewModelChanged((WheelViewModel2) object, fieldId);
+                return onViewModelChanged((WheelScreenViewModel) object, fieldId);
         }
         return false;
     }
@@ -289,7 +289,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
         }
         return false;
     }
-    private boolean onViewModelChanged(WheelViewModel2 ViewModel, int fieldId) {
+    private boolean onViewModelChanged(WheelScreenViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -315,7 +315,7 @@ public class LuckyWheelBinding extends ActivityWheelBinding {
         int startAnimRes = 0;
         ObservableList<Integer> viewModelBannerImages = null;
         boolean diamondTabSelected = false;
-        WheelViewModel2 viewModel = this.mViewModel;
+        WheelScreenViewModel viewModel = this.mViewModel;
         // 0x820 is the full-rebind bit plus the diamonds bit. The value is read from
         // AccountCenter.newInstance(), not the view model, so setting a new view model does not
         // re-read it.

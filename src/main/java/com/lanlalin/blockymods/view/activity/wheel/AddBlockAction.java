@@ -6,13 +6,13 @@ import rx.functions.Action0;
  * Runs addOneBlock for each "token.add.one.block" message; adds past "99+" are ignored.
  */
 final class AddBlockAction implements Action0 {
-    private final WheelViewModel2 viewModel;
+    private final WheelScreenViewModel viewModel;
 
-    private AddBlockAction(WheelViewModel2 viewModel) {
+    private AddBlockAction(WheelScreenViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static Action0 create(WheelViewModel2 viewModel) {
+    public static Action0 create(WheelScreenViewModel viewModel) {
         return new AddBlockAction(viewModel);
     }
 

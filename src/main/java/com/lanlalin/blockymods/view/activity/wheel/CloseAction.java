@@ -6,13 +6,13 @@ import rx.functions.Action0;
  * Wraps close as an Action0 for closeCommand; the context must be an Activity.
  */
 final class CloseAction implements Action0 {
-    private final WheelViewModel2 viewModel;
+    private final WheelScreenViewModel viewModel;
 
-    private CloseAction(WheelViewModel2 viewModel) {
+    private CloseAction(WheelScreenViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static Action0 create(WheelViewModel2 viewModel) {
+    public static Action0 create(WheelScreenViewModel viewModel) {
         return new CloseAction(viewModel);
     }
 

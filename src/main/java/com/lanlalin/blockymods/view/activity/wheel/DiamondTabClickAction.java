@@ -6,13 +6,13 @@ import rx.functions.Action0;
  * Wraps selectDiamondTab as an Action0; clicks during a game or clock are ignored there.
  */
 final class DiamondTabClickAction implements Action0 {
-    private final WheelViewModel2 viewModel;
+    private final WheelScreenViewModel viewModel;
 
-    private DiamondTabClickAction(WheelViewModel2 viewModel) {
+    private DiamondTabClickAction(WheelScreenViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static Action0 create(WheelViewModel2 viewModel) {
+    public static Action0 create(WheelScreenViewModel viewModel) {
         return new DiamondTabClickAction(viewModel);
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action0;
  * Wraps selectGoldTab as an Action0; clicks during a game or clock are ignored there.
  */
 final class GoldTabClickAction implements Action0 {
-    private final WheelViewModel2 viewModel;
+    private final WheelScreenViewModel viewModel;
 
-    private GoldTabClickAction(WheelViewModel2 viewModel) {
+    private GoldTabClickAction(WheelScreenViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static Action0 create(WheelViewModel2 viewModel) {
+    public static Action0 create(WheelScreenViewModel viewModel) {
         return new GoldTabClickAction(viewModel);
     }
 

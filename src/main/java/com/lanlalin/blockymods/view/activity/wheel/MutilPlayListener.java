@@ -14,9 +14,9 @@ import com.tendcloud.tenddata.TCAgent;
  */
 class MutilPlayListener extends OnResponseListener<MutilPlayRewards> {
     final String type;
-    final WheelViewModel2 viewModel;
+    final WheelScreenViewModel viewModel;
 
-    MutilPlayListener(WheelViewModel2 viewModel, String type) {
+    MutilPlayListener(WheelScreenViewModel viewModel, String type) {
         this.viewModel = viewModel;
         this.type = type;
     }

@@ -6,13 +6,13 @@ import rx.functions.Action0;
  * Wraps openRecharge as an Action0 so rechargeCommand can run it on a click.
  */
 final class RechargeClickAction implements Action0 {
-    private final WheelViewModel2 viewModel;
+    private final WheelScreenViewModel viewModel;
 
-    private RechargeClickAction(WheelViewModel2 viewModel) {
+    private RechargeClickAction(WheelScreenViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static Action0 create(WheelViewModel2 viewModel) {
+    public static Action0 create(WheelScreenViewModel viewModel) {
         return new RechargeClickAction(viewModel);
     }
 

@@ -7,13 +7,13 @@ import rx.functions.Action1;
  * ClassCastException.
  */
 final class ReduceBlockAction implements Action1 {
-    private final WheelViewModel2 viewModel;
+    private final WheelScreenViewModel viewModel;
 
-    private ReduceBlockAction(WheelViewModel2 viewModel) {
+    private ReduceBlockAction(WheelScreenViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static Action1 create(WheelViewModel2 viewModel) {
+    public static Action1 create(WheelScreenViewModel viewModel) {
         return new ReduceBlockAction(viewModel);
     }
 

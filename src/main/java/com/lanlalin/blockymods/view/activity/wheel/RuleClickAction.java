@@ -6,13 +6,13 @@ import rx.functions.Action0;
  * Wraps showRuleDialog as an Action0 so ruleCommand can run it on a click.
  */
 final class RuleClickAction implements Action0 {
-    private final WheelViewModel2 viewModel;
+    private final WheelScreenViewModel viewModel;
 
-    private RuleClickAction(WheelViewModel2 viewModel) {
+    private RuleClickAction(WheelScreenViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static Action0 create(WheelViewModel2 viewModel) {
+    public static Action0 create(WheelScreenViewModel viewModel) {
         return new RuleClickAction(viewModel);
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action0;
  * Wraps showShop as an Action0 so shopCommand can run it on a click.
  */
 final class ShopClickAction implements Action0 {
-    private final WheelViewModel2 viewModel;
+    private final WheelScreenViewModel viewModel;
 
-    private ShopClickAction(WheelViewModel2 viewModel) {
+    private ShopClickAction(WheelScreenViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static Action0 create(WheelViewModel2 viewModel) {
+    public static Action0 create(WheelScreenViewModel viewModel) {
         return new ShopClickAction(viewModel);
     }
 

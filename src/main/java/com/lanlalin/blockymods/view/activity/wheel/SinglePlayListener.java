@@ -14,9 +14,9 @@ import com.tendcloud.tenddata.TCAgent;
  */
 class SinglePlayListener extends OnResponseListener<SinglePlayReward> {
     final String type;
-    final WheelViewModel2 viewModel;
+    final WheelScreenViewModel viewModel;
 
-    SinglePlayListener(WheelViewModel2 viewModel, String type) {
+    SinglePlayListener(WheelScreenViewModel viewModel, String type) {
         this.viewModel = viewModel;
         this.type = type;
     }

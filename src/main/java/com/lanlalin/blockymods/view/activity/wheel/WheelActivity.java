@@ -12,11 +12,11 @@ import com.lanlalin.common.messenger.Messenger;
 import com.tendcloud.tenddata.TCAgent;
 
 public class WheelActivity extends BaseActivity {
-    private WheelViewModel2 viewModel;
+    private WheelScreenViewModel viewModel;
 
     @Override
     protected void bindViewModel(ViewDataBinding viewDataBinding, ViewModel model) {
-        bindBinding((ActivityWheelBinding) viewDataBinding, (WheelViewModel2) model);
+        bindBinding((ActivityWheelBinding) viewDataBinding, (WheelScreenViewModel) model);
     }
 
     @Override
@@ -39,12 +39,12 @@ public class WheelActivity extends BaseActivity {
         return R.layout.activity_wheel;
     }
 
-    protected WheelViewModel2 createViewModel() {
-        this.viewModel = new WheelViewModel2(this);
+    protected WheelScreenViewModel createViewModel() {
+        this.viewModel = new WheelScreenViewModel(this);
         return this.viewModel;
     }
 
-    protected void bindBinding(ActivityWheelBinding binding, WheelViewModel2 model) {
+    protected void bindBinding(ActivityWheelBinding binding, WheelScreenViewModel model) {
         binding.setViewModel(model);
     }
 

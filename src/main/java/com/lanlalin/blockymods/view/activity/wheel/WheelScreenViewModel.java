@@ -32,7 +32,7 @@ import com.tendcloud.tenddata.TCAgent;
  * turns wheel callbacks into reward requests. The context must be an Activity, because close and
  * findWheelView cast it.
  */
-public class WheelViewModel2 extends ViewModel implements StringEventListener, WheelView.RefreshListener {
+public class WheelScreenViewModel extends ViewModel implements StringEventListener, WheelView.RefreshListener {
 
     Context context;
     private WheelViewModel wheelModel;
@@ -71,7 +71,7 @@ public class WheelViewModel2 extends ViewModel implements StringEventListener, W
     public ReplyCommand goldTabCommand = new ReplyCommand<>(GoldTabClickAction.create(this));
     public ReplyCommand diamondTabCommand = new ReplyCommand<>(DiamondTabClickAction.create(this));
 
-    public WheelViewModel2(Context context) {
+    public WheelScreenViewModel(Context context) {
         this.context = context;
         this.wheelModel = new WheelViewModel(context);
         bindBlockList();
