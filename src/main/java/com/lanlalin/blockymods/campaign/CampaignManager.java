@@ -14,7 +14,7 @@ import com.lanlalin.blockymods.entity.AppConfig;
 import com.lanlalin.blockymods.entity.AppInfoCenter;
 import com.lanlalin.blockymods.entity.TurntableStatus;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.activity.campaign.CampaignActivity;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.error.ErrorHandler;
@@ -81,7 +81,7 @@ public class CampaignManager {
 
                 @Override
                 public void onServerError(int i) {
-                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
                 }
             });
 

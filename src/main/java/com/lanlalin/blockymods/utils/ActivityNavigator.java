@@ -239,7 +239,7 @@ public class ActivityNavigator {
             context.startActivity(intent);
         } else {
             TCAgent.onEvent(context, "find_nogoogle");
-            ToastUtils2.showNegativeTip(context, R.string.not_has_google_service);
+            TipToastUtils.showNegativeTip(context, R.string.not_has_google_service);
         }
     }
 

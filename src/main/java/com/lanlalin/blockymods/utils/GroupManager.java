@@ -224,16 +224,16 @@ public class GroupManager {
                 // Code 8102 shows the group-not-exist tip and sets click state 1. Any other code
                 // shows the numeric code.
                 if (code == 8102) {
-                    ToastUtils2.showNegativeTip(BaseApplication.getContext(), BaseApplication.getContext().getString(R.string.group_no_exist_tip));
+                    TipToastUtils.showNegativeTip(BaseApplication.getContext(), BaseApplication.getContext().getString(R.string.group_no_exist_tip));
                     ConversationClickStateHolder.getInstance().setState(1);
                 } else {
-                    ToastUtils2.showNegativeTip(BaseApplication.getContext(), BaseApplication.getContext().getString(R.string.connect_error_code, code));
+                    TipToastUtils.showNegativeTip(BaseApplication.getContext(), BaseApplication.getContext().getString(R.string.connect_error_code, code));
                 }
             }
 
             @Override
             public void onServerError(int statusCode) {
-                ToastUtils2.showNegativeTip(BaseApplication.getContext(), HttpUtils.getHttpErrorMsg(BaseApplication.getContext(), statusCode));
+                TipToastUtils.showNegativeTip(BaseApplication.getContext(), HttpUtils.getHttpErrorMsg(BaseApplication.getContext(), statusCode));
             }
         });
     }
@@ -264,7 +264,7 @@ public class GroupManager {
 
             public void handleGroupInfo(GroupInfo info) {
                 if (info.getGroupMembers() == null) {
-                    ToastUtils2.showNegativeTip(BaseApplication.getContext(), BaseApplication.getContext().getString(R.string.group_no_exist_tip));
+                    TipToastUtils.showNegativeTip(BaseApplication.getContext(), BaseApplication.getContext().getString(R.string.group_no_exist_tip));
                     ConversationClickStateHolder.getInstance().setState(1);
                     return;
                 }
@@ -288,16 +288,16 @@ public class GroupManager {
             @Override
             public void onError(int code, String message) {
                 if (code == 8102) {
-                    ToastUtils2.showNegativeTip(BaseApplication.getContext(), BaseApplication.getContext().getString(R.string.group_no_exist_tip));
+                    TipToastUtils.showNegativeTip(BaseApplication.getContext(), BaseApplication.getContext().getString(R.string.group_no_exist_tip));
                     ConversationClickStateHolder.getInstance().setState(1);
                 }else{
-                    ToastUtils2.showNegativeTip(BaseApplication.getContext(), BaseApplication.getContext().getString(R.string.connect_error_code, code));
+                    TipToastUtils.showNegativeTip(BaseApplication.getContext(), BaseApplication.getContext().getString(R.string.connect_error_code, code));
                 }
             }
 
             @Override
             public void onServerError(int statusCode) {
-                ToastUtils2.showNegativeTip(BaseApplication.getContext(), HttpUtils.getHttpErrorMsg(BaseApplication.getContext(), statusCode));
+                TipToastUtils.showNegativeTip(BaseApplication.getContext(), HttpUtils.getHttpErrorMsg(BaseApplication.getContext(), statusCode));
             }
         });
     }
@@ -337,16 +337,16 @@ public class GroupManager {
             @Override
             public void onError(int code, String message) {
                 if (code == 8102) {
-                    ToastUtils2.showNegativeTip(BaseApplication.getContext(), BaseApplication.getContext().getString(R.string.group_no_exist_tip));
+                    TipToastUtils.showNegativeTip(BaseApplication.getContext(), BaseApplication.getContext().getString(R.string.group_no_exist_tip));
                     ConversationClickStateHolder.getInstance().setState(1);
                 }else{
-                    ToastUtils2.showNegativeTip(BaseApplication.getContext(), BaseApplication.getContext().getString(R.string.connect_error_code, code));
+                    TipToastUtils.showNegativeTip(BaseApplication.getContext(), BaseApplication.getContext().getString(R.string.connect_error_code, code));
                 }
             }
 
             @Override
             public void onServerError(int statusCode) {
-                ToastUtils2.showNegativeTip(BaseApplication.getContext(), HttpUtils.getHttpErrorMsg(BaseApplication.getContext(), statusCode));
+                TipToastUtils.showNegativeTip(BaseApplication.getContext(), HttpUtils.getHttpErrorMsg(BaseApplication.getContext(), statusCode));
             }
         });
     }

@@ -36,13 +36,13 @@ public class LocationHelper implements LocationListener {
 
     @Override
     public void onProviderEnabled(String provider) {
-        if(context != null) ToastUtils2.showNegativeTip(context, "Location service is turned on");
+        if(context != null) TipToastUtils.showNegativeTip(context, "Location service is turned on");
         Log.d("LocationHelper", "onProviderEnabled: " + provider);
     }
 
     @Override
     public void onProviderDisabled(String provider) {
-        if(context != null) ToastUtils2.showNegativeTip(context, "Location service is turned off");
+        if(context != null) TipToastUtils.showNegativeTip(context, "Location service is turned off");
         Log.d("LocationHelper", "onProviderDisabled: " + provider);
     }
 

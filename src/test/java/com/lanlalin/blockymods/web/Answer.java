@@ -50,7 +50,7 @@ public class Answer<T> extends OnResponseListener<T> {
         AppStart.await(condition, 10000);
     }
 
-    /** The text of the latest toast (ToastUtils2 shows it in its own view), or null. */
+    /** The text of the latest toast (TipToastUtils shows it in its own view), or null. */
     public static String latestTip() {
         return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView());
     }

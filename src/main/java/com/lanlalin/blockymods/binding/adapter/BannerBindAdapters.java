@@ -13,7 +13,7 @@ import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.CommonUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.fragment.banner.BannerFragment;
 import com.lanlalin.blockymods.view.fragment.gamedetail.GameDetailModel;
 import com.lanlalin.blockymods.view.fragment.preheat.PreheatFragment;
@@ -179,7 +179,7 @@ public class BannerBindAdapters {
             } else {
                 // When no browser is available, the user sees a tip instead of an intent being
                 // sent.
-                ToastUtils2.showNegativeTip(banner.getContext(), R.string.no_browser);
+                TipToastUtils.showNegativeTip(banner.getContext(), R.string.no_browser);
             }
         } else {
             // A null outside URL does nothing and logs no event.

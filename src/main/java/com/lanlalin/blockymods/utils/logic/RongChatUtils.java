@@ -17,7 +17,7 @@ import com.lanlalin.blockymods.entity.FriendActivityIntentInfo;
 import com.lanlalin.blockymods.entity.TribeCenter;
 import com.lanlalin.blockymods.interfaces.ActionListener;
 import com.lanlalin.blockymods.utils.GroupManager;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.TribeMemberUtils;
 import com.lanlalin.blockymods.view.fragment.friend.FriendOperations;
 import com.lanlalin.common.base.app.BaseApplication;
@@ -513,10 +513,10 @@ public class RongChatUtils {
     public static void openGroupChat(final Context context, final String groupId, final String title, final boolean bool, final int memberNum) {
         if (context == null || TextUtils.isEmpty(groupId)) {
             if (context != null) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.inner_error));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.inner_error));
             }
         } else if (RongContext.getInstance() == null) {
-            ToastUtils2.showNegativeTip(context, context.getString(R.string.inner_error));
+            TipToastUtils.showNegativeTip(context, context.getString(R.string.inner_error));
         } else {
             // groupId must be numeric, because Long.valueOf throws otherwise.
             GroupManager.getInstance(context).checkIsMember(Long.valueOf(groupId), new GroupManager.MemberCheckCallback() {
@@ -567,12 +567,12 @@ public class RongChatUtils {
         RongIM.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, targetId, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
-                ToastUtils2.showPositiveLongTip(context, R.string.delete_friend_success);
+                TipToastUtils.showPositiveLongTip(context, R.string.delete_friend_success);
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                ToastUtils2.showNegativeLongTip(context, R.string.delete_friend_failed);
+                TipToastUtils.showNegativeLongTip(context, R.string.delete_friend_failed);
             }
         });
     }
@@ -596,10 +596,10 @@ public class RongChatUtils {
     public static void openChatRoom(final Context context, String targetId, String title, boolean isTeam, String gameMassageJson) {
         if (context == null || TextUtils.isEmpty(targetId)) {
             if (context != null) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.inner_error));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.inner_error));
             }
         } else if (RongContext.getInstance() == null) {
-            ToastUtils2.showNegativeTip(context, context.getString(R.string.inner_error));
+            TipToastUtils.showNegativeTip(context, context.getString(R.string.inner_error));
         } else {
             // Adds isTeam and the game message JSON as query parameters, next to targetId and
             // title.

@@ -16,7 +16,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.databinding.AdsRewardBinding;
 import com.lanlalin.blockymods.entity.DailySignInfo;
 import com.lanlalin.blockymods.interfaces.OnViewClickListener;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.dialog.FullScreenDialog;
 
@@ -78,7 +78,7 @@ public class AdsRewardDialog extends FullScreenDialog{
     final void watchAd() {
 
         if(signInfo.getAdQuantity() <= 0 || !AdsChannelController.newInstance().isVideoLoaded()) {
-            ToastUtils2.showNegativeTip(context,R.string.ads_is_loading);
+            TipToastUtils.showNegativeTip(context,R.string.ads_is_loading);
             return;
         }
         AdsChannelController.newInstance().showRewardVideo(1);

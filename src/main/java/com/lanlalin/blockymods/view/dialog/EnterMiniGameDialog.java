@@ -19,7 +19,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.databinding.AppEnterGameBinding;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.GameLogicUtils;
 import com.lanlalin.blockymods.web.GameWebApi;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
@@ -249,7 +249,7 @@ public class EnterMiniGameDialog extends FullScreenDialog {
                         // Dismissed after showing the update prompt, so only that prompt remains.
                         dismiss();
                     } else {
-                        ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                        TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                     }
                 }
 
@@ -322,13 +322,13 @@ public class EnterMiniGameDialog extends FullScreenDialog {
                 // Errors on the token request show the error message and close the dialog.
                 @Override
                 public void onError(int code, String message) {
-                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                     dismiss();
                 }
 
                 @Override
                 public void onServerError(int code) {
-                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                     dismiss();
                 }
             });

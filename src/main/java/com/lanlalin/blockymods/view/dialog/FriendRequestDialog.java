@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.databinding.ApplyFriendDialogBinding;
 import com.lanlalin.blockymods.entity.FriendRequestAdd;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
@@ -57,7 +57,7 @@ public class FriendRequestDialog extends FullScreenDialog {
             FriendWebApi.addFriend(context, friendRequestBean, new OnResponseListener() {
                 @Override
                 public void onSuccess(Object o) {
-                    ToastUtils2.showPositiveTip(context,R.string.send);
+                    TipToastUtils.showPositiveTip(context,R.string.send);
                     // The reply is asynchronous, so the dialog may already be closed when it
                     // arrives.
                     if (isShowing()) {
@@ -72,15 +72,15 @@ public class FriendRequestDialog extends FullScreenDialog {
                     // dialog stays open.
                     switch (code) {
                         case 3001: {
-                            ToastUtils2.showNegativeTip(context, R.string.is_friend_already);
+                            TipToastUtils.showNegativeTip(context, R.string.is_friend_already);
                             break;
                         }
                         case 3002: {
-                            ToastUtils2.showNegativeTip(context, R.string.exceed_max_friend_number);
+                            TipToastUtils.showNegativeTip(context, R.string.exceed_max_friend_number);
                             break;
                         }
                         case 3004: {
-                            ToastUtils2.showNegativeTip(context, R.string.not_valid_user);
+                            TipToastUtils.showNegativeTip(context, R.string.not_valid_user);
                             break;
                         }
                         default:
@@ -91,7 +91,7 @@ public class FriendRequestDialog extends FullScreenDialog {
 
                 @Override
                 public void onServerError(int code) {
-                    ToastUtils2.showNegativeTip(context,
+                    TipToastUtils.showNegativeTip(context,
                             HttpUtils.getHttpErrorMsg(context,code));
                 }
             });

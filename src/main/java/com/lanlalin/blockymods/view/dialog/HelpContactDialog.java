@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.databinding.DialogHelpContactBinding;
 import com.lanlalin.blockymods.utils.CommonUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.dialog.FullScreenDialog;
 
@@ -51,7 +51,7 @@ public class HelpContactDialog extends FullScreenDialog {
                 e.printStackTrace();
             }
         } else {
-            ToastUtils2.showNegativeTip(context, R.string.no_browser);
+            TipToastUtils.showNegativeTip(context, R.string.no_browser);
         }
     }
 

@@ -17,7 +17,7 @@ import com.lanlalin.blockymods.databinding.PartyInviteFriendDialogBinding;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.utils.CommonUtils;
 import com.lanlalin.blockymods.utils.TeamMessageUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
@@ -132,7 +132,7 @@ public class PartyInviteFriendDialog extends BaseRxAppCompatActivity {
         }
 
         if (inviteMessage.getGameVersion() != gameVersion) {
-            ToastUtils2.showNegativeTip(this, R.string.party_version_different);
+            TipToastUtils.showNegativeTip(this, R.string.party_version_different);
         } else if (CommonUtils.isProcessRunning(this, "com.lanlalin.blockymods.BlockmanGo")) {
             autoFinish.set(false);
             RechargeTipDialog dialog = new RechargeTipDialog(this, getString(R.string.party_in_game_exit));
@@ -194,13 +194,13 @@ public class PartyInviteFriendDialog extends BaseRxAppCompatActivity {
                                         // open.
                                         if (!TextUtils.isEmpty(inviteMessage.getChatRoomId())) {
                                             if (RongContext.getInstance() == null) {
-                                                ToastUtils2.showNegativeTip(PartyInviteFriendDialog.this,
+                                                TipToastUtils.showNegativeTip(PartyInviteFriendDialog.this,
                                                         getString(R.string.party_chat_room_init_fail));
                                             } else {
                                                 openConversation(inviteMessage, chatMessage.getUId(), authInfo);
                                             }
                                         } else {
-                                            ToastUtils2.showNegativeTip(PartyInviteFriendDialog.this,
+                                            TipToastUtils.showNegativeTip(PartyInviteFriendDialog.this,
                                                     getString(R.string.party_chat_room_id_null));
                                         }
                                     }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.databinding.RegisterFinishDialogBinding;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.dialog.FullScreenDialog;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.utils.CommonHelper;
@@ -62,7 +62,7 @@ public class RegisterFinishDialog extends FullScreenDialog {
 
         TCAgent.onEvent(context, "password_screen_shot");
         // The success tip and the dismiss do not depend on any result from screenPic.
-        ToastUtils2.showPositiveTip(context, R.string.account_register_finish_save_success);
+        TipToastUtils.showPositiveTip(context, R.string.account_register_finish_save_success);
         dismiss();
     }
 

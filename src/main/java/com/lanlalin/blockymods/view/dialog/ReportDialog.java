@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ReportInfo;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.dialog.FullScreenDialog;
 
 /**
@@ -120,7 +120,7 @@ public class ReportDialog extends FullScreenDialog implements View.OnClickListen
             Process.killProcess(Process.myPid());
         } else {
             //提示用户再按一次退出
-            ToastUtils2.showPositiveTip(context,R.string.exit);
+            TipToastUtils.showPositiveTip(context,R.string.exit);
         }
     }
 }

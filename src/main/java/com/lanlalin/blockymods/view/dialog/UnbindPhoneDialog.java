@@ -13,7 +13,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.databinding.UnbindPhoneDialogBinding;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.interfaces.StringCallback;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.dialog.FullScreenDialog;
 
 /**
@@ -95,7 +95,7 @@ public class UnbindPhoneDialog extends FullScreenDialog {
                 dismiss();
             }else {
                 // An empty code keeps the dialog open so the user can enter one.
-                ToastUtils2.showNegativeTip(context, R.string.bind_phone_code_is_empty);
+                TipToastUtils.showNegativeTip(context, R.string.bind_phone_code_is_empty);
             }
         }else {
             dismiss();

@@ -3,7 +3,7 @@ package com.lanlalin.blockymods.web.error;
 import android.content.Context;
 
 import com.lanlalin.blockymods.R;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.utils.HttpUtils;
 
 /**
@@ -18,31 +18,31 @@ public class WebErrorHandler {
     public static void handleError(Context context, int code) {
         switch (code) {
             case 7:
-                ToastUtils2.showNegativeTip(context, R.string.sign_in_after_login);
+                TipToastUtils.showNegativeTip(context, R.string.sign_in_after_login);
                 break;
             case 5006:
-                ToastUtils2.showNegativeTip(context, R.string.tribe_not_enough_diamond);
+                TipToastUtils.showNegativeTip(context, R.string.tribe_not_enough_diamond);
                 break;
             case 5007:
-                ToastUtils2.showNegativeTip(context, R.string.gold_not_enough);
+                TipToastUtils.showNegativeTip(context, R.string.gold_not_enough);
                 break;
             case 6002:
-                ToastUtils2.showNegativeTip(context, R.string.sign_in_has_get);
+                TipToastUtils.showNegativeTip(context, R.string.sign_in_has_get);
                 break;
             case 6003:
-                ToastUtils2.showNegativeTip(context, R.string.sign_in_no_power);
+                TipToastUtils.showNegativeTip(context, R.string.sign_in_no_power);
                 break;
             case 8006:
-                ToastUtils2.showNegativeTip(context, R.string.wheel_tip_activity_end);
+                TipToastUtils.showNegativeTip(context, R.string.wheel_tip_activity_end);
                 break;
             default:
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                 break;
         }
     }
 
     public static void handleServerError(Context context, int code) {
-        ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+        TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
     }
 
     public static void showError(Context context, int code) {

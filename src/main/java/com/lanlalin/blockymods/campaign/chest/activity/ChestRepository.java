@@ -18,7 +18,7 @@ import com.lanlalin.blockymods.entity.TribeBanner;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.AssetConfigUtils;
 import com.lanlalin.blockymods.utils.LocalDataCache;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.LoadingDialog;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.error.ErrorHandler;
@@ -58,7 +58,7 @@ public class ChestRepository {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -83,7 +83,7 @@ public class ChestRepository {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -114,14 +114,14 @@ public class ChestRepository {
                 @Override
                 public void onServerError(int code) {
                     context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
-                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 }
             });
         } else {
             if (context instanceof Activity) {
                 ActivityNavigator.startLoginDialog((Activity) context, context.getString(R.string.chest_open_box_after_login));
             } else {
-                ToastUtils2.showNegativeTip(context, R.string.chest_open_box_after_login);
+                TipToastUtils.showNegativeTip(context, R.string.chest_open_box_after_login);
             }
         }
     }
@@ -145,7 +145,7 @@ public class ChestRepository {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -169,7 +169,7 @@ public class ChestRepository {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

@@ -12,7 +12,7 @@ import com.lanlalin.blockymods.entity.ChestIntegralReward;
 import com.lanlalin.blockymods.entity.ChestOpenBox;
 import com.lanlalin.blockymods.utils.DialogUtils;
 import com.lanlalin.blockymods.utils.LocalDataCache;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
 import com.lanlalin.blockymods.view.fragment.more.MoreRequests;
 import com.lanlalin.common.base.viewmodel.ViewModel;
@@ -305,7 +305,7 @@ public class ChestViewModel extends ViewModel{
             requestOpenBox(type);
         } else if(info.getIsFree() == 0) {
             if(info.getRemainTimes() == 0) {
-                ToastUtils2.showNegativeTip(activity, R.string.chest_remain_open_box);
+                TipToastUtils.showNegativeTip(activity, R.string.chest_remain_open_box);
             } else if(info.getCurrency() == 2 && goldNextFreeTime.get() == 0
                 || info.getCurrency() == 1 && diamondNextFreeTime.get() == 0) {
                 requestOpenBox(info.getCurrency());

@@ -7,7 +7,7 @@ import com.lanlalin.blockymods.campaign.christmas.entity.ChristmasProductInfo;
 import com.lanlalin.blockymods.campaign.christmas.web.error.ChristmasErrorHandler;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -92,10 +92,10 @@ public class ChristmasProductItemViewModel extends ListItemViewModel {
                 });
                 break;
             case 1:
-                ToastUtils2.showNegativeTip(context, R.string.christmas_buy_failure_has_product);
+                TipToastUtils.showNegativeTip(context, R.string.christmas_buy_failure_has_product);
                 break;
             case 2:
-                ToastUtils2.showNegativeTip(context, R.string.christmas_buy_failure);
+                TipToastUtils.showNegativeTip(context, R.string.christmas_buy_failure);
                 break;
             default:
                 break;

@@ -11,7 +11,7 @@ import com.lanlalin.blockymods.campaign.christmas.dialog.ChristmasRuleDialog;
 import com.lanlalin.blockymods.campaign.christmas.history.RewardHistoryDialog;
 import com.lanlalin.blockymods.campaign.christmas.entity.ChristmasRewardInfo;
 import com.lanlalin.blockymods.databinding.ActivityChristmasBinding;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.messenger.Messenger;
@@ -231,7 +231,7 @@ public class ChristmasViewModel extends ViewModel {
         if (currentLevel.get() < rewardList.getData().size()) {
             countdownHelper.showUpgradeDialog(activity, rewardList.getData());
         } else {
-            ToastUtils2.showPositiveTip(activity, R.string.christmas_level_limit);
+            TipToastUtils.showPositiveTip(activity, R.string.christmas_level_limit);
         }
     }
 

@@ -8,7 +8,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.SdkManager;
 import com.lanlalin.blockymods.databinding.ActivityAccountBinding;
 import com.lanlalin.blockymods.interfaces.ThirdPartLoginCallback;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.app.BaseActivity;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
@@ -73,7 +73,7 @@ public class AccountActivity extends BaseActivity<ViewDataBinding, AccountViewMo
             // A failure during third-party result handling is logged and shown; the activity stays
             // open.
             Log.e("ThirdPart", "third part login failed", e);
-            ToastUtils2.showNegativeTip(this, R.string.failed);
+            TipToastUtils.showNegativeTip(this, R.string.failed);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.entity.CampaignCenter;
 import com.lanlalin.blockymods.entity.CampaignRank;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.error.WebErrorHandler;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -36,7 +36,7 @@ public class CampaignDataLoader {
 
             @Override
             public void onServerError(int statusCode) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, statusCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, statusCode));
             }
         });
     }
@@ -58,7 +58,7 @@ public class CampaignDataLoader {
 
             @Override
             public void onServerError(int statusCode) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, statusCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, statusCode));
             }
         });
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.CampaignTask;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.error.WebErrorHandler;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
@@ -76,7 +76,7 @@ public class CampaignTaskListModel extends DataListModel<CampaignTask> {
 
             @Override
             public void onServerError(int statusCode) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, statusCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, statusCode));
                 listener.onServerError(statusCode);
             }
         });

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lanlalin.blockymods.entity.CampaignCenter;
 import com.lanlalin.blockymods.entity.CampaignTask;
 import com.lanlalin.blockymods.utils.DialogUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.error.WebErrorHandler;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
@@ -59,7 +59,7 @@ public class CampaignTaskViewModel extends ListItemViewModel<CampaignTask> {
 
             @Override
             public void onServerError(int statusCode) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, statusCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, statusCode));
             }
         });
     }

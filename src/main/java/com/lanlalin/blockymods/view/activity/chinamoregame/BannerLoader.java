@@ -3,7 +3,7 @@ package com.lanlalin.blockymods.view.activity.chinamoregame;
 import android.content.Context;
 import android.databinding.ObservableList;
 
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.AccountApi;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.CommonHelper;
@@ -33,7 +33,7 @@ public class BannerLoader {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showPositiveTip(context,
+                TipToastUtils.showPositiveTip(context,
                         HttpUtils.getHttpErrorMsg(context, code));
             }
 

@@ -7,7 +7,7 @@ import android.databinding.ObservableField;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.DressAdsInfo;
 import com.lanlalin.blockymods.entity.DressAdsReward;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.AdsDressRewardDialog;
 import com.lanlalin.blockymods.web.AccountApi;
 import com.lanlalin.blockymods.web.error.AccountErrorHandler;
@@ -117,7 +117,7 @@ public class DressAdsHelper {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,code));
             }
         });
     }

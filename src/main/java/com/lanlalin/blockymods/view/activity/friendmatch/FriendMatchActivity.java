@@ -31,7 +31,7 @@ import com.google.maps.android.entity.UserMapInfo;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.utils.LocationHelper;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.FriendDialog;
 import com.lanlalin.blockymods.view.dialog.FriendMatchGuideDialog;
 import com.lanlalin.blockymods.view.dialog.LoadingDialog;
@@ -281,7 +281,7 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
             if (friendMatchGuideDialog != null && friendMatchGuideDialog.isShowing()) {
                 friendMatchGuideDialog.cancel();
             }
-            ToastUtils2.showNegativeTip(this, R.string.friend_load_google_map_fail);
+            TipToastUtils.showNegativeTip(this, R.string.friend_load_google_map_fail);
             TCAgent.onEvent(this, "find_map_fail");
             stopAnimation(false, null);
             return;
@@ -381,7 +381,7 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
                     // go through runOnUiThread.
                     if (time[0] % 10 == 0) {
                         runOnUiThread(() -> {
-                            ToastUtils2.showNegativeTip(FriendMatchActivity.this, R.string.friend_load_google_map_fail);
+                            TipToastUtils.showNegativeTip(FriendMatchActivity.this, R.string.friend_load_google_map_fail);
                             if (time[0] == 10) {
                                 if (friendMatchGuideDialog != null && friendMatchGuideDialog.isShowing()) {
                                     friendMatchGuideDialog.cancel();
@@ -424,7 +424,7 @@ public class FriendMatchActivity extends FragmentActivity implements View.OnClic
             // A bounds camera update can throw if the map has no size yet; that is reported as a
             // load failure.
             e.printStackTrace();
-            ToastUtils2.showNegativeTip(this, R.string.friend_load_google_map_fail);
+            TipToastUtils.showNegativeTip(this, R.string.friend_load_google_map_fail);
             if (timer != null) {
                 timer.cancel();
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.maps.android.entity.UserMapInfo;
 import com.lanlalin.blockymods.utils.LocationHelper;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.blockymods.web.MapRepository;
 import com.lanlalin.blockymods.web.error.FriendMatchErrorHandler;
@@ -119,7 +119,7 @@ public class FriendMatchModel {
             @Override
             public void onServerError(int code) {
                 listener.onSuccess(null);
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

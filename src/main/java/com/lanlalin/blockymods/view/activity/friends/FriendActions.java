@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.FriendActivityIntentInfo;
 import com.lanlalin.blockymods.entity.FriendRequestAdd;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.EditTextDialog;
 import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -35,7 +35,7 @@ public class FriendActions {
                 Intent intent = new Intent("com.fkbl.sandbox.refresh.friend.apply.list");
                 intent.putExtra("friend.info.activity.friend.id", friendId);
                 activity.sendBroadcast(intent);
-                ToastUtils2.showPositiveLongTip(activity, R.string.pass_friend_verify_success);
+                TipToastUtils.showPositiveLongTip(activity, R.string.pass_friend_verify_success);
                 activity.finish();
                 TCAgent.onEvent(activity, "chat_accept", "APP");
             }
@@ -46,17 +46,17 @@ public class FriendActions {
                 // generic failure.
                 switch (i) {
                     case 3002:
-                        ToastUtils2.showNegativeTip(activity, R.string.exceed_max_friend_number);
+                        TipToastUtils.showNegativeTip(activity, R.string.exceed_max_friend_number);
                         break;
                     default:
-                        ToastUtils2.showPositiveTip(activity, R.string.agree_add_friend_failed);
+                        TipToastUtils.showPositiveTip(activity, R.string.agree_add_friend_failed);
                         break;
                 }
             }
 
             @Override
             public void onServerError(int i) {
-                ToastUtils2.showPositiveTip(activity, R.string.agree_add_friend_failed);
+                TipToastUtils.showPositiveTip(activity, R.string.agree_add_friend_failed);
             }
         });
     }
@@ -99,7 +99,7 @@ public class FriendActions {
         FriendWebApi.updateFriendRemark(context, info.getFriendId(), alias, new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
-                ToastUtils2.showPositiveLongTip(context, R.string.friend_add_note_success);
+                TipToastUtils.showPositiveLongTip(context, R.string.friend_add_note_success);
                 Intent intent = new Intent("com.fkbl.sandbox.refresh.friend.list");
                 if (!TextUtils.isEmpty(alias)) {
                     friend.setAlias(alias);
@@ -115,17 +115,17 @@ public class FriendActions {
             public void onError(int i, String s) {
                 switch (i) {
                     case 3003:
-                        ToastUtils2.showNegativeTip(context, R.string.no_friend);
+                        TipToastUtils.showNegativeTip(context, R.string.no_friend);
                         break;
                     default:
-                        ToastUtils2.showNegativeLongTip(context, R.string.friend_add_note_failed);
+                        TipToastUtils.showNegativeLongTip(context, R.string.friend_add_note_failed);
                         break;
                 }
             }
 
             @Override
             public void onServerError(int i) {
-                ToastUtils2.showNegativeLongTip(context, R.string.friend_add_note_failed);
+                TipToastUtils.showNegativeLongTip(context, R.string.friend_add_note_failed);
             }
         });
     }
@@ -138,7 +138,7 @@ public class FriendActions {
         FriendWebApi.removeFriendAlias(context, info.getFriendId(), new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
-                ToastUtils2.showPositiveLongTip(context, R.string.friend_add_note_success);
+                TipToastUtils.showPositiveLongTip(context, R.string.friend_add_note_success);
                 Intent intent = new Intent("com.fkbl.sandbox.refresh.friend.list");
                 friend.setAlias("");
                 intent.putExtra("friend.alias", "");
@@ -152,10 +152,10 @@ public class FriendActions {
             public void onError(int i, String s) {
                 switch (i) {
                     case 3003:
-                        ToastUtils2.showNegativeTip(context, R.string.no_friend);
+                        TipToastUtils.showNegativeTip(context, R.string.no_friend);
                         break;
                     default:
-                        ToastUtils2.showNegativeLongTip(context, R.string.friend_add_note_failed);
+                        TipToastUtils.showNegativeLongTip(context, R.string.friend_add_note_failed);
                         break;
                 }
             }
@@ -164,7 +164,7 @@ public class FriendActions {
             public void onServerError(int i) {
                 // Unlike saveFriendAlias, a server error here shows the HTTP-specific message
                 // instead of the generic failure.
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
             }
         });
     }
@@ -190,7 +190,7 @@ public class FriendActions {
                         FriendWebApi.addFriend(activity, friendRequestAdd, new OnResponseListener() {
                             @Override
                             public void onSuccess(Object o) {
-                                ToastUtils2.showPositiveLongTip(activity, R.string.send_apply_for_friend_success);
+                                TipToastUtils.showPositiveLongTip(activity, R.string.send_apply_for_friend_success);
                                 // The screen closes only on success, so after a failure the user
                                 // can retry.
                                 activity.finish();
@@ -203,13 +203,13 @@ public class FriendActions {
                                 // nothing and the activity stays open.
                                 switch (i) {
                                     case 3001:
-                                        ToastUtils2.showNegativeTip(activity, R.string.is_friend_already);
+                                        TipToastUtils.showNegativeTip(activity, R.string.is_friend_already);
                                         break;
                                     case 3002:
-                                        ToastUtils2.showNegativeTip(activity, R.string.exceed_max_friend_number);
+                                        TipToastUtils.showNegativeTip(activity, R.string.exceed_max_friend_number);
                                         break;
                                     case 3004:
-                                        ToastUtils2.showNegativeTip(activity, R.string.not_valid_user);
+                                        TipToastUtils.showNegativeTip(activity, R.string.not_valid_user);
                                         break;
                                     default:
                                         break;
@@ -218,7 +218,7 @@ public class FriendActions {
 
                             @Override
                             public void onServerError(int i) {
-                                ToastUtils2.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, i));
+                                TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, i));
                             }
                         });
                     }
@@ -248,12 +248,12 @@ public class FriendActions {
 
             @Override
             public void onError(int i, String s) {
-                ToastUtils2.showNegativeLongTip(activity, R.string.delete_friend_failed);
+                TipToastUtils.showNegativeLongTip(activity, R.string.delete_friend_failed);
             }
 
             @Override
             public void onServerError(int i) {
-                ToastUtils2.showNegativeLongTip(activity, R.string.delete_friend_failed);
+                TipToastUtils.showNegativeLongTip(activity, R.string.delete_friend_failed);
             }
         });
     }

@@ -15,7 +15,7 @@ import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.DressItem;
 import com.lanlalin.blockymods.entity.FriendActivityIntentInfo;
 import com.lanlalin.blockymods.utils.DressUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.BottomDialog;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.blockymods.view.fragment.recommend.RecommendGameListLayout;
@@ -219,7 +219,7 @@ public class FriendInfoViewModel extends ViewModel {
 
             @Override
             public void onServerError(int errorCode) {
-                ToastUtils2.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, errorCode));
+                TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, errorCode));
             }
 
             private void handleDressItems(List<DressItem> dressItems) {

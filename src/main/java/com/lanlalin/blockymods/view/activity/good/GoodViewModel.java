@@ -7,7 +7,7 @@ import android.util.Log;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.ShopDecorationInfo;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.OneButtonDialog;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.blockymods.view.fragment.recharge.RechargeFragment;
@@ -106,7 +106,7 @@ public class GoodViewModel extends ViewModel {
                                     }).show();
                             break;
                         case 5007:
-                            ToastUtils2.showNegativeTip(context, R.string.gold_not_enough);
+                            TipToastUtils.showNegativeTip(context, R.string.gold_not_enough);
                             break;
                         // 5008 marks the item as purchased locally, the same as a successful buy.
                         case 5008:
@@ -115,7 +115,7 @@ public class GoodViewModel extends ViewModel {
                             decoration.notifyData(decoration);
                             break;
                         default:
-                            ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, i));
+                            TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, i));
                             break;
                     }
                 }
@@ -123,7 +123,7 @@ public class GoodViewModel extends ViewModel {
                 @Override
                 public void onServerError(int i) {
                     enabled.set(true);
-                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
                 }
             });
         }

@@ -10,7 +10,7 @@ import com.lanlalin.blocky.router.StartMc;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.GameResInfo;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.GameLogicUtils;
 import com.lanlalin.blockymods.web.GameWebApi;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
@@ -38,7 +38,7 @@ public class EnterGameViewModel extends ViewModel {
         this.activity = activity;
         this.game = game;
         if (game == null || game.getGameId() == null) {
-            ToastUtils2.showNegativeLongTip(activity, R.string.create_game_failed);
+            TipToastUtils.showNegativeLongTip(activity, R.string.create_game_failed);
             activity.finish();
         } else {
             EngineEnv.getInstance().useEngineType(2);

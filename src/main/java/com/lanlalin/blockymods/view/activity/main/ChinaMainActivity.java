@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.databinding.ActivityChinaMainBinding;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.app.BaseActivity;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.messenger.Messenger;
@@ -67,7 +67,7 @@ public class ChinaMainActivity extends BaseActivity {
         if (SystemClock.uptimeMillis() - backPressTimes[0] < 1000L) {
             finish();
         } else {
-            ToastUtils2.showPositiveTip(this, R.string.exit);
+            TipToastUtils.showPositiveTip(this, R.string.exit);
         }
     }
 

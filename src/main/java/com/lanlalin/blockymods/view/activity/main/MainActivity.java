@@ -34,7 +34,7 @@ import com.lanlalin.blockymods.utils.AdsManager;
 import com.lanlalin.blockymods.utils.CommonUtils;
 import com.lanlalin.blockymods.utils.DressUtils;
 import com.lanlalin.blockymods.utils.LocationUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.RateLogic;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.activity.startgame.AnnouncementManager;
@@ -169,10 +169,10 @@ public class MainActivity extends BaseActivity {
                         if (AdsChannelController.newInstance().isVideoLoaded()) {
                             AdsChannelController.newInstance().showRewardVideo(dressAdsInfo.getAdType(), dressAdsInfo.getNextQty());
                         }else {
-                            ToastUtils2.showNegativeTip(context, R.string.ads_resource_not_has);
+                            TipToastUtils.showNegativeTip(context, R.string.ads_resource_not_has);
                         }
                     } else {
-                        ToastUtils2.showNegativeTip(context, R.string.ads_cant_watch_today);
+                        TipToastUtils.showNegativeTip(context, R.string.ads_cant_watch_today);
                     }
                     break;
                 case "com.lanlalin.game.game.show.ad.success":
@@ -183,10 +183,10 @@ public class MainActivity extends BaseActivity {
                             SharedUtils.putLong(context,AccountCenter.newInstance().userId.get() + "ads.game.watch.time", System.currentTimeMillis());
                             AdsChannelController.newInstance().showRewardVideo(adType);
                         }else {
-                            ToastUtils2.showNegativeTip(context, R.string.ads_resource_not_has);
+                            TipToastUtils.showNegativeTip(context, R.string.ads_resource_not_has);
                         }
                     }else {
-                        ToastUtils2.showNegativeTip(context, R.string.campaign_reward_received);
+                        TipToastUtils.showNegativeTip(context, R.string.campaign_reward_received);
                     }
                     break;
                 case "com.lanlalin.game.game.show.hippo.ads":
@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity {
         if (SystemClock.uptimeMillis() - backPressTimes[0] < 1000) {
             finish();
         } else {
-            ToastUtils2.showPositiveTip(this, R.string.exit);
+            TipToastUtils.showPositiveTip(this, R.string.exit);
         }
     }
 

@@ -34,7 +34,7 @@ import com.lanlalin.blockymods.utils.DialogUtils;
 import com.lanlalin.blockymods.utils.LocalDataCache;
 import com.lanlalin.blockymods.utils.ResourceUpdater;
 import com.lanlalin.blockymods.utils.TeamMessageUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
 import com.lanlalin.blockymods.view.dialog.NotWifiDialog;
 import com.lanlalin.blockymods.view.dialog.PartyTipDialog;
@@ -185,7 +185,7 @@ public class MainModel {
         }
         if (versionCode >= latestVersion.getNewVersionCode()
                 && isFromMain) {
-            ToastUtils2.showPositiveTip(context, context.getString(R.string.app_is_latest));
+            TipToastUtils.showPositiveTip(context, context.getString(R.string.app_is_latest));
             return false;
         }
         return true;
@@ -224,12 +224,12 @@ public class MainModel {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils2.showNegativeTip(context, message);
+                TipToastUtils.showNegativeTip(context, message);
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
 
             // A null body is ignored. Status 1 still caches or shows this response once after
@@ -270,7 +270,7 @@ public class MainModel {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
 
             // Needs at least seven entries. dailyId 1..7 follows the map's iteration order, not
@@ -348,13 +348,13 @@ public class MainModel {
                 if (code == 8006) {
                     loadWeekSignIn(context);
                 } else {
-                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 }
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -399,7 +399,7 @@ public class MainModel {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -462,7 +462,7 @@ public class MainModel {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -526,7 +526,7 @@ public class MainModel {
                 @Override
                 public void run() {
                     timer.cancel();
-                    ToastUtils2.showNegativeLongTip(App.getContext(), R.string.party_version_different);
+                    TipToastUtils.showNegativeLongTip(App.getContext(), R.string.party_version_different);
                 }
             }, 3000);
         }
@@ -725,7 +725,7 @@ public class MainModel {
 
             @Override
             public void onServerError(int i) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
             }
 
             public void handleAdsSignReward(AdsSignReward adsSignReward) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.utils.DialogUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.PartyTipDialog;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.greendao.entity.InviteMessage;
@@ -40,9 +40,9 @@ class PartyExistListener extends OnResponseListener {
         // A chat room id and an initialized IM context are both required before any resource
         // check.
         if (TextUtils.isEmpty(partyAuthListener.message.getChatRoomId())) {
-            ToastUtils2.showNegativeTip(partyAuthListener.context, partyAuthListener.context.getString(R.string.party_chat_room_id_null));
+            TipToastUtils.showNegativeTip(partyAuthListener.context, partyAuthListener.context.getString(R.string.party_chat_room_id_null));
         } else if (RongContext.getInstance() == null) {
-            ToastUtils2.showNegativeTip(partyAuthListener.context, partyAuthListener.context.getString(R.string.party_chat_room_init_fail));
+            TipToastUtils.showNegativeTip(partyAuthListener.context, partyAuthListener.context.getString(R.string.party_chat_room_init_fail));
         } else {
             // From MainActivity, storage permissions come first; from PartyTipDialog the check
             // runs directly. Other contexts stop here.

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.FriendRequestAdd;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.EditTextDialog;
 import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -59,7 +59,7 @@ public class FriendRequestSender {
 
                                 // 不是搜索的话才提示
                                 if (!fromSearch)
-                                    ToastUtils2.showPositiveTip(context, R.string.send);
+                                    TipToastUtils.showPositiveTip(context, R.string.send);
 
                                 TCAgent.onEvent(context, "chat_add_friend", fromSearch ? "App" : "Recommend");
                             }
@@ -71,16 +71,16 @@ public class FriendRequestSender {
                                 switch (code) {
                                     case 3001:
                                         // 已经是好友了
-                                        ToastUtils2.showNegativeTip(context, R.string.is_friend_already);
+                                        TipToastUtils.showNegativeTip(context, R.string.is_friend_already);
                                         break;
                                     case 3002:
                                         // 好友已满
-                                        ToastUtils2.showNegativeTip(context, R.string.exceed_max_friend_number);
+                                        TipToastUtils.showNegativeTip(context, R.string.exceed_max_friend_number);
                                         break;
 
                                     case 3004:
                                         // 不存在的用户
-                                        ToastUtils2.showNegativeTip(context, R.string.not_valid_user);
+                                        TipToastUtils.showNegativeTip(context, R.string.not_valid_user);
                                         break;
 
                                     default:
@@ -93,7 +93,7 @@ public class FriendRequestSender {
                             public void onServerError(int code) {
                                 // Transport-level failures show the generic HTTP error text for
                                 // the status code.
-                                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                             }
                         });
                     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -109,7 +109,7 @@ public class SearchFriendListModel extends PageListModel<Friend> {
 
                 @Override
                 public void onServerError(int code) {
-                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
 
                     listener.onServerError(code);
 

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.databinding.ActivityStartBinding;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.activity.base.HideNavigationActivity;
 import com.lanlalin.blockymods.view.activity.main.MainModel;
 import com.lanlalin.common.base.viewmodel.ViewModel;
@@ -64,7 +64,7 @@ public class StartActivity extends HideNavigationActivity {
         if (SystemClock.uptimeMillis() - this.recentBackPressTimes[0] < 1000L) {
             Process.killProcess(Process.myPid());
         }else {
-            ToastUtils2.showPositiveTip(this, R.string.exit);
+            TipToastUtils.showPositiveTip(this, R.string.exit);
         }
     }
 

@@ -8,7 +8,7 @@ import com.lanlalin.blockymods.entity.AppInfoCenter;
 import com.lanlalin.blockymods.entity.SystemAnnouncementInfo;
 import com.lanlalin.blockymods.interfaces.OnViewClickListener;
 import com.lanlalin.blockymods.utils.LocationHelper;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.LoadingDialog;
 import com.lanlalin.blockymods.view.dialog.NoticeDialog;
 import com.lanlalin.blockymods.web.AccountApi;
@@ -55,7 +55,7 @@ public class AnnouncementManager {
 
                 @Override
                 public void onServerError(int code) {
-                    ToastUtils2.showPositiveTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                    TipToastUtils.showPositiveTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 }
             });
         }
@@ -126,7 +126,7 @@ public class AnnouncementManager {
                         loadingDialog.dismiss();
                     }
                     listener.onClick();
-                    ToastUtils2.showPositiveTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                    TipToastUtils.showPositiveTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 }
             });
         }
@@ -157,7 +157,7 @@ public class AnnouncementManager {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showPositiveTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showPositiveTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -196,7 +196,7 @@ public class AnnouncementManager {
         if (location == null || location.getLongitude() == 0.0d || location.getLatitude() == 0.0d) {
             TCAgent.onEvent(activity, "click_friend_match_no_location");
             TCAgent.onEvent(activity, "click_friend_match_fail", "click_friend_match_no_location");
-            ToastUtils2.showNegativeTip(activity, R.string.friend_get_location_fail_by_native);
+            TipToastUtils.showNegativeTip(activity, R.string.friend_get_location_fail_by_native);
         } else {
             uploadLocation(activity, location, listener);
         }

@@ -10,7 +10,7 @@ import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.databinding.ActivityStartGameBinding;
 import com.lanlalin.blockymods.utils.FrameAnimator;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.activity.base.HideNavigationActivity;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.messenger.Messenger;
@@ -78,7 +78,7 @@ public class StartGameActivity extends HideNavigationActivity {
             Messenger.getDefault().sendNoMsg("token.close.app");
             finish();
         } else {
-            ToastUtils2.showPositiveTip(this, R.string.exit);
+            TipToastUtils.showPositiveTip(this, R.string.exit);
         }
     }
 

@@ -10,7 +10,7 @@ import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.RequestJoinTribe;
 import com.lanlalin.blockymods.entity.TribeRecommendation;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.EditTextDialog;
 import com.lanlalin.blockymods.view.dialog.OneButtonLoginDialog;
 import com.lanlalin.blockymods.view.fragment.tribedetail.TribeDetailFragment;
@@ -94,9 +94,9 @@ public class TribeSearchItemViewModel extends ListItemViewModel {
                         // told to refresh membership. Otherwise only an application was sent.
                         if (((TribeRecommendation) item).getFreeVerify() == 1) {
                             Messenger.getDefault().send(true, "token.tribe.join.or.exit");
-                            ToastUtils2.showPositiveTip(context, R.string.tribe_joined);
+                            TipToastUtils.showPositiveTip(context, R.string.tribe_joined);
                         } else {
-                            ToastUtils2.showPositiveTip(context, R.string.send_apply_for_friend_success);
+                            TipToastUtils.showPositiveTip(context, R.string.send_apply_for_friend_success);
                         }
                     }
 
@@ -106,16 +106,16 @@ public class TribeSearchItemViewModel extends ListItemViewModel {
                         // tribe_joined text as a negative tip.
                         switch (code) {
                             case 7:
-                                ToastUtils2.showNegativeTip(context, R.string.not_login);
+                                TipToastUtils.showNegativeTip(context, R.string.not_login);
                                 break;
                             case 7001:
-                                ToastUtils2.showNegativeTip(context, R.string.tribe_joined);
+                                TipToastUtils.showNegativeTip(context, R.string.tribe_joined);
                                 break;
                             case 7005:
-                                ToastUtils2.showNegativeTip(context, R.string.tribe_full);
+                                TipToastUtils.showNegativeTip(context, R.string.tribe_full);
                                 break;
                             case 7014:
-                                ToastUtils2.showNegativeTip(context, R.string.tribe_no_enough_24_hour);
+                                TipToastUtils.showNegativeTip(context, R.string.tribe_no_enough_24_hour);
                                 break;
                             default:
                                 break;
@@ -125,7 +125,7 @@ public class TribeSearchItemViewModel extends ListItemViewModel {
                     @Override
                     public void onServerError(int code) {
                         // Transport-level failures are turned into text by HttpUtils.
-                        ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                        TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                     }
                 });
     }

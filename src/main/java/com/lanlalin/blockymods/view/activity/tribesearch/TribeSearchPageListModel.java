@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeRecommendation;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.TribeRequests;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -68,7 +68,7 @@ public class TribeSearchPageListModel extends PageListModel {
             this.keyword = keyword;
             Messenger.getDefault().send(RefreshMsg.create(), getRefreshToken());
         } else {
-            ToastUtils2.showNegativeTip(context, R.string.tribe_name_empty);
+            TipToastUtils.showNegativeTip(context, R.string.tribe_name_empty);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.lanlalin.blockymods.view.activity.wheel;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.MutilPlayRewards;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.WheelInsufficientDialog;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.HttpUtils;
@@ -29,7 +29,7 @@ class MutilPlayListener extends OnResponseListener<MutilPlayRewards> {
     public void onMutilPlayed(MutilPlayRewards rewards) {
         // A null result only shows a toast and leaves the wheel idle.
         if (rewards == null) {
-            ToastUtils2.showNegativeTip(viewModel.context, R.string.network_connection_failed);
+            TipToastUtils.showNegativeTip(viewModel.context, R.string.network_connection_failed);
             return;
         }
         this.viewModel.wheelView.beginMutilPlay(rewards, this.type);
@@ -72,14 +72,14 @@ class MutilPlayListener extends OnResponseListener<MutilPlayRewards> {
                     .setButtonText(this.viewModel.context.getString(R.string.wheel_tab_item_diamond))
                     .setListener(MutilGoldNoEnoughAction.create(this)).show();
         } else if (code == 8006) {
-            ToastUtils2.showNegativeLongTip(this.viewModel.context, R.string.wheel_tip_activity_end);
+            TipToastUtils.showNegativeLongTip(this.viewModel.context, R.string.wheel_tip_activity_end);
         } else if (code == 8013) {
             new WheelInsufficientDialog(this.viewModel.context).setTitle(this.viewModel.context.getString(R.string.wheel_tip_play_time_no_enough))
                     .setContent(this.viewModel.context.getString(R.string.wheel_tip_play_time_no_enough_content, String.valueOf(this.viewModel.goldInfo.getFrequency())))
                     .setButtonText(this.viewModel.context.getString(R.string.wheel_tab_item_diamond))
                     .setListener(MutilTimeNoEnoughAction.create(this)).show();
         } else {
-            ToastUtils2.showNegativeTip(this.viewModel.context, this.viewModel.context.getString(R.string.connect_error_code, Integer.valueOf(code)));
+            TipToastUtils.showNegativeTip(this.viewModel.context, this.viewModel.context.getString(R.string.connect_error_code, Integer.valueOf(code)));
         }
     }
 
@@ -99,6 +99,6 @@ class MutilPlayListener extends OnResponseListener<MutilPlayRewards> {
         // The clock is released before the toast, so the wheel accepts input again after a server
         // failure.
         this.viewModel.wheelView.setClock(false);
-        ToastUtils2.showNegativeTip(this.viewModel.context, HttpUtils.getHttpErrorMsg(this.viewModel.context, code));
+        TipToastUtils.showNegativeTip(this.viewModel.context, HttpUtils.getHttpErrorMsg(this.viewModel.context, code));
     }
 }

@@ -2,7 +2,7 @@ package com.lanlalin.blockymods.view.activity.wheel;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.SinglePlayReward;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.WheelInsufficientDialog;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.HttpUtils;
@@ -29,7 +29,7 @@ class SinglePlayListener extends OnResponseListener<SinglePlayReward> {
     public void onSinglePlayed(SinglePlayReward reward) {
         // A null reward only shows a toast; the wheel is not started.
         if (reward == null) {
-            ToastUtils2.showNegativeTip(viewModel.context, R.string.network_connection_failed);
+            TipToastUtils.showNegativeTip(viewModel.context, R.string.network_connection_failed);
             return;
         }
         this.viewModel.wheelView.beginSinglePlay(reward, this.type);
@@ -73,14 +73,14 @@ class SinglePlayListener extends OnResponseListener<SinglePlayReward> {
                     .setButtonText(this.viewModel.context.getString(R.string.wheel_tab_item_diamond))
                     .setListener(GoldNoEnoughDiamondAction.create(this)).show();
         } else if (code == 8006) {
-            ToastUtils2.showNegativeLongTip(this.viewModel.context, R.string.wheel_tip_activity_end);
+            TipToastUtils.showNegativeLongTip(this.viewModel.context, R.string.wheel_tip_activity_end);
         } else if (code == 8013) {
             new WheelInsufficientDialog(this.viewModel.context).setTitle(this.viewModel.context.getString(R.string.wheel_tip_play_time_no_enough))
                     .setContent(this.viewModel.context.getString(R.string.wheel_tip_play_time_no_enough_content, String.valueOf(this.viewModel.goldInfo.getFrequency())))
                     .setButtonText(this.viewModel.context.getString(R.string.wheel_tab_item_diamond))
                     .setListener(TimeNoEnoughDiamondAction.create(this)).show();
         } else {
-            ToastUtils2.showNegativeTip(this.viewModel.context, this.viewModel.context.getString(R.string.connect_error_code, Integer.valueOf(code)));
+            TipToastUtils.showNegativeTip(this.viewModel.context, this.viewModel.context.getString(R.string.connect_error_code, Integer.valueOf(code)));
         }
     }
 
@@ -98,7 +98,7 @@ class SinglePlayListener extends OnResponseListener<SinglePlayReward> {
 
     @Override
     public void onServerError(int code) {
-        ToastUtils2.showNegativeTip(this.viewModel.context, HttpUtils.getHttpErrorMsg(this.viewModel.context, code));
+        TipToastUtils.showNegativeTip(this.viewModel.context, HttpUtils.getHttpErrorMsg(this.viewModel.context, code));
         this.viewModel.wheelView.setClock(false);
     }
 }

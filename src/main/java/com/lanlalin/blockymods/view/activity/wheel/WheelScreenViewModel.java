@@ -11,7 +11,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.TurntableInfo;
 import com.lanlalin.blockymods.interfaces.StringEventListener;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.WheelTimeFormatter;
 import com.lanlalin.blockymods.view.dialog.WheelDescriptionDialog;
 import com.lanlalin.blockymods.view.dialog.wheelshop.WheelShopDialog;
@@ -220,12 +220,12 @@ public class WheelScreenViewModel extends ViewModel implements StringEventListen
             }
             @Override
             public void onError(int code, String err) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, Integer.valueOf(code)));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, Integer.valueOf(code)));
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
         wheelModel.fetchTurntableInfo(context, "diamond", new OnResponseListener<TurntableInfo>() {
@@ -241,12 +241,12 @@ public class WheelScreenViewModel extends ViewModel implements StringEventListen
             }
             @Override
             public void onError(int code, String err) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, Integer.valueOf(code)));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, Integer.valueOf(code)));
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -345,12 +345,12 @@ public class WheelScreenViewModel extends ViewModel implements StringEventListen
             }
             @Override
             public void onError(int code, String err) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, Integer.valueOf(code)));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, Integer.valueOf(code)));
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

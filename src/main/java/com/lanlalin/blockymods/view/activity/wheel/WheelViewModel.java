@@ -9,7 +9,7 @@ import com.lanlalin.blockymods.campaign.chest.activity.ChestRepository;
 import com.lanlalin.blockymods.entity.MutilPlayRewards;
 import com.lanlalin.blockymods.entity.SinglePlayReward;
 import com.lanlalin.blockymods.entity.TurntableInfo;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.HttpUtils;
@@ -70,12 +70,12 @@ public class WheelViewModel {
             public void onError(int code, String message) {
                 // On either error path only a toast is shown, and goldCount keeps its previous
                 // value.
-                ToastUtils2.showNegativeTip(WheelViewModel.this.context, WheelViewModel.this.context.getString(R.string.connect_error_code, Integer.valueOf(code)));
+                TipToastUtils.showNegativeTip(WheelViewModel.this.context, WheelViewModel.this.context.getString(R.string.connect_error_code, Integer.valueOf(code)));
             }
 
             @Override
             public void onServerError(int errorCode) {
-                ToastUtils2.showNegativeTip(WheelViewModel.this.context, HttpUtils.getHttpErrorMsg(WheelViewModel.this.context, errorCode));
+                TipToastUtils.showNegativeTip(WheelViewModel.this.context, HttpUtils.getHttpErrorMsg(WheelViewModel.this.context, errorCode));
             }
         });
     }

@@ -14,7 +14,7 @@ import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.ModifyNameFreeResponse;
 import com.lanlalin.blockymods.utils.CommonUtils;
 import com.lanlalin.blockymods.utils.ImagePicker;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.blockymods.web.AccountApi;
 import com.lanlalin.blockymods.web.error.AccountErrorHandler;
@@ -104,7 +104,7 @@ public class AccountModifyViewModel extends ViewModel {
 
         if (nameFree.get()) {
             if(TextUtils.isEmpty(nickname)) {
-                ToastUtils2.showNegativeTip(activity, R.string.account_nickname_empty);
+                TipToastUtils.showNegativeTip(activity, R.string.account_nickname_empty);
             } else {
                 requestNicknameChange();
             }
@@ -154,7 +154,7 @@ public class AccountModifyViewModel extends ViewModel {
                 nicknameChanged.set(false);
                 AccountCenter.newInstance().nickName.set(user.getNickName());
                 AccountCenter.putAccountInfo();
-                ToastUtils2.showPositiveTip(activity, R.string.change_name_success);
+                TipToastUtils.showPositiveTip(activity, R.string.change_name_success);
                 // Sent after every successful rename, whether it was free or paid.
                 Messenger.getDefault().sendNoMsg("token.refresh.money");
             }
@@ -164,11 +164,11 @@ public class AccountModifyViewModel extends ViewModel {
                 // Code 1003 shows the name-exists message and 5006 the not-enough-diamond message.
                 // Any other code is shown as a number.
                 if (errorCode == 1003) {
-                    ToastUtils2.showNegativeTip(activity, R.string.account_nickname_exist);
+                    TipToastUtils.showNegativeTip(activity, R.string.account_nickname_exist);
                 } else if (errorCode == 5006)
-                    ToastUtils2.showNegativeTip(activity, R.string.tribe_not_enough_diamond);
+                    TipToastUtils.showNegativeTip(activity, R.string.tribe_not_enough_diamond);
                 else
-                    ToastUtils2.showNegativeTip(activity, activity.getString(R.string.connect_error_code, errorCode));
+                    TipToastUtils.showNegativeTip(activity, activity.getString(R.string.connect_error_code, errorCode));
             }
 
             @Override
@@ -201,7 +201,7 @@ public class AccountModifyViewModel extends ViewModel {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 if (listener != null)
-                    ToastUtils2.showNegativeTip(activity, activity.getString(R.string.connect_error_code, errorCode));
+                    TipToastUtils.showNegativeTip(activity, activity.getString(R.string.connect_error_code, errorCode));
             }
 
             @Override
@@ -231,7 +231,7 @@ public class AccountModifyViewModel extends ViewModel {
                 AccountCenter.newInstance().detail.set(user.getDetails());
                 AccountCenter.putAccountInfo();
                 detailChanged.set(false);
-                ToastUtils2.showPositiveTip(activity, R.string.modify_success);
+                TipToastUtils.showPositiveTip(activity, R.string.modify_success);
                 TCAgent.onEvent(activity, "more_pers_suc");
             }
 
@@ -322,17 +322,17 @@ public class AccountModifyViewModel extends ViewModel {
                 AccountCenter.newInstance().picUrl.set(user.getPicUrl());
                 AccountCenter.putAccountInfo();
                 birthdayChanged.set(false);
-                ToastUtils2.showPositiveTip(activity, R.string.modify_success);
+                TipToastUtils.showPositiveTip(activity, R.string.modify_success);
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                ToastUtils2.showNegativeTip(activity, activity.getString(R.string.connect_error_code, errorCode));
+                TipToastUtils.showNegativeTip(activity, activity.getString(R.string.connect_error_code, errorCode));
             }
 
             @Override
             public void onServerError(int httpCode) {
-                    ToastUtils2.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, httpCode));
+                    TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, httpCode));
             }
         });
     }
@@ -360,12 +360,12 @@ public class AccountModifyViewModel extends ViewModel {
 
                 @Override
                 public void onError(int errorCode, String errorMsg) {
-                    ToastUtils2.showNegativeTip(activity, activity.getString(R.string.connect_error_code, errorCode));
+                    TipToastUtils.showNegativeTip(activity, activity.getString(R.string.connect_error_code, errorCode));
                 }
 
                 @Override
                 public void onServerError(int httpCode) {
-                    ToastUtils2.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, httpCode));
+                    TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, httpCode));
                 }
             });
         }
@@ -387,17 +387,17 @@ public class AccountModifyViewModel extends ViewModel {
                 AccountCenter.newInstance().birthday.set(user.getBirthday());
                 AccountCenter.newInstance().picUrl.set(user.getPicUrl());
                 AccountCenter.putAccountInfo();
-                ToastUtils2.showPositiveTip(activity, R.string.modify_success);
+                TipToastUtils.showPositiveTip(activity, R.string.modify_success);
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                ToastUtils2.showNegativeTip(activity, activity.getString(R.string.connect_error_code, errorCode));
+                TipToastUtils.showNegativeTip(activity, activity.getString(R.string.connect_error_code, errorCode));
             }
 
             @Override
             public void onServerError(int httpCode) {
-                ToastUtils2.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, httpCode));
+                TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, httpCode));
             }
         });
     }

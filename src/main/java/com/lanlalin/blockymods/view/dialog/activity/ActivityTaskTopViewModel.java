@@ -11,7 +11,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ActivityTaskAction;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.CommonUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.activity.main.MainModel;
 import com.lanlalin.blockymods.view.fragment.recharge.RechargeFragment;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
@@ -53,7 +53,7 @@ public class ActivityTaskTopViewModel extends ListItemViewModel<ActivityTaskActi
                             e.printStackTrace();
                         }
                     } else
-                        ToastUtils2.showNegativeTip(context, R.string.no_browser);
+                        TipToastUtils.showNegativeTip(context, R.string.no_browser);
                 } else if (linkInfo.contains("activity")) {
                     switch (fun) {
                         case "recharge":

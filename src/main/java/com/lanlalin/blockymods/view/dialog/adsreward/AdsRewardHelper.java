@@ -7,7 +7,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.RechargeEntity;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
 import com.lanlalin.blockymods.web.AccountApi;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -60,13 +60,13 @@ public class AdsRewardHelper {
                     ActivityNavigator.startLoginDialog((Activity) context, context.getString(R.string.sign_in_after_login));
                 }
                 else if (code == 6002) {
-                    ToastUtils2.showNegativeLongTip(context, R.string.sign_in_has_get);
+                    TipToastUtils.showNegativeLongTip(context, R.string.sign_in_has_get);
                 }
                 else if (code == 6003) {
-                    ToastUtils2.showNegativeLongTip(context, R.string.sign_in_no_power);
+                    TipToastUtils.showNegativeLongTip(context, R.string.sign_in_no_power);
                 }
                 else {
-                    ToastUtils2.showNegativeLongTip(context, R.string.email_attachment_received_failed);
+                    TipToastUtils.showNegativeLongTip(context, R.string.email_attachment_received_failed);
                 }
             }
 
@@ -75,7 +75,7 @@ public class AdsRewardHelper {
                 // Only server errors are reported to analytics.
                 TCAgent.onEvent(context, "main_ads_reward_fail");
 
-                ToastUtils2.showNegativeLongTip(context, R.string.email_attachment_received_failed);
+                TipToastUtils.showNegativeLongTip(context, R.string.email_attachment_received_failed);
             }
         });
     }

@@ -13,7 +13,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.databinding.AdsTurntableBinding;
 import com.lanlalin.blockymods.entity.AdsTurntableInfo;
 import com.lanlalin.blockymods.interfaces.OnViewClickListener;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.GameWebApi;
 import com.lanlalin.blockymods.web.error.GameErrorHandler;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -147,7 +147,7 @@ public class AdsTurntableDialog extends FullScreenDialog {
         if (AdsChannelController.newInstance().isVideoLoaded()) {
             AdsChannelController.newInstance().showRewardVideo(3, placement);
         } else {
-            ToastUtils2.showNegativeTip(context, R.string.ads_is_loading);
+            TipToastUtils.showNegativeTip(context, R.string.ads_is_loading);
         }
     }
 

@@ -11,7 +11,7 @@ import com.lanlalin.blockymods.databinding.CampaignBetDialogBinding;
 import com.lanlalin.blockymods.entity.CampaignBetRequest;
 import com.lanlalin.blockymods.entity.CampaignGameRate;
 import com.lanlalin.blockymods.utils.DialogUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.error.WebErrorHandler;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -79,7 +79,7 @@ public class CampaignBetDialog extends FullScreenDialog
         // Since 0 marks an empty selection, the number 0 itself can never be submitted.
         if (selectedNumber.get()==0)
         {
-            ToastUtils2.showNegativeTip(context,R.string.campaign_bet_not_empty);
+            TipToastUtils.showNegativeTip(context,R.string.campaign_bet_not_empty);
             return;
         }
         ActivityWebApi.placeCampaignBet(context, new CampaignBetRequest(campaignId, campaignRate.getId(), selectedNumber.get()),
@@ -104,7 +104,7 @@ public class CampaignBetDialog extends FullScreenDialog
             @Override
             public void onServerError(int media_error_or_server_tasks) {
                 // The code is turned into message text by HttpUtils and shown as a negative toast.
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, media_error_or_server_tasks));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, media_error_or_server_tasks));
             }
         });
     }

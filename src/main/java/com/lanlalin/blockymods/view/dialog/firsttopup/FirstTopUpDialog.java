@@ -14,7 +14,7 @@ import com.lanlalin.blockymods.databinding.DialogFirstTopUpBinding;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.FirstTopUp;
 import com.lanlalin.blockymods.entity.FirstTopUpList;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.fragment.recharge.RechargeFragment;
 import com.lanlalin.blockymods.view.fragment.tribetask.TribeTaskListLayout;
 import com.lanlalin.common.command.ReplyCommand;
@@ -94,7 +94,7 @@ public class FirstTopUpDialog extends FullScreenDialog {
                 TemplateUtils.startTemplate(context, RechargeFragment.class, context.getString(R.string.me_recharge), bundle);
                 dismiss();
             }else{
-                ToastUtils2.showPositiveTip(context,context.getString(R.string.first_top_up_has_email_box));
+                TipToastUtils.showPositiveTip(context,context.getString(R.string.first_top_up_has_email_box));
             }
         }
         TCAgent.onEvent(context,"click_gotopup");

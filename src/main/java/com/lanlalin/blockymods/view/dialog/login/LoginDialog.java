@@ -11,7 +11,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.SdkManager;
 import com.lanlalin.blockymods.databinding.DialogLoginBinding;
 import com.lanlalin.blockymods.interfaces.ThirdPartLoginCallback;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.app.BaseActivity;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.tendcloud.tenddata.TCAgent;
@@ -60,7 +60,7 @@ public class LoginDialog extends BaseActivity implements ThirdPartLoginCallback 
             }
         } catch (Exception e) {
             android.util.Log.e("ThirdPart", "third part login failed", e);
-            ToastUtils2.showNegativeTip(this, R.string.failed);
+            TipToastUtils.showNegativeTip(this, R.string.failed);
         }
     }
 

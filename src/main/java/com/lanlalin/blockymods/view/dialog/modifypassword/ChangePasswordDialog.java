@@ -11,7 +11,7 @@ import com.lanlalin.blockymods.databinding.ModifyPasswordDialogBinding;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.ChangePasswordForm;
 import com.lanlalin.blockymods.entity.SetPasswordForm;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.fragment.changepassword.ChangePasswordRequest;
 import com.lanlalin.blockymods.web.AccountApi;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -140,7 +140,7 @@ public class ChangePasswordDialog extends FullScreenDialog {
         request.loadData(context, new OnResponseListener() {
             @Override
             public void onSuccess(Object result) {
-                ToastUtils2.showPositiveTip(context, R.string.change_password_success);
+                TipToastUtils.showPositiveTip(context, R.string.change_password_success);
                 TCAgent.onEvent(context, "more_chpass_suc");
                 // The response can arrive after the user has already closed the dialog.
                 if (isShowing()) {
@@ -158,13 +158,13 @@ public class ChangePasswordDialog extends FullScreenDialog {
                     newPasswordError.set("");
                     confirmPasswordError.set("");
                 } else {
-                    ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                    TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                 }
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -201,7 +201,7 @@ public class ChangePasswordDialog extends FullScreenDialog {
                 // change-password path.
                 AccountCenter.newInstance().hasPassword.set(true);
                 AccountCenter.putAccountInfo();
-                ToastUtils2.showPositiveTip(context, R.string.account_password_set_password_success);
+                TipToastUtils.showPositiveTip(context, R.string.account_password_set_password_success);
                 if (isShowing()) {
                     dismiss();
                 }
@@ -210,12 +210,12 @@ public class ChangePasswordDialog extends FullScreenDialog {
             @Override
             public void onError(int code, String message) {
                 TCAgent.onEvent(context, "password_set_failed", String.valueOf(code));
-                ToastUtils2.showNegativeTip(context, R.string.account_password_set_password_failed);
+                TipToastUtils.showNegativeTip(context, R.string.account_password_set_password_failed);
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import android.support.v4.app.FragmentActivity;
 
 import com.lanlalin.blockymods.R;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.GameWebApi;
 import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
@@ -111,7 +111,7 @@ public class GamePageListModel extends PageListModel {
                             @Override
                             public void onServerError(int code) {
                                 Messenger.getDefault().send(type, "token.hide.loading.page");
-                                ToastUtils2.showNegativeTip(context,
+                                TipToastUtils.showNegativeTip(context,
                                         HttpUtils.getHttpErrorMsg(context, code));
                                 listener.onServerError(code);
                             }

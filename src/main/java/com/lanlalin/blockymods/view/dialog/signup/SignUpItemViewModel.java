@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.UserSignInList;
 import com.lanlalin.blockymods.entity.UserSignInResponse;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.command.ReplyCommand;
 
@@ -40,9 +40,9 @@ public class SignUpItemViewModel extends ListItemViewModel {
             new SignUpRequester().signUp(context, dialog, response);
         } else {
             if(((UserSignInList) item).getStatus() == 1){
-                ToastUtils2.showNegativeTip(context, R.string.sign_in_has_get);
+                TipToastUtils.showNegativeTip(context, R.string.sign_in_has_get);
             }else {
-                ToastUtils2.showNegativeTip(context, R.string.activity_not_get_reward);
+                TipToastUtils.showNegativeTip(context, R.string.activity_not_get_reward);
             }
         }
     }

@@ -7,7 +7,7 @@ import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.SignInReward;
 import com.lanlalin.blockymods.entity.UserSignInList;
 import com.lanlalin.blockymods.entity.UserSignInResponse;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -77,24 +77,24 @@ public class SignUpRequester {
             public void onError(int code, String message) {
                 switch (code) {
                     case 8019: //今天已经签到过
-                        ToastUtils2.showNegativeTip(context, R.string.activity_has_sign_in_today);
+                        TipToastUtils.showNegativeTip(context, R.string.activity_has_sign_in_today);
                         break;
                     case 8020: //所有积分已经领完
-                        ToastUtils2.showNegativeTip(context, R.string.activity_all_sign_in);
+                        TipToastUtils.showNegativeTip(context, R.string.activity_all_sign_in);
                         break;
                     case 8006: //活动已经结束
-                        ToastUtils2.showNegativeTip(context, R.string.activity_over);
+                        TipToastUtils.showNegativeTip(context, R.string.activity_over);
                         break;
                     // Any code not listed above uses the generic HTTP error message.
                     default:
-                        ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                        TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                         break;
                 }
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

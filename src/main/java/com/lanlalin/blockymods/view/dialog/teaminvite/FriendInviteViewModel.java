@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeCenter;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.command.ReplyCommand;
@@ -44,7 +44,7 @@ public class FriendInviteViewModel extends ListItemViewModel {
         if (getFriend().getFriendPartyStatus() != null) {
             for (TeamMember member : members) {
                 if (member.getTeamId().equals(getFriend().getFriendPartyStatus().getTeamId())) {
-                    ToastUtils2.showNegativeTip(context, R.string.party_friend_in_party);
+                    TipToastUtils.showNegativeTip(context, R.string.party_friend_in_party);
                     return;
                 }
 
@@ -52,11 +52,11 @@ public class FriendInviteViewModel extends ListItemViewModel {
             // The flag is true when this row's user id equals tribeClanId, which identifies the
             // synthetic tribe row.
             RongChatUtils.sendInviteTeamMessage(context, TribeCenter.newInstance().tribeClanId.get() == getFriend().getUserId(), String.valueOf(getFriend().getUserId()), gameMassage);
-            ToastUtils2.showPositiveTip(context, R.string.tribe_invite_success);
+            TipToastUtils.showPositiveTip(context, R.string.tribe_invite_success);
             TCAgent.onEvent(context, "click_party_invite");
         } else {
             RongChatUtils.sendInviteTeamMessage(context, TribeCenter.newInstance().tribeClanId.get() == getFriend().getUserId(), String.valueOf(getFriend().getUserId()), gameMassage);
-            ToastUtils2.showPositiveTip(context, R.string.tribe_invite_success);
+            TipToastUtils.showPositiveTip(context, R.string.tribe_invite_success);
             TCAgent.onEvent(context, "click_party_invite");
         }
     }

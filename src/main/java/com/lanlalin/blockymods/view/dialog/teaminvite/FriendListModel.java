@@ -9,7 +9,7 @@ import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.FriendStatus;
 import com.lanlalin.blockymods.entity.StatusBean;
 import com.lanlalin.blockymods.entity.TribeCenter;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.BR;
@@ -132,7 +132,7 @@ public class FriendListModel extends DataListModel {
             public void onServerError(int code) {
                 insertTribeFirst(friends);
                 listener.onSuccess(friends);
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 totalCount.set(0);
             }
         });
@@ -208,7 +208,7 @@ public class FriendListModel extends DataListModel {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

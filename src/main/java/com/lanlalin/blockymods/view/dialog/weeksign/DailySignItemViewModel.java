@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 import com.lanlalin.blockymods.App;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.DailySignInfo;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.utils.CommonHelper;
@@ -54,13 +54,13 @@ public class DailySignItemViewModel extends ListItemViewModel{
     final void handleClick() {
         switch (getSignInInfo().getStatus()) {
             case 0:
-                ToastUtils2.showNegativeTip(context, R.string.week_sign_in_not_start);
+                TipToastUtils.showNegativeTip(context, R.string.week_sign_in_not_start);
                 break;
             case 1:
                 requestSignIn();
                 break;
             case 2:
-                ToastUtils2.showNegativeTip(context, R.string.week_sign_in_has_sign_in);
+                TipToastUtils.showNegativeTip(context, R.string.week_sign_in_has_sign_in);
                 break;
             default:
                 // Statuses other than 0, 1 or 2 are ignored without feedback.

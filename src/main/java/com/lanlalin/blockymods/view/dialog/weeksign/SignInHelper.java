@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.DailySignInfo;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.AdsRewardDialog;
 import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
 import com.lanlalin.blockymods.view.dialog.LoadingDialog;
@@ -41,13 +41,13 @@ public class SignInHelper {
             @Override
             public void onError(int errorCode, String message) {
                 // On failure the week dialog stays open, so the user can tap again.
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.week_sign_in_failed));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.week_sign_in_failed));
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
             }
 
             @Override
             public void onServerError(int responseCode) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.week_sign_in_failed));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.week_sign_in_failed));
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
             }
         });

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.DailySignInfo;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.command.ReplyCommand;
 import com.tendcloud.tenddata.TCAgent;
@@ -59,13 +59,13 @@ public class WeekSignViewModel extends ViewModel {
     final void onSignIn() {
         switch (lastSignInInfo.getStatus()) {
             case 0:
-                ToastUtils2.showNegativeTip(context, R.string.week_sign_in_not_start);
+                TipToastUtils.showNegativeTip(context, R.string.week_sign_in_not_start);
                 break;
             case 1:
                 requestSignIn();
                 break;
             case 2:
-                ToastUtils2.showNegativeTip(context, R.string.week_sign_in_has_sign_in);
+                TipToastUtils.showNegativeTip(context, R.string.week_sign_in_has_sign_in);
                 break;
             default:
                 break;

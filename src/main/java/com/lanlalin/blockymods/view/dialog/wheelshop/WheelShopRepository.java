@@ -7,7 +7,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ExchangeShopReward;
 import com.lanlalin.blockymods.entity.WheelShopInfo;
 import com.lanlalin.blockymods.entity.WheelShopRewardInfo;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.WheelTimeFormatter;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -89,12 +89,12 @@ public class WheelShopRepository {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code,code));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code,code));
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -129,12 +129,12 @@ public class WheelShopRepository {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code,code));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code,code));
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -158,7 +158,7 @@ public class WheelShopRepository {
                 // blockObservable is the dialog's displayedBlock, so the shown balance follows the
                 // server value.
                 blockObservable.set(exchangeShopReward.getUserBlock());
-                ToastUtils2.showPositiveLongTip(context, context.getString(R.string.wheel_exchange_successful));
+                TipToastUtils.showPositiveLongTip(context, context.getString(R.string.wheel_exchange_successful));
                 // Only gold and diamond rewards send the money refresh token.
                 if (exchangeShopReward.getRewardType().equals("gold") || exchangeShopReward.getRewardType().equals("diamond")) {
                     Messenger.getDefault().sendNoMsg("token.refresh.money");
@@ -174,26 +174,26 @@ public class WheelShopRepository {
                 // with the code number.
                 switch (code) {
                     case 8012:
-                        ToastUtils2.showPositiveTip(context, R.string.wheel_tip_block_no_enough);
+                        TipToastUtils.showPositiveTip(context, R.string.wheel_tip_block_no_enough);
                         break;
                     case 8006:
-                        ToastUtils2.showPositiveTip(context, R.string.wheel_tip_activity_end);
+                        TipToastUtils.showPositiveTip(context, R.string.wheel_tip_activity_end);
                         break;
                     case 8014:
-                        ToastUtils2.showPositiveTip(context, R.string.wheel_tip_exchange_limit);
+                        TipToastUtils.showPositiveTip(context, R.string.wheel_tip_exchange_limit);
                         break;
                     case 4007:
-                        ToastUtils2.showPositiveTip(context, R.string.wheel_tip_has_reward);
+                        TipToastUtils.showPositiveTip(context, R.string.wheel_tip_has_reward);
                         break;
                     default:
-                        ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code,code));
+                        TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code,code));
                         break;
                 }
             }
 
             @Override
             public void onServerError(int statusCode) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, statusCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, statusCode));
             }
         });
     }
@@ -206,7 +206,7 @@ public class WheelShopRepository {
         // Any type other than "gold" searches the lucky shop.
         if (type.equals("gold")) {
             if (goldInfo == null) {
-                ToastUtils2.showNegativeTip(context, R.string.network_connection_failed);
+                TipToastUtils.showNegativeTip(context, R.string.network_connection_failed);
                 return null;
             } else {
                 for (WheelShopRewardInfo info : goldInfo.getBlockShopRewardInfoList()) {
@@ -217,7 +217,7 @@ public class WheelShopRepository {
             }
         } else {
             if (luckyInfo == null) {
-                ToastUtils2.showNegativeTip(context, R.string.network_connection_failed);
+                TipToastUtils.showNegativeTip(context, R.string.network_connection_failed);
                 return null;
             } else {
                 for (WheelShopRewardInfo info : luckyInfo.getBlockShopRewardInfoList()) {

@@ -7,7 +7,7 @@ import android.databinding.ObservableField;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.EmailBindForm;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
@@ -44,16 +44,16 @@ public class BindEmailViewModel extends ViewModel {
 
     final void sendCode(){
         if (bindForm.getEmail()==null){
-            ToastUtils2.showPositiveTip(appContext, R.string.account_email_is_empty);
+            TipToastUtils.showPositiveTip(appContext, R.string.account_email_is_empty);
         }else if(!CommonHelper.isEmail(bindForm.getEmail())){
-            ToastUtils2.showPositiveTip(appContext, R.string.bind_email_pattern_error);
+            TipToastUtils.showPositiveTip(appContext, R.string.bind_email_pattern_error);
         }else {
             isRequestIdle.set(false);
             new BindEmailModel().sendEmailRequest(appContext, bindForm.getEmail(), new OnResponseListener() {
                 @Override
                 public void onSuccess(Object result) {
                     isCodeButtonEnabled.set(false);
-                    ToastUtils2.showPositiveTip(appContext, R.string.bind_phone_code_send_success);
+                    TipToastUtils.showPositiveTip(appContext, R.string.bind_phone_code_send_success);
                     isRequestIdle.set(true);
                 }
 
@@ -61,16 +61,16 @@ public class BindEmailViewModel extends ViewModel {
                 public void onError(int code, String message) {
                     switch (code) {
                         case 111:
-                            ToastUtils2.showNegativeTip(appContext, R.string.bind_email_pattern_error);
+                            TipToastUtils.showNegativeTip(appContext, R.string.bind_email_pattern_error);
                             break;
                         case 112:
-                            ToastUtils2.showNegativeTip(appContext, R.string.bind_email_not_exist);
+                            TipToastUtils.showNegativeTip(appContext, R.string.bind_email_not_exist);
                             break;
                         case 113:
-                            ToastUtils2.showNegativeTip(appContext, R.string.bind_email_has_bind);
+                            TipToastUtils.showNegativeTip(appContext, R.string.bind_email_has_bind);
                             break;
                         default:
-                            ToastUtils2.showNegativeTip(appContext, appContext.getString(R.string.connect_error_code, code));
+                            TipToastUtils.showNegativeTip(appContext, appContext.getString(R.string.connect_error_code, code));
                             break;
                     }
                     isRequestIdle.set(true);
@@ -78,7 +78,7 @@ public class BindEmailViewModel extends ViewModel {
 
                 @Override
                 public void onServerError(int code) {
-                    ToastUtils2.showNegativeTip(appContext, HttpUtils.getHttpErrorMsg(appContext, code));
+                    TipToastUtils.showNegativeTip(appContext, HttpUtils.getHttpErrorMsg(appContext, code));
                     isRequestIdle.set(true);
                 }
             });
@@ -87,12 +87,12 @@ public class BindEmailViewModel extends ViewModel {
 
     final void bindEmail(){
         if (bindForm.getVerifyCode()==null){
-            ToastUtils2.showPositiveTip(appContext, R.string.bind_phone_code_is_empty);
+            TipToastUtils.showPositiveTip(appContext, R.string.bind_phone_code_is_empty);
         }else {
             new BindEmailModel().sendBindRequest(appContext, "email.bind", bindForm, new OnResponseListener() {
                 @Override
                 public void onSuccess(Object result) {
-                    ToastUtils2.showPositiveTip(appContext, R.string.bind_phone_bind_success);
+                    TipToastUtils.showPositiveTip(appContext, R.string.bind_phone_bind_success);
                     com.tendcloud.tenddata.TCAgent.onEvent(appContext, "more_email_suc");
                     AccountCenter.newInstance().email.set(bindForm.getEmail());
                     AccountCenter.putAccountInfo();
@@ -103,16 +103,16 @@ public class BindEmailViewModel extends ViewModel {
                 public void onError(int code, String message) {
                     switch (code) {
                         case 107:
-                            ToastUtils2.showNegativeTip(appContext, R.string.bind_phone_code_error);
+                            TipToastUtils.showNegativeTip(appContext, R.string.bind_phone_code_error);
                             break;
                         case 113:
-                            ToastUtils2.showNegativeTip(appContext, R.string.bind_email_has_bind);
+                            TipToastUtils.showNegativeTip(appContext, R.string.bind_email_has_bind);
                             break;
                         case 114:
-                            ToastUtils2.showNegativeTip(appContext, R.string.bind_email_user_has_bind);
+                            TipToastUtils.showNegativeTip(appContext, R.string.bind_email_user_has_bind);
                             break;
                         default:
-                            ToastUtils2.showNegativeTip(appContext, appContext.getString(R.string.connect_error_code, code));
+                            TipToastUtils.showNegativeTip(appContext, appContext.getString(R.string.connect_error_code, code));
                             break;
                     }
 
@@ -120,7 +120,7 @@ public class BindEmailViewModel extends ViewModel {
 
                 @Override
                 public void onServerError(int code) {
-                    ToastUtils2.showNegativeTip(appContext, HttpUtils.getHttpErrorMsg(appContext, code));
+                    TipToastUtils.showNegativeTip(appContext, HttpUtils.getHttpErrorMsg(appContext, code));
                 }
             });
         }

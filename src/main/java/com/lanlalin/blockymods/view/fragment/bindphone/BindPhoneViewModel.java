@@ -7,7 +7,7 @@ import android.databinding.ObservableField;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.PhoneBindForm;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
@@ -72,7 +72,7 @@ public class BindPhoneViewModel extends ViewModel {
         // A null phone is rejected here. An empty string passes this check and is sent to the
         // server, which answers through onError or onServerError.
         if (phoneBindForm.getPhone() == null){
-            ToastUtils2.showNegativeTip(context,R.string.bind_phone_phone_hint);
+            TipToastUtils.showNegativeTip(context,R.string.bind_phone_phone_hint);
             return;
         }
 
@@ -83,7 +83,7 @@ public class BindPhoneViewModel extends ViewModel {
             @Override
             public void onSuccess(Object o) {
                 isLoading.set(false);
-                ToastUtils2.showPositiveTip(context,R.string.bind_phone_code_send_success);    //验证码发送成功
+                TipToastUtils.showPositiveTip(context,R.string.bind_phone_code_send_success);    //验证码发送成功
             }
 
             @Override
@@ -93,11 +93,11 @@ public class BindPhoneViewModel extends ViewModel {
                 // with the number filled in; for example, 999 gives connect_error_code formatted
                 // with 999.
                 switch (errorCode){
-                    case 103:ToastUtils2.showNegativeTip(context,R.string.bind_phone_phone_has_been_bind);break;//手机号码已经被绑定
-                    case 104:ToastUtils2.showNegativeTip(context,R.string.bind_phone_no_bind_phone);break;//当前用户并未绑定手机
-                    case 105:ToastUtils2.showNegativeTip(context,R.string.bind_phone_send_code_failed);break;//发送验证码失败
-                    case 106:ToastUtils2.showNegativeTip(context,R.string.bind_phone_user_has_bind);break;//当前用户已绑定手机号码
-                    default:ToastUtils2.showNegativeTip(context,context.getString(R.string.connect_error_code,errorCode));break;
+                    case 103:TipToastUtils.showNegativeTip(context,R.string.bind_phone_phone_has_been_bind);break;//手机号码已经被绑定
+                    case 104:TipToastUtils.showNegativeTip(context,R.string.bind_phone_no_bind_phone);break;//当前用户并未绑定手机
+                    case 105:TipToastUtils.showNegativeTip(context,R.string.bind_phone_send_code_failed);break;//发送验证码失败
+                    case 106:TipToastUtils.showNegativeTip(context,R.string.bind_phone_user_has_bind);break;//当前用户已绑定手机号码
+                    default:TipToastUtils.showNegativeTip(context,context.getString(R.string.connect_error_code,errorCode));break;
                 }
             }
 
@@ -106,7 +106,7 @@ public class BindPhoneViewModel extends ViewModel {
             @Override
             public void onServerError(int statusCode) {
                 isLoading.set(false);
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,statusCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,statusCode));
             }
         });
     }
@@ -117,7 +117,7 @@ public class BindPhoneViewModel extends ViewModel {
         new BindPhoneModel().submitBindForm(context, phoneBindForm, "phone.bind", new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
-                ToastUtils2.showPositiveTip(context,R.string.bind_phone_bind_success);//绑定成功
+                TipToastUtils.showPositiveTip(context,R.string.bind_phone_bind_success);//绑定成功
                 TCAgent.onEvent(context, "more_moi_suc");//记录绑定手机成功
                 // The new number is set on AccountCenter before putAccountInfo, so the saved
                 // account info includes it. The Activity is finished last.
@@ -131,19 +131,19 @@ public class BindPhoneViewModel extends ViewModel {
                 // These are the same codes as when sending the code, plus 102 (account does not
                 // exist) and 107 (wrong verification code).
                 switch (errorCode){
-                    case 102:ToastUtils2.showNegativeTip(context,R.string.account_not_exist);break; //该帐号不存在
-                    case 103:ToastUtils2.showNegativeTip(context,R.string.bind_phone_phone_has_been_bind);break;//绑定的手机号码已经被绑定
-                    case 104:ToastUtils2.showNegativeTip(context,R.string.bind_phone_no_bind_phone);break;//当前用户并未绑定手机号码
-                    case 105:ToastUtils2.showNegativeTip(context,R.string.bind_phone_send_code_failed);break;//发送验证码失败
-                    case 106:ToastUtils2.showNegativeTip(context,R.string.bind_phone_user_has_bind);break;//当前用户已经绑定手机号码
-                    case 107:ToastUtils2.showNegativeTip(context,R.string.bind_phone_code_error);break;                                                    //验证码错误
-                    default:ToastUtils2.showNegativeTip(context,context.getString(R.string.connect_error_code,errorCode));break;
+                    case 102:TipToastUtils.showNegativeTip(context,R.string.account_not_exist);break; //该帐号不存在
+                    case 103:TipToastUtils.showNegativeTip(context,R.string.bind_phone_phone_has_been_bind);break;//绑定的手机号码已经被绑定
+                    case 104:TipToastUtils.showNegativeTip(context,R.string.bind_phone_no_bind_phone);break;//当前用户并未绑定手机号码
+                    case 105:TipToastUtils.showNegativeTip(context,R.string.bind_phone_send_code_failed);break;//发送验证码失败
+                    case 106:TipToastUtils.showNegativeTip(context,R.string.bind_phone_user_has_bind);break;//当前用户已经绑定手机号码
+                    case 107:TipToastUtils.showNegativeTip(context,R.string.bind_phone_code_error);break;                                                    //验证码错误
+                    default:TipToastUtils.showNegativeTip(context,context.getString(R.string.connect_error_code,errorCode));break;
                 }
             }
 
             @Override
             public void onServerError(int statusCode) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,statusCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,statusCode));
             }
         });
 

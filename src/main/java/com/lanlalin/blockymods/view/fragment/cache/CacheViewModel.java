@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.databinding.CacheFragmentBinding;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.messenger.Messenger;
@@ -120,7 +120,7 @@ public class CacheViewModel extends ViewModel {
                         // "token.cache.refresh" tells other Messenger listeners that caches
                         // changed.
                         loadCacheSizes();
-                        ToastUtils2.showPositiveTip(context, R.string.clear_cache_success);
+                        TipToastUtils.showPositiveTip(context, R.string.clear_cache_success);
                         TCAgent.onEvent(context, "click_cleancache_suc");
                         Messenger.getDefault().sendNoMsg( "token.cache.refresh");
                         clearEnabled.set(true);
@@ -128,7 +128,7 @@ public class CacheViewModel extends ViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils2.showNegativeTip(context, R.string.clear_cache_failure);
+                        TipToastUtils.showNegativeTip(context, R.string.clear_cache_failure);
                         clearEnabled.set(true);
                     }
 

@@ -13,7 +13,7 @@ import com.lanlalin.blockymods.entity.CampaignReward;
 import com.lanlalin.blockymods.entity.CampaignRewardList;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.DialogUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
 import com.lanlalin.blockymods.view.dialog.OneButtonLoginDialog;
 import com.lanlalin.blockymods.web.ActivityWebApi;
@@ -121,7 +121,7 @@ public class CampaignIntegralRewardViewModel extends ViewModel {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(viewContext,
+                TipToastUtils.showNegativeTip(viewContext,
                         HttpUtils.getHttpErrorMsg(viewContext, code));
             }
         });
@@ -148,7 +148,7 @@ public class CampaignIntegralRewardViewModel extends ViewModel {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(viewContext,
+                TipToastUtils.showNegativeTip(viewContext,
                         HttpUtils.getHttpErrorMsg(viewContext, code));
             }
         });
@@ -175,7 +175,7 @@ public class CampaignIntegralRewardViewModel extends ViewModel {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(viewContext,
+                TipToastUtils.showNegativeTip(viewContext,
                         HttpUtils.getHttpErrorMsg(viewContext, code));
             }
         });
@@ -245,7 +245,7 @@ public class CampaignIntegralRewardViewModel extends ViewModel {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(viewContext,
+                TipToastUtils.showNegativeTip(viewContext,
                         HttpUtils.getHttpErrorMsg(viewContext, code));
             }
         });

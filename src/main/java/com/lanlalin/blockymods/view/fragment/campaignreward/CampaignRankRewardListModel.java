@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.CampaignRankReward;
 import com.lanlalin.blockymods.entity.CampaignRankRewardWithTime;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.error.WebErrorHandler;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
@@ -76,7 +76,7 @@ public class CampaignRankRewardListModel extends DataListModel {
 
             @Override
             public void onServerError(int errorCode) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorCode));
                 listener.onServerError(errorCode);
             }
 

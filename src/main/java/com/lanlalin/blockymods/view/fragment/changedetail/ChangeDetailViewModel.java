@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
@@ -42,7 +42,7 @@ public class ChangeDetailViewModel extends ViewModel {
                 Messenger.getDefault().send(result, "friend.match.update.user.info.detail");
                 AccountCenter.newInstance().detail.set(result.getDetails());
                 AccountCenter.putAccountInfo();
-                ToastUtils2.showPositiveTip(context, R.string.modify_success);
+                TipToastUtils.showPositiveTip(context, R.string.modify_success);
                 TCAgent.onEvent(context, "more_pers_suc");
                 Messenger.getDefault().send(4, "token.account");
                 // The context may not be an Activity. Finish only when it is one that is not
@@ -55,12 +55,12 @@ public class ChangeDetailViewModel extends ViewModel {
             @Override
             public void onError(int code, String message) {
                 // 错误码提示
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.blockymods.view.fragment.recharge.RechargeFragment;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -35,7 +35,7 @@ class ChangeNameResponseListener extends OnResponseListener<User> {
         AccountCenter.newInstance().nickName.set(user.getNickName());
         // The in-memory nickname is set first, so the stored account info carries the new name.
         AccountCenter.putAccountInfo();
-        ToastUtils2.showPositiveTip(viewModel.context, R.string.change_name_success);
+        TipToastUtils.showPositiveTip(viewModel.context, R.string.change_name_success);
         // A rename can cost diamonds (see code 5006 below), so listeners on this token refresh the
         // balance.
         Messenger.getDefault().sendNoMsg("token.refresh.money");
@@ -47,7 +47,7 @@ class ChangeNameResponseListener extends OnResponseListener<User> {
         // 1003 means the nickname is taken. 5006 means not enough diamonds, and the user is
         // offered a jump to recharge. Any other code is shown as a number.
         if (code == 1003) {
-            ToastUtils2.showNegativeTip(viewModel.context, R.string.account_nickname_exist);
+            TipToastUtils.showNegativeTip(viewModel.context, R.string.account_nickname_exist);
         } else if (code == 5006) {
             new TwoButtonDialog(viewModel.context)
                     .setSureText(R.string.good_goto_recharge)
@@ -55,7 +55,7 @@ class ChangeNameResponseListener extends OnResponseListener<User> {
                     .setConfirmListener(() -> openRecharge()).show();
         } else {
             // 错误码提示
-            ToastUtils2.showNegativeTip(viewModel.context,
+            TipToastUtils.showNegativeTip(viewModel.context,
                     viewModel.context.getString(R.string.connect_error_code, code));
         }
     }
@@ -67,6 +67,6 @@ class ChangeNameResponseListener extends OnResponseListener<User> {
 
     @Override
     public void onServerError(int code) {
-        ToastUtils2.showNegativeTip(viewModel.context, HttpUtils.getHttpErrorMsg(viewModel.context, code));
+        TipToastUtils.showNegativeTip(viewModel.context, HttpUtils.getHttpErrorMsg(viewModel.context, code));
     }
 }

@@ -8,7 +8,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.ChangePasswordForm;
 import com.lanlalin.blockymods.entity.SetPasswordForm;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.AccountApi;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -74,26 +74,26 @@ public class ChangePasswordViewModel extends ViewModel {
      */
     void submitChangePassword() {
         if (changePasswordForm.getOldPassword() == null) {
-            ToastUtils2.showNegativeTip(context, R.string.change_password_old_empty);
+            TipToastUtils.showNegativeTip(context, R.string.change_password_old_empty);
             return;
         }
 
         if (changePasswordForm.getNewPassword() == null) {
-            ToastUtils2.showNegativeTip(context, R.string.change_password_new_empty);
+            TipToastUtils.showNegativeTip(context, R.string.change_password_new_empty);
             return;
         }
 
         // Only the old and new passwords are length-checked. Fewer than 6 characters is rejected:
         // "abc12" (5) fails, "abc123" (6) passes.
         if (changePasswordForm.getOldPassword().length() < 6 || changePasswordForm.getNewPassword().length() < 6) {
-            ToastUtils2.showNegativeTip(context, R.string.account_password_less_6);
+            TipToastUtils.showNegativeTip(context, R.string.account_password_less_6);
             return;
         }
 
         // A null confirmation fails equals and shows the mismatch tip, so it needs no separate
         // null check.
         if (!changePasswordForm.getNewPassword().equals(changePasswordForm.getConfirmPassword())) {
-            ToastUtils2.showNegativeTip(context, R.string.account_password_not_compare);
+            TipToastUtils.showNegativeTip(context, R.string.account_password_not_compare);
             return;
         }
 
@@ -101,7 +101,7 @@ public class ChangePasswordViewModel extends ViewModel {
         changePasswordRequest.loadData(context, new OnResponseListener() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtils2.showPositiveTip(context, R.string.change_password_success);
+                TipToastUtils.showPositiveTip(context, R.string.change_password_success);
                 TCAgent.onEvent(context, "more_chpass_suc");
                 ((Activity) context).finish();
             }
@@ -110,15 +110,15 @@ public class ChangePasswordViewModel extends ViewModel {
             public void onError(int errorCode, String message) {
                 // Code 108 gets its own message. Any other code is shown with its number.
                 if (errorCode == 108) {
-                    ToastUtils2.showNegativeTip(context, R.string.change_password_wrong);
+                    TipToastUtils.showNegativeTip(context, R.string.change_password_wrong);
                 } else {
-                    ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, errorCode));
+                    TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, errorCode));
                 }
             }
 
             @Override
             public void onServerError(int errorCode) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorCode));
             }
         });
     }
@@ -129,13 +129,13 @@ public class ChangePasswordViewModel extends ViewModel {
      */
     void submitSetPassword() {
         if (setPasswordForm.getPassword() == null) {
-            ToastUtils2.showNegativeTip(context, R.string.account_confirm_password_empty);
+            TipToastUtils.showNegativeTip(context, R.string.account_confirm_password_empty);
             return;
         } else if (setPasswordForm.getPassword().length() < 6) {
-            ToastUtils2.showNegativeTip(context, R.string.account_password_less_6);
+            TipToastUtils.showNegativeTip(context, R.string.account_password_less_6);
             return;
         } else if (!setPasswordForm.getPassword().equals(setPasswordForm.getConfirmPassword())) {
-            ToastUtils2.showNegativeTip(context, R.string.account_password_not_compare);
+            TipToastUtils.showNegativeTip(context, R.string.account_password_not_compare);
             return;
         }
 
@@ -148,19 +148,19 @@ public class ChangePasswordViewModel extends ViewModel {
                 // submitChangePassword.
                 AccountCenter.newInstance().hasPassword.set(true);
                 AccountCenter.putAccountInfo();
-                ToastUtils2.showPositiveTip(context, R.string.account_password_set_password_success);
+                TipToastUtils.showPositiveTip(context, R.string.account_password_set_password_success);
                 ((Activity) context).finish();
             }
 
             @Override
             public void onError(int errorCode, String message) {
                 // Every API error shows the same message, whatever the code.
-                ToastUtils2.showNegativeTip(context, R.string.account_password_set_password_failed);
+                TipToastUtils.showNegativeTip(context, R.string.account_password_set_password_failed);
             }
 
             @Override
             public void onServerError(int errorCode) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorCode));
             }
         });
     }

@@ -8,7 +8,7 @@ import com.lanlalin.blockymods.constant.ChatConstants;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.GroupInfo;
 import com.lanlalin.blockymods.entity.TribeCenter;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.web.AccountApi;
 import com.lanlalin.blockymods.web.FriendWebApi;
@@ -117,7 +117,7 @@ public class ChatDataLoader {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -142,12 +142,12 @@ public class ChatDataLoader {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

@@ -6,7 +6,7 @@ import android.databinding.ObservableMap;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.DressItem;
 import com.lanlalin.blockymods.utils.DressUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.DressItemService;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -68,13 +68,13 @@ public class DressApplier {
 
             @Override
             public void onError(int i, String s) {
-                ToastUtils2.showNegativeTip(context, R.string.dress_failed);
+                TipToastUtils.showNegativeTip(context, R.string.dress_failed);
                 Messenger.getDefault().send(2, "token.decoration.loading.finish.type");
             }
 
             @Override
             public void onServerError(int i) {
-                ToastUtils2.showNegativeTip(context, R.string.dress_failed);
+                TipToastUtils.showNegativeTip(context, R.string.dress_failed);
                 Messenger.getDefault().send(2, "token.decoration.loading.finish.type");
             }
         });

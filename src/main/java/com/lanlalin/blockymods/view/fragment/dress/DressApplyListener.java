@@ -5,7 +5,7 @@ import android.databinding.ObservableMap;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.DressItem;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.blockymods.view.fragment.vip.VipFragment;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -60,13 +60,13 @@ class DressApplyListener extends OnResponseListener<DressItem> {
         // Codes not listed here show no message, but loading still ends below.
         switch (code) {
             case 4003:
-                ToastUtils2.showNegativeTip(context, R.string.tribe_no_dress_info);
+                TipToastUtils.showNegativeTip(context, R.string.tribe_no_dress_info);
                 break;
             case 4005:
-                ToastUtils2.showNegativeTip(context, R.string.user_no_dress_info);
+                TipToastUtils.showNegativeTip(context, R.string.user_no_dress_info);
                 break;
             case 7:
-                ToastUtils2.showNegativeTip(context, R.string.not_login);
+                TipToastUtils.showNegativeTip(context, R.string.not_login);
                 break;
             case 6001:
                 // A VIP level that is too low offers to open the VIP page instead of showing a
@@ -78,10 +78,10 @@ class DressApplyListener extends OnResponseListener<DressItem> {
                         .show();
                 break;
             case 7006:
-                ToastUtils2.showNegativeTip(context, R.string.tribe_not_wear_no_clan);
+                TipToastUtils.showNegativeTip(context, R.string.tribe_not_wear_no_clan);
                 break;
             case 7008:
-                ToastUtils2.showNegativeTip(context, R.string.tribe_no_level);
+                TipToastUtils.showNegativeTip(context, R.string.tribe_no_level);
                 break;
         }
         // Sent after every error code so the loading started by DressApplier always ends.
@@ -94,7 +94,7 @@ class DressApplyListener extends OnResponseListener<DressItem> {
 
     @Override
     public void onServerError(int code) {
-        ToastUtils2.showNegativeTip(context, R.string.dress_failed);
+        TipToastUtils.showNegativeTip(context, R.string.dress_failed);
         Messenger.getDefault().send(2, "token.decoration.loading.finish.type");
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.fragment.bindemail.BindEmailModel;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -29,7 +29,7 @@ public class EmailViewModel extends ViewModel {
         new BindEmailModel().sendBindRequest(context, "unbind.email", null, new OnResponseListener() {
             @Override
             public void onSuccess(Object result) {
-                ToastUtils2.showNegativeTip(context, R.string.bind_phone_unbind_success);
+                TipToastUtils.showNegativeTip(context, R.string.bind_phone_unbind_success);
                 // Clear the cached email first, then persist it, so the saved account no longer
                 // holds the old address.
                 AccountCenter.newInstance().email.set("");
@@ -44,15 +44,15 @@ public class EmailViewModel extends ViewModel {
                 // Code 115 gets its own message. Any other code is shown by number through
                 // connect_error_code.
                 if (code == 115) {
-                    ToastUtils2.showNegativeTip(context, R.string.bind_email_never_bind_email);
+                    TipToastUtils.showNegativeTip(context, R.string.bind_email_never_bind_email);
                 } else {
-                    ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                    TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                 }
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
             }
         });
     }

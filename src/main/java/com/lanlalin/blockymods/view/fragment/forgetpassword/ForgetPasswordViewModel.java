@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.PhoneBindForm;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
@@ -59,14 +59,14 @@ public class ForgetPasswordViewModel extends ViewModel {
     final void sendCode() {
         // Only a null phone is blocked. Any other value, empty included, goes to the server.
         if (form.getPhone() == null) {
-            ToastUtils2.showNegativeTip(context, R.string.bind_phone_phone_hint);
+            TipToastUtils.showNegativeTip(context, R.string.bind_phone_phone_hint);
         } else {
             isSending.set(true);
             new ForgetPasswordModel().sendPhoneCode(context, form.getPhone(), new OnResponseListener() {
                 @Override
                 public void onSuccess(Object result) {
                     isSending.set(false);
-                    ToastUtils2.showNegativeTip(context, R.string.bind_phone_code_send_success);
+                    TipToastUtils.showNegativeTip(context, R.string.bind_phone_code_send_success);
                 }
 
                 @Override
@@ -75,19 +75,19 @@ public class ForgetPasswordViewModel extends ViewModel {
                     // Known codes get specific messages. Any other code is shown by number.
                     switch (code) {
                         case 103:
-                            ToastUtils2.showNegativeTip(context, R.string.bind_phone_phone_has_been_bind);
+                            TipToastUtils.showNegativeTip(context, R.string.bind_phone_phone_has_been_bind);
                             break;
                         case 104:
-                            ToastUtils2.showNegativeTip(context, R.string.bind_phone_no_bind_phone);
+                            TipToastUtils.showNegativeTip(context, R.string.bind_phone_no_bind_phone);
                             break;
                         case 105:
-                            ToastUtils2.showNegativeTip(context, R.string.bind_phone_send_code_failed);
+                            TipToastUtils.showNegativeTip(context, R.string.bind_phone_send_code_failed);
                             break;
                         case 106:
-                            ToastUtils2.showNegativeTip(context, R.string.bind_phone_user_has_bind);
+                            TipToastUtils.showNegativeTip(context, R.string.bind_phone_user_has_bind);
                             break;
                         default:
-                            ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                            TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                             break;
                     }
                 }
@@ -97,7 +97,7 @@ public class ForgetPasswordViewModel extends ViewModel {
                     isSending.set(false);
                     // Transport failures use HttpUtils text here, while submit shows the raw code
                     // instead.
-                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 }
             });
         }
@@ -108,21 +108,21 @@ public class ForgetPasswordViewModel extends ViewModel {
      */
     final void submitPasswordChange() {
         if (form.getPhone() == null) {
-            ToastUtils2.showNegativeTip(context, R.string.bind_phone_phone_hint);
+            TipToastUtils.showNegativeTip(context, R.string.bind_phone_phone_hint);
         } else if (form.getVerifyCode() == null || "".equals(form.getVerifyCode())) {
-            ToastUtils2.showNegativeTip(context, R.string.bind_phone_code_is_empty);
+            TipToastUtils.showNegativeTip(context, R.string.bind_phone_code_is_empty);
         } else if (form.getPassword() == null || form.getPassword().length() < 6) {
-            ToastUtils2.showNegativeTip(context, R.string.account_password_less_6);
+            TipToastUtils.showNegativeTip(context, R.string.account_password_less_6);
         } else if (form.getConfirmPassword() == null) {
-            ToastUtils2.showNegativeTip(context, R.string.account_confirm_password_empty);
+            TipToastUtils.showNegativeTip(context, R.string.account_confirm_password_empty);
         } else if (!form.getPassword().equals(form.getConfirmPassword())) {
-            ToastUtils2.showNegativeTip(context, R.string.account_password_not_compare);
+            TipToastUtils.showNegativeTip(context, R.string.account_password_not_compare);
         } else {
             // The whole form is sent, confirm password included.
             new ForgetPasswordModel().resetPassword(context, form, new OnResponseListener() {
                 @Override
                 public void onSuccess(Object result) {
-                    ToastUtils2.showNegativeTip(context, R.string.modify_success);
+                    TipToastUtils.showNegativeTip(context, R.string.modify_success);
                     ((Activity) context).finish();
                 }
 
@@ -132,21 +132,21 @@ public class ForgetPasswordViewModel extends ViewModel {
 
                         case 104:
                             //phone not bound
-                            ToastUtils2.showNegativeTip(context, R.string.bind_phone_no_bind_phone);
+                            TipToastUtils.showNegativeTip(context, R.string.bind_phone_no_bind_phone);
                             break;
                         case 107:
                             //wrong code
-                            ToastUtils2.showNegativeTip(context, R.string.bind_phone_code_error);
+                            TipToastUtils.showNegativeTip(context, R.string.bind_phone_code_error);
                             break;
                         default:
-                            ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                            TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                             break;
                     }
                 }
 
                 @Override
                 public void onServerError(int code) {
-                    ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                    TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                 }
             });
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.databinding.ObservableField;
 
 import com.lanlalin.blockymods.R;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
@@ -32,7 +32,7 @@ public class ForgetPasswordByEmailViewModel extends ViewModel {
     final void sendEmail() {
         // Only a null email is blocked. An empty string is sent to the server.
         if (email == null) {
-            ToastUtils2.showNegativeTip(context, R.string.change_password_email_empty);
+            TipToastUtils.showNegativeTip(context, R.string.change_password_email_empty);
         } else {
             // Disabled before the request so repeated taps do not send twice. Every callback below
             // sets it back to true.
@@ -40,7 +40,7 @@ public class ForgetPasswordByEmailViewModel extends ViewModel {
             new ForgetPasswordByEmailModel().sendResetEmail(context, email, new OnResponseListener() {
                 @Override
                 public void onSuccess(Object result) {
-                    ToastUtils2.showNegativeTip(context, R.string.change_password_email_success);
+                    TipToastUtils.showNegativeTip(context, R.string.change_password_email_success);
                     isEnabled.set(true);
                 }
 
@@ -48,9 +48,9 @@ public class ForgetPasswordByEmailViewModel extends ViewModel {
                 public void onError(int code, String message) {
                     // Code 116 gets its own message. Other codes are shown by number.
                     if (code == 116) {
-                        ToastUtils2.showNegativeTip(context, R.string.change_password_email_not_bind);
+                        TipToastUtils.showNegativeTip(context, R.string.change_password_email_not_bind);
                     } else {
-                        ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                        TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                     }
                     // Re-enabled after the tip on every error path, so the user can retry.
                     isEnabled.set(true);
@@ -59,7 +59,7 @@ public class ForgetPasswordByEmailViewModel extends ViewModel {
                 @Override
                 public void onServerError(int code) {
                     // Transport failures use HttpUtils text, not the raw code.
-                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                     isEnabled.set(true);
                 }
             });

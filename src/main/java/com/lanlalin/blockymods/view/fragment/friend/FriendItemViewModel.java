@@ -12,7 +12,7 @@ import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.FriendActivityIntentInfo;
 import com.lanlalin.blockymods.utils.DialogUtils;
 import com.lanlalin.blockymods.utils.TeamMessageUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.BottomDialog;
 import com.lanlalin.blockymods.view.dialog.EditTextDialog;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
@@ -127,7 +127,7 @@ public class FriendItemViewModel extends ListItemViewModel<Friend> {
         FriendWebApi.updateFriendRemark(context, item.getUserId(), alias, new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
-                ToastUtils2.showPositiveLongTip(context, R.string.friend_add_note_success);
+                TipToastUtils.showPositiveLongTip(context, R.string.friend_add_note_success);
 
                 Intent intent = new Intent("com.fkbl.sandbox.refresh.friend.list");
                 if (!TextUtils.isEmpty(alias))
@@ -145,17 +145,17 @@ public class FriendItemViewModel extends ListItemViewModel<Friend> {
             public void onError(int code, String message) {
                 switch (code) {
                     case 3003:
-                        ToastUtils2.showNegativeTip(context, R.string.no_friend);
+                        TipToastUtils.showNegativeTip(context, R.string.no_friend);
                         break;
                     default:
-                        ToastUtils2.showNegativeLongTip(context, R.string.friend_add_note_failed);
+                        TipToastUtils.showNegativeLongTip(context, R.string.friend_add_note_failed);
                         break;
                 }
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeLongTip(context, R.string.friend_add_note_failed);
+                TipToastUtils.showNegativeLongTip(context, R.string.friend_add_note_failed);
             }
         });
     }
@@ -164,7 +164,7 @@ public class FriendItemViewModel extends ListItemViewModel<Friend> {
         FriendWebApi.removeFriendAlias(context, item.getUserId(), new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
-                ToastUtils2.showPositiveLongTip(context, R.string.friend_add_note_success);
+                TipToastUtils.showPositiveLongTip(context, R.string.friend_add_note_success);
 
                 Intent intent = new Intent("com.fkbl.sandbox.refresh.friend.list");
                 item.setAlias("");
@@ -180,17 +180,17 @@ public class FriendItemViewModel extends ListItemViewModel<Friend> {
             public void onError(int code, String message) {
                 switch (code) {
                     case 3003:
-                        ToastUtils2.showNegativeTip(context, R.string.no_friend);
+                        TipToastUtils.showNegativeTip(context, R.string.no_friend);
                         break;
                     default:
-                        ToastUtils2.showNegativeLongTip(context, R.string.friend_add_note_failed);
+                        TipToastUtils.showNegativeLongTip(context, R.string.friend_add_note_failed);
                         break;
                 }
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -210,12 +210,12 @@ public class FriendItemViewModel extends ListItemViewModel<Friend> {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils2.showNegativeLongTip(context, R.string.delete_friend_failed);
+                TipToastUtils.showNegativeLongTip(context, R.string.delete_friend_failed);
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeLongTip(context, R.string.delete_friend_failed);
+                TipToastUtils.showNegativeLongTip(context, R.string.delete_friend_failed);
             }
         });
     }
@@ -224,7 +224,7 @@ public class FriendItemViewModel extends ListItemViewModel<Friend> {
         if(item.getFriendPartyStatus() == null) return;
         if(item.getFriendPartyStatus().getEngineVersion() != EngineEnv.getInstance().getV1EngineVersion()
                 && item.getFriendPartyStatus().getEngineVersion() != EngineEnv.getInstance().getV2EngineVersion()) {
-            ToastUtils2.showNegativeTip(context, R.string.party_version_different);
+            TipToastUtils.showNegativeTip(context, R.string.party_version_different);
             return;
         }
         DialogUtils.newsInstant().showLoadingDialog(context);
@@ -277,12 +277,12 @@ public class FriendItemViewModel extends ListItemViewModel<Friend> {
                                         DialogUtils.newsInstant().hideLoadingDialog();
                                         if(!TextUtils.isEmpty(item.getFriendPartyStatus().getChatGroupId())) {
                                             if (RongContext.getInstance() == null) {
-                                                ToastUtils2.showNegativeTip(context, context.getString(R.string.party_chat_room_init_fail));
+                                                TipToastUtils.showNegativeTip(context, context.getString(R.string.party_chat_room_init_fail));
                                             } else {
                                                 openPartyChat(partyAuthInfo);
                                             }
                                         } else {
-                                            ToastUtils2.showNegativeTip(context, context.getString(R.string.party_chat_room_id_null));
+                                            TipToastUtils.showNegativeTip(context, context.getString(R.string.party_chat_room_id_null));
                                         }
                                     }
                                 });

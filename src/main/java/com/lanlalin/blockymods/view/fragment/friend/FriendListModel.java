@@ -7,7 +7,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.FriendStatus;
 import com.lanlalin.blockymods.entity.StatusBean;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
@@ -137,7 +137,7 @@ public class FriendListModel extends DataListModel {
                 @Override
                 public void onServerError(int code) {
                     onResponseListener.onSuccess(friends);
-                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 }
             });
         }
@@ -215,7 +215,7 @@ public class FriendListModel extends DataListModel {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,code));
             }
         });
     }

@@ -10,7 +10,7 @@ import com.lanlalin.blockymods.entity.FriendActivityIntentInfo;
 import com.lanlalin.blockymods.entity.FriendRequestAdd;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.CommonUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.dialog.LoadingDialog;
 import com.lanlalin.blockymods.web.FriendWebApi;
@@ -85,7 +85,7 @@ public class FriendOperations {
             @Override
             public void onServerError(int code) {
                 loadingDialog.dismiss();
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -143,10 +143,10 @@ public class FriendOperations {
                     // 3002 shows the friend-limit toast; all other codes show the generic failure
                     // toast.
                     case 3002:
-                        ToastUtils2.showNegativeTip(context, R.string.exceed_max_friend_number);
+                        TipToastUtils.showNegativeTip(context, R.string.exceed_max_friend_number);
                         break;
                     default:
-                        ToastUtils2.showNegativeTip(context, R.string.agree_add_friend_failed);
+                        TipToastUtils.showNegativeTip(context, R.string.agree_add_friend_failed);
                 }
             }
 
@@ -155,7 +155,7 @@ public class FriendOperations {
                 Intent intent = new Intent("com.lanlalin.game.agree.add.friend.error.back");
                 intent.putExtra("game.friend.id.back", userId);
                 context.sendBroadcast(intent);
-                ToastUtils2.showNegativeTip(context, R.string.agree_add_friend_failed);
+                TipToastUtils.showNegativeTip(context, R.string.agree_add_friend_failed);
             }
         });
     }
@@ -187,13 +187,13 @@ public class FriendOperations {
                 // broadcast, but no message.
                 switch (i) {
                     case 3001:
-                        ToastUtils2.showNegativeTip(context, R.string.is_friend_already);
+                        TipToastUtils.showNegativeTip(context, R.string.is_friend_already);
                         break;
                     case 3002:
-                        ToastUtils2.showNegativeTip(context, R.string.exceed_max_friend_number);
+                        TipToastUtils.showNegativeTip(context, R.string.exceed_max_friend_number);
                         break;
                     case 3004:
-                        ToastUtils2.showNegativeTip(context, R.string.not_valid_user);
+                        TipToastUtils.showNegativeTip(context, R.string.not_valid_user);
                         break;
                     default:
                 }
@@ -201,7 +201,7 @@ public class FriendOperations {
 
             @Override
             public void onServerError(int i) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
                 Intent intent = new Intent("com.lanlalin.game.request.add.friend.error.back");
                 intent.putExtra("game.friend.id.back", userId);
                 context.sendBroadcast(intent);

@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.BuyGameResponse;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.OneButtonDialog;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.blockymods.view.fragment.recharge.RechargeFragment;
@@ -49,7 +49,7 @@ class BuyGameCallback extends OnResponseListener<BuyGameResponse> {
         game.setIsPay(0);
         game.setGamePayInfo(null);
         model.updatePayInfo(payIcon, payText, isPay, game);
-        ToastUtils2.showPositiveTip(context, R.string.good_buy_success);
+        TipToastUtils.showPositiveTip(context, R.string.good_buy_success);
         isShopMoney.set(true);
         AccountCenter.newInstance().diamonds.set(response.getDiamonds());
         AccountCenter.newInstance().golds.set(response.getGolds());
@@ -77,13 +77,13 @@ class BuyGameCallback extends OnResponseListener<BuyGameResponse> {
                         .show();
                 break;
             case 5007:
-                ToastUtils2.showNegativeTip(context, R.string.gold_not_enough);
+                TipToastUtils.showNegativeTip(context, R.string.gold_not_enough);
                 break;
             case 5008:
                 new OneButtonDialog(context).setDetailsText(R.string.good_have_clothes).show();
                 break;
             default:
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                 break;
         }
         isShopMoney.set(true);
@@ -99,7 +99,7 @@ class BuyGameCallback extends OnResponseListener<BuyGameResponse> {
 
     @Override
     public void onServerError(int responseCode) {
-        ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, responseCode));
+        TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, responseCode));
         isShopMoney.set(true);
     }
 }

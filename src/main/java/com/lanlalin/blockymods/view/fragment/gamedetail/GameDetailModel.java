@@ -18,7 +18,7 @@ import com.lanlalin.blockymods.entity.AppEngineUpgradeResponse;
 import com.lanlalin.blockymods.entity.ChatRoomResponse;
 import com.lanlalin.blockymods.utils.DisplayResourceUtils;
 import com.lanlalin.blockymods.utils.TeamMessageUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.web.GameWebApi;
 import com.lanlalin.blockymods.web.ShopRepository;
@@ -88,25 +88,25 @@ public class GameDetailModel implements IModel {
                 // with the number.
                 switch (code) {
                     case 7:
-                        ToastUtils2.showNegativeTip(context, R.string.game_detail_appreciation_not_login);
+                        TipToastUtils.showNegativeTip(context, R.string.game_detail_appreciation_not_login);
                         break;
                     case 2002:
-                        ToastUtils2.showNegativeTip(context, R.string.game_detail_appreciation_game_not_exist);
+                        TipToastUtils.showNegativeTip(context, R.string.game_detail_appreciation_game_not_exist);
                         break;
                     case 2005:
-                        ToastUtils2.showNegativeTip(context, R.string.game_detail_appreciation_game_has_appreciation);
+                        TipToastUtils.showNegativeTip(context, R.string.game_detail_appreciation_game_has_appreciation);
                         break;
                     case 2008:
-                        ToastUtils2.showNegativeTip(context, R.string.game_detail_appreciation_game_not_play);
+                        TipToastUtils.showNegativeTip(context, R.string.game_detail_appreciation_game_not_play);
                         break;
                     default:
-                        ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                        TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                 }
             }
 
             @Override
             public void onServerError(int responseCode) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, responseCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, responseCode));
             }
         });
 
@@ -126,13 +126,13 @@ public class GameDetailModel implements IModel {
             @Override
             public void onError(int code, String message) {
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
-                ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
+                TipToastUtils.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
 
             @Override
             public void onServerError(int responseCode) {
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
-                ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
+                TipToastUtils.showNegativeTip(context, R.string.party_create_chat_room_failed);
 
             }
         });
@@ -155,13 +155,13 @@ public class GameDetailModel implements IModel {
             @Override
             public void onError(int code, String message) {
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
-                ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
+                TipToastUtils.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
 
             @Override
             public void onServerError(int responseCode) {
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
-                ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
+                TipToastUtils.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
         });
     }
@@ -172,7 +172,7 @@ public class GameDetailModel implements IModel {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.lanlalin.blockyeditor");
             context.startActivity(intent);
         } else {
-            ToastUtils2.showNegativeTip(context, context.getString(R.string.block_edit_no));
+            TipToastUtils.showNegativeTip(context, context.getString(R.string.block_edit_no));
         }
     }
 

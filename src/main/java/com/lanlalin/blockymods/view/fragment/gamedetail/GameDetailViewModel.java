@@ -23,7 +23,7 @@ import com.lanlalin.blockymods.databinding.GameDetailFragmentBinding;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.AppEngineUpgradeResponse;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.GameLogicUtils;
 import com.lanlalin.blockymods.view.dialog.EnterGameGuideDialog;
 import com.lanlalin.blockymods.view.dialog.EnterMiniGameDialog;
@@ -261,14 +261,14 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
 
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
 
             }
@@ -346,11 +346,11 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -464,7 +464,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
         if (!game.get().getAppreciate()){
             dataManager.appreciateGame(gameId,game);
         }else {
-            ToastUtils2.showNegativeTip(context,R.string.game_detail_appreciation_game_has_appreciation);
+            TipToastUtils.showNegativeTip(context,R.string.game_detail_appreciation_game_has_appreciation);
         }
     }
 
@@ -476,7 +476,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
     private void onPartyPermissionResult(Boolean aBoolean) throws Exception {
         if (aBoolean){
             if (AccountCenter.newInstance().userId.get() == 0) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.game_detail_visitor_info_fail));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.game_detail_visitor_info_fail));
                 return;
             }
             if (game.get() != null && game.get().getGameId() != null) {
@@ -562,7 +562,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
     private void onPlayPermissionResult(Boolean aBoolean) throws Exception {
         if (aBoolean) {
             if (AccountCenter.newInstance().userId.get() == 0) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.game_detail_visitor_info_fail));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.game_detail_visitor_info_fail));
                 return;
             }
             if (game.get() != null && game.get().getGameId() != null) {
@@ -802,7 +802,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
                                         RxDownload.INSTANCE.stop(downloadUrl).subscribe();
                                     });
                             retryCount = 0;
-                            ToastUtils2.showNegativeTip(context, R.string.update_so_failed_text);
+                            TipToastUtils.showNegativeTip(context, R.string.update_so_failed_text);
                             TCAgent.onEvent(context, "old_download_failed");
                             isDownloading.set(false);
                             downloadProgress.set(0);
@@ -884,7 +884,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
                     });
             isDownloading.set(false);
             downloadProgress.set(0);
-            ToastUtils2.showNegativeTip(context, R.string.md5_check_failed);
+            TipToastUtils.showNegativeTip(context, R.string.md5_check_failed);
         }
     }
 
@@ -923,7 +923,7 @@ public class GameDetailViewModel extends ViewModel implements UnzipListener {
             default:
                 break;
         }
-        ToastUtils2.showNegativeTip(context, resId);
+        TipToastUtils.showNegativeTip(context, resId);
         RxDownload.INSTANCE.delete(upgradeInfo.getDownloadUrl(), true)
                 .subscribe(o -> {
                     RxDownload.INSTANCE.stop(upgradeInfo.getDownloadUrl()).subscribe();

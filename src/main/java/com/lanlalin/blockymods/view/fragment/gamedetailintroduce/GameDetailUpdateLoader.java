@@ -9,7 +9,7 @@ import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.GameUpdateContentInfo;
 import com.lanlalin.blockymods.utils.CommonUtils;
 import com.lanlalin.blockymods.utils.DialogUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.GameWebApi;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.HttpUtils;
@@ -43,13 +43,13 @@ public class GameDetailUpdateLoader {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils2.showNegativeTip(context, R.string.connect_server_failure_error);
+                TipToastUtils.showNegativeTip(context, R.string.connect_server_failure_error);
                 dismissLoading(showLoading);
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 dismissLoading(showLoading);
             }
         });
@@ -102,7 +102,7 @@ public class GameDetailUpdateLoader {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

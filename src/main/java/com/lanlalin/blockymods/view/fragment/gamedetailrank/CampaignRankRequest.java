@@ -3,7 +3,7 @@ package com.lanlalin.blockymods.view.fragment.gamedetailrank;
 import android.content.Context;
 
 import com.lanlalin.blockymods.entity.CampaignRank;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.GameWebApi;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.interfaces.OnDataListener;
@@ -33,7 +33,7 @@ public class CampaignRankRequest {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

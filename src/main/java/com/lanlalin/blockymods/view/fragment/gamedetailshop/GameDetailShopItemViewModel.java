@@ -7,7 +7,7 @@ import android.databinding.ObservableField;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.GameDetailShop;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
 import com.lanlalin.blockymods.view.dialog.GameDetailShopDialog;
 import com.lanlalin.blockymods.web.ShopRepository;
@@ -80,24 +80,24 @@ public class GameDetailShopItemViewModel extends ListItemViewModel {
                     // Only these three codes show a tip; any other code shows nothing.
                     switch (code) {
                         case 5006:
-                            ToastUtils2.showNegativeTip(context, R.string.tribe_not_enough_diamond);
+                            TipToastUtils.showNegativeTip(context, R.string.tribe_not_enough_diamond);
                             break;
                         case 5007:
-                            ToastUtils2.showNegativeTip(context, R.string.gold_not_enough);
+                            TipToastUtils.showNegativeTip(context, R.string.gold_not_enough);
                             break;
                         case 2014:
-                            ToastUtils2.showNegativeTip(context, R.string.game_detail_goods_already_buy);
+                            TipToastUtils.showNegativeTip(context, R.string.game_detail_goods_already_buy);
                             break;
                     }
                 }
 
                 @Override
                 public void onServerError(int errorCode) {
-                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorCode));
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorCode));
                 }
             });
         } else {
-            ToastUtils2.showNegativeTip(context, R.string.not_login);
+            TipToastUtils.showNegativeTip(context, R.string.not_login);
         }
 
     }

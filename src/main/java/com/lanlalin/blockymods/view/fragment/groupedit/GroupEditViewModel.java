@@ -9,7 +9,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.GroupInfo;
 import com.lanlalin.blockymods.entity.GroupInfoParam;
 import com.lanlalin.blockymods.utils.GroupManager;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.web.GroupRequests;
 import com.lanlalin.common.base.viewmodel.ViewModel;
@@ -91,7 +91,7 @@ public class GroupEditViewModel extends ViewModel {
     private void validateName(String newName) {
         if (editType.get() == 0) {
             if (CommonHelper.countString(newName) > 20) {
-                ToastUtils2.showNegativeTip(activityContext, R.string.group_name_max_length);
+                TipToastUtils.showNegativeTip(activityContext, R.string.group_name_max_length);
                 nameText.set(newName.substring(0,newName.length() -1 ));
                 return;
             }
@@ -114,7 +114,7 @@ public class GroupEditViewModel extends ViewModel {
     private void validateNotice(String newNotice) {
         if (editType.get() == 1) {
             if(CommonHelper.countString(newNotice) > 1000){
-                ToastUtils2.showNegativeTip(activityContext,R.string.group_notice_max_length);
+                TipToastUtils.showNegativeTip(activityContext,R.string.group_notice_max_length);
                 noticeText.set(newNotice.substring(0,newNotice.length() -1 ));
             } else if (newNotice.equals(originalNotice)) {
                 noticeButtonEnabled.set(false);
@@ -136,7 +136,7 @@ public class GroupEditViewModel extends ViewModel {
         TCAgent.onEvent(activityContext, "group_modifyname_click");
         groupInfoParam.setGroupName(pendingName.toString());
         if (CommonHelper.countString(pendingName.toString()) > 20) {
-            ToastUtils2.showNegativeTip(activityContext, R.string.group_name_max_length);
+            TipToastUtils.showNegativeTip(activityContext, R.string.group_name_max_length);
         }else {
             GroupRequests.updateGroupInfo(activityContext, groupInfoParam, new OnResponseListener() {
 
@@ -160,7 +160,7 @@ public class GroupEditViewModel extends ViewModel {
                     }
 
                     GroupManager.getInstance(activityContext).updateGroupSnapshot(groupInfo);
-                    ToastUtils2.showPositiveLongTip(activityContext, activityContext.getString(R.string.group_change_name_success_content));
+                    TipToastUtils.showPositiveLongTip(activityContext, activityContext.getString(R.string.group_change_name_success_content));
                     TCAgent.onEvent(activityContext, "group_modifyname_success");
                     ((Activity) activityContext).finish();
                 }
@@ -168,16 +168,16 @@ public class GroupEditViewModel extends ViewModel {
                 @Override
                 public void onError(int code, String error) {
                     Context group = activityContext;
-                    ToastUtils2.showNegativeTip(group, group.getString(R.string.connect_error_code, code));
+                    TipToastUtils.showNegativeTip(group, group.getString(R.string.connect_error_code, code));
                 }
 
                 @Override
                 public void onServerError(int code) {
                     // GROUP_NAME_ERROR
                     if (code == 4) {
-                        ToastUtils2.showNegativeTip(activityContext, activityContext.getString(R.string.group_name_error_tip));
+                        TipToastUtils.showNegativeTip(activityContext, activityContext.getString(R.string.group_name_error_tip));
                     }   else {
-                        ToastUtils2.showNegativeTip(activityContext, HttpUtils.getHttpErrorMsg(activityContext, code));
+                        TipToastUtils.showNegativeTip(activityContext, HttpUtils.getHttpErrorMsg(activityContext, code));
                     }
                 }
             });
@@ -208,7 +208,7 @@ public class GroupEditViewModel extends ViewModel {
             // Same ending as a name save: tip, broadcast of the pending notice, then the host
             // Activity is finished.
             public void handleSaveNoticeSuccess(GroupInfo groupInfo){
-                ToastUtils2.showPositiveLongTip(activityContext, activityContext.getString(R.string.group_change_notice_success_tip));
+                TipToastUtils.showPositiveLongTip(activityContext, activityContext.getString(R.string.group_change_notice_success_tip));
                 //Send token to refresh group notice state
                 Messenger.getDefault().send(pendingNotice.toString(), "token.refresh.group.notice.state");
                 TCAgent.onEvent(activityContext, "group_ann_suc_lord");
@@ -218,16 +218,16 @@ public class GroupEditViewModel extends ViewModel {
             @Override
             public void onError(int code, String error) {
                 Context group = activityContext;
-                ToastUtils2.showNegativeTip(group, group.getString(R.string.connect_error_code, code));
+                TipToastUtils.showNegativeTip(group, group.getString(R.string.connect_error_code, code));
             }
 
             @Override
             public void onServerError(int code) {
                 // GROUP_NAME_ERROR
                 if (code == 4) {
-                    ToastUtils2.showNegativeTip(activityContext, activityContext.getString(R.string.group_name_error_tip));
+                    TipToastUtils.showNegativeTip(activityContext, activityContext.getString(R.string.group_name_error_tip));
                 }   else {
-                    ToastUtils2.showNegativeTip(activityContext, HttpUtils.getHttpErrorMsg(activityContext, code));
+                    TipToastUtils.showNegativeTip(activityContext, HttpUtils.getHttpErrorMsg(activityContext, code));
                 }
             }
         });

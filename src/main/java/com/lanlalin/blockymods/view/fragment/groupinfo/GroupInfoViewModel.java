@@ -13,7 +13,7 @@ import com.lanlalin.blockymods.entity.GroupInfoParam;
 import com.lanlalin.blockymods.entity.GroupMember;
 import com.lanlalin.blockymods.utils.GroupManager;
 import com.lanlalin.blockymods.utils.StringUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.blockymods.view.fragment.groupedit.GroupEditFragment;
@@ -144,12 +144,12 @@ public class GroupInfoViewModel extends ViewModel {
 
             @Override
             public void onError(int errorCode, String message) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, errorCode));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, errorCode));
             }
 
             @Override
             public void onServerError(int errorCode) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorCode));
             }
         });
     }
@@ -165,7 +165,7 @@ public class GroupInfoViewModel extends ViewModel {
             TemplateUtils.startTemplate(context, GroupEditFragment.class,
                     context.getString(R.string.group_edit_name_title), bundle);
         } else {
-            ToastUtils2.showPositiveLongTip(context,
+            TipToastUtils.showPositiveLongTip(context,
                     context.getString(R.string.group_notice_tip_content));
         }
         // This event is recorded for owners and non-owners alike.
@@ -238,13 +238,13 @@ public class GroupInfoViewModel extends ViewModel {
 
                             @Override
                             public void onError(int errorCode, String message) {
-                                ToastUtils2.showNegativeTip(context,
+                                TipToastUtils.showNegativeTip(context,
                                         context.getString(R.string.connect_error_code, errorCode));
                             }
 
                             @Override
                             public void onServerError(int errorCode) {
-                                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorCode));
+                                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorCode));
                             }
                         });
                     }

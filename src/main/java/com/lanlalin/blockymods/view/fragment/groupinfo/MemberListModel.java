@@ -8,7 +8,7 @@ import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.GroupInfo;
 import com.lanlalin.blockymods.entity.GroupMember;
 import com.lanlalin.blockymods.utils.GroupManager;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.GroupRequests;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -80,12 +80,12 @@ public class MemberListModel extends DataListModel {
 
             @Override
             public void onError(int code, String error) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

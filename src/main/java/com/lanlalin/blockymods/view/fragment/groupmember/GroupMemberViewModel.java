@@ -13,7 +13,7 @@ import com.lanlalin.blockymods.entity.GroupParam;
 import com.lanlalin.blockymods.entity.GroupRemoveParam;
 import com.lanlalin.blockymods.utils.GroupManager;
 import com.lanlalin.blockymods.utils.StringUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.blockymods.view.fragment.recharge.RechargeFragment;
@@ -139,16 +139,16 @@ public class GroupMemberViewModel extends ViewModel {
                                     }
                                 }).show();
                     } else if (code == 8100) {
-                        ToastUtils2.showNegativeTip(context, context.getString(R.string.group_limit_tip));
+                        TipToastUtils.showNegativeTip(context, context.getString(R.string.group_limit_tip));
                     } else {
-                        ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                        TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                     }
 
                 }
 
                 @Override
                 public void onServerError(int code) {
-                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 }
             });
         }
@@ -189,21 +189,21 @@ public class GroupMemberViewModel extends ViewModel {
                                 // Only 8100 has its own message here; 5006 falls through to the
                                 // generic tip.
                                 if (code == 8100) {
-                                    ToastUtils2.showNegativeTip(context, context.getString(R.string.group_limit_tip));
+                                    TipToastUtils.showNegativeTip(context, context.getString(R.string.group_limit_tip));
                                 } else {
-                                    ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                                    TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                                 }
 
                             }
 
                             @Override
                             public void onServerError(int code) {
-                                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                             }
                         });
                     }
                 } else {
-                    ToastUtils2.showNegativeTip(context, context.getString(R.string.group_no_in_tip));
+                    TipToastUtils.showNegativeTip(context, context.getString(R.string.group_no_in_tip));
                 }
             }
         });
@@ -238,12 +238,12 @@ public class GroupMemberViewModel extends ViewModel {
 
                 @Override
                 public void onError(int code, String message) {
-                    ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                    TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                 }
 
                 @Override
                 public void onServerError(int code) {
-                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 }
             });
         }

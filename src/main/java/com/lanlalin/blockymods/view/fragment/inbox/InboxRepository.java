@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.MailInfo;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.UserRequests;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -35,7 +35,7 @@ public class InboxRepository {
             @Override
             public void onSuccess(Object object) {
                 if (operationCode == 3) {
-                    ToastUtils2.showPositiveLongTip(context, R.string.has_delete);
+                    TipToastUtils.showPositiveLongTip(context, R.string.has_delete);
                     //若是finish标志位为true且当前该页面未被finish,则finish该页面
                     if (finish && !((Activity) context).isFinishing()) {
                         Activity activity = (Activity) context;
@@ -47,13 +47,13 @@ public class InboxRepository {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils2.showNegativeTip(context, message);
+                TipToastUtils.showNegativeTip(context, message);
                 Messenger.getDefault().send(RefreshMsg.create(), "token.refresh.inbox");//刷新邮件列表
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 Messenger.getDefault().send(RefreshMsg.create(), "token.refresh.inbox");//刷新邮件列表
             }
         });
@@ -93,7 +93,7 @@ public class InboxRepository {
     public void deleteReceivedMails(final Context context) {
         // This toast shows before the list is fetched, so it appears even when nothing turns out
         // to be deletable.
-        ToastUtils2.showNegativeTip(context, R.string.email_is_delete);
+        TipToastUtils.showNegativeTip(context, R.string.email_is_delete);
         //加载邮件列表
         UserRequests.getMailList(context, new OnResponseListener<List<MailInfo>>() {
             @Override
@@ -108,7 +108,7 @@ public class InboxRepository {
                 }
                 //列表为空时提示用户，不为空则删除列表中的邮件
                 if (deleteList.size() == 0) {
-                    ToastUtils2.showNegativeTip(context, R.string.email_no_more_delete_email);
+                    TipToastUtils.showNegativeTip(context, R.string.email_no_more_delete_email);
                 } else {
                     // Code 3 deletes. finish is false so the inbox list stays open.
                     deleteMails(context, 3, deleteList.toArray(new Long[deleteList.size()]),false);
@@ -117,12 +117,12 @@ public class InboxRepository {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils2.showNegativeTip(context, message);
+                TipToastUtils.showNegativeTip(context, message);
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

@@ -12,7 +12,7 @@ import com.lanlalin.blockymods.entity.Attachment;
 import com.lanlalin.blockymods.entity.GroupInfo;
 import com.lanlalin.blockymods.entity.MailInfo;
 import com.lanlalin.blockymods.utils.GroupManager;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.dialog.EnterMiniGameDialog;
@@ -144,11 +144,11 @@ public class InboxDetailScreenViewModel extends ViewModel {
                     //错误码10表示附件已被领取
                     buttonEnabled.set(true);
                     if (code == 10) {
-                        ToastUtils2.showNegativeLongTip(context, R.string.email_attachment_has_received);
+                        TipToastUtils.showNegativeLongTip(context, R.string.email_attachment_has_received);
                         status.set(2);
                         buttonText.set(context.getString(R.string.delete));
                     } else {
-                        ToastUtils2.showNegativeLongTip(context, R.string.email_attachment_received_failed);
+                        TipToastUtils.showNegativeLongTip(context, R.string.email_attachment_received_failed);
                     }
                     // Both error branches refresh the list. onServerError below leaves it
                     // untouched.
@@ -158,7 +158,7 @@ public class InboxDetailScreenViewModel extends ViewModel {
                 @Override
                 public void onServerError(int code) {
                     buttonEnabled.set(true);
-                    ToastUtils2.showNegativeLongTip(context, R.string.email_attachment_received_failed);
+                    TipToastUtils.showNegativeLongTip(context, R.string.email_attachment_received_failed);
                 }
             });
         } else {
@@ -218,14 +218,14 @@ public class InboxDetailScreenViewModel extends ViewModel {
             @Override
             public void onError(int code, String message) {
                 // On failure game stays null, so the play button keeps doing nothing.
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 //数据请求失败,关闭加载框
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 //数据请求失败,关闭加载框
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
             }
@@ -300,12 +300,12 @@ public class InboxDetailScreenViewModel extends ViewModel {
             public void onError(int code, String message) {
                 // Shows the raw code in the message, unlike onServerError, which maps it through
                 // HttpUtils.
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

@@ -12,7 +12,7 @@ import com.lanlalin.blockymods.entity.LoginRegisterAccountForm;
 import com.lanlalin.blockymods.entity.ReportInfo;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.CommonUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.AccountApi;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -28,17 +28,17 @@ public class LoginRequestHandler {
     public void legacyLogin(Context context, LoginRegisterAccountForm form, ObservableField<Boolean> loading, final boolean finishAfterLogin) {
 
         if (TextUtils.isEmpty(form.getUid())) {
-            ToastUtils2.showNegativeTip(context, R.string.account_account_empty);
+            TipToastUtils.showNegativeTip(context, R.string.account_account_empty);
             return;
         }
 
         if (TextUtils.isEmpty(form.getPassword())) {
-            ToastUtils2.showNegativeTip(context, R.string.account_password_empty);
+            TipToastUtils.showNegativeTip(context, R.string.account_password_empty);
             return;
         }
 
         if (form.getPassword().length() < 6) {
-            ToastUtils2.showNegativeTip(context, R.string.account_password_less_6);
+            TipToastUtils.showNegativeTip(context, R.string.account_password_less_6);
             return;
         }
 
@@ -64,17 +64,17 @@ public class LoginRequestHandler {
                         }
                         break;
                     case 102:
-                        ToastUtils2.showNegativeTip(context, R.string.account_not_exist);
+                        TipToastUtils.showNegativeTip(context, R.string.account_not_exist);
                         TCAgent.onEvent(context, "login_failed", message);
                         recordWrongPassword(context);
                         break;
                     case 108:
-                        ToastUtils2.showNegativeTip(context, R.string.change_password_wrong);
+                        TipToastUtils.showNegativeTip(context, R.string.change_password_wrong);
                         TCAgent.onEvent(context, "login_failed", message);
                         recordWrongPassword(context);
                         break;
                     default:
-                        ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                        TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                         TCAgent.onEvent(context, "login_failed", message);
                         break;
                 }
@@ -92,23 +92,23 @@ public class LoginRequestHandler {
                     AccountCenter.newInstance().hasPassword.set(true);
                     Messenger.getDefault().send(0x001, "token.account");
                     Messenger.getDefault().send(0x001, "token.login.register.success");
-                    ToastUtils2.showPositiveTip(context, R.string.account_login_success);
+                    TipToastUtils.showPositiveTip(context, R.string.account_login_success);
                     ((Activity) context).finish();
                     TCAgent.onEvent(context, "account_login_suc");
                 } else {
                     if (user.isFirstLogin()) {
                         switch (form.getPlatform()) {
                             case "facebook":
-                                ToastUtils2.showNegativeTip(context, R.string.facebook_login_success);
+                                TipToastUtils.showNegativeTip(context, R.string.facebook_login_success);
                                 break;
                             case "twitter":
-                                ToastUtils2.showNegativeTip(context, R.string.twitter_login_success);
+                                TipToastUtils.showNegativeTip(context, R.string.twitter_login_success);
                                 break;
                             case "google":
-                                ToastUtils2.showNegativeTip(context, R.string.google_login_success);
+                                TipToastUtils.showNegativeTip(context, R.string.google_login_success);
                                 break;
                             case "line":
-                                ToastUtils2.showNegativeTip(context, R.string.line_login_success);
+                                TipToastUtils.showNegativeTip(context, R.string.line_login_success);
                                 break;
                         }
                         CommonUtils.saveUserAccount(user);
@@ -116,7 +116,7 @@ public class LoginRequestHandler {
                         TCAgent.onEvent(context, "enter_useroage", form.getPlatform());
                         Messenger.getDefault().send(0x002, "token.change.login.or.register");
                     } else {
-                        ToastUtils2.showPositiveTip(context, R.string.account_login_success);
+                        TipToastUtils.showPositiveTip(context, R.string.account_login_success);
                         AccountCenter.updateAccount(user);
                         Messenger.getDefault().send(0x001, "token.account");
                         Messenger.getDefault().send(0x001, "token.login.register.success");
@@ -132,7 +132,7 @@ public class LoginRequestHandler {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 TCAgent.onEvent(context, "login_failed", "ErrorCode:" + code);
                 loading.set(false);
             }
@@ -144,7 +144,7 @@ public class LoginRequestHandler {
         }
 
         if (isLoginBlocked(context)) {
-            ToastUtils2.showNegativeTip(context, R.string.login_too_quick);
+            TipToastUtils.showNegativeTip(context, R.string.login_too_quick);
             return;
         }
 
@@ -156,17 +156,17 @@ public class LoginRequestHandler {
     public void loginAccount(Context context, LoginRegisterAccountForm form, ObservableField<Boolean> loading) {
 
         if (TextUtils.isEmpty(form.getUid())) {
-            ToastUtils2.showNegativeTip(context, R.string.account_account_empty);
+            TipToastUtils.showNegativeTip(context, R.string.account_account_empty);
             return;
         }
 
         if (TextUtils.isEmpty(form.getPassword())) {
-            ToastUtils2.showNegativeTip(context, R.string.account_password_empty);
+            TipToastUtils.showNegativeTip(context, R.string.account_password_empty);
             return;
         }
 
         if (form.getPassword().length() < 6) {
-            ToastUtils2.showNegativeTip(context, R.string.account_password_less_6);
+            TipToastUtils.showNegativeTip(context, R.string.account_password_less_6);
             return;
         }
 
@@ -187,17 +187,17 @@ public class LoginRequestHandler {
                         handleLoginSuccess(context, user, form, loading);
                         break;
                     case 102:
-                        ToastUtils2.showNegativeTip(context, R.string.account_not_exist);
+                        TipToastUtils.showNegativeTip(context, R.string.account_not_exist);
                         TCAgent.onEvent(context, "login_failed", message);
                         recordWrongPassword(context);
                         break;
                     case 108:
-                        ToastUtils2.showNegativeTip(context, R.string.change_password_wrong);
+                        TipToastUtils.showNegativeTip(context, R.string.change_password_wrong);
                         TCAgent.onEvent(context, "login_failed", message);
                         recordWrongPassword(context);
                         break;
                     default:
-                        ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                        TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                         TCAgent.onEvent(context, "login_failed", message);
                         break;
                 }
@@ -211,7 +211,7 @@ public class LoginRequestHandler {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 TCAgent.onEvent(context, "login_failed", "ErrorCode:" + code);
                 loading.set(false);
             }
@@ -223,7 +223,7 @@ public class LoginRequestHandler {
         }
 
         if (isLoginBlocked(context)) {
-            ToastUtils2.showNegativeTip(context, R.string.login_too_quick);
+            TipToastUtils.showNegativeTip(context, R.string.login_too_quick);
             return;
         }
 

@@ -8,7 +8,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.LoginRegisterAccountForm;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.web.OnResponseExceptionListener;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.utils.CommonHelper;
@@ -69,7 +69,7 @@ class LoginResponseListener extends OnResponseExceptionListener<User> {
 
         SharedUtils.remove(context, "report.info");
 
-        ToastUtils2.showPositiveTip(context, R.string.account_login_success);
+        TipToastUtils.showPositiveTip(context, R.string.account_login_success);
 
         TCAgent.onEvent(context, "enter_login_success");
         ((Activity) context).finish();
@@ -101,7 +101,7 @@ class LoginResponseListener extends OnResponseExceptionListener<User> {
     @Override
     public void onServerError(int code) {
         if (code == 403) {
-            ToastUtils2.showNegativeTip(context, context.getString(R.string.report_tip, AccountCenter.newInstance().userId.get()));
+            TipToastUtils.showNegativeTip(context, context.getString(R.string.report_tip, AccountCenter.newInstance().userId.get()));
         } else {
             ActivityNavigator.startLoginDialog((Activity) context, context.getString(R.string.connect_server_failure_error));
             ((Activity) context).finish();

@@ -13,7 +13,7 @@ import com.lanlalin.blockymods.entity.TribeDetail;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.GroupManager;
 import com.lanlalin.blockymods.utils.LocationUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.activity.startgame.AnnouncementManager;
 import com.lanlalin.blockymods.web.TribeRequests;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -61,7 +61,7 @@ public class MakeFriendHelper {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

@@ -10,7 +10,7 @@ import com.lanlalin.blockymods.entity.AppInfoCenter;
 import com.lanlalin.blockymods.entity.TribeCenter;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.GroupManager;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.fragment.recommend.RecommendGameListLayout;
 import com.lanlalin.blockymods.view.fragment.tribedetail.TribeDetailFragment;
@@ -97,7 +97,7 @@ public class MakeFriendViewModel extends ViewModel {
             unreadVisible.set(false);
             clearTribeSession();
             GroupManager.getInstance(context).setTribeMode(false);
-            ToastUtils2.showNegativeTip(context, R.string.tribe_already_exit);
+            TipToastUtils.showNegativeTip(context, R.string.tribe_already_exit);
         }
     }
 

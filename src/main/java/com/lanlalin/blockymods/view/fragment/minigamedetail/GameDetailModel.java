@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ChatRoomResponse;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.TeamMessageUtils;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.web.GameWebApi;
@@ -57,26 +57,26 @@ public class GameDetailModel implements IModel {
                 // with the code filled in.
                 switch (code) {
                     case 7:
-                        ToastUtils2.showNegativeTip(context, R.string.game_detail_appreciation_not_login);
+                        TipToastUtils.showNegativeTip(context, R.string.game_detail_appreciation_not_login);
                         break;
                     case 2002:
-                        ToastUtils2.showNegativeTip(context, R.string.game_detail_appreciation_game_not_exist);
+                        TipToastUtils.showNegativeTip(context, R.string.game_detail_appreciation_game_not_exist);
                         break;
                     case 2005:
-                        ToastUtils2.showNegativeTip(context, R.string.game_detail_appreciation_game_has_appreciation);
+                        TipToastUtils.showNegativeTip(context, R.string.game_detail_appreciation_game_has_appreciation);
                         break;
                     case 2008:
-                        ToastUtils2.showNegativeTip(context, R.string.game_detail_appreciation_game_not_play);
+                        TipToastUtils.showNegativeTip(context, R.string.game_detail_appreciation_game_not_play);
                         break;
                     default:
-                        ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                        TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                         break;
                 }
             }
 
             @Override
             public void onServerError(int errorCode) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorCode));
             }
         });
 
@@ -96,13 +96,13 @@ public class GameDetailModel implements IModel {
             @Override
             public void onError(int code, String message) {
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
-                ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
+                TipToastUtils.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
 
             @Override
             public void onServerError(int errorCode) {
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
-                ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
+                TipToastUtils.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
         });
     }
@@ -153,13 +153,13 @@ public class GameDetailModel implements IModel {
             @Override
             public void onError(int code, String message) {
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
-                ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
+                TipToastUtils.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
 
             @Override
             public void onServerError(int errorCode) {
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
-                ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
+                TipToastUtils.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
         });
     }

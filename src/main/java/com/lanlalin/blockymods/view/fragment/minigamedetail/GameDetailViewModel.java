@@ -10,7 +10,7 @@ import com.lanlalin.blockymods.entity.VisitorCenter;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.DayCheckUtils;
 import com.lanlalin.blockymods.utils.DressUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.EnterMiniGameDialog;
 import com.lanlalin.blockymods.view.dialog.LoadingDialog;
 import com.lanlalin.common.base.viewmodel.ViewModel;
@@ -93,12 +93,12 @@ public class GameDetailViewModel extends ViewModel {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils2.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, code));
+                TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, code));
             }
 
             @Override
             public void onServerError(int errorCode) {
-                ToastUtils2.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, errorCode));
+                TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, errorCode));
             }
         });
     }
@@ -120,7 +120,7 @@ public class GameDetailViewModel extends ViewModel {
             return;
         }
         if (AccountCenter.newInstance().userId.get() == 0 && VisitorCenter.newInstance().userId.get() == 0) {
-            ToastUtils2.showNegativeTip(activity, activity.getString(R.string.game_detail_visitor_info_fail));
+            TipToastUtils.showNegativeTip(activity, activity.getString(R.string.game_detail_visitor_info_fail));
             return;
         }
 

@@ -17,7 +17,7 @@ import com.lanlalin.blockymods.entity.AppInfoCenter;
 import com.lanlalin.blockymods.entity.FriendActivityIntentInfo;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.CommonUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.fragment.friend.FriendOperations;
 import com.lanlalin.blockymods.view.fragment.help.HelpFragment;
 import com.lanlalin.blockymods.view.fragment.inbox.InboxFragment;
@@ -176,10 +176,10 @@ public class MoreViewModel extends ViewModel {
                     e.printStackTrace();
                 }
             } else {
-                ToastUtils2.showNegativeTip(context, R.string.no_browser);
+                TipToastUtils.showNegativeTip(context, R.string.no_browser);
             }
         } else {
-            ToastUtils2.showNegativeTip(context, R.string.coming_soon);
+            TipToastUtils.showNegativeTip(context, R.string.coming_soon);
         }
         TCAgent.onEvent(context, "thank_click");
     }

@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.FriendActivityIntentInfo;
 import com.lanlalin.blockymods.entity.FriendRequests;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.fragment.friend.FriendOperations;
 import com.lanlalin.blockymods.web.FriendWebApi;
@@ -111,20 +111,20 @@ public class FriendRequestItemViewModel extends ListItemViewModel {
                 buttonText.set(context.getString(R.string.refuse_add_friend));
                 handled.set(true);
                 Messenger.getDefault().send(Long.valueOf(((FriendRequests) item).getUserId()), "token.chat.new.friend.remove");
-                ToastUtils2.showPositiveTip(context, R.string.refuse_add_friend);
+                TipToastUtils.showPositiveTip(context, R.string.refuse_add_friend);
                 TCAgent.onEvent(context, "chat_refuse");
             }
 
             @Override
             public void onError(int code, String message) {
                 enabled.set(true);
-                ToastUtils2.showPositiveTip(context, R.string.refuse_add_friend_failed);
+                TipToastUtils.showPositiveTip(context, R.string.refuse_add_friend_failed);
             }
 
             @Override
             public void onServerError(int code) {
                 enabled.set(true);
-                ToastUtils2.showPositiveTip(context, R.string.refuse_add_friend_failed);
+                TipToastUtils.showPositiveTip(context, R.string.refuse_add_friend_failed);
             }
         });
     }
@@ -143,7 +143,7 @@ public class FriendRequestItemViewModel extends ListItemViewModel {
                 RongChatUtils.sendFriendAgreeMessage(context, ((FriendRequests) item).getUserId());
                 Messenger.getDefault().send(RefreshMsg.create(), "token.refresh.friend.list");
                 Messenger.getDefault().send(Long.valueOf(((FriendRequests) item).getUserId()), "token.chat.new.friend.remove");
-                ToastUtils2.showPositiveTip(context, R.string.agree_add_friend);
+                TipToastUtils.showPositiveTip(context, R.string.agree_add_friend);
                 TCAgent.onEvent(context, "chat_accept", "APP");
             }
 
@@ -155,10 +155,10 @@ public class FriendRequestItemViewModel extends ListItemViewModel {
                 switch (code) {
                     // friend limit reached
                     case 3002:
-                        ToastUtils2.showNegativeTip(context, R.string.exceed_max_friend_number);
+                        TipToastUtils.showNegativeTip(context, R.string.exceed_max_friend_number);
                         break;
                     default:
-                        ToastUtils2.showPositiveTip(context, R.string.agree_add_friend_failed);
+                        TipToastUtils.showPositiveTip(context, R.string.agree_add_friend_failed);
                         break;
                 }
             }
@@ -167,7 +167,7 @@ public class FriendRequestItemViewModel extends ListItemViewModel {
             public void onServerError(int code) {
                 enabled.set(true);
                 // Server errors show the same generic failure tip as ordinary errors.
-                ToastUtils2.showPositiveTip(context, R.string.agree_add_friend_failed);
+                TipToastUtils.showPositiveTip(context, R.string.agree_add_friend_failed);
             }
         });
     }

@@ -15,7 +15,7 @@ import com.lanlalin.blockymods.entity.PartyCreateMemberNum;
 import com.lanlalin.blockymods.entity.PartyRoomCacheInfo;
 import com.lanlalin.blockymods.view.dialog.NotWifiDialog;
 import com.lanlalin.blockymods.utils.TeamMessageUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.web.GameWebApi;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -59,7 +59,7 @@ public class PartyCreateModel
             @Override
             public void onServerError(int code)
             {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
 
             @Override
@@ -111,13 +111,13 @@ public class PartyCreateModel
             @Override
             public void onError(int code, String message)
             {
-                ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
+                TipToastUtils.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
 
             @Override
             public void onServerError(int code)
             {
-                ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
+                TipToastUtils.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
 
             @Override
@@ -150,13 +150,13 @@ public class PartyCreateModel
             @Override
             public void onError(int code, String message)
             {
-                ToastUtils2.showNegativeTip(context, message);
+                TipToastUtils.showNegativeTip(context, message);
             }
 
             @Override
             public void onServerError(int code)
             {
-                ToastUtils2.showNegativeTip(context, R.string.party_create_chat_room_failed);
+                TipToastUtils.showNegativeTip(context, R.string.party_create_chat_room_failed);
             }
 
             @Override

@@ -13,7 +13,7 @@ import com.lanlalin.blockymods.entity.AllGameIdInfo;
 import com.lanlalin.blockymods.entity.PartyCreateGameConfig;
 import com.lanlalin.blockymods.entity.PartyCreateMemberNum;
 import com.lanlalin.blockymods.entity.PartyRoomCacheInfo;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.blockymods.view.dialog.choosegame.ChooseGameDialog;
 import com.lanlalin.blockymods.view.dialog.choosemembernum.ChooseMemberNumDialog;
@@ -195,7 +195,7 @@ public class PartyCreateViewModel extends ViewModel {
             // With memberNum at 0, createRoom refuses to build until a game with partyStatus 1
             // loads.
             memberNumText.set("");
-            ToastUtils2.showNegativeTip(context, R.string.party_create_select_game_close);
+            TipToastUtils.showNegativeTip(context, R.string.party_create_select_game_close);
         }
         // Keeps the cursor at the end of the room name after the form updates.
         binding.partyNameInput.setSelection(binding.partyNameInput.getText().length());
@@ -244,7 +244,7 @@ public class PartyCreateViewModel extends ViewModel {
         if (context.getString(R.string.party_create_party_room_public).equals(s)) {
             // Public is refused while more than one team is set.
             if (teamNum > 1) {
-                ToastUtils2.showNegativeTip(context, R.string.party_create_party_room_type_error);
+                TipToastUtils.showNegativeTip(context, R.string.party_create_party_room_type_error);
             } else {
                 partyType = 1;
                 partyTypeText.set(context.getString(R.string.party_create_party_room_public));
@@ -301,7 +301,7 @@ public class PartyCreateViewModel extends ViewModel {
             new TwoButtonDialog(context).setDetails(context.getString(R.string.party_create_party_room_buy_vip))
                     .setSureText(R.string.vip_pay_title).setConfirmListener(() -> openVipPurchase()).show();
         } else if (memberNum == 0) {
-            ToastUtils2.showNegativeTip(context, R.string.party_create_party_room_parameter_error);
+            TipToastUtils.showNegativeTip(context, R.string.party_create_party_room_parameter_error);
         } else if (partyCreateModel != null && gameConfig != null) {
             // The name is read from the input field and trimmed, not taken from roomName. Max
             // members and team count come from the config.

@@ -16,7 +16,7 @@ import com.lanlalin.blockymods.entity.FriendActivityIntentInfo;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.DialogUtils;
 import com.lanlalin.blockymods.utils.TeamMessageUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.NotWifiDialog;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.blockymods.view.fragment.friend.FriendOperations;
@@ -78,7 +78,7 @@ public class PartyHallItemViewModel extends ListItemViewModel<TeamMember> {
         // With no Rong context no chat room can be opened, so the flow stops before the loading
         // dialog appears.
         if (RongContext.getInstance() == null) {
-            ToastUtils2.showNegativeTip(context, context.getString(R.string.inner_error));
+            TipToastUtils.showNegativeTip(context, context.getString(R.string.inner_error));
             return;
         }
         DialogUtils.newsInstant().showLoadingDialog(context);
@@ -101,7 +101,7 @@ public class PartyHallItemViewModel extends ListItemViewModel<TeamMember> {
                         // 聊天室 id 不能为空
                         if (!TextUtils.isEmpty(item.getTag())) {
                             if (RongContext.getInstance() == null) {
-                                ToastUtils2.showNegativeTip(context, context.getString(R.string.party_chat_room_init_fail));
+                                TipToastUtils.showNegativeTip(context, context.getString(R.string.party_chat_room_init_fail));
                             } else {
                                 // context must be a FragmentActivity here, or the cast throws.
                                 new com.tbruyelle.rxpermissions2.RxPermissions((FragmentActivity) context).request(
@@ -111,7 +111,7 @@ public class PartyHallItemViewModel extends ListItemViewModel<TeamMember> {
                                         });
                             }
                         } else {
-                            ToastUtils2.showNegativeTip(context, context.getString(R.string.party_chat_room_id_null));
+                            TipToastUtils.showNegativeTip(context, context.getString(R.string.party_chat_room_id_null));
                         }
                     }
 

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.AllGameIdInfo;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.fragment.partycreate.PartyCreateFragment;
 import com.lanlalin.blockymods.web.GameWebApi;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -62,7 +62,7 @@ public class PartyHallPresenter {
             @Override
             public void onServerError(int code) {
                 loading.set(false);
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -139,7 +139,7 @@ public class PartyHallPresenter {
                         TemplateUtils.startTemplate(context, PartyCreateFragment.class,
                                 context.getString(R.string.party_create_party), bundle);
                     } else {
-                        ToastUtils2.showNegativeTip(context, R.string.party_not_start);
+                        TipToastUtils.showNegativeTip(context, R.string.party_not_start);
                     }
                 }
 
@@ -150,7 +150,7 @@ public class PartyHallPresenter {
 
                 @Override
                 public void onServerError(int code) {
-                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 }
             });
             TCAgent.onEvent(context, "click_party_build_add");

@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.utils.DialogUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.widget.rv.msg.RefreshMsg;
 import com.lanlalin.imchat.entity.PartyAuthInfo;
@@ -103,10 +103,10 @@ class PartyTeamListener implements PartyListCallback {
         // Only UNAVAILABLE and UNKNOWN show a tip; other codes just end loading.
         switch (status.getCode()) {
             case UNAVAILABLE:
-                ToastUtils2.showNegativeTip(context, R.string.team_disconnected_with_the_server);
+                TipToastUtils.showNegativeTip(context, R.string.team_disconnected_with_the_server);
                 break;
             case UNKNOWN:
-                ToastUtils2.showNegativeTip(context, R.string.time_out);
+                TipToastUtils.showNegativeTip(context, R.string.time_out);
                 break;
             default:
         }

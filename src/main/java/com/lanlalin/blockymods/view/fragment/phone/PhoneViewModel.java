@@ -7,7 +7,7 @@ import android.view.View;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.PhoneBindForm;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.UnbindPhoneDialog;
 import com.lanlalin.blockymods.view.fragment.bindphone.BindPhoneModel;
 import com.lanlalin.common.base.viewmodel.ViewModel;
@@ -57,7 +57,7 @@ public class PhoneViewModel extends ViewModel {
         new BindPhoneModel().requestVerifyCode(context, AccountCenter.newInstance().telephone.get(), "unbind.phone", new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
-                ToastUtils2.showPositiveTip(context, R.string.bind_phone_code_send_success);
+                TipToastUtils.showPositiveTip(context, R.string.bind_phone_code_send_success);
 
             }
 
@@ -67,19 +67,19 @@ public class PhoneViewModel extends ViewModel {
                 // through connect_error_code.
                 switch (errorCode) {
                     case 103:
-                        ToastUtils2.showNegativeTip(context, R.string.bind_phone_phone_has_been_bind);
+                        TipToastUtils.showNegativeTip(context, R.string.bind_phone_phone_has_been_bind);
                         break;
                     case 104:
-                        ToastUtils2.showNegativeTip(context, R.string.bind_phone_no_bind_phone);
+                        TipToastUtils.showNegativeTip(context, R.string.bind_phone_no_bind_phone);
                         break;
                     case 105:
-                        ToastUtils2.showNegativeTip(context, R.string.bind_phone_send_code_failed);
+                        TipToastUtils.showNegativeTip(context, R.string.bind_phone_send_code_failed);
                         break;
                     case 106:
-                        ToastUtils2.showNegativeTip(context, R.string.bind_phone_user_has_bind);
+                        TipToastUtils.showNegativeTip(context, R.string.bind_phone_user_has_bind);
                         break;
                     default:
-                        ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, errorCode));
+                        TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, errorCode));
                 }
             }
 
@@ -87,7 +87,7 @@ public class PhoneViewModel extends ViewModel {
             public void onServerError(int responseCode) {
                 // Transport-level failures are reported the same way as unknown error codes, with
                 // the response code shown.
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, responseCode));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, responseCode));
             }
         });
     }
@@ -99,7 +99,7 @@ public class PhoneViewModel extends ViewModel {
         new BindPhoneModel().submitBindForm(context, form, "unbind.phone", new OnResponseListener() {
             @Override
             public void onSuccess(Object o) {
-                ToastUtils2.showNegativeTip(context, R.string.bind_phone_unbind_success);
+                TipToastUtils.showNegativeTip(context, R.string.bind_phone_unbind_success);
                 // The cleared number is saved before the screen closes, so stored account info no
                 // longer lists it.
                 AccountCenter.newInstance().telephone.set("");
@@ -113,19 +113,19 @@ public class PhoneViewModel extends ViewModel {
                     // Only 109 and 110 have their own messages here. Other codes are shown by
                     // number.
                     case 109:
-                        ToastUtils2.showNegativeTip(context, R.string.bind_phone_unbind_error);
+                        TipToastUtils.showNegativeTip(context, R.string.bind_phone_unbind_error);
                         break;
                     case 110:
-                        ToastUtils2.showNegativeTip(context, R.string.bind_phone_never_bind_phone);
+                        TipToastUtils.showNegativeTip(context, R.string.bind_phone_never_bind_phone);
                         break;
                     default:
-                        ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, errorCode));
+                        TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, errorCode));
                 }
             }
 
             @Override
             public void onServerError(int responseCode) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, responseCode));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, responseCode));
             }
         });
     }

@@ -8,7 +8,7 @@ import com.lanlalin.adsoversea.AdjustUtil;
 import com.lanlalin.blockymods.AdsChannelController;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ProductEntity;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.fragment.pay.PayFragment;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.command.ReplyCommand;
@@ -64,7 +64,7 @@ public class RechargeItemViewModel extends ListItemViewModel {
 
             AdjustUtil.trackEvent("6t51kk");
         } else {
-            ToastUtils2.showNegativeTip(context, R.string.ads_cant_watch_today);
+            TipToastUtils.showNegativeTip(context, R.string.ads_cant_watch_today);
         }
     }
 

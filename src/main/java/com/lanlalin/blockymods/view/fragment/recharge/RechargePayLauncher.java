@@ -9,7 +9,7 @@ import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.PaySignatureInfo;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.CommonUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.PaymentRepository;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.CommonHelper;
@@ -71,7 +71,7 @@ public class RechargePayLauncher {
                 e.printStackTrace();
             }
         } else {
-            ToastUtils2.showNegativeTip(context, R.string.no_browser);
+            TipToastUtils.showNegativeTip(context, R.string.no_browser);
         }
     }
 }

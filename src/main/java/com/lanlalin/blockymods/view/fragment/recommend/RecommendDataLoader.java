@@ -9,7 +9,7 @@ import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.AppInfoCenter;
 import com.lanlalin.blockymods.entity.SystemAnnouncementInfo;
 import com.lanlalin.blockymods.utils.CommonUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.NoticeDialog;
 import com.lanlalin.blockymods.web.AccountApi;
 import com.lanlalin.blockymods.web.GameWebApi;
@@ -44,7 +44,7 @@ public class RecommendDataLoader {
 
             @Override
             public void onServerError(int i) {
-                ToastUtils2.showPositiveTip(context, HttpUtils.getHttpErrorMsg(context, i));
+                TipToastUtils.showPositiveTip(context, HttpUtils.getHttpErrorMsg(context, i));
             }
         });
     }
@@ -111,7 +111,7 @@ public class RecommendDataLoader {
 
             @Override
             public void onServerError(int i) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
             }
         });
     }

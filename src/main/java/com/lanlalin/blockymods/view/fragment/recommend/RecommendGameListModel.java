@@ -6,7 +6,7 @@ import android.databinding.ObservableList;
 
 import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.GameWebApi;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -79,7 +79,7 @@ public class RecommendGameListModel extends DataListModel {
             public void onServerError(int code) {
                 loading.set(false);
                 emptyFlag.set(false);
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 listener.onServerError(code);
             }
         });

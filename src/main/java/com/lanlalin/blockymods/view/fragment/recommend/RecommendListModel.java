@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.ObservableList;
 
 import com.lanlalin.blockymods.R;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.GameWebApi;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -105,7 +105,7 @@ public class RecommendListModel extends PageListModel {
             @Override
             public void onServerError(int code) {
                 Messenger.getDefault().send(RecommendListModel.this.TYPE, "token.hide.loading.page");
-                ToastUtils2.showNegativeTip(RecommendListModel.this.context, HttpUtils.getHttpErrorMsg(RecommendListModel.this.context, code));
+                TipToastUtils.showNegativeTip(RecommendListModel.this.context, HttpUtils.getHttpErrorMsg(RecommendListModel.this.context, code));
                 onResponseListener.onServerError(code);
             }
         });

@@ -7,7 +7,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.LoginRegisterAccountForm;
 import com.lanlalin.blockymods.entity.SetPasswordForm;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.AccountApi;
 import com.lanlalin.common.base.model.IDefaultModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -37,11 +37,11 @@ public class AccountRegisterModel implements IDefaultModel<User> {
     public void submitPassword(Context context, Dialog dialog, SetPasswordForm WebApi, boolean isLogged) {
         //检查密码
         if (WebApi.getPassword() == null) {
-            ToastUtils2.showNegativeTip(context, R.string.account_confirm_password_empty);
+            TipToastUtils.showNegativeTip(context, R.string.account_confirm_password_empty);
         } else if (WebApi.getPassword().length() < 6) {
-            ToastUtils2.showNegativeTip(context, R.string.account_password_less_6);
+            TipToastUtils.showNegativeTip(context, R.string.account_password_less_6);
         } else if (!WebApi.getPassword().equals(WebApi.getConfirmPassword())) {
-            ToastUtils2.showNegativeTip(context, R.string.account_password_not_compare);
+            TipToastUtils.showNegativeTip(context, R.string.account_password_not_compare);
         } else {
             if (isLogged) {
                 WebApi.setUserId(AccountCenter.newInstance().userId.get());
@@ -78,12 +78,12 @@ public class AccountRegisterModel implements IDefaultModel<User> {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils2.showNegativeTip(context, R.string.create_account_failed);
+                TipToastUtils.showNegativeTip(context, R.string.create_account_failed);
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -100,7 +100,7 @@ public class AccountRegisterModel implements IDefaultModel<User> {
                 // 缓存用户最新的用户名和密码
                 SharedUtils.putString(context, "save.account.num", String.valueOf(AccountCenter.newInstance().userId.get()));
                 SharedUtils.putString(context, "save.password", WebApi.getPassword());
-                ToastUtils2.showPositiveTip(context, R.string.account_register_success);
+                TipToastUtils.showPositiveTip(context, R.string.account_register_success);
                 Messenger.getDefault().sendNoMsg("token.login.success");
                 Messenger.getDefault().send(1, "token.account");
                 TCAgent.onEvent(context, "password_suc");
@@ -111,12 +111,12 @@ public class AccountRegisterModel implements IDefaultModel<User> {
             public void onError(int code, String message) {
                 //password setting failed
                 TCAgent.onEvent(context, "password_failed", String.valueOf(code));
-                ToastUtils2.showNegativeTip(context, R.string.account_password_set_password_failed);
+                TipToastUtils.showNegativeTip(context, R.string.account_password_set_password_failed);
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

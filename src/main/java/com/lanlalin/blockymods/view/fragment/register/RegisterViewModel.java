@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.LoginRegisterAccountForm;
 import com.lanlalin.blockymods.utils.CommonUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.ProtocolDialog;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -65,29 +65,29 @@ public class RegisterViewModel extends ViewModel {
         if (accountForm != null) {
             if (accountForm.getUid() == null) {
                 //Please input Accounts
-                ToastUtils2.showNegativeTip(context, R.string.account_account_empty);
+                TipToastUtils.showNegativeTip(context, R.string.account_account_empty);
             } else if (accountForm.getUid().length() < 4) {
                 //The account must be longer than 4 bits
-                ToastUtils2.showNegativeTip(context, R.string.account_account_less_4);
+                TipToastUtils.showNegativeTip(context, R.string.account_account_less_4);
             } else if (CommonUtils.isNumeric(accountForm.getUid())) {
-                ToastUtils2.showNegativeTip(context, R.string.account_is_numeric);
+                TipToastUtils.showNegativeTip(context, R.string.account_is_numeric);
             } else if (accountForm.getUid().toLowerCase().contains("google") ||
                     accountForm.getUid().toLowerCase().contains("twitter") ||
                     accountForm.getUid().toLowerCase().contains("facebook")) {
                 //The Account contains illegal character
-                ToastUtils2.showNegativeTip(context, R.string.has_illegal_character);
+                TipToastUtils.showNegativeTip(context, R.string.has_illegal_character);
             } else if (accountForm.getPassword() == null) {
                 //Please input your password
-                ToastUtils2.showNegativeTip(context, R.string.account_password_empty);
+                TipToastUtils.showNegativeTip(context, R.string.account_password_empty);
             } else if (accountForm.getPassword().length() < 6) {
                 //The password characters must be longer than 6 bits
-                ToastUtils2.showNegativeTip(context, R.string.account_password_less_6);
+                TipToastUtils.showNegativeTip(context, R.string.account_password_less_6);
             } else if (accountForm.getConfirmPassword() == null) {
                 //Please enter to confirm the password
-                ToastUtils2.showNegativeTip(context, R.string.account_confirm_password_empty);
+                TipToastUtils.showNegativeTip(context, R.string.account_confirm_password_empty);
             } else if (!accountForm.getPassword().equals(accountForm.getConfirmPassword())) {
                 //The passwords entered twice are inconsistent
-                ToastUtils2.showNegativeTip(context, R.string.account_password_not_compare);
+                TipToastUtils.showNegativeTip(context, R.string.account_password_not_compare);
             } else {
                 //fill info
                 try {
@@ -116,11 +116,11 @@ public class RegisterViewModel extends ViewModel {
                     @Override
                     public void onError(int code, String message) {
                         if (code == 101) {
-                            ToastUtils2.showNegativeTip(context, R.string.account_exist);
+                            TipToastUtils.showNegativeTip(context, R.string.account_exist);
                         } else if (code == 3) {
-                            ToastUtils2.showNegativeTip(context, R.string.has_illegal_character);
+                            TipToastUtils.showNegativeTip(context, R.string.has_illegal_character);
                         } else {
-                            ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                            TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                         }
 
                         //注册失败
@@ -129,7 +129,7 @@ public class RegisterViewModel extends ViewModel {
 
                     @Override
                     public void onServerError(int code) {
-                        ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                        TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                         //注册失败
                         TCAgent.onEvent(context, "reg_failed", String.valueOf(code));
                     }

@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.binding.adapter.RadioGroupBindingAdapters;
@@ -65,11 +65,11 @@ public class RegisterDetailViewModel extends ViewModel {
 
     final void submit() {
         if (user.getNickName() == null) {
-            ToastUtils2.showNegativeTip(context, R.string.account_nick_name_empty);
+            TipToastUtils.showNegativeTip(context, R.string.account_nick_name_empty);
         } else if (user.getNickName().length() < 6) {
-            ToastUtils2.showNegativeTip(context, R.string.account_nickname_less_6);
+            TipToastUtils.showNegativeTip(context, R.string.account_nickname_less_6);
         } else if (selectedSex == 0) {
-            ToastUtils2.showNegativeTip(context, R.string.account_sex_empty);
+            TipToastUtils.showNegativeTip(context, R.string.account_sex_empty);
         } else if (fragment.getPicPath() != null) {
             uploadAvatarAndRegister();
         } else {
@@ -88,19 +88,19 @@ public class RegisterDetailViewModel extends ViewModel {
             public void onUploadSuccess(String picUrl) {
                 registerAccount();
                 user.setPicUrl(picUrl);
-                ToastUtils2.showPositiveTip(context, "uploadSuccess");
+                TipToastUtils.showPositiveTip(context, "uploadSuccess");
                 TCAgent.onEvent(context, "more_head_suc");
             }
 
             @Override
             public void onError(int code, String error) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                 isLoading.set(false);
             }
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                 isLoading.set(false);
             }
 
@@ -121,7 +121,7 @@ public class RegisterDetailViewModel extends ViewModel {
                 SharedUtils.putString(context, "save.account.num", userInfo.getAccount());
                 SharedUtils.putString(context, "save.password", userInfo.getPassword());
                 TCAgent.onEvent(context, "useroage_suc");
-                ToastUtils2.showPositiveTip(context, R.string.account_register_success);
+                TipToastUtils.showPositiveTip(context, R.string.account_register_success);
                 AccountCenter.updateAccount(userInfo);
                 Messenger.getDefault().send(2, "token.login.register.success");
                 Messenger.getDefault().send(1, "token.register.success");
@@ -133,19 +133,19 @@ public class RegisterDetailViewModel extends ViewModel {
                 isLoading.set(false);
                 switch (code) {
                     case 1003:
-                        ToastUtils2.showNegativeTip(context, R.string.account_nickname_exist);
+                        TipToastUtils.showNegativeTip(context, R.string.account_nickname_exist);
                         break;
                     case 102:
-                        ToastUtils2.showNegativeTip(context, R.string.account_not_exist);
+                        TipToastUtils.showNegativeTip(context, R.string.account_not_exist);
                         break;
                     case 1001:
-                        ToastUtils2.showNegativeTip(context, R.string.account_not_exist);
+                        TipToastUtils.showNegativeTip(context, R.string.account_not_exist);
                         if (fragment != null) {
                             fragment.getActivity().finish();
                         }
                         break;
                     default:
-                        ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                        TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                         break;
                 }
 
@@ -155,7 +155,7 @@ public class RegisterDetailViewModel extends ViewModel {
             @Override
             public void onServerError(int code) {
                 isLoading.set(false);
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 TCAgent.onEvent(context, "useroage_failed", String.valueOf(code));
             }
         });

@@ -7,7 +7,7 @@ import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.utils.AssetConfigUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.AccountApi;
 import com.lanlalin.common.base.model.IModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -31,29 +31,29 @@ public class RegisterModel implements IModel {
      */
     public void register(final Context context, final User user, final Dialog dialog) {
         if (user.getNickName() == null) {
-            ToastUtils2.showNegativeTip(context, R.string.account_nick_name_empty);
+            TipToastUtils.showNegativeTip(context, R.string.account_nick_name_empty);
             TCAgent.onEvent(context, "buildwin_click_confirm", "nickname empty");
         } else {
             if (FlavorConfig.isChinaBuild) {
                 if (CommonHelper.countString(user.getNickName()) < 4) {
-                    ToastUtils2.showNegativeTip(context, R.string.account_nickname_less_4);
+                    TipToastUtils.showNegativeTip(context, R.string.account_nickname_less_4);
                     TCAgent.onEvent(context, "buildwin_click_confirm", "less than 6 bit");
                     return;
                 } else if (CommonHelper.countString(user.getNickName()) > 16) {
-                    ToastUtils2.showNegativeTip(context, R.string.account_nickname_most_16);
+                    TipToastUtils.showNegativeTip(context, R.string.account_nickname_most_16);
                     TCAgent.onEvent(context, "buildwin_click_confirm", "more than 16 bit");
                     return;
                 }
             } else {
                 if (CommonHelper.countString(user.getNickName()) < 6) {
-                    ToastUtils2.showNegativeTip(context, R.string.account_nickname_less_6);
+                    TipToastUtils.showNegativeTip(context, R.string.account_nickname_less_6);
                     TCAgent.onEvent(context, "buildwin_click_confirm", "less than 6 bit");
                     return;
                 }
             }
 
             if (user.getSex() == 0) {
-                ToastUtils2.showNegativeTip(context, R.string.account_sex_empty);
+                TipToastUtils.showNegativeTip(context, R.string.account_sex_empty);
                 TCAgent.onEvent(context, "buildwin_click_confirm", "choose gender");
             } else {
                 AccountApi.register(context, user, new OnResponseListener<User>() {
@@ -63,7 +63,7 @@ public class RegisterModel implements IModel {
                     }
 
                     public void onRegisterSuccess(User userInfo) {
-                        ToastUtils2.showPositiveTip(context, R.string.account_register_success);
+                        TipToastUtils.showPositiveTip(context, R.string.account_register_success);
                         AccountCenter.updateAccount(userInfo);
                         SharedUtils.putString(context, "save.account.num", userInfo.getUserId() + "");
                         SharedUtils.putString(context, "save.password", userInfo.getPassword());
@@ -81,19 +81,19 @@ public class RegisterModel implements IModel {
                     public void onError(int code, String error) {
                         switch (code) {
                             case 1003:
-                                ToastUtils2.showNegativeTip(context, R.string.account_nickname_exist);
+                                TipToastUtils.showNegativeTip(context, R.string.account_nickname_exist);
                                 TCAgent.onEvent(context, "buildwin_click_confirm", "Nickname already exists");
                                 break;
                             case 102:
-                                ToastUtils2.showNegativeTip(context, R.string.account_not_exist);
+                                TipToastUtils.showNegativeTip(context, R.string.account_not_exist);
                                 TCAgent.onEvent(context, "buildwin_click_confirm", "User does not exist");
                                 break;
                             case 1001:
-                                ToastUtils2.showNegativeTip(context, R.string.account_not_exist);
+                                TipToastUtils.showNegativeTip(context, R.string.account_not_exist);
                                 TCAgent.onEvent(context, "buildwin_click_confirm", "User does not exist");
                                 break;
                             default:
-                                ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
+                                TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                                 TCAgent.onEvent(context, "buildwin_click_confirm", "unknown");
                                 break;
                         }
@@ -101,7 +101,7 @@ public class RegisterModel implements IModel {
 
                     @Override
                     public void onServerError(int code) {
-                        ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                        TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                         TCAgent.onEvent(context, "buildwin_click_confirm", "onServerError");
                     }
                 });

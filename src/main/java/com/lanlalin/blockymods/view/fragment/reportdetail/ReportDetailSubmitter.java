@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ReportRequest;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.AccountApi;
 import com.lanlalin.blockymods.web.error.AccountErrorHandler;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -19,7 +19,7 @@ public class ReportDetailSubmitter {
             @Override
             public void onSuccess(Object result) {
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
-                ToastUtils2.showPositiveTip(context, context.getString(R.string.report_success));
+                TipToastUtils.showPositiveTip(context, context.getString(R.string.report_success));
 
                 if (context instanceof Activity && !((Activity) context).isFinishing()) {
                     ((Activity) context).finish();
@@ -35,7 +35,7 @@ public class ReportDetailSubmitter {
             @Override
             public void onServerError(int code) {
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

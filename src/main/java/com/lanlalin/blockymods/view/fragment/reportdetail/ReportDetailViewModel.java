@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ReportRequest;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.LoadingDialog;
 import com.lanlalin.blockymods.view.fragment.registerdetail.RegisterModel;
 import com.lanlalin.blockymods.web.error.AccountErrorHandler;
@@ -42,7 +42,7 @@ public class ReportDetailViewModel extends ViewModel {
 
     final void submit() {
         if(fragment.getPhotoFiles().isEmpty()) {
-            ToastUtils2.showNegativeTip(context, R.string.report_image_need_upload);
+            TipToastUtils.showNegativeTip(context, R.string.report_image_need_upload);
         } else {
             new LoadingDialog(context).show();
 
@@ -77,7 +77,7 @@ public class ReportDetailViewModel extends ViewModel {
             @Override
             public void onServerError(int code) {
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

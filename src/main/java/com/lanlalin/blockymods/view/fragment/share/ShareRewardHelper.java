@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.AccountApi;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.SharedUtils;
@@ -19,7 +19,7 @@ public class ShareRewardHelper {
             AccountApi.receiveShareReward(context, email, new OnResponseListener() {
                 @Override
                 public void onError(int code, String message) {
-                    ToastUtils2.showNegativeTip(context, R.string.share_reward_failed);
+                    TipToastUtils.showNegativeTip(context, R.string.share_reward_failed);
                     // Every outcome sends the same close broadcast, so a waiting loading dialog is
                     // dismissed on failure as well as on success.
                     context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
@@ -27,7 +27,7 @@ public class ShareRewardHelper {
 
                 @Override
                 public void onSuccess(Object result) {
-                    ToastUtils2.showPositiveTip(context, R.string.share_reward_success);
+                    TipToastUtils.showPositiveTip(context, R.string.share_reward_success);
                     context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
                     // Set only on success, so a failed request can be retried.
                     SharedUtils.putBoolean(context, "share.success.email" + AccountCenter.newInstance().userId.get(), true);
@@ -35,7 +35,7 @@ public class ShareRewardHelper {
 
                 @Override
                 public void onServerError(int code) {
-                    ToastUtils2.showNegativeTip(context, R.string.share_reward_failed);
+                    TipToastUtils.showNegativeTip(context, R.string.share_reward_failed);
                     context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
                 }
             });

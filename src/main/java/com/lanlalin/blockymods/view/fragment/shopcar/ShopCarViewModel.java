@@ -10,7 +10,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.ShopDecorationInfo;
 import com.lanlalin.blockymods.utils.DialogUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.DiamondNotEnoughButtonDialog;
 import com.lanlalin.blockymods.view.dialog.OneButtonDialog;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
@@ -244,7 +244,7 @@ public class ShopCarViewModel extends ViewModel {
                         TCAgent.onEvent(context, "buy_dress_failed", context.getString(R.string.good_diamonds_not_enough));
                         break;
                     case 5007:
-                        ToastUtils2.showNegativeTip(context, R.string.gold_not_enough);
+                        TipToastUtils.showNegativeTip(context, R.string.gold_not_enough);
                         TCAgent.onEvent(context, "buy_dress_failed", context.getString(R.string.gold_not_enough));
                         break;
                     case 5008:
@@ -254,7 +254,7 @@ public class ShopCarViewModel extends ViewModel {
                         TCAgent.onEvent(context, "buy_dress_failed", context.getString(R.string.good_have_clothes));
                         break;
                     default:
-                        ToastUtils2.showNegativeTip(context, context.getString(R.string.connect_error_code, responseCode));
+                        TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, responseCode));
                         TCAgent.onEvent(context, "buy_dress_failed", msg);
                 }
             }
@@ -277,7 +277,7 @@ public class ShopCarViewModel extends ViewModel {
                 // Transport or HTTP failure. HttpUtils turns e into the message shown, and e is
                 // logged as text.
                 purchaseEnabled.set(true);
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, e));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, e));
                 TCAgent.onEvent(context, "buy_dress_failed", String.valueOf(e));
             }
 

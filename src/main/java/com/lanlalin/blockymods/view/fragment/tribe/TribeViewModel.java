@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeCenter;
 import com.lanlalin.blockymods.utils.GroupManager;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.TribeRequests;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -63,7 +63,7 @@ public class TribeViewModel extends ViewModel {
             TCAgent.onEvent(context, "clan_enter_suc");
         } else {
             setTribeState(2);
-            ToastUtils2.showNegativeTip(context, R.string.tribe_already_exit);
+            TipToastUtils.showNegativeTip(context, R.string.tribe_already_exit);
         }
     }
 
@@ -108,7 +108,7 @@ public class TribeViewModel extends ViewModel {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

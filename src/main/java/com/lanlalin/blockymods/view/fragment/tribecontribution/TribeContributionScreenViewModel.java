@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeDonationInfo;
 import com.lanlalin.blockymods.entity.TribeDonationResponse;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.GetContributionDialog;
 import com.lanlalin.blockymods.view.dialog.TribeContributionDialog;
 import com.lanlalin.blockymods.view.fragment.tribetask.TribeTaskFragment;
@@ -140,7 +140,7 @@ public class TribeContributionScreenViewModel extends ViewModel {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -181,10 +181,10 @@ public class TribeContributionScreenViewModel extends ViewModel {
                 // maximum. Other codes stay silent.
                 switch (code) {
                     case 5006:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_not_enough_diamond_or_gold);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_not_enough_diamond_or_gold);
                         break;
                     case 7011:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_exceed_max_diamond_or_gold);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_exceed_max_diamond_or_gold);
                         break;
                     default:
                         break;
@@ -193,7 +193,7 @@ public class TribeContributionScreenViewModel extends ViewModel {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

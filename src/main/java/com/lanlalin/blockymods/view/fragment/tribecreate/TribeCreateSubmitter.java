@@ -9,7 +9,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.TribeClanRequest;
 import com.lanlalin.blockymods.utils.ImagePicker;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.fragment.tribeinvite.TribeInviteFriend;
 import com.lanlalin.blockymods.web.AccountApi;
 import com.lanlalin.blockymods.web.TribeRequests;
@@ -58,7 +58,7 @@ public class TribeCreateSubmitter {
 
         // Creating always requires a newly cropped icon. There is no fallback url.
         if (fragment.getIconFile() == null || fragment.getIconPath() == null) {
-            ToastUtils2.showNegativeTip(activity, R.string.tribe_icon_empty);
+            TipToastUtils.showNegativeTip(activity, R.string.tribe_icon_empty);
         } else {
             uploadIconAndSubmit(labels, name, introduction, costDiamond, FLAG_SUBMIT_CREATE);
         }
@@ -101,7 +101,7 @@ public class TribeCreateSubmitter {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, code));
+                TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, code));
             }
 
             public void onIconUploaded(String iconUrl) {
@@ -136,19 +136,19 @@ public class TribeCreateSubmitter {
                 switch (code) {
                     case 7001:
                         // 已有部落
-                        ToastUtils2.showNegativeTip(activity, R.string.tribe_joined);
+                        TipToastUtils.showNegativeTip(activity, R.string.tribe_joined);
                         break;
                     case 7:
                         // 未登录
-                        ToastUtils2.showNegativeTip(activity, R.string.not_login);
+                        TipToastUtils.showNegativeTip(activity, R.string.not_login);
                         break;
                     case 7002:
                         // 该名称已存在
-                        ToastUtils2.showNegativeTip(activity, R.string.tribe_name_exist);
+                        TipToastUtils.showNegativeTip(activity, R.string.tribe_name_exist);
                         break;
                     case 5006:
                         // 通票不足
-                        ToastUtils2.showNegativeTip(activity, R.string.tribe_not_enough_diamond);
+                        TipToastUtils.showNegativeTip(activity, R.string.tribe_not_enough_diamond);
                         break;
                 }
             }
@@ -156,12 +156,12 @@ public class TribeCreateSubmitter {
             @Override
             public void onServerError(int code) {
                 submitting.set(true);
-                ToastUtils2.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, code));
+                TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, code));
             }
 
             public void onCreateSucceeded(TribeClanRequest request) {
                 submitting.set(true);
-                ToastUtils2.showPositiveTip(activity, R.string.tribe_create_success);
+                TipToastUtils.showPositiveTip(activity, R.string.tribe_create_success);
                 // Tells other screens to refresh the balance and the tribe membership state.
                 Messenger.getDefault().sendNoMsg("token.refresh.money");
                 Messenger.getDefault().send(true, "token.tribe.join.or.exit");
@@ -200,19 +200,19 @@ public class TribeCreateSubmitter {
                 switch (code) {
                     case 7006:
                         // 没有加入部落
-                        ToastUtils2.showNegativeTip(activity, R.string.tribe_not_joined);
+                        TipToastUtils.showNegativeTip(activity, R.string.tribe_not_joined);
                         break;
                     case 7003:
                         // 不是部落酋长
-                        ToastUtils2.showNegativeTip(activity, R.string.tribe_not_chief);
+                        TipToastUtils.showNegativeTip(activity, R.string.tribe_not_chief);
                         break;
                     case 7002:
                         // 该名称已存在
-                        ToastUtils2.showNegativeTip(activity, R.string.tribe_name_exist);
+                        TipToastUtils.showNegativeTip(activity, R.string.tribe_name_exist);
                         break;
                     case 7004:
                         // 不是部落长老
-                        ToastUtils2.showNegativeTip(activity, R.string.tribe_not_elder);
+                        TipToastUtils.showNegativeTip(activity, R.string.tribe_not_elder);
                         break;
                 }
             }
@@ -220,12 +220,12 @@ public class TribeCreateSubmitter {
             @Override
             public void onServerError(int code) {
                 submitting.set(true);
-                ToastUtils2.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, code));
+                TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, code));
             }
 
             public void onUpdateSucceeded(TribeClanRequest request) {
                 submitting.set(true);
-                ToastUtils2.showPositiveTip(activity, R.string.tribe_modify_success);
+                TipToastUtils.showPositiveTip(activity, R.string.tribe_modify_success);
                 Messenger.getDefault().sendNoMsg("token.tribe.has");
             }
 
@@ -239,15 +239,15 @@ public class TribeCreateSubmitter {
     private boolean validateInput(List<String> labels, String introduction, String name) {
         if (!AccountCenter.newInstance().login.get()) {
             // 未登录
-            ToastUtils2.showNegativeTip(activity, R.string.not_login);
+            TipToastUtils.showNegativeTip(activity, R.string.not_login);
         } else if (TextUtils.isEmpty(name)) {
-            ToastUtils2.showNegativeTip(activity, R.string.tribe_name_empty);
+            TipToastUtils.showNegativeTip(activity, R.string.tribe_name_empty);
         } else if (labels.size() == 0) {
-            ToastUtils2.showNegativeTip(activity, R.string.tribe_label_empty);
+            TipToastUtils.showNegativeTip(activity, R.string.tribe_label_empty);
         } else if (labels.size() > 4) {
-            ToastUtils2.showNegativeTip(activity, R.string.tribe_label_max);
+            TipToastUtils.showNegativeTip(activity, R.string.tribe_label_max);
         } else if (TextUtils.isEmpty(introduction)) {
-            ToastUtils2.showNegativeTip(activity, R.string.tribe_introduction_empty);
+            TipToastUtils.showNegativeTip(activity, R.string.tribe_introduction_empty);
         } else {
             return false;
         }

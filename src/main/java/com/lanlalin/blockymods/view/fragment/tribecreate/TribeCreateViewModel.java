@@ -12,7 +12,7 @@ import com.lanlalin.blockymods.databinding.TribeCreateFragmentBinding;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.TribeCenter;
 import com.lanlalin.blockymods.utils.CommonUtils;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.EditTextDialog;
 import com.lanlalin.blockymods.view.dialog.TribeCreateDialog;
 import com.lanlalin.blockymods.view.widget.LabelsView;
@@ -83,11 +83,11 @@ public class TribeCreateViewModel extends ViewModel {
             // The name must be non-null here. Surrogate pairs are rejected before spaces and
             // newlines.
             if(CommonUtils.hasSurrogatePair(tribeName.get())){
-                ToastUtils2.showNegativeTip(activity , R.string.has_illegal_character);
+                TipToastUtils.showNegativeTip(activity , R.string.has_illegal_character);
                 return;
             }
             if (tribeName.get().contains(" ") || tribeName.get().contains("\n")) {
-                ToastUtils2.showNegativeTip(activity, R.string.has_new_illegal_character);
+                TipToastUtils.showNegativeTip(activity, R.string.has_new_illegal_character);
                 return;
             }
             // With at least 8000 gold, creation starts at once, paying with gold (code 2).
@@ -134,7 +134,7 @@ public class TribeCreateViewModel extends ViewModel {
                             labels.add(value);
                             labelsAdapter.setData(labels);
                         } else {
-                            ToastUtils2.showNegativeTip(activity, R.string.tribe_label_empty);
+                            TipToastUtils.showNegativeTip(activity, R.string.tribe_label_empty);
                         }
                     }
 

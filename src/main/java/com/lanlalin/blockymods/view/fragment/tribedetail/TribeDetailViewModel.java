@@ -15,7 +15,7 @@ import com.lanlalin.blockymods.entity.TribeClanMembersBean;
 import com.lanlalin.blockymods.entity.TribeDetail;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.GroupManager;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.EditTextDialog;
 import com.lanlalin.blockymods.view.dialog.OneButtonLoginDialog;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
@@ -210,9 +210,9 @@ public class TribeDetailViewModel extends ViewModel {
                                     // request was sent.
                                     if (tribeDetail.get().getFreeVerify() == 1) {
                                         Messenger.getDefault().send(true, "token.tribe.join.or.exit");
-                                        ToastUtils2.showPositiveTip(activity, R.string.tribe_joined);
+                                        TipToastUtils.showPositiveTip(activity, R.string.tribe_joined);
                                     } else {
-                                        ToastUtils2.showPositiveTip(activity, R.string.tribe_request_join_success);
+                                        TipToastUtils.showPositiveTip(activity, R.string.tribe_request_join_success);
                                     }
                                     TCAgent.onEvent(activity,"clan_detail_page_click_enter_suc",enterType);
                                 }
@@ -222,18 +222,18 @@ public class TribeDetailViewModel extends ViewModel {
                                     // Codes not listed here show no message.
                                     switch (code) {
                                         case 7:
-                                            ToastUtils2.showNegativeTip(activity, R.string.not_login);
+                                            TipToastUtils.showNegativeTip(activity, R.string.not_login);
                                             break;
                                         case 7001:
                                             //if the user had joined a tribe,it will tip.
-                                            ToastUtils2.showNegativeTip(activity, R.string.tribe_joined);
+                                            TipToastUtils.showNegativeTip(activity, R.string.tribe_joined);
                                             break;
                                         case 7005:
                                             //if the tribe had been full
-                                            ToastUtils2.showNegativeTip(activity, R.string.tribe_full);
+                                            TipToastUtils.showNegativeTip(activity, R.string.tribe_full);
                                             break;
                                         case 7014:
-                                            ToastUtils2.showNegativeTip(activity, R.string.tribe_no_enough_24_hour);
+                                            TipToastUtils.showNegativeTip(activity, R.string.tribe_no_enough_24_hour);
                                             break;
                                         default:
                                             break;
@@ -242,7 +242,7 @@ public class TribeDetailViewModel extends ViewModel {
 
                                 @Override
                                 public void onServerError(int code) {
-                                    ToastUtils2.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, code));
+                                    TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, code));
                                 }
                             });
                         }
@@ -269,7 +269,7 @@ public class TribeDetailViewModel extends ViewModel {
             @Override
             public void onSuccess(Object o) {
                 GroupManager.getInstance(activity).setTribeMode(false);
-                ToastUtils2.showPositiveTip(activity, R.string.tribe_dissolve_success);
+                TipToastUtils.showPositiveTip(activity, R.string.tribe_dissolve_success);
                 // Clears the stored tribe notice text after leaving.
                 SharedUtils.remove(activity, "tribe.notice.content");
                 // Tells other listeners the user left. False does not close this screen through
@@ -285,12 +285,12 @@ public class TribeDetailViewModel extends ViewModel {
                 switch (code) {
                     case 7003:
                         //only the leader can dissolve the tribe
-                        ToastUtils2.showNegativeTip(activity, R.string.tribe_not_chief);
+                        TipToastUtils.showNegativeTip(activity, R.string.tribe_not_chief);
                         break;
 
                     case 7006:
                         //the user is not in the tribe
-                        ToastUtils2.showNegativeTip(activity, R.string.tribe_not_joined);
+                        TipToastUtils.showNegativeTip(activity, R.string.tribe_not_joined);
                         break;
 
                     default:
@@ -301,7 +301,7 @@ public class TribeDetailViewModel extends ViewModel {
             @Override
             public void onServerError(int code) {
 
-                ToastUtils2.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, code));
+                TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, code));
             }
         });
     }
@@ -311,7 +311,7 @@ public class TribeDetailViewModel extends ViewModel {
             @Override
             public void onSuccess(Object o) {
                 GroupManager.getInstance(activity).setTribeMode(false);
-                ToastUtils2.showPositiveTip(activity, R.string.tribe_removed_myself_success);
+                TipToastUtils.showPositiveTip(activity, R.string.tribe_removed_myself_success);
                 SharedUtils.remove(activity, "tribe.notice.content");
                 Messenger.getDefault().send(false, "token.tribe.join.or.exit");
                 if (!activity.isFinishing()) {
@@ -324,7 +324,7 @@ public class TribeDetailViewModel extends ViewModel {
                 switch (code) {
                     case 7006:
                         //the user is not in the tribe
-                        ToastUtils2.showNegativeTip(activity, R.string.tribe_not_joined);
+                        TipToastUtils.showNegativeTip(activity, R.string.tribe_not_joined);
                         break;
 
                     default:
@@ -334,7 +334,7 @@ public class TribeDetailViewModel extends ViewModel {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, code));
+                TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, code));
             }
         });
     }

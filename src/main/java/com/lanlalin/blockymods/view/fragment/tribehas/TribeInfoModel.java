@@ -7,7 +7,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeCenter;
 import com.lanlalin.blockymods.entity.TribeDetail;
 import com.lanlalin.blockymods.entity.TribeNoticeGet;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.view.dialog.OneButtonNoticeDialog;
 import com.lanlalin.blockymods.web.TribeRequests;
@@ -93,7 +93,7 @@ public class TribeInfoModel {
                 switch (errorCode) {
                     // Only error 7 shows the not-logged-in tip; other business errors are silent.
                     case 7:
-                        ToastUtils2.showNegativeTip(context, R.string.not_login);
+                        TipToastUtils.showNegativeTip(context, R.string.not_login);
                         break;
                     default:
                         break;
@@ -103,7 +103,7 @@ public class TribeInfoModel {
             @Override
             public void onServerError(int code) {
 
-                ToastUtils2.showNegativeTip(context,
+                TipToastUtils.showNegativeTip(context,
                         HttpUtils.getHttpErrorMsg(context, code));
             }
         });
@@ -149,7 +149,7 @@ public class TribeInfoModel {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context,
+                TipToastUtils.showNegativeTip(context,
                         HttpUtils.getHttpErrorMsg(context, code));
             }
         });
@@ -177,7 +177,7 @@ public class TribeInfoModel {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context,
+                TipToastUtils.showNegativeTip(context,
                         HttpUtils.getHttpErrorMsg(context, code));
             }
         });

@@ -7,7 +7,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.FriendActivityIntentInfo;
 import com.lanlalin.blockymods.entity.TribeCenter;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.BottomDialog;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.blockymods.view.fragment.friend.FriendOperations;
@@ -169,7 +169,7 @@ public class TribeMemberItemViewModel extends ListItemViewModel<TribeMember> {
         TribeRequests.getTribePage(context, getMember().getUserId(), role, new OnResponseListener() {
             @Override
             public void onSuccess(Object result) {
-                ToastUtils2.showPositiveTip(context, R.string.tribe_set_identity_success);
+                TipToastUtils.showPositiveTip(context, R.string.tribe_set_identity_success);
                 Messenger.getDefault().send(RefreshMsg.create(), "token.tribe.member");
             }
 
@@ -178,13 +178,13 @@ public class TribeMemberItemViewModel extends ListItemViewModel<TribeMember> {
                 // Only 7006, 7003 and 7010 show a tip; every other business error is silent.
                 switch (errorCode){
                     case 7006:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_not_joined);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_not_joined);
                         break;
                     case 7003:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_not_chief);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_not_chief);
                         break;
                     case 7010:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_exceed_elder_count);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_exceed_elder_count);
                         break;
                     default:
                         break;
@@ -195,7 +195,7 @@ public class TribeMemberItemViewModel extends ListItemViewModel<TribeMember> {
             public void onServerError(int code) {
 
                 // Server-level failures show the HTTP error text instead.
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -269,7 +269,7 @@ public class TribeMemberItemViewModel extends ListItemViewModel<TribeMember> {
         TribeRequests.getTribeSetting(context, getMember().getUserId(), new OnResponseListener() {
             @Override
             public void onSuccess(Object result) {
-                ToastUtils2.showPositiveTip(context, R.string.tribe_remove_member_success);
+                TipToastUtils.showPositiveTip(context, R.string.tribe_remove_member_success);
                 Messenger.getDefault().send(RefreshMsg.create(), "token.tribe.member");
             }
 
@@ -277,12 +277,12 @@ public class TribeMemberItemViewModel extends ListItemViewModel<TribeMember> {
             public void onError(int errorCode, String s) {
                 switch (errorCode){
                     case 7003:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_not_chief);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_not_chief);
                         break;
                     // With no break here, this falls into default, which does nothing more; a case
                     // added between them would also run for 7004.
                     case 7004:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_not_elder);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_not_elder);
                     default:
                         break;
                 }
@@ -291,7 +291,7 @@ public class TribeMemberItemViewModel extends ListItemViewModel<TribeMember> {
             @Override
             public void onServerError(int code) {
 
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

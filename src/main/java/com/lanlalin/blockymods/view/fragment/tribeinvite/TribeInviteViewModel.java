@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 import android.widget.EditText;
 
 import com.lanlalin.blockymods.R;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.EditTextDialog;
 import com.lanlalin.blockymods.web.TribeRequests;
 import com.lanlalin.common.base.viewmodel.ViewModel;
@@ -40,9 +40,9 @@ public class TribeInviteViewModel extends ViewModel {
      */
     final void invite() {
         if (selectedIds.size() == 0) {
-            ToastUtils2.showNegativeTip(activity, R.string.update_info_please_choose);
+            TipToastUtils.showNegativeTip(activity, R.string.update_info_please_choose);
         } else if (selectedIds.size() > 20) {
-            ToastUtils2.showNegativeTip(activity, R.string.tribe_invite_failure);
+            TipToastUtils.showNegativeTip(activity, R.string.tribe_invite_failure);
         } else {
             // The button stays disabled from here until the dialog is cancelled or a request
             // callback turns it back on.
@@ -71,7 +71,7 @@ public class TribeInviteViewModel extends ViewModel {
             @Override
             public void onSuccess(Object data) {
                 inviteEnabled.set(true);
-                ToastUtils2.showPositiveTip(activity, R.string.tribe_invite_success);
+                TipToastUtils.showPositiveTip(activity, R.string.tribe_invite_success);
                 // Finishes only when the screen was opened with the finish flag and the activity
                 // is not already closing.
                 if (finishOnInvite && !activity.isFinishing()) {
@@ -86,10 +86,10 @@ public class TribeInviteViewModel extends ViewModel {
                 // Codes other than these two re-enable the button without showing a tip.
                 switch (code) {
                     case 7004:
-                        ToastUtils2.showNegativeTip(activity, R.string.tribe_not_elder);
+                        TipToastUtils.showNegativeTip(activity, R.string.tribe_not_elder);
                         break;
                     case 7006:
-                        ToastUtils2.showNegativeTip(activity, R.string.tribe_not_joined);
+                        TipToastUtils.showNegativeTip(activity, R.string.tribe_not_joined);
                         break;
                 }
             }
@@ -97,7 +97,7 @@ public class TribeInviteViewModel extends ViewModel {
             @Override
             public void onServerError(int responseCode) {
                 inviteEnabled.set(true);
-                ToastUtils2.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, responseCode));
+                TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, responseCode));
             }
         });
     }

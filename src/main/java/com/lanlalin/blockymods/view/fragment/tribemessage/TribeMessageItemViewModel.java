@@ -8,7 +8,7 @@ import com.lanlalin.blockymods.entity.FriendActivityIntentInfo;
 import com.lanlalin.blockymods.entity.TribeCenter;
 import com.lanlalin.blockymods.entity.TribeMessage;
 import com.lanlalin.blockymods.utils.GroupManager;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.fragment.friend.FriendOperations;
 import com.lanlalin.blockymods.web.TribeRequests;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
@@ -114,7 +114,7 @@ public class TribeMessageItemViewModel extends ListItemViewModel {
                 markRefused();
                 switch (code) {
                     case 7004:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_not_elder);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_not_elder);
                         break;
                 }
             }
@@ -122,7 +122,7 @@ public class TribeMessageItemViewModel extends ListItemViewModel {
             @Override
             public void onServerError(int responseCode) {
                 actionEnabled.set(true);
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, responseCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, responseCode));
             }
         });
     }
@@ -134,7 +134,7 @@ public class TribeMessageItemViewModel extends ListItemViewModel {
             public void onSuccess(Object data) {
                 markJoined();
                 Messenger.getDefault().send(RefreshMsg.create(), "token.tribe.member");
-                ToastUtils2.showPositiveTip(context, R.string.tribe_join_success);
+                TipToastUtils.showPositiveTip(context, R.string.tribe_join_success);
             }
 
             @Override
@@ -143,19 +143,19 @@ public class TribeMessageItemViewModel extends ListItemViewModel {
                 actionEnabled.set(true);
                 switch (code) {
                     case 7001:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_joined);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_joined);
                         break;
                     case 7004:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_not_elder);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_not_elder);
                         break;
                     case 7005:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_full);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_full);
                         break;
                     case 7015:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_member_to_limit);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_member_to_limit);
                         break;
                     case 7014:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_no_enough_24_hour);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_no_enough_24_hour);
                         break;
                 }
             }
@@ -163,7 +163,7 @@ public class TribeMessageItemViewModel extends ListItemViewModel {
             @Override
             public void onServerError(int responseCode) {
                 actionEnabled.set(true);
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, responseCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, responseCode));
             }
         });
     }
@@ -184,7 +184,7 @@ public class TribeMessageItemViewModel extends ListItemViewModel {
                 actionEnabled.set(true);
                 switch (code) {
                     case 7004:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_not_elder);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_not_elder);
                         break;
                 }
             }
@@ -192,7 +192,7 @@ public class TribeMessageItemViewModel extends ListItemViewModel {
             @Override
             public void onServerError(int responseCode) {
                 actionEnabled.set(true);
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, responseCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, responseCode));
             }
         });
     }
@@ -207,7 +207,7 @@ public class TribeMessageItemViewModel extends ListItemViewModel {
             public void onSuccess(Object data) {
                 markJoined();
                 Messenger.getDefault().send(true, "token.tribe.join.or.exit");
-                ToastUtils2.showPositiveTip(context, R.string.tribe_join_success);
+                TipToastUtils.showPositiveTip(context, R.string.tribe_join_success);
             }
 
             @Override
@@ -216,16 +216,16 @@ public class TribeMessageItemViewModel extends ListItemViewModel {
                 GroupManager.getInstance(context).setTribeMode(false);
                 switch (code) {
                     case 7004:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_not_elder);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_not_elder);
                         break;
                     case 7005:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_full);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_full);
                         break;
                     case 7014:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_no_enough_24_hour);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_no_enough_24_hour);
                         break;
                     case 7015:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_member_to_limit);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_member_to_limit);
                         break;
                 }
             }
@@ -234,7 +234,7 @@ public class TribeMessageItemViewModel extends ListItemViewModel {
             public void onServerError(int responseCode) {
                 actionEnabled.set(true);
                 GroupManager.getInstance(context).setTribeMode(false);
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, responseCode));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, responseCode));
             }
         });
     }

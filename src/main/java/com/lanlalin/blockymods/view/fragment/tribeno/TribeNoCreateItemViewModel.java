@@ -12,7 +12,7 @@ import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.TribeBanner;
 import com.lanlalin.blockymods.entity.TribeRecommendation;
 import com.lanlalin.blockymods.utils.ActivityNavigator;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.OneButtonLoginDialog;
 import com.lanlalin.blockymods.view.fragment.tribecreate.TribeCreateFragment;
 import com.lanlalin.blockymods.web.TribeRequests;
@@ -104,7 +104,7 @@ public class TribeNoCreateItemViewModel extends ListItemViewModel<TribeRecommend
 
             @Override
             public void onServerError(int httpCode) {
-                ToastUtils2.showNegativeTip(context,
+                TipToastUtils.showNegativeTip(context,
                         HttpUtils.getHttpErrorMsg(context, httpCode));
             }
 

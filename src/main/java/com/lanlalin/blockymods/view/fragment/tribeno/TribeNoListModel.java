@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeRecommendation;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.TribeRequests;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -75,7 +75,7 @@ public class TribeNoListModel extends DataListModel {
             public void onServerError(int httpCode) {
                 // Server errors show a toast here and are also passed on so the list can update
                 // its own state.
-                ToastUtils2.showNegativeTip(context,
+                TipToastUtils.showNegativeTip(context,
                         HttpUtils.getHttpErrorMsg(context, httpCode));
                 listener.onServerError(httpCode);
             }

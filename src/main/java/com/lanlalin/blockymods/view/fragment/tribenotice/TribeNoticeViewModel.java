@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeNoticePost;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.TribeRequests;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -50,7 +50,7 @@ public class TribeNoticeViewModel extends ViewModel {
                         // The cache changes only on success, so a failed save leaves the
                         // previously cached notice in place.
                         SharedUtils.putString(activity, "tribe.notice.content", content.get());
-                        ToastUtils2.showPositiveTip(activity, R.string.tribe_modify_success);
+                        TipToastUtils.showPositiveTip(activity, R.string.tribe_modify_success);
                         if (!activity.isFinishing()){
                             activity.finish();
                         }
@@ -62,7 +62,7 @@ public class TribeNoticeViewModel extends ViewModel {
                             // Only code 7004 shows a message. Every other error code shows
                             // nothing.
                             case 7004:
-                                ToastUtils2.showNegativeTip(activity, R.string.tribe_not_elder);
+                                TipToastUtils.showNegativeTip(activity, R.string.tribe_not_elder);
                                 break;
                             default:
                                 break;
@@ -71,7 +71,7 @@ public class TribeNoticeViewModel extends ViewModel {
 
                     @Override
                     public void onServerError(int statusCode) {
-                        ToastUtils2.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, statusCode));
+                        TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, statusCode));
                     }
                 });
     }

@@ -8,7 +8,7 @@ import android.databinding.ObservableList;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.TribeRank;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.TribeRequests;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -122,7 +122,7 @@ public class TribeRankTabsViewModel extends ViewModel {
 
                 @Override
                 public void onServerError(int statusCode) {
-                    ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, statusCode));
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, statusCode));
                 }
             });
 

@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ClanResponse;
 import com.lanlalin.blockymods.entity.TribeCenter;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.TribeRequests;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.HttpUtils;
@@ -39,17 +39,17 @@ public class TribeVerificationRequest {
             @Override
             public void onError(int code, String message) {
                 if (code == 7006) {
-                    ToastUtils2.showPositiveTip(context,R.string.tribe_verification_no_tribe);
+                    TipToastUtils.showPositiveTip(context,R.string.tribe_verification_no_tribe);
                 }
                 else if (code == 7003){
-                    ToastUtils2.showPositiveTip(context,R.string.tribe_verification_not_chief);
+                    TipToastUtils.showPositiveTip(context,R.string.tribe_verification_not_chief);
                 }
                 loading.set(true);
             }
 
             @Override
             public void onServerError(int errorId) {
-                ToastUtils2.showNegativeTip(context,HttpUtils.getHttpErrorMsg(context, errorId));
+                TipToastUtils.showNegativeTip(context,HttpUtils.getHttpErrorMsg(context, errorId));
                 loading.set(true);
             }
         });

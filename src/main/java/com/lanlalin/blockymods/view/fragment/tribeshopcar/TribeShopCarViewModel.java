@@ -8,7 +8,7 @@ import android.databinding.ObservableField;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeCenter;
 import com.lanlalin.blockymods.entity.TribeShopPageList;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.blockymods.view.fragment.friend.FriendListLayout;
 import com.lanlalin.blockymods.view.fragment.tribecontribution.TribeContributionFragment;
@@ -97,26 +97,26 @@ public class TribeShopCarViewModel extends ViewModel {
                 // Codes not listed here show no tip.
                 switch (code) {
                     case 7008:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_low_level);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_low_level);
                         break;
                     case 5002:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_not_goods);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_not_goods);
                         break;
                     case 5004:
-                        ToastUtils2.showNegativeTip(context, R.string.good_is_sell_out);
+                        TipToastUtils.showNegativeTip(context, R.string.good_is_sell_out);
                         break;
                     case 5006:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_not_enough_golds);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_not_enough_golds);
                         break;
                     case 7:
-                        ToastUtils2.showNegativeTip(context, R.string.not_login);
+                        TipToastUtils.showNegativeTip(context, R.string.not_login);
                         break;
                 }
             }
 
             @Override
             public void onServerError(int errorId) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorId));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, errorId));
             }
         });
     }

@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeTaskList;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.GetContributionDialog;
 import com.lanlalin.blockymods.view.fragment.tribehas.TribeInfoModel;
 import com.lanlalin.blockymods.web.TribeRequests;
@@ -86,10 +86,10 @@ public class TribeTaskItemViewModel extends ListItemViewModel<TribeTaskList> {
             public void onError(int i, String s) {
                 switch (i){
                     case 7004:
-                        ToastUtils2.showNegativeTip(context,R.string.tribe_not_elder);
+                        TipToastUtils.showNegativeTip(context,R.string.tribe_not_elder);
                         break;
                     case 7016:
-                        ToastUtils2.showNegativeTip(context,R.string.tribe_task_get_max_tasks);
+                        TipToastUtils.showNegativeTip(context,R.string.tribe_task_get_max_tasks);
                         break;
                     default:
                         break;
@@ -98,7 +98,7 @@ public class TribeTaskItemViewModel extends ListItemViewModel<TribeTaskList> {
 
             @Override
             public void onServerError(int i) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,i));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,i));
             }
         });
     }
@@ -127,10 +127,10 @@ public class TribeTaskItemViewModel extends ListItemViewModel<TribeTaskList> {
             public void onError(int i, String s) {
                 switch (i){
                     case 7012:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_task_get_reward);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_task_get_reward);
                         break;
                     case 7016:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_task_get_max_tasks);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_task_get_max_tasks);
                         break;
                     default:
                         break;
@@ -139,7 +139,7 @@ public class TribeTaskItemViewModel extends ListItemViewModel<TribeTaskList> {
 
             @Override
             public void onServerError(int i) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,i));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,i));
             }
         });
     }

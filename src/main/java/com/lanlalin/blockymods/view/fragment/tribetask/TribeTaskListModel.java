@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeTask;
 import com.lanlalin.blockymods.entity.TribeTaskList;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.TribeRequests;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -141,16 +141,16 @@ public class TribeTaskListModel extends DataListModel<TribeTaskList> {
                 loading.set(false);
                 switch (i){
                     case 5006:
-                        ToastUtils2.showNegativeTip(context, R.string.tribe_not_enough_diamond);
+                        TipToastUtils.showNegativeTip(context, R.string.tribe_not_enough_diamond);
                         break;
                     case 5007:
-                        ToastUtils2.showNegativeTip(context, R.string.gold_not_enough);
+                        TipToastUtils.showNegativeTip(context, R.string.gold_not_enough);
                         break;
                     case 7004:
-                        ToastUtils2.showNegativeTip(context,R.string.tribe_not_elder);
+                        TipToastUtils.showNegativeTip(context,R.string.tribe_not_elder);
                         break;
                     case 7017:
-                        ToastUtils2.showNegativeTip(context,R.string.tribe_not_refresh);
+                        TipToastUtils.showNegativeTip(context,R.string.tribe_not_refresh);
                         break;
                 }
             }
@@ -159,7 +159,7 @@ public class TribeTaskListModel extends DataListModel<TribeTaskList> {
             public void onServerError(int i) {
                 listener.onServerError(i);
                 loading.set(false);
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,i));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,i));
             }
         });
     }
@@ -190,13 +190,13 @@ public class TribeTaskListModel extends DataListModel<TribeTaskList> {
                 loading.set(false);
                 switch (i){
                     case 5006:
-                        ToastUtils2.showNegativeTip(context,R.string.tribe_not_enough_diamond);
+                        TipToastUtils.showNegativeTip(context,R.string.tribe_not_enough_diamond);
                         break;
                     case 5007:
-                        ToastUtils2.showNegativeTip(context,R.string.gold_not_enough);
+                        TipToastUtils.showNegativeTip(context,R.string.gold_not_enough);
                         break;
                     case 7017:
-                        ToastUtils2.showNegativeTip(context,R.string.tribe_not_refresh);
+                        TipToastUtils.showNegativeTip(context,R.string.tribe_not_refresh);
                         break;
                 }
             }
@@ -205,7 +205,7 @@ public class TribeTaskListModel extends DataListModel<TribeTaskList> {
             public void onServerError(int i) {
                 listener.onServerError(i);
                 loading.set(false);
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,i));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,i));
             }
         });
     }

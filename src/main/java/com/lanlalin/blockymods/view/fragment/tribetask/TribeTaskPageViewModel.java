@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeCenter;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.messenger.Messenger;
@@ -74,7 +74,7 @@ public class TribeTaskPageViewModel extends ViewModel {
      */
     final void refresh(){
         if(taskType == 0 && TribeCenter.newInstance().tribeRole.get() == 0) {
-            ToastUtils2.showNegativeTip(context,R.string.tribe_not_elder);
+            TipToastUtils.showNegativeTip(context,R.string.tribe_not_elder);
         }else {
             taskList.setRefreshFlag(1);
             Messenger.getDefault().send(RefreshMsg.create(), taskList.getRefreshToken());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lanlalin.blockymods.entity.ChestOpenBox;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.dialog.LoadingDialog;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.error.ErrorHandler;
@@ -44,7 +44,7 @@ public class ChestOpener {
             @Override
             public void onServerError(int code) {
                 context.sendBroadcast(new Intent("com.fkbl.sandbox.close.loading.dialog"));
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ChestIntegralRewardInfo;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.error.ErrorHandler;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
@@ -75,7 +75,7 @@ public class IntegralListModel extends DataListModel {
 
             @Override
             public void onServerError(int code) {
-                ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 listener.onServerError(code);
             }
         });

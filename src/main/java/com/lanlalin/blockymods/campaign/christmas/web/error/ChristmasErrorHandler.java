@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.campaign.christmas.dialog.ChristmasTwoButtonDialog;
-import com.lanlalin.blockymods.utils.ToastUtils2;
+import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.fragment.recharge.RechargeFragment;
 import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.common.utils.TemplateUtils;
@@ -18,7 +18,7 @@ public class ChristmasErrorHandler {
         switch (code){
             // This code shows both a toast and a two-button dialog whose action opens recharge.
             case 5006:
-                ToastUtils2.showNegativeTip(context,R.string.tribe_not_enough_diamond);
+                TipToastUtils.showNegativeTip(context,R.string.tribe_not_enough_diamond);
                 // The lambda keeps context, so the dialog's action uses the same context it was
                 // shown with.
                 new ChristmasTwoButtonDialog(context
@@ -28,25 +28,25 @@ public class ChristmasErrorHandler {
                         .show();
                 break;
             case 8002:
-                ToastUtils2.showNegativeTip(context,R.string.christmas_not_enough_level);
+                TipToastUtils.showNegativeTip(context,R.string.christmas_not_enough_level);
                 break;
             case 8005:
-                ToastUtils2.showNegativeTip(context,R.string.campaign_reward_received);
+                TipToastUtils.showNegativeTip(context,R.string.campaign_reward_received);
                 break;
             case 8006:
-                ToastUtils2.showNegativeTip(context,R.string.christmas_over);
+                TipToastUtils.showNegativeTip(context,R.string.christmas_over);
                 break;
             case 8007:
-                ToastUtils2.showNegativeTip(context,R.string.christmas_not_begin);
+                TipToastUtils.showNegativeTip(context,R.string.christmas_not_begin);
                 break;
             case 8009:
-                ToastUtils2.showNegativeTip(context,R.string.christmas_buy_failure);
+                TipToastUtils.showNegativeTip(context,R.string.christmas_buy_failure);
                 break;
             case 8010:
-                ToastUtils2.showNegativeTip(context,R.string.christmas_get_failure_lock);
+                TipToastUtils.showNegativeTip(context,R.string.christmas_get_failure_lock);
                 break;
             case 8011:
-                ToastUtils2.showNegativeTip(context,R.string.christmas_level_limit);
+                TipToastUtils.showNegativeTip(context,R.string.christmas_level_limit);
                 break;
             default:
                 break;
@@ -64,6 +64,6 @@ public class ChristmasErrorHandler {
      * The message text comes from HttpUtils for the given code, not from the switch above.
      */
     public static void showHttpError(Context context, int code){
-        ToastUtils2.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,code));
+        TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,code));
     }
 }

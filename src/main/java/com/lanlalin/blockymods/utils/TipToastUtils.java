@@ -16,7 +16,7 @@ import com.lanlalin.common.utils.SizeUtil;
 /**
  * Unified display toast tool.
  */
-public class ToastUtils2 {
+public class TipToastUtils {
     /**
      * One Toast and one inflated view are shared by all calls. Each tip rewrites the same view,
      * and the application Context of the first caller stays held for the life of the process.
