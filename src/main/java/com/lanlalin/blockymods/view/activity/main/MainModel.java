@@ -13,6 +13,7 @@ import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import com.lanlalin.adsoversea.AdjustUtil;
+import com.lanlalin.adsoversea.config.AdjustConstant;
 import com.lanlalin.blockmango.EngineEnv;
 import com.lanlalin.blockymods.AdsChannelController;
 import com.lanlalin.blockymods.App;
@@ -653,7 +654,7 @@ public class MainModel {
         if (selectChannelId.get() == R.id.rb_1) {
             int canShowAdCount = AdsChannelController.newInstance().MAIN_CAN_VIEW_ADS_COUNT - SharedUtils.getInt(activity, "ShowAdsTimes");
             if (!canShowAds.get() && canShowAdCount > 0) {
-                AdjustUtil.trackEvent("3bp95m");
+                AdjustUtil.trackEvent(AdjustConstant.rev9_view);
             }
 
             canShowAds.set(canShowAdCount > 0);
@@ -668,17 +669,17 @@ public class MainModel {
     public void trackAdsEvent(int nowType) {
         switch (nowType) {
             case 2:
-                AdjustUtil.trackEvent("lvdfjj");
+                AdjustUtil.trackEvent(AdjustConstant.ins3_trigger);
                 break;
             case 3:
             case 4:
-                AdjustUtil.trackEvent("qhcp3j");
+                AdjustUtil.trackEvent(AdjustConstant.ins4_trigger);
                 break;
             case 5:
-                AdjustUtil.trackEvent("ww4kzi");
+                AdjustUtil.trackEvent(AdjustConstant.ins5_trigger);
                 break;
             case 6:
-                AdjustUtil.trackEvent("4mzfuy");
+                AdjustUtil.trackEvent(AdjustConstant.ins6_trigger);
                 break;
         }
     }

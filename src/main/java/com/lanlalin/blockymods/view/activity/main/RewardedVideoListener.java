@@ -6,6 +6,7 @@ import android.databinding.ObservableField;
 
 import com.ironsource.mediationsdk.model.Placement;
 import com.lanlalin.adsoversea.AdjustUtil;
+import com.lanlalin.adsoversea.config.AdjustConstant;
 import com.lanlalin.adsoversea.adapter.RewardedVideoAdapter;
 import com.lanlalin.blockymods.AdsChannelController;
 import com.lanlalin.common.messenger.Messenger;
@@ -50,10 +51,10 @@ class RewardedVideoListener extends RewardedVideoAdapter {
         switch (AdsChannelController.newInstance().getNowType()) {
             case 0:
                 AdsChannelController.newInstance().clickToShowVideo(activity, 1);
-                AdjustUtil.trackEvent("4sl87j");
+                AdjustUtil.trackEvent(AdjustConstant.rev9_show);
                 break;
             case 1:
-                AdjustUtil.trackEvent("cquroj");
+                AdjustUtil.trackEvent(AdjustConstant.rev1_show);
                 break;
             case 2:
                 AdjustUtil.dressShopShowAdsTrackEvent(AdsChannelController.newInstance().getNextQty());
@@ -62,11 +63,11 @@ class RewardedVideoListener extends RewardedVideoAdapter {
                 AdjustUtil.gameShowAdsTrackEvent(AdsChannelController.newInstance().getGameId());
                 break;
             case 4:
-                AdjustUtil.trackEvent("5syjdn");
+                AdjustUtil.trackEvent(AdjustConstant.rev2_show);
                 break;
             case 5:
                 AdsChannelController.newInstance().clickToShowVideo(activity, 5);
-                AdjustUtil.trackEvent("j7zoah");
+                AdjustUtil.trackEvent(AdjustConstant.rev10_show);
                 break;
         }
     }

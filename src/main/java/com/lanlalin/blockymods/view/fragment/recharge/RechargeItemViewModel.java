@@ -5,6 +5,7 @@ import android.databinding.ObservableField;
 import android.os.Bundle;
 
 import com.lanlalin.adsoversea.AdjustUtil;
+import com.lanlalin.adsoversea.config.AdjustConstant;
 import com.lanlalin.blockymods.AdsChannelController;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ProductEntity;
@@ -49,7 +50,7 @@ public class RechargeItemViewModel extends ListItemViewModel {
             int max = AdsChannelController.newInstance().MAIN_CAN_VIEW_ADS_COUNT, used = SharedUtils.getInt(context, "ShowAdsTimes");
             remainingAds.set(max - used);
 
-            AdjustUtil.trackEvent("et85dm");
+            AdjustUtil.trackEvent(AdjustConstant.rev10_view1);
         }
     }
 
@@ -62,7 +63,7 @@ public class RechargeItemViewModel extends ListItemViewModel {
             AdsChannelController.newInstance().showRewardVideo(5);
             remainingAds.set(remainingAds.get() - 1);
 
-            AdjustUtil.trackEvent("6t51kk");
+            AdjustUtil.trackEvent(AdjustConstant.rev10_entry);
         } else {
             TipToastUtils.showNegativeTip(context, R.string.ads_cant_watch_today);
         }
