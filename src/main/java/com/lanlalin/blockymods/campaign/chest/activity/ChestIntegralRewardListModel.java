@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ChestIntegralReward;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -32,7 +33,7 @@ public class ChestIntegralRewardListModel extends DataListModel {
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
         // Every item uses the same layout, which matches getViewTypeCount returning 1.
-        itemBinding.set(55, R.layout.item_chest);
+        itemBinding.set(BR.ChestItemViewModel, R.layout.item_chest);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.lanlalin.blockymods.campaign.christmas.entity.ChristmasProduct;
 import com.lanlalin.blockymods.campaign.christmas.entity.ChristmasProductInfo;
 import com.lanlalin.blockymods.campaign.christmas.web.error.ChristmasErrorHandler;
 import com.lanlalin.blockymods.web.ActivityWebApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -26,7 +27,7 @@ public class ChristmasProductListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel itemViewModel) {
-        itemBinding.set(71, R.layout.item_christmas_product);
+        itemBinding.set(BR.ChristmasProductItemViewModel, R.layout.item_christmas_product);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.campaign.christmas.entity.ChristmasAllRewardInfo;
 import com.lanlalin.blockymods.campaign.christmas.web.error.ChristmasErrorHandler;
 import com.lanlalin.blockymods.web.ActivityWebApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -32,7 +33,7 @@ public class ChristmasRewardListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel itemViewModel) {
-        itemBinding.set(69, R.layout.item_christmas_reward);
+        itemBinding.set(BR.ChristmasItemViewModel, R.layout.item_christmas_reward);
     }
 
     @Override

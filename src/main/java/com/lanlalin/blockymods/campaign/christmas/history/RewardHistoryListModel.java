@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.campaign.christmas.entity.ChristmasRewardHistory;
 import com.lanlalin.blockymods.web.ActivityWebApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -36,8 +37,7 @@ public class RewardHistoryListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel itemViewModel) {
-        // 68 is the binding variable id used by the item layout
-        itemBinding.set(68, R.layout.item_christmas_history);
+        itemBinding.set(BR.ChristmasHistoryItemViewModel, R.layout.item_christmas_history);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.lanlalin.blockymods.entity.ChestIntegralRewardInfo;
 import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.error.ErrorHandler;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -84,7 +85,7 @@ public class IntegralListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
-        itemBinding.set(129, R.layout.dialog_item_integral);
+        itemBinding.set(BR.IntegralDialogItemViewModel, R.layout.dialog_item_integral);
     }
 
     @Override

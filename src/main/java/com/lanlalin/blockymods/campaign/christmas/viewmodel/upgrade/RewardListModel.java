@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.campaign.christmas.entity.ChristmasRewardInfo;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -38,8 +39,7 @@ public class RewardListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemView, int position, ListItemViewModel item) {
-        // 66 is the generated binding variable id of the item layout
-        itemView.set(66, R.layout.item_christmas_upgrades);
+        itemView.set(BR.ChristmasFastUpgradesItemViewModel, R.layout.item_christmas_upgrades);
     }
 
     @Override
