@@ -7,6 +7,7 @@ import com.lanlalin.blockymods.entity.CampaignTask;
 import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.error.WebErrorHandler;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.HttpUtils;
@@ -32,7 +33,7 @@ public class CampaignTaskListModel extends DataListModel<CampaignTask> {
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel<CampaignTask> item) {
         // Every row uses the same layout, matching the single view type.
-        itemBinding.set(38, R.layout.item_campaign_task);
+        itemBinding.set(BR.CampaignItemViewModel, R.layout.item_campaign_task);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 
 import com.lanlalin.blockymods.R;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.binding.adapter.RadioGroupBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
@@ -31,8 +32,7 @@ public class MoreGameViewModel extends ViewModel {
     public ItemViewSelector<MapCategoryViewModel> pageAdapter = new BaseItemViewSelector<MapCategoryViewModel>() {
         @Override
         public void select(ItemView itemView, int position, MapCategoryViewModel item) {
-            // 143 is the binding variable id of the page layout
-            itemView.set(143, R.layout.content_more_game);
+            itemView.set(BR.MoreGamePageViewModel, R.layout.content_more_game);
         }
     };
 

@@ -6,6 +6,7 @@ import android.databinding.ObservableMap;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ShopDecorationInfo;
 import com.lanlalin.blockymods.web.ShopRepository;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -43,7 +44,7 @@ public class DressListModel extends DataListModel {
 
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel itemViewModel) {
-        itemBinding.set(250, R.layout.item_dress_shop);
+        itemBinding.set(BR.ViewModel, R.layout.item_dress_shop);
     }
 
     @Override

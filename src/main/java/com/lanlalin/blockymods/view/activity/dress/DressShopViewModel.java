@@ -30,6 +30,7 @@ import com.lanlalin.blockymods.web.DressItemService;
 import com.lanlalin.clothes.EchoesGLSurfaceView;
 import com.lanlalin.clothes.EchoesMainHandler;
 import com.lanlalin.clothes.EchoesRenderer;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
@@ -92,8 +93,7 @@ public class DressShopViewModel extends ViewModel {
     public final ItemViewSelector<DressListViewModel> itemBinding = new BaseItemViewSelector<DressListViewModel>() {
         @Override
         public void select(ItemView binder, int position, DressListViewModel item) {
-            // 79: data-binding variable id
-            binder.set(79, R.layout.content_dress_shop_page);
+            binder.set(BR.DressShopPageViewModel, R.layout.content_dress_shop_page);
         }
 
         @Override

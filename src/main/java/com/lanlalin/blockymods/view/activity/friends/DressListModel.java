@@ -6,6 +6,7 @@ import android.databinding.ObservableMap;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.DressItem;
 import com.lanlalin.blockymods.web.DressItemService;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -39,7 +40,7 @@ public class DressListModel extends DataListModel {
 
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel viewModel) {
-        itemBinding.set(91, R.layout.item_friend_goods_view);
+        itemBinding.set(BR.FriendGoodsItemViewModel, R.layout.item_friend_goods_view);
     }
 
     @Override

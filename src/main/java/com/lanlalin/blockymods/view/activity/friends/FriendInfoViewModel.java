@@ -26,6 +26,7 @@ import com.lanlalin.blockymods.web.DressItemService;
 import com.lanlalin.clothes.EchoesGLSurfaceView;
 import com.lanlalin.clothes.EchoesMainHandler;
 import com.lanlalin.clothes.EchoesRenderer;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.binding.adapter.RadioGroupBindingAdapters;
@@ -93,7 +94,7 @@ public class FriendInfoViewModel extends ViewModel {
         }
 
         public void bindItem(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, CareerInfoViewModel item) {
-            itemBinding.set(95, R.layout.item_friend_match_career);
+            itemBinding.set(BR.FriendMatchViewModel, R.layout.item_friend_match_career);
         }
     };
 

@@ -6,6 +6,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ShopDecorationInfo;
 import com.lanlalin.blockymods.view.fragment.shop.ShopItemViewModel;
 import com.lanlalin.blockymods.web.ShopRepository;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -30,7 +31,7 @@ public class RecommendListModel extends DataListModel {
 
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
-        itemBinding.set(250, R.layout.content_shop_recommend_item);
+        itemBinding.set(BR.ViewModel, R.layout.content_shop_recommend_item);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.RecommendFriendEntity;
 import com.lanlalin.blockymods.web.FriendWebApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -22,7 +23,7 @@ public class RecommendFriendListModel extends DataListModel<RecommendFriendEntit
 
     @Override
     public void onBind(ItemView mergeObservableList, int position, ListItemViewModel item) {
-        mergeObservableList.set(188, R.layout.item_recommand_friend);
+        mergeObservableList.set(BR.SearchRecommendItemViewModel, R.layout.item_recommand_friend);
     }
 
     @Override

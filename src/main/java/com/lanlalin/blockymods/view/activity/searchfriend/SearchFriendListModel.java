@@ -8,6 +8,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.FriendWebApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -47,7 +48,7 @@ public class SearchFriendListModel extends PageListModel<Friend> {
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // Every row uses the same item layout, matching the single view type below.
-        itemBinding.set(186, R.layout.item_search_friend);
+        itemBinding.set(BR.SearchFriendItemViewModel, R.layout.item_search_friend);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeRecommendation;
 import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.TribeRequests;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -31,7 +32,7 @@ public class TribeSearchPageListModel extends PageListModel {
     @Override
     public void onBind(ItemView binding, int position, ListItemViewModel itemViewModel) {
         // Every row uses the same layout, which matches getViewTypeCount returning 1.
-        binding.set(233, R.layout.item_tribe_search);
+        binding.set(BR.TribeSearchPageItemViewModel, R.layout.item_tribe_search);
     }
 
     @Override

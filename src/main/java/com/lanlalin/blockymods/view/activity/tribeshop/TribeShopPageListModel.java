@@ -6,6 +6,7 @@ import android.databinding.ObservableMap;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeShopPageList;
 import com.lanlalin.blockymods.web.TribeRequests;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.pagerv.PageListModel;
@@ -38,7 +39,7 @@ public class TribeShopPageListModel extends PageListModel<TribeShopPageList> {
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // All rows use one layout, matching getViewTypeCount of 1.
-        itemBinding.set(239, R.layout.item_tribe_shop);
+        itemBinding.set(BR.TribeShopPageItemViewModel, R.layout.item_tribe_shop);
     }
 
     @Override

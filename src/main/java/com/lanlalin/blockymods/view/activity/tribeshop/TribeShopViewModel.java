@@ -17,6 +17,7 @@ import com.lanlalin.blockymods.view.fragment.tribecontribution.TribeContribution
 import com.lanlalin.blockymods.view.fragment.tribeshopcar.TribeShopCarFragment;
 import com.lanlalin.blockymods.view.widget.DressRadioGroup;
 import com.lanlalin.clothes.EchoesGLSurfaceView;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.messenger.Messenger;
@@ -82,7 +83,7 @@ public class TribeShopViewModel extends ViewModel {
         @Override
         public void select(ItemView itemBinding, int position, TribeShopPageViewModel item) {
             // Every shop page uses the same layout.
-            itemBinding.set(240, R.layout.content_tribe_shop_page);
+            itemBinding.set(BR.TribeShopPageViewModel, R.layout.content_tribe_shop_page);
         }
     };
 
