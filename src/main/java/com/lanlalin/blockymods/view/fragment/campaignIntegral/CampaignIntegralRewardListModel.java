@@ -5,6 +5,7 @@ import android.databinding.ObservableMap;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.CampaignRewardList;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -38,7 +39,7 @@ public class CampaignIntegralRewardListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel listItemViewModel) {
-        itemBinding.set(36, R.layout.item_campaign_integral_reward);
+        itemBinding.set(BR.CampaignIntegralRewardItemViewModel, R.layout.item_campaign_integral_reward);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.lanlalin.blockymods.entity.CampaignGame;
 import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.error.WebErrorHandler;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -37,9 +38,9 @@ public class CampaignGameListModel extends DataListModel {
         // Must match createItemViewModel: header entities get the introduce layout and view model,
         // all others the game row.
         if (((CampaignGame) itemViewModel.getItem()).isFirst()) {
-            itemBinding.set(27, R.layout.item_campaign_game_introduce);
+            itemBinding.set(BR.CampaignGameIntroduceItemViewModel, R.layout.item_campaign_game_introduce);
         } else {
-            itemBinding.set(28, R.layout.item_campaign_game);
+            itemBinding.set(BR.CampaignGameItemViewModel, R.layout.item_campaign_game);
         }
     }
 

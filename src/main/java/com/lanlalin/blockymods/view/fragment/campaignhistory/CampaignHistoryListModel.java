@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.CampaignHistory;
 import com.lanlalin.blockymods.web.ActivityWebApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -28,7 +29,7 @@ public class CampaignHistoryListModel extends DataListModel {
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel itemViewModel) {
         // Every row uses the same layout, matching a view type count of 1.
-        itemBinding.set(32, R.layout.item_campaign_history);
+        itemBinding.set(BR.CampaignHistoryItemViewModel, R.layout.item_campaign_history);
     }
 
     @Override

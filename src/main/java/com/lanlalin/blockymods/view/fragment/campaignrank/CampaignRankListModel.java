@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.CampaignRank;
 import com.lanlalin.blockymods.web.ActivityWebApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.pagerv.PageData;
@@ -21,8 +22,7 @@ public class CampaignRankListModel extends PageListModel {
 
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
-        // binding variable id and item layout
-        itemBinding.set(34, R.layout.item_campaign_integral_rank);
+        itemBinding.set(BR.CampaignIntegralRankItemViewModel, R.layout.item_campaign_integral_rank);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.lanlalin.blockymods.entity.CampaignRankRewardWithTime;
 import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.ActivityWebApi;
 import com.lanlalin.blockymods.web.error.WebErrorHandler;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.HttpUtils;
@@ -33,13 +34,12 @@ public class CampaignRankRewardListModel extends DataListModel {
      */
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
-        // binding variable id and item layout per row kind
         if (((CampaignRankReward) item.getItem()).isFirst()) {
-            itemBinding.set(43, R.layout.item_campaign_rank_reward_top);
+            itemBinding.set(BR.CampaignRankRewardTopItemViewModel, R.layout.item_campaign_rank_reward_top);
         } else if (((CampaignRankReward) item.getItem()).isLast()) {
-            itemBinding.set(40, R.layout.item_campaign_rank_reward_bottom);
+            itemBinding.set(BR.CampaignRankRewardBottomItemViewModel, R.layout.item_campaign_rank_reward_bottom);
         } else {
-            itemBinding.set(42, R.layout.item_campaign_rank_reward);
+            itemBinding.set(BR.CampaignRankRewardItemViewModel, R.layout.item_campaign_rank_reward);
         }
     }
 

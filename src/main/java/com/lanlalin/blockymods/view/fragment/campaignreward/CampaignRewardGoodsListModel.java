@@ -3,6 +3,7 @@ package com.lanlalin.blockymods.view.fragment.campaignreward;
 import android.content.Context;
 
 import com.lanlalin.blockymods.R;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -23,8 +24,7 @@ public class CampaignRewardGoodsListModel extends DataListModel {
 
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
-        // binding variable id and item layout
-        itemBinding.set(41, R.layout.item_campaign_integral_reward_goods);
+        itemBinding.set(BR.CampaignRankRewardGoodsItemViewModel, R.layout.item_campaign_integral_reward_goods);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.databinding.ObservableList;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.view.fragment.recommend.GameItemViewModel;
 import com.lanlalin.blockymods.web.GameWebApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -40,8 +41,7 @@ public class CategoryGameListModel extends PageListModel {
 
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
-        // binding variable id and item layout
-        itemBinding.set(167, R.layout.item_main_item_view_match);
+        itemBinding.set(BR.ReGameItemViewModel, R.layout.item_main_item_view_match);
     }
 
     @Override

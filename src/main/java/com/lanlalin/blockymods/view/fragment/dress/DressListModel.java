@@ -6,6 +6,7 @@ import android.databinding.ObservableMap;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.DressItem;
 import com.lanlalin.blockymods.web.DressItemService;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -47,7 +48,7 @@ public class DressListModel extends DataListModel<DressItem> {
 
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
-        itemBinding.set(250, R.layout.item_dress);
+        itemBinding.set(BR.ViewModel, R.layout.item_dress);
     }
 
     @Override

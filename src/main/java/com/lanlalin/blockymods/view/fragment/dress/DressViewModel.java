@@ -14,6 +14,7 @@ import com.lanlalin.blockymods.view.widget.DressRadioGroup;
 import com.lanlalin.clothes.EchoesGLSurfaceView;
 import com.lanlalin.clothes.EchoesMainHandler;
 import com.lanlalin.clothes.EchoesRenderer;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.messenger.Messenger;
@@ -70,8 +71,7 @@ public class DressViewModel extends ViewModel {
         @Override
         public void select(ItemView binding,
                            int position, DressListViewModel item) {
-            // 78 is the binding variable id of the page layout
-            binding.set(78, R.layout.content_dress_page);
+            binding.set(BR.DressPageViewModel, R.layout.content_dress_page);
         }
 
         // Every page uses the same layout, so one view type is enough.

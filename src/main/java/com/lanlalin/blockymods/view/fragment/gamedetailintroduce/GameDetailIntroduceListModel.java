@@ -3,6 +3,7 @@ package com.lanlalin.blockymods.view.fragment.gamedetailintroduce;
 import android.content.Context;
 
 import com.lanlalin.blockymods.R;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -35,9 +36,9 @@ public class GameDetailIntroduceListModel extends DataListModel<BannerPic> {
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel items) {
         // the first picture uses the top layout with the author info
         if(((BannerPic)(items.getItem())).isFirst())
-            itemBinding.set(98, R.layout.item_game_detail_introduce_top);
+            itemBinding.set(BR.GameDetailIntroduceTopItemViewModel, R.layout.item_game_detail_introduce_top);
         else
-            itemBinding.set(97, R.layout.item_game_detail_introduce);
+            itemBinding.set(BR.GameDetailIntroduceItemViewModel, R.layout.item_game_detail_introduce);
     }
 
     @Override

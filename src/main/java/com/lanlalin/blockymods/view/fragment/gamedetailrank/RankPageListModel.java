@@ -7,6 +7,7 @@ import com.lanlalin.blockymods.entity.CampaignRank;
 import com.lanlalin.blockymods.entity.RankInfo;
 import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.GameWebApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.interfaces.OnDataListener;
@@ -31,9 +32,9 @@ public class RankPageListModel extends PageListModel {
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // the entry marked as first has its own layout
         if(((CampaignRank) item.getItem()).isFirst()){
-            itemBinding.set(100, R.layout.item_game_detail_first_rank);
+            itemBinding.set(BR.GameDetailRankPageItemViewModel, R.layout.item_game_detail_first_rank);
         }else {
-            itemBinding.set(100, R.layout.item_game_detail_rank);
+            itemBinding.set(BR.GameDetailRankPageItemViewModel, R.layout.item_game_detail_rank);
         }
     }
 

@@ -6,6 +6,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 
 import com.lanlalin.blockymods.R;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.binding.adapter.RadioGroupBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
@@ -29,7 +30,7 @@ public class RankTabViewModel extends ViewModel {
         }
 
         public void bindPage(ItemView itemBinding, int position, GameDetailRankItemViewModel item){
-            itemBinding.set(101, R.layout.content_game_detail_rank_page);
+            itemBinding.set(BR.GameDetailRankPageViewModel, R.layout.content_game_detail_rank_page);
         }
     };
 

@@ -6,6 +6,7 @@ import com.lanlalin.blockmango.EngineEnv;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.GameDetailShop;
 import com.lanlalin.blockymods.web.ShopRepository;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -49,7 +50,7 @@ public class GameDetailShopListModel extends DataListModel {
     @Override
     public void onBind(ItemView binding, int index, ListItemViewModel item) {
         // Every row uses item_game_detail_shop, matching the single view type below.
-        binding.set(104, R.layout.item_game_detail_shop);
+        binding.set(BR.GameDetailShopItemViewModel, R.layout.item_game_detail_shop);
     }
 
     @Override

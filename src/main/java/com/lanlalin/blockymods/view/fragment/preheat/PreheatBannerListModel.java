@@ -3,6 +3,7 @@ package com.lanlalin.blockymods.view.fragment.preheat;
 import android.content.Context;
 
 import com.lanlalin.blockymods.R;
+import com.lanlalin.common.BR;
 import com.lanlalin.greendao.entity.BannerPic;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -31,7 +32,7 @@ public class PreheatBannerListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView binder, int position, ListItemViewModel item) {
-        binder.set(163, R.layout.item_preheat_view);
+        binder.set(BR.PreheatItemViewModel, R.layout.item_preheat_view);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ProductEntity;
 import com.lanlalin.blockymods.utils.LocalDataCache;
 import com.lanlalin.blockymods.web.PaymentRepository;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -33,7 +34,7 @@ public class RechargeListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView binder, int position, ListItemViewModel item) {
-        binder.set(174, R.layout.item_recharge_view);
+        binder.set(BR.RechargeItemViewModel, R.layout.item_recharge_view);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.PayRecordInfo;
 import com.lanlalin.blockymods.web.PaymentRepository;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.pagerv.PageListModel;
@@ -30,8 +31,7 @@ public class RechargeHistoryListModel extends PageListModel {
 
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
-        // 172 is the data-binding variable id of the item layout
-        itemBinding.set(172, R.layout.item_recharge_history);
+        itemBinding.set(BR.RechargeHistoryItemViewModel, R.layout.item_recharge_history);
     }
 
     /**

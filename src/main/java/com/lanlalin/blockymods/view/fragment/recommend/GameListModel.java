@@ -5,6 +5,7 @@ import android.databinding.ObservableList;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.web.GameWebApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -46,7 +47,7 @@ public class GameListModel extends PageListModel {
 
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
-        itemBinding.set(167, R.layout.item_main_item_view);
+        itemBinding.set(BR.ReGameItemViewModel, R.layout.item_main_item_view);
     }
 
     @Override

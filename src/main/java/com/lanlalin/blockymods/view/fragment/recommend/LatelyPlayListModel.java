@@ -6,6 +6,7 @@ import android.databinding.ObservableList;
 import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.web.GameWebApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -75,11 +76,10 @@ public class LatelyPlayListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
-        // 130 and 167 are data-binding variable ids of the item layouts
         if (FlavorConfig.isChinaBuild) {
-            itemBinding.set(130, R.layout.item_last_play_game);
+            itemBinding.set(BR.LastPlayGameItemViewModel, R.layout.item_last_play_game);
         } else {
-            itemBinding.set(167, R.layout.item_main_item_view);
+            itemBinding.set(BR.ReGameItemViewModel, R.layout.item_main_item_view);
         }
     }
 

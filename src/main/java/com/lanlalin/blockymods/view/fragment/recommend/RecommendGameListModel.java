@@ -8,6 +8,7 @@ import com.lanlalin.blockymods.FlavorConfig;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.GameWebApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.CommonHelper;
@@ -89,8 +90,7 @@ public class RecommendGameListModel extends DataListModel {
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // Only non-China builds set an item layout here.
         if (!FlavorConfig.isChinaBuild) {
-            // 167 is the data-binding variable id of the item layout
-            itemBinding.set(167, R.layout.item_main_item_view);
+            itemBinding.set(BR.ReGameItemViewModel, R.layout.item_main_item_view);
         }
     }
 

@@ -7,6 +7,7 @@ import android.databinding.ObservableList;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.GameWebApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -48,8 +49,7 @@ public class RecommendListModel extends PageListModel {
 
     @Override
     public void onBind(ItemView itemView, int position, ListItemViewModel listItemViewModel) {
-        // 167 is the binding variable id of the item layout
-        itemView.set(167, R.layout.item_main_item_view);
+        itemView.set(BR.ReGameItemViewModel, R.layout.item_main_item_view);
     }
 
     @Override

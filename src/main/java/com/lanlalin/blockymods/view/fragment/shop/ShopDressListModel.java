@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ShopDecorationInfo;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -36,8 +37,7 @@ public class ShopDressListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemView, int i, ListItemViewModel listItemViewModel) {
-        // 250 is the binding variable id of the item view model
-        itemView.set(250, R.layout.item_dress_shop);
+        itemView.set(BR.ViewModel, R.layout.item_dress_shop);
     }
 
     @Override

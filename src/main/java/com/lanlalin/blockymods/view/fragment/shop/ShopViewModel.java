@@ -8,6 +8,7 @@ import android.databinding.ObservableList;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.view.fragment.recharge.RechargeFragment;
 import com.lanlalin.blockymods.view.widget.DressRadioGroup;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.utils.TemplateUtils;
@@ -29,8 +30,7 @@ public class ShopViewModel extends ViewModel {
         // Every page uses the same layout, so viewTypeCount stays 1.
         @Override
         public void select(ItemView itemBinding, int position, ShopPageViewModel item) {
-            // 195 is the binding variable id of the page view model
-            itemBinding.set(195, R.layout.content_shop_page);
+            itemBinding.set(BR.ShopPageViewModel, R.layout.content_shop_page);
         }
 
         @Override

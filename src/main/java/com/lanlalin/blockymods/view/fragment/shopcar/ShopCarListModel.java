@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ShopDecorationInfo;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -37,8 +38,7 @@ public class ShopCarListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemView, int i, ListItemViewModel listItemViewModel) {
-        // 193 is the binding variable id of the item view model
-        itemView.set(193, R.layout.item_shop_car_view);
+        itemView.set(BR.ShopCarItemViewModel, R.layout.item_shop_car_view);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.Privilege;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -26,7 +27,7 @@ public class PrivilegeListModel extends DataListModel {
      */
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
-        itemBinding.set(256, R.layout.item_vip_privilege);
+        itemBinding.set(BR.VipPrivilegeItemViewModel, R.layout.item_vip_privilege);
     }
 
     @Override

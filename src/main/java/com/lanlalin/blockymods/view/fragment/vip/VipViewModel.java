@@ -16,6 +16,7 @@ import com.lanlalin.blockymods.utils.CommonUtils;
 import com.lanlalin.blockymods.utils.DisplayResourceUtils;
 import com.lanlalin.blockymods.view.dialog.OneButtonDialog;
 import com.lanlalin.blockymods.view.fragment.vippay.VipPayFragment;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.binding.adapter.RadioGroupBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
@@ -56,7 +57,7 @@ public class VipViewModel extends ViewModel {
         }
 
         public void bindPageLayout(final ItemView itemBinding, final int position, final PrivilegeTabViewModel tab) {
-            itemBinding.set(252, R.layout.content_vip_page);
+            itemBinding.set(BR.VipPageViewModel, R.layout.content_vip_page);
         }
 
         @Override

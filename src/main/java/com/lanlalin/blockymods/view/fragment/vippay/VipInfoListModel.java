@@ -3,6 +3,7 @@ package com.lanlalin.blockymods.view.fragment.vippay;
 import android.content.Context;
 
 import com.lanlalin.blockymods.R;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -30,7 +31,7 @@ public class VipInfoListModel extends DataListModel<Object> {
 
     @Override
     public void onBind(ItemView itemView, int position, ListItemViewModel<Object> item) {
-        itemView.set(253, R.layout.item_vip_pay);
+        itemView.set(BR.VipPayItemViewModel, R.layout.item_vip_pay);
     }
 
     @Override

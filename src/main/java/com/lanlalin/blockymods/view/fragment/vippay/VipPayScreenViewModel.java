@@ -8,6 +8,7 @@ import android.databinding.ObservableList;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.view.widget.VipRadioGroup;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.command.ReplyCommand;
 
@@ -28,7 +29,7 @@ public class VipPayScreenViewModel extends ViewModel {
     public final ItemViewSelector<VipPayItemViewModel> itemBinding = new BaseItemViewSelector<VipPayItemViewModel>() {
         @Override
         public void select(ItemView itemView, int position, VipPayItemViewModel item) {
-            itemView.set(258, R.layout.content_vip_product_pay_page);
+            itemView.set(BR.VipProductPayPageViewModel, R.layout.content_vip_product_pay_page);
         }
     };
     public ReplyCommand<Integer> positionCommand = new ReplyCommand<>(this::onPositionChanged);

@@ -7,6 +7,7 @@ import com.lanlalin.blockymods.entity.ProductEntity;
 import com.lanlalin.blockymods.entity.VipProductResponse;
 import com.lanlalin.blockymods.view.fragment.recharge.RechargeItemViewModel;
 import com.lanlalin.blockymods.view.widget.VipRadioGroup;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -37,7 +38,7 @@ public class VipProductListModel extends DataListModel<ProductEntity> {
 
     @Override
     public void onBind(ItemView itemView, int position, ListItemViewModel<ProductEntity> item) {
-        itemView.set(257, R.layout.item_vip_product_pay);
+        itemView.set(BR.VipProductPayItemViewModel, R.layout.item_vip_product_pay);
     }
 
     @Override
