@@ -10,6 +10,7 @@ import com.lanlalin.blockymods.entity.StatusBean;
 import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.web.FriendWebApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -61,7 +62,7 @@ public class FriendListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
-        itemBinding.set(93, R.layout.item_friend);
+        itemBinding.set(BR.FriendItemViewModel, R.layout.item_friend);
     }
 
     public ListItemViewModel<Friend> createItemViewModel(Friend friend) {

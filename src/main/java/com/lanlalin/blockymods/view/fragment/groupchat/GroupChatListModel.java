@@ -7,6 +7,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.GroupInfo;
 import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.GroupRequests;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.HttpUtils;
@@ -63,7 +64,7 @@ public class GroupChatListModel extends PageListModel {
     @Override
     public void onBind(ItemView binding, int pageIndex, ListItemViewModel item) {
         // Every row uses item_group; there is one view type.
-        binding.set(109, R.layout.item_group);
+        binding.set(BR.GroupChatItemViewModel, R.layout.item_group);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.lanlalin.blockymods.entity.GroupMember;
 import com.lanlalin.blockymods.utils.GroupManager;
 import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.GroupRequests;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.HttpUtils;
@@ -94,11 +95,11 @@ public class MemberListModel extends DataListModel {
     public void onBind(ItemView itemView, int position, ListItemViewModel listItemViewModel) {
         // User ids -1 and -2 pick the invite and remove layouts. Every other id is a real member.
         if (((GroupMember) listItemViewModel.getItem()).getUserId() == -1L) {
-            itemView.set(112, R.layout.item_invite_member);
+            itemView.set(BR.GroupInfoInviteItemViewModel, R.layout.item_invite_member);
         } else if (((GroupMember) listItemViewModel.getItem()).getUserId() == -2L) {
-            itemView.set(114, R.layout.item_remove_member);
+            itemView.set(BR.GroupInfoRemoveItemViewModel, R.layout.item_remove_member);
         } else {
-            itemView.set(113, R.layout.item_member_list);
+            itemView.set(BR.GroupInfoItemViewModel, R.layout.item_member_list);
         }
     }
 

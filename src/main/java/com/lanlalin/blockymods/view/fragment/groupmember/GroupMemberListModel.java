@@ -6,6 +6,7 @@ import android.databinding.ObservableField;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.GroupMember;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -80,9 +81,9 @@ public class GroupMemberListModel extends DataListModel {
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // The -1 sentinel uses the blank layout; the two layouts match getViewTypeCount of 2.
         if (((GroupMember) item.getItem()).getUserId() == -1) {
-            itemBinding.set(116, R.layout.item_for_blank);
+            itemBinding.set(BR.GroupMemberItemBlankViewModel, R.layout.item_for_blank);
         } else {
-            itemBinding.set(117, R.layout.item_group_member);
+            itemBinding.set(BR.GroupMemberItemViewModel, R.layout.item_group_member);
         }
     }
 

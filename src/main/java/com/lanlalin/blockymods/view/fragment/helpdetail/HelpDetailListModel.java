@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.HelpDetailInfo;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -26,8 +27,7 @@ public class HelpDetailListModel extends DataListModel {
 
     @Override
     public void onBind(ItemView itemView, int i, ListItemViewModel viewModel) {
-        // 120 is the binding variable id of the item layout
-        itemView.set(120, R.layout.item_help_detail);
+        itemView.set(BR.HelpDetailItemViewModel, R.layout.item_help_detail);
     }
 
     @Override

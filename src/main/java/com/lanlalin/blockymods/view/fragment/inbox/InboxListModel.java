@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.MailInfo;
 import com.lanlalin.blockymods.web.UserRequests;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -32,7 +33,7 @@ public class InboxListModel extends DataListModel<MailInfo> {
      */
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int pos, ListItemViewModel item) {
-        itemBinding.set(126, R.layout.item_inbox_view);
+        itemBinding.set(BR.InboxItemViewModel, R.layout.item_inbox_view);
     }
 
     @Override

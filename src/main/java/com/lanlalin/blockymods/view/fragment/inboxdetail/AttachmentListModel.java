@@ -5,6 +5,7 @@ import android.databinding.ObservableField;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.Attachment;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -42,7 +43,7 @@ public class AttachmentListModel extends DataListModel<Attachment> {
      */
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int pos, ListItemViewModel item) {
-        itemBinding.set(124, R.layout.item_inbox_detail_attachment);
+        itemBinding.set(BR.InboxDetailAttachmentViewModel, R.layout.item_inbox_detail_attachment);
     }
 
     @Override

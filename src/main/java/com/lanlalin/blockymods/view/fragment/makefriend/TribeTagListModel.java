@@ -3,6 +3,7 @@ package com.lanlalin.blockymods.view.fragment.makefriend;
 import android.content.Context;
 
 import com.lanlalin.blockymods.R;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -21,7 +22,7 @@ public class TribeTagListModel extends DataListModel {
 
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
-        itemBinding.set(135, R.layout.item_make_friend_tribe_detail_label);
+        itemBinding.set(BR.MakeFriendTagItemViewModel, R.layout.item_make_friend_tribe_detail_label);
     }
 
     @Override

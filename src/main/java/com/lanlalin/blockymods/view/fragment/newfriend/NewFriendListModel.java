@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.FriendRequests;
 import com.lanlalin.blockymods.web.FriendWebApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.pagerv.PageListModel;
@@ -28,8 +29,7 @@ public class NewFriendListModel extends PageListModel {
 
     @Override
     public void onBind(ItemView binding, int position, ListItemViewModel model) {
-        // 146 is the binding variable id of the item view model
-        binding.set(146, R.layout.item_new_friend);
+        binding.set(BR.NewFriendItemViewModel, R.layout.item_new_friend);
     }
 
     @Override

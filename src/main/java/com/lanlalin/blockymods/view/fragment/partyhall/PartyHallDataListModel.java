@@ -3,6 +3,7 @@ package com.lanlalin.blockymods.view.fragment.partyhall;
 import android.content.Context;
 
 import com.lanlalin.blockymods.R;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -40,8 +41,7 @@ public class PartyHallDataListModel extends DataListModel {
 
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel listItemViewModel) {
-        // 156: binding variable id of the item layout
-        itemBinding.set(156, R.layout.item_party_hall);
+        itemBinding.set(BR.PartyHallItemViewModel, R.layout.item_party_hall);
     }
 
     @Override

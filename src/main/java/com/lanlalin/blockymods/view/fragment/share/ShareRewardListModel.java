@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.ShareRewardEntity;
 import com.lanlalin.blockymods.web.AccountApi;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -21,7 +22,7 @@ public class ShareRewardListModel extends DataListModel<ShareRewardEntity> {
 
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
-        itemBinding.set(191, R.layout.item_share);
+        itemBinding.set(BR.ShareItemViewModel, R.layout.item_share);
     }
 
     @Override

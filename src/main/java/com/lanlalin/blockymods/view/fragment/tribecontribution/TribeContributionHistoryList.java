@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeDonationHistory;
 import com.lanlalin.blockymods.web.TribeRequests;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.pagerv.PageListModel;
@@ -23,7 +24,7 @@ public class TribeContributionHistoryList extends PageListModel {
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel item) {
         // Every position gets the same binding variable id and row layout, consistent with
         // getViewTypeCount returning 1.
-        itemBinding.set(214, R.layout.item_tribe_contribution_history);
+        itemBinding.set(BR.TribeContributionHistoryItemViewModel, R.layout.item_tribe_contribution_history);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeClanMembersBean;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -38,7 +39,7 @@ public class TribeLeaderListModel extends DataListModel {
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // Every item uses item_tribe_leader, matching the single view type.
-        itemBinding.set(217, R.layout.item_tribe_leader);
+        itemBinding.set(BR.TribeDetailLeaderItemViewModel, R.layout.item_tribe_leader);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.web.TribeRequests;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -29,7 +30,7 @@ public class TribeMemberListModel extends DataListModel {
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ListItemViewModel listItemViewModel) {
         // Every row uses item_tribe_member_list, which matches getViewTypeCount returning 1.
-        itemBinding.set(219, R.layout.item_tribe_member_list);
+        itemBinding.set(BR.TribeHasItemViewModel, R.layout.item_tribe_member_list);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.databinding.ObservableArrayList;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -25,7 +26,7 @@ public class InviteFriendListModel extends DataListModel {
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView onItemBind, int index, ListItemViewModel viewModel) {
         // Every row uses the same layout, which matches the single view type below.
-        onItemBind.set(221, R.layout.item_tribe_invite_friend);
+        onItemBind.set(BR.TribeInviteFriendItemViewModel, R.layout.item_tribe_invite_friend);
     }
 
     @Override

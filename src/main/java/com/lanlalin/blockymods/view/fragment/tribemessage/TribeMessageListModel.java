@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeMessage;
 import com.lanlalin.blockymods.web.TribeRequests;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -18,7 +19,7 @@ public class TribeMessageListModel extends DataListModel {
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView onItemBind, int index, ListItemViewModel viewModel) {
         // One layout for every message row, matching the single view type.
-        onItemBind.set(224, R.layout.item_tribe_message);
+        onItemBind.set(BR.TribeMessageItemViewModel, R.layout.item_tribe_message);
     }
 
     @Override

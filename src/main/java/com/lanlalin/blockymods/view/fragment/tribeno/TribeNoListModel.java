@@ -6,6 +6,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeRecommendation;
 import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.TribeRequests;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.HttpUtils;
@@ -36,11 +37,10 @@ public class TribeNoListModel extends DataListModel {
         // layout matches its view model type.
         TribeRecommendation item = (TribeRecommendation) viewModel.getItem();
 
-        // Data-binding variable ids of the two item layouts
         if (item.isFirst()) {
-            itemView.set(226, R.layout.item_tribe_create);
+            itemView.set(BR.TribeNoCreateItemViewModel, R.layout.item_tribe_create);
         } else {
-            itemView.set(227, R.layout.item_tribe_no_recommend);
+            itemView.set(BR.TribeNoItemViewModel, R.layout.item_tribe_no_recommend);
         }
     }
 

@@ -7,6 +7,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.RankInfo;
 import com.lanlalin.blockymods.entity.TribeRank;
 import com.lanlalin.blockymods.web.TribeRequests;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.DateUtils;
@@ -46,7 +47,7 @@ public class TribeRankListModel extends PageListModel {
 
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
-        itemBinding.set(230, R.layout.item_tribe_rank_page);
+        itemBinding.set(BR.TribeRankPageItemViewModel, R.layout.item_tribe_rank_page);
 
     }
 

@@ -10,6 +10,7 @@ import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.TribeRank;
 import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.TribeRequests;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.binding.adapter.RadioGroupBindingAdapters;
@@ -41,7 +42,7 @@ public class TribeRankTabsViewModel extends ViewModel {
     public ItemViewSelector<TribeRankViewModel> tabItemView = new BaseItemViewSelector<TribeRankViewModel>() {
         @Override
         public void select(ItemView itemBinding, int position, TribeRankViewModel item) {
-            itemBinding.set(231, R.layout.content_tribe_rank_page);
+            itemBinding.set(BR.TribeRankPageViewModel, R.layout.content_tribe_rank_page);
         }
     };
     public ReplyCommand<Integer> tabSelectCommand = new ReplyCommand<>(

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.TribeShopPageList;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
@@ -31,8 +32,7 @@ public class TribeShopCarListModel extends DataListModel{
 
     @Override
     public void onBind(ItemView tribeShopListDataBinding, int i, ListItemViewModel listItemViewModel) {
-        // 237 is the data binding variable id of the item layout
-        tribeShopListDataBinding.set(237, R.layout.item_tribe_shop_car_view);
+        tribeShopListDataBinding.set(BR.TribeShopCarItemViewModel, R.layout.item_tribe_shop_car_view);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.lanlalin.blockymods.entity.TribeTask;
 import com.lanlalin.blockymods.entity.TribeTaskList;
 import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.web.TribeRequests;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
@@ -62,7 +63,7 @@ public class TribeTaskListModel extends DataListModel<TribeTaskList> {
      */
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
-        itemBinding.set(242, R.layout.item_tribe_task);
+        itemBinding.set(BR.TribeTaskPageItemViewModel, R.layout.item_tribe_task);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 
 import com.lanlalin.blockymods.R;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.binding.adapter.RadioGroupBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
@@ -37,7 +38,7 @@ public class TribeTaskViewModel extends ViewModel {
         @Override
         public void select(ItemView itemBinding, int position, TribeTaskPageViewModel item) {
 
-            itemBinding.set(243, R.layout.content_tribe_task_page);
+            itemBinding.set(BR.TribeTaskPageViewModel, R.layout.content_tribe_task_page);
         }
     };
 
