@@ -75,13 +75,13 @@ public class CampaignManager {
                 }
 
                 @Override
-                public void onError(int i, String s) {
-                    ErrorHandler.onError(context, i);
+                public void onError(int code, String message) {
+                    ErrorHandler.onError(context, code);
                 }
 
                 @Override
-                public void onServerError(int i) {
-                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+                public void onServerError(int code) {
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 }
             });
 

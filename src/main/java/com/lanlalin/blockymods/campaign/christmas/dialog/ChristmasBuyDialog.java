@@ -134,13 +134,13 @@ public class ChristmasBuyDialog extends FullScreenDialog {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
-                            ChristmasErrorHandler.showError(context, i);
+                        public void onError(int code, String message) {
+                            ChristmasErrorHandler.showError(context, code);
                         }
 
                         @Override
-                        public void onServerError(int i) {
-                            ChristmasErrorHandler.showHttpError(context, i);
+                        public void onServerError(int code) {
+                            ChristmasErrorHandler.showHttpError(context, code);
                         }
                     });
                     break;

@@ -78,13 +78,13 @@ public class DressListModel extends DataListModel {
             }
 
             @Override
-            public void onError(int i, String s) {
-                listener.onError(i, s);
+            public void onError(int code, String message) {
+                listener.onError(code, message);
             }
 
             @Override
-            public void onServerError(int i) {
-                listener.onServerError(i);
+            public void onServerError(int code) {
+                listener.onServerError(code);
             }
         });
 

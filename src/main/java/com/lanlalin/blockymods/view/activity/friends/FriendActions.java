@@ -41,10 +41,10 @@ public class FriendActions {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // 3002 gets its own message for a full friend list. Every other code shows the
                 // generic failure.
-                switch (i) {
+                switch (code) {
                     case 3002:
                         TipToastUtils.showNegativeTip(activity, R.string.exceed_max_friend_number);
                         break;
@@ -55,7 +55,7 @@ public class FriendActions {
             }
 
             @Override
-            public void onServerError(int i) {
+            public void onServerError(int code) {
                 TipToastUtils.showPositiveTip(activity, R.string.agree_add_friend_failed);
             }
         });
@@ -112,8 +112,8 @@ public class FriendActions {
             }
 
             @Override
-            public void onError(int i, String s) {
-                switch (i) {
+            public void onError(int code, String message) {
+                switch (code) {
                     case 3003:
                         TipToastUtils.showNegativeTip(context, R.string.no_friend);
                         break;
@@ -124,7 +124,7 @@ public class FriendActions {
             }
 
             @Override
-            public void onServerError(int i) {
+            public void onServerError(int code) {
                 TipToastUtils.showNegativeLongTip(context, R.string.friend_add_note_failed);
             }
         });
@@ -149,8 +149,8 @@ public class FriendActions {
             }
 
             @Override
-            public void onError(int i, String s) {
-                switch (i) {
+            public void onError(int code, String message) {
+                switch (code) {
                     case 3003:
                         TipToastUtils.showNegativeTip(context, R.string.no_friend);
                         break;
@@ -161,10 +161,10 @@ public class FriendActions {
             }
 
             @Override
-            public void onServerError(int i) {
+            public void onServerError(int code) {
                 // Unlike saveFriendAlias, a server error here shows the HTTP-specific message
                 // instead of the generic failure.
-                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -198,10 +198,10 @@ public class FriendActions {
                             }
 
                             @Override
-                            public void onError(int i, String s) {
+                            public void onError(int code, String message) {
                                 // Known codes show a specific tip. Any other error code shows
                                 // nothing and the activity stays open.
-                                switch (i) {
+                                switch (code) {
                                     case 3001:
                                         TipToastUtils.showNegativeTip(activity, R.string.is_friend_already);
                                         break;
@@ -217,8 +217,8 @@ public class FriendActions {
                             }
 
                             @Override
-                            public void onServerError(int i) {
-                                TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, i));
+                            public void onServerError(int code) {
+                                TipToastUtils.showNegativeTip(activity, HttpUtils.getHttpErrorMsg(activity, code));
                             }
                         });
                     }
@@ -247,12 +247,12 @@ public class FriendActions {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 TipToastUtils.showNegativeLongTip(activity, R.string.delete_friend_failed);
             }
 
             @Override
-            public void onServerError(int i) {
+            public void onServerError(int code) {
                 TipToastUtils.showNegativeLongTip(activity, R.string.delete_friend_failed);
             }
         });

@@ -80,10 +80,10 @@ public class GoodViewModel extends ViewModel {
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     enabled.set(true);
                     // Every error path re-enables the button before showing its message.
-                    switch (i) {
+                    switch (code) {
                         case 5002:
                             new OneButtonDialog(context).setDetailsText(R.string.good_invalid_good_id).show();
                             break;
@@ -115,15 +115,15 @@ public class GoodViewModel extends ViewModel {
                             decoration.notifyData(decoration);
                             break;
                         default:
-                            TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, i));
+                            TipToastUtils.showNegativeTip(context, context.getString(R.string.connect_error_code, code));
                             break;
                     }
                 }
 
                 @Override
-                public void onServerError(int i) {
+                public void onServerError(int code) {
                     enabled.set(true);
-                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+                    TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 }
             });
         }
@@ -146,12 +146,12 @@ public class GoodViewModel extends ViewModel {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 enabled.set(true);
             }
 
             @Override
-            public void onServerError(int i) {
+            public void onServerError(int code) {
                 enabled.set(true);
             }
         });

@@ -720,13 +720,13 @@ public class MainModel {
             }
 
             @Override
-            public void onError(int i, String s) {
-                AccountErrorHandler.handleError(context, i);
+            public void onError(int code, String message) {
+                AccountErrorHandler.handleError(context, code);
             }
 
             @Override
-            public void onServerError(int i) {
-                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+            public void onServerError(int code) {
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
 
             public void handleAdsSignReward(AdsSignReward adsSignReward) {
@@ -752,13 +752,13 @@ public class MainModel {
             }
 
             @Override
-            public void onError(int i, String s) {
-                GameErrorHandler.handleError(context, i);
+            public void onError(int code, String message) {
+                GameErrorHandler.handleError(context, code);
             }
 
             @Override
-            public void onServerError(int i) {
-                GameErrorHandler.handleServerError(context, i);
+            public void onServerError(int code) {
+                GameErrorHandler.handleServerError(context, code);
             }
 
             public void handleAdsGameReward(Long time) {
