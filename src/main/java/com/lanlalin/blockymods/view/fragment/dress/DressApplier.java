@@ -67,13 +67,13 @@ public class DressApplier {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 TipToastUtils.showNegativeTip(context, R.string.dress_failed);
                 Messenger.getDefault().send(2, "token.decoration.loading.finish.type");
             }
 
             @Override
-            public void onServerError(int i) {
+            public void onServerError(int code) {
                 TipToastUtils.showNegativeTip(context, R.string.dress_failed);
                 Messenger.getDefault().send(2, "token.decoration.loading.finish.type");
             }

@@ -134,12 +134,12 @@ public class FriendOperations {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // The error broadcast goes out for every code, before the toast.
                 Intent intent = new Intent("com.lanlalin.game.agree.add.friend.error.back");
                 intent.putExtra("game.friend.id.back", userId);
                 context.sendBroadcast(intent);
-                switch (i) {
+                switch (code) {
                     // 3002 shows the friend-limit toast; all other codes show the generic failure
                     // toast.
                     case 3002:
@@ -151,7 +151,7 @@ public class FriendOperations {
             }
 
             @Override
-            public void onServerError(int i) {
+            public void onServerError(int code) {
                 Intent intent = new Intent("com.lanlalin.game.agree.add.friend.error.back");
                 intent.putExtra("game.friend.id.back", userId);
                 context.sendBroadcast(intent);
@@ -179,13 +179,13 @@ public class FriendOperations {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 Intent intent = new Intent("com.lanlalin.game.request.add.friend.error.back");
                 intent.putExtra("game.friend.id.back", userId);
                 context.sendBroadcast(intent);
                 // Only 3001, 3002 and 3004 show a toast. Other codes still get the error
                 // broadcast, but no message.
-                switch (i) {
+                switch (code) {
                     case 3001:
                         TipToastUtils.showNegativeTip(context, R.string.is_friend_already);
                         break;
@@ -200,8 +200,8 @@ public class FriendOperations {
             }
 
             @Override
-            public void onServerError(int i) {
-                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+            public void onServerError(int code) {
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
                 Intent intent = new Intent("com.lanlalin.game.request.add.friend.error.back");
                 intent.putExtra("game.friend.id.back", userId);
                 context.sendBroadcast(intent);

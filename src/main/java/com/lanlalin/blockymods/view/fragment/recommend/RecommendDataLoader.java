@@ -39,12 +39,12 @@ public class RecommendDataLoader {
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
             }
 
             @Override
-            public void onServerError(int i) {
-                TipToastUtils.showPositiveTip(context, HttpUtils.getHttpErrorMsg(context, i));
+            public void onServerError(int code) {
+                TipToastUtils.showPositiveTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }
@@ -106,12 +106,12 @@ public class RecommendDataLoader {
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
             }
 
             @Override
-            public void onServerError(int i) {
-                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, i));
+            public void onServerError(int code) {
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }
         });
     }

@@ -83,8 +83,8 @@ public class TribeTaskItemViewModel extends ListItemViewModel<TribeTaskList> {
 
             // Only 7004 and 7016 show a tip. Other error codes show nothing.
             @Override
-            public void onError(int i, String s) {
-                switch (i){
+            public void onError(int code, String message) {
+                switch (code){
                     case 7004:
                         TipToastUtils.showNegativeTip(context,R.string.tribe_not_elder);
                         break;
@@ -97,8 +97,8 @@ public class TribeTaskItemViewModel extends ListItemViewModel<TribeTaskList> {
             }
 
             @Override
-            public void onServerError(int i) {
-                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,i));
+            public void onServerError(int code) {
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,code));
             }
         });
     }
@@ -124,8 +124,8 @@ public class TribeTaskItemViewModel extends ListItemViewModel<TribeTaskList> {
 
             // Only 7012 and 7016 show a tip. Other error codes show nothing.
             @Override
-            public void onError(int i, String s) {
-                switch (i){
+            public void onError(int code, String message) {
+                switch (code){
                     case 7012:
                         TipToastUtils.showNegativeTip(context, R.string.tribe_task_get_reward);
                         break;
@@ -138,8 +138,8 @@ public class TribeTaskItemViewModel extends ListItemViewModel<TribeTaskList> {
             }
 
             @Override
-            public void onServerError(int i) {
-                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,i));
+            public void onServerError(int code) {
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,code));
             }
         });
     }

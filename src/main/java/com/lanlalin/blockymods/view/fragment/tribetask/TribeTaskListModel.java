@@ -137,10 +137,10 @@ public class TribeTaskListModel extends DataListModel<TribeTaskList> {
 
             // Resets loading and shows a tip for the four known codes. Other codes show nothing.
             @Override
-            public void onError(int i, String s) {
-                listener.onError(i, s);
+            public void onError(int code, String message) {
+                listener.onError(code, message);
                 loading.set(false);
-                switch (i){
+                switch (code){
                     case 5006:
                         TipToastUtils.showNegativeTip(context, R.string.tribe_not_enough_diamond);
                         break;
@@ -157,10 +157,10 @@ public class TribeTaskListModel extends DataListModel<TribeTaskList> {
             }
 
             @Override
-            public void onServerError(int i) {
-                listener.onServerError(i);
+            public void onServerError(int code) {
+                listener.onServerError(code);
                 loading.set(false);
-                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,i));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,code));
             }
         });
     }
@@ -186,10 +186,10 @@ public class TribeTaskListModel extends DataListModel<TribeTaskList> {
             // The listener receives the error before loading is reset. Codes other than the three
             // listed show no tip.
             @Override
-            public void onError(int i, String s) {
-                listener.onError(i, s);
+            public void onError(int code, String message) {
+                listener.onError(code, message);
                 loading.set(false);
-                switch (i){
+                switch (code){
                     case 5006:
                         TipToastUtils.showNegativeTip(context,R.string.tribe_not_enough_diamond);
                         break;
@@ -203,10 +203,10 @@ public class TribeTaskListModel extends DataListModel<TribeTaskList> {
             }
 
             @Override
-            public void onServerError(int i) {
-                listener.onServerError(i);
+            public void onServerError(int code) {
+                listener.onServerError(code);
                 loading.set(false);
-                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,i));
+                TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context,code));
             }
         });
     }
