@@ -87,7 +87,7 @@ public class BindPhoneViewModel extends ViewModel {
             }
 
             @Override
-            public void onError(int errorCode, String s) {
+            public void onError(int errorCode, String message) {
                 isLoading.set(false);
                 // Codes 103 to 106 have their own messages. Any other code shows the generic text
                 // with the number filled in; for example, 999 gives connect_error_code formatted
@@ -127,7 +127,7 @@ public class BindPhoneViewModel extends ViewModel {
             }
 
             @Override
-            public void onError(int errorCode, String s) {
+            public void onError(int errorCode, String message) {
                 // These are the same codes as when sending the code, plus 102 (account does not
                 // exist) and 107 (wrong verification code).
                 switch (errorCode){

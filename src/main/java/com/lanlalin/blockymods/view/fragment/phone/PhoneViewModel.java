@@ -62,7 +62,7 @@ public class PhoneViewModel extends ViewModel {
             }
 
             @Override
-            public void onError(int errorCode, String s) {
+            public void onError(int errorCode, String message) {
                 // Codes 103 to 106 have their own messages. Any other code is shown by number
                 // through connect_error_code.
                 switch (errorCode) {
@@ -108,7 +108,7 @@ public class PhoneViewModel extends ViewModel {
             }
 
             @Override
-            public void onError(int errorCode, String s) {
+            public void onError(int errorCode, String message) {
                 switch (errorCode) {
                     // Only 109 and 110 have their own messages here. Other codes are shown by
                     // number.

@@ -89,7 +89,7 @@ public class TribeInfoModel {
             }
 
             @Override
-            public void onError(int errorCode, String s) {
+            public void onError(int errorCode, String message) {
                 switch (errorCode) {
                     // Only error 7 shows the not-logged-in tip; other business errors are silent.
                     case 7:
@@ -143,7 +143,7 @@ public class TribeInfoModel {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
 
             }
 
@@ -171,7 +171,7 @@ public class TribeInfoModel {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
 
             }
 

@@ -174,7 +174,7 @@ public class TribeMemberItemViewModel extends ListItemViewModel<TribeMember> {
             }
 
             @Override
-            public void onError(int errorCode, String s) {
+            public void onError(int errorCode, String message) {
                 // Only 7006, 7003 and 7010 show a tip; every other business error is silent.
                 switch (errorCode){
                     case 7006:
@@ -274,7 +274,7 @@ public class TribeMemberItemViewModel extends ListItemViewModel<TribeMember> {
             }
 
             @Override
-            public void onError(int errorCode, String s) {
+            public void onError(int errorCode, String message) {
                 switch (errorCode){
                     case 7003:
                         TipToastUtils.showNegativeTip(context, R.string.tribe_not_chief);

@@ -58,8 +58,8 @@ class TribeMemberLoadListener extends OnResponseListener {
     }
 
     @Override
-    public void onError(int errorCode, String s) {
-        listener.onError(errorCode, s);
+    public void onError(int errorCode, String message) {
+        listener.onError(errorCode, message);
     }
 
     @Override
