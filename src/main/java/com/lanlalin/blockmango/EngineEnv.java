@@ -115,9 +115,9 @@ public class EngineEnv {
             // Any ABI containing "x86" uses the x86 folder; every other ABI, arm64 included, uses
             // armeabi-v7a.
             if(abi.toLowerCase().contains("x86")) {
-                System.load(getInstance().getResRootPath() + "/libs/x86/" + LibName);
+                System.load(getInstance().getResRootPath() + "/libs/x86/" + System.mapLibraryName(LibName));
             }else {
-                System.load(getInstance().getResRootPath() + "/libs/armeabi-v7a/" + LibName);
+                System.load(getInstance().getResRootPath() + "/libs/armeabi-v7a/" + System.mapLibraryName(LibName));
             }
         }catch (Exception | UnsatisfiedLinkError  e){
             e.printStackTrace();
