@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.AllGameIdInfo;
+import com.lanlalin.blockymods.utils.DialogUtils;
 import com.lanlalin.blockymods.utils.TipToastUtils;
 import com.lanlalin.blockymods.view.fragment.partycreate.PartyCreateFragment;
 import com.lanlalin.blockymods.web.GameWebApi;
@@ -44,7 +45,8 @@ public class PartyHallPresenter {
 
     /**
      * Success only hands the auth to dataListener and leaves the loading flag set; the list
-     * callbacks clear it later. Both error paths clear it, but only server errors show a tip.
+     * callbacks clear it later. Both error paths clear it and close the loading dialog, but only
+     * server errors show a tip.
      */
     public void fetchPartyAuth(Context context, ObservableField<Boolean> loading, OnDataListener<PartyAuthInfo> dataListener){
         ChatGameApi.getPartyAuth(context, AccountCenter.newInstance().userId.get(), null, false, new OnResponseListener() {
@@ -56,11 +58,13 @@ public class PartyHallPresenter {
 
             @Override
             public void onError(int code, String message) {
+                DialogUtils.newsInstant().hideLoadingDialog();
                 loading.set(false);
             }
 
             @Override
             public void onServerError(int code) {
+                DialogUtils.newsInstant().hideLoadingDialog();
                 loading.set(false);
                 TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
             }

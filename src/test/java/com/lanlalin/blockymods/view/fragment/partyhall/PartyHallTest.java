@@ -2,6 +2,7 @@ package com.lanlalin.blockymods.view.fragment.partyhall;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -9,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -42,8 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The party hall (PartyHallViewModel, as PartyHallFragment makes it) against the backend and team
- * server stand-ins: it lists the open parties, joins one into its room, and tells a party that is
- * gone.
+ * server stand-ins: it lists the open parties, joins one into its room, tells a party that is
+ * gone, and closes its loading dialog when the party auth fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyHallTest {
@@ -121,6 +124,22 @@ public class PartyHallTest {
         TemplateUtils.startTemplate(screen, PartyHallFragment.class, screen.getString(R.string.party_create_party_hall));
         android.view.View hallView = AppStart.openTemplate().getView();
         Answer.await(() -> AppStart.inWindow(AppStart.text(hallView, screen.getString(R.string.party_create_party))));
+    }
+
+    @Test
+    public void aFailedPartyAuthClosesTheLoadingDialog() {
+        // an account the server does not know is refused (onError) ...
+        AccountCenter.newInstance().userId.set(-1L);
+        hall = new PartyHallViewModel(screen);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(refused.isShowing());
+        Answer.await(() -> !refused.isShowing());
+        // ... and a server out of reach fails (onServerError)
+        backend.stop();
+        hall = new PartyHallViewModel(screen);
+        Dialog unreached = ShadowDialog.getLatestDialog();
+        assertTrue(unreached != refused && unreached.isShowing());
+        Answer.await(() -> !unreached.isShowing());
     }
 
     /** Another player's public party, made on the team server as its room would. */
