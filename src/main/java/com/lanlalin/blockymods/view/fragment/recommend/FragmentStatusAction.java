@@ -4,8 +4,8 @@ import io.reactivex.functions.Consumer;
 import zlc.season.rxdownload3.core.Status;
 
 /**
- * RxJava 2 consumer that forwards download Status updates to updateProgress. Emissions of any
- * other type throw ClassCastException at the cast.
+ * RxJava 2 consumer that forwards download Status updates to onStatusChanged (through
+ * handleStatus). Emissions of any other type throw ClassCastException at the cast.
  */
 final class FragmentStatusAction implements Consumer {
     private final GameItemViewModel viewModel;
@@ -20,6 +20,6 @@ final class FragmentStatusAction implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        this.viewModel.updateProgress((Status) obj);
+        GameItemViewModel.handleStatus(this.viewModel, (Status) obj);
     }
 }

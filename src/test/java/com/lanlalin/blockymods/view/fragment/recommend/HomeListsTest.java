@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.view.activity.main.MainActivity;
 import com.lanlalin.blockymods.web.Players;
+import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.greendao.entity.Game;
 import com.lanlalin.standin.backend.Backend;
 
@@ -22,13 +23,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import zlc.season.rxdownload3.RxDownload;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The home tab: its lists come from the server (recommended games, the sorted lists, UGC, what the
- * user played lately) and a pull to refresh reloads them.
+ * user played lately) and a pull to refresh reloads them; a game's row follows its download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsTest {
@@ -78,6 +81,21 @@ public class HomeListsTest {
         RecommendViewModel home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
         AppStart.await(() -> !home.noRecommendData.get(), 10000);
         Backend.start();
+    }
+
+    @Test
+    public void aHomeGameEndsItsDownloadStateWhenTheDownloadFails() throws IOException {
+        Players.signIn(Backend.start());
+        RecommendViewModel home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        AppStart.await(() -> home.recommendList.getData().size() == 6, 10000);
+        Game game = (Game) home.recommendList.getData().get(0);
+        GameItemViewModel item = (GameItemViewModel) home.recommendList.createItemViewModel(game);
+
+        // the game's resource download as the detail screen starts and announces it; the stand-in has no such file
+        String url = System.getProperty("blockymods.backend") + "/res/" + game.getGameId() + ".zip";
+        RxDownload.INSTANCE.create(url, false);
+        Messenger.getDefault().send(url, "token.download.res");
+        AppStart.await(() -> Boolean.FALSE.equals(item.isDownloading.get()), 10000);
     }
 
     private static RecommendViewModel home(MainActivity main) {
