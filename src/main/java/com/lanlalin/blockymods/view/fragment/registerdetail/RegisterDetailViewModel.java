@@ -86,8 +86,8 @@ public class RegisterDetailViewModel extends ViewModel {
             }
 
             public void onUploadSuccess(String picUrl) {
-                registerAccount();
                 user.setPicUrl(picUrl);
+                registerAccount();
                 TipToastUtils.showPositiveTip(context, "uploadSuccess");
                 TCAgent.onEvent(context, "more_head_suc");
             }

@@ -21,6 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +79,28 @@ public class RegisterTest {
         assertEquals(2, account.get("sex").getAsInt());
         assertEquals("BlockHero", AccountCenter.newInstance().nickName.get());
         assertEquals(host.getString(R.string.account_register_success), Answer.latestTip());
+    }
+
+    @Test
+    public void detailsWithAnAvatarRegisterTheUploadedPicture() throws Exception {
+        JsonObject account = Players.signIn(backend);
+        RegisterDetailFragment fragment = new RegisterDetailFragment();
+        // the cropped avatar, as the crop's result leaves it
+        fragment.picFile = File.createTempFile("avatar", ".png");
+        Files.write(fragment.picFile.toPath(), new byte[]{1, 2, 3});
+        fragment.picPath = fragment.picFile.getPath();
+        RegisterDetailViewModel details = new RegisterDetailViewModel(host, fragment);
+        details.nickNameCommand.execute("AvatarHero");
+        details.sexCommand.execute(new RadioGroupBindingAdapters.CheckedDataWrapper(R.id.rbMale));
+        // each request runs as it is sent, so the registration goes out as it is built
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        try {
+            details.submitCommand.execute();
+            Answer.await(host::isFinishing);
+        } finally {
+            RxJavaHooks.reset();
+        }
+        assertTrue(account.get("picUrl").getAsString().endsWith(fragment.picFile.getName()));
     }
 
     @Test
