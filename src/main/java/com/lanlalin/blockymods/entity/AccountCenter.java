@@ -100,10 +100,12 @@ public class AccountCenter extends BaseObservable {
     }
 
     /**
-     * Resets every field, then clears the cache, chat, friend DB and game account, in that order.
+     * Clears the chat first, while the user id still keys its stored token, then resets every field
+     * and clears the cache, friend DB and game account, in that order.
      */
     public static void logout() {
         AccountCenter center = newInstance();
+        RongChatUtils.clearPrefsAndLogout();
         center.setNickName(App.getContext().getResources().getString(R.string.more_fragment_visitor));
         center.setUserId(0L);
         center.setToken("");
@@ -123,7 +125,6 @@ public class AccountCenter extends BaseObservable {
         center.setHasPassword(false);
         center.setHasBinding(false);
         LocalDataCache.getInstance().saveAccountInfo("");
-        RongChatUtils.clearPrefsAndLogout();
         FriendDbManager.getInstance().clearAll();
         GameAccountCenter.logout();
     }

@@ -39,7 +39,7 @@ public class RongCloudPushMessageReceiver extends PushMessageReceiver {
                     .equals(RongIM.getInstance().getCurrentConnectionStatus().getMessage())) {
                 // A token failure or connect error is ignored, so in those cases the tap opens
                 // nothing.
-                RongIM.connect(SharedUtils.getString(context, ChatConstants.rongToken, ""), new RongIMClient.ConnectCallback() {
+                RongIM.connect(SharedUtils.getString(context, ChatConstants.rongToken(), ""), new RongIMClient.ConnectCallback() {
                     @Override
                     public void onTokenIncorrect() {}
 

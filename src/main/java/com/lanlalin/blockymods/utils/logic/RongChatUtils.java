@@ -460,8 +460,8 @@ public class RongChatUtils {
     public static void clearPrefsAndLogout() {
         // The stored token and its expiry are always removed. The SDK logout runs only when
         // FlavorConfig.isChinaBuild is false.
-        SharedUtils.remove(App.getContext(), ChatConstants.rongToken);
-        SharedUtils.remove(App.getContext(), ChatConstants.rongTokenExpiry);
+        SharedUtils.remove(App.getContext(), ChatConstants.rongToken());
+        SharedUtils.remove(App.getContext(), ChatConstants.rongTokenExpiry());
         if (!FlavorConfig.isChinaBuild) {
             RongIM.getInstance().logout();
         }

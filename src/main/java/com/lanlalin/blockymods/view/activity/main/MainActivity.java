@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity {
 
         if (!isActive) {
             isActive = true;
-            RongChatUtils.connect(this, SharedUtils.getString(this, ChatConstants.rongToken, ""));
+            RongChatUtils.connect(this, SharedUtils.getString(this, ChatConstants.rongToken(), ""));
         }
 
         MobclickAgent.onResume(this);

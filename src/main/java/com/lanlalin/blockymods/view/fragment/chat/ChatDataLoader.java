@@ -34,9 +34,9 @@ public class ChatDataLoader {
     public void loadChatSession(Context context) {
         // Reuses the cached token if it was saved less than 594720000 ms (about 6.9 days) ago and
         // is present; otherwise it fetches a new one.
-        if (System.currentTimeMillis() - SharedUtils.getLong(context, ChatConstants.rongTokenExpiry) < 594720000L
-                && SharedUtils.getString(context, ChatConstants.rongToken) != null) {
-            RongChatUtils.connect(context, SharedUtils.getString(context, ChatConstants.rongToken));
+        if (System.currentTimeMillis() - SharedUtils.getLong(context, ChatConstants.rongTokenExpiry()) < 594720000L
+                && SharedUtils.getString(context, ChatConstants.rongToken()) != null) {
+            RongChatUtils.connect(context, SharedUtils.getString(context, ChatConstants.rongToken()));
         } else {
             fetchToken(context);
         }
@@ -56,8 +56,8 @@ public class ChatDataLoader {
                 if (object != null) {
                     // Stores the fetch time, not an expiry time; the age check in loadChatSession
                     // measures against it.
-                    SharedUtils.putLong(context, ChatConstants.rongTokenExpiry, System.currentTimeMillis());
-                    SharedUtils.putString(context, ChatConstants.rongToken, object);
+                    SharedUtils.putLong(context, ChatConstants.rongTokenExpiry(), System.currentTimeMillis());
+                    SharedUtils.putString(context, ChatConstants.rongToken(), object);
                     RongChatUtils.connect(context, object);
                 }
                 Log.d("RongIM_getToken", object != null ? "token received" : "token empty");

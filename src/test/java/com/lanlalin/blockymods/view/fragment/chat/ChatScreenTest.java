@@ -19,6 +19,7 @@ import com.lanlalin.blockymods.web.FriendWebApi;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.greendao.database.FriendDbManager;
 import com.lanlalin.greendao.entity.Friend;
 import com.lanlalin.standin.backend.Backend;
@@ -43,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The main screen's chat tab: the conversation list shows a friend's message under the friend's
  * name and counts it, its row opens the chat with the friend, and the friends tab lists the friend;
- * storage access is offered only while signed out.
+ * storage access is offered only while signed out. Each account's chat tab connects as that account,
+ * and signing out drops the account's chat token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
@@ -103,5 +105,28 @@ public class ChatScreenTest {
         Answer.await(storage::isShown);
         assertFalse(friends.isShown());
         RongChatUtils.clearPrefsAndLogout();
+    }
+
+    @Test
+    public void eachAccountsChatTabConnectsAsThatAccountAndSigningOutDropsItsChatToken() throws Exception {
+        Backend backend = Backend.start();
+        AppStart.device();
+        BaseRxAppCompatActivity host = Players.host();
+        JsonObject alice = Friends.account(backend, "Alice");
+        JsonObject bob = Friends.account(backend, "Bob");
+        Friends.signIn(alice);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatFragment()).commitNow();
+        Answer.await(() -> IMServer.isOnline(String.valueOf(Friends.id(alice))));
+
+        // Bob signs in on the same device later; his chat tab connects him, not Alice
+        Friends.signIn(bob);
+        BaseRxAppCompatActivity second = Players.host();
+        second.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatFragment()).commitNow();
+        Answer.await(() -> IMServer.isOnline(String.valueOf(Friends.id(bob))));
+        assertFalse(IMServer.isOnline(String.valueOf(Friends.id(alice))));
+
+        // signing out removes the chat token that Bob's account kept
+        AccountCenter.logout();
+        assertNull(SharedUtils.getString(second, Friends.id(bob) + "rong.chat.token"));
     }
 }
