@@ -2,6 +2,7 @@ package com.lanlalin.blockymods.view.dialog.moregame;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
 import com.lanlalin.blockymods.R;
@@ -35,8 +36,9 @@ public class GamePageListModel extends PageListModel {
 
     private String type;
 
-    protected GamePageListModel() {
-        super(null, 0);
+    public GamePageListModel(Context context, int emptyResId, String type) {
+        super(context, emptyResId);
+        this.type = type;
     }
 
     @Override

@@ -4,7 +4,10 @@ import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.AppStart;
+import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.view.activity.main.MainActivity;
+import com.lanlalin.blockymods.view.dialog.moregame.GamePageListModel;
+import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.greendao.entity.Game;
@@ -96,6 +99,16 @@ public class HomeListsTest {
         RxDownload.INSTANCE.create(url, false);
         Messenger.getDefault().send(url, "token.download.res");
         AppStart.await(() -> Boolean.FALSE.equals(item.isDownloading.get()), 10000);
+    }
+
+    @Test
+    public void theMoreGamesPagedListLoadsTheGamesOfItsType() throws IOException {
+        Players.signIn(Backend.start());
+        GamePageListModel population = new GamePageListModel(Players.host(), R.string.category_no_data, "population");
+        Answer<List<Game>> games = new Answer<>();
+        population.onLoad(games);
+        assertEquals("g1052", games.await().data.get(0).getGameId());
+        assertEquals("token.refresh.recommend.list", population.getRefreshToken());
     }
 
     private static RecommendViewModel home(MainActivity main) {
