@@ -2,10 +2,14 @@ package com.lanlalin.common.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
@@ -88,6 +92,19 @@ public class CommonHelper {
 
     public static boolean isEmail(String text) {
         return text != null && EMAIL.matcher(text).matches();
+    }
+
+    /**
+     * Registers a receiver of the app's own broadcasts so that no other app reaches it: not exported
+     * from Android 13 on, before that guarded by the app's signature permission
+     * DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION (declared in the manifest), which the app's own
+     * senders hold.
+     */
+    public static Intent registerAppReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        }
+        return context.registerReceiver(receiver, filter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
     }
 
     public static boolean isNetworkConnected(Context context) {

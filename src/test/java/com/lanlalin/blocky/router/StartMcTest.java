@@ -1,7 +1,10 @@
 package com.lanlalin.blocky.router;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.os.Looper;
 
 import com.lanlalin.blockmango.EchoesActivity;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -59,6 +63,33 @@ public class StartMcTest {
         assertTrue(game.isFinishing());
         assertEquals(10001, shadowOf(game).getResultCode());
         assertFalse(shadowOf(game).getResultIntent().getBooleanExtra("isNextGame", true));
+    }
+
+    @Test
+    public void beforeAndroid13OnlyTheAppsOwnPartyBroadcastEndsTheGame() throws Exception {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        StartMc.newInstance().startGame(app, result("g1001"), "china", "http://portal.example");
+        Intent started = shadowOf(app).getNextStartedActivityForResult().intent;
+        EchoesActivity game;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        try {
+            game = Robolectric.buildActivity(EchoesActivity.class, started).setup().get();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", RuntimeEnvironment.getApiLevel());
+        }
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.other.app";
+        shadowOf(app.getPackageManager()).installPackage(other);
+        Context otherApp = app.createPackageContext("com.other.app", 0);
+
+        otherApp.sendBroadcast(new Intent("com.lanlalin.game.party.exit.game"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(game.isFinishing());
+
+        // the party screens send it from the app itself
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.lanlalin.game.party.exit.game"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(game.isFinishing());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.lanlalin.blockymods.entity.BuyGameResponse;
 import com.lanlalin.blockymods.entity.FriendActivityIntentInfo;
 import com.lanlalin.common.base.app.BaseActivity;
 import com.lanlalin.common.base.viewmodel.ViewModel;
+import com.lanlalin.common.utils.CommonHelper;
 import com.lanlalin.greendao.entity.Friend;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
@@ -60,7 +61,7 @@ public class FriendInfoActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.fkbl.sandbox.close.friend.info.activity");
         intentFilter.addAction("com.fkbl.sandbox.friend.match.perfect.user.info");
-        registerReceiver(closeReceiver, intentFilter);
+        CommonHelper.registerAppReceiver(this, closeReceiver, intentFilter);
     }
 
     public class FriendInfoReceiver extends BroadcastReceiver {

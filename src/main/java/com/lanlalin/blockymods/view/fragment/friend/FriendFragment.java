@@ -15,6 +15,7 @@ import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.common.base.app.BaseFragment;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.common.utils.CommonHelper;
 import com.lanlalin.common.widget.rv.msg.RefreshMsg;
 import com.lanlalin.greendao.database.FriendDbManager;
 import com.lanlalin.greendao.entity.Friend;
@@ -56,7 +57,7 @@ public class FriendFragment extends BaseFragment {
             intentFilter.addAction("com.lanlalin.game.enter.game.check");
             intentFilter.addAction("com.lanlalin.game.agree.add.friend");
             intentFilter.addAction("com.lanlalin.game.request.add.friend");
-            context.registerReceiver(chatReceiver, intentFilter);
+            CommonHelper.registerAppReceiver(context, chatReceiver, intentFilter);
         }
     }
 

@@ -1,5 +1,10 @@
 package com.lanlalin.blockymods.view.fragment.friend;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -23,12 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +152,42 @@ public class FriendListTest {
         Friends.signIn(alice);
         Messenger.getDefault().send(RefreshMsg.create(), "token.refresh.friend.list");
         Answer.await(() -> !Friends.shows(screen, "Fay"));
+    }
+
+    @Test
+    public void theFriendScreensHearOnlyTheAppsOwnBroadcasts() throws Exception {
+        JsonObject alice = Friends.account(backend, "Alice");
+        JsonObject gus = Friends.account(backend, "Gus");
+        Friends.befriend(host, alice, gus);
+        // the friend list on a device before Android 13, which has no receivers that are not exported
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        try {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FriendFragment()).commitNow();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", RuntimeEnvironment.getApiLevel());
+        }
+        Answer.await(() -> Friends.shows(host.findViewById(android.R.id.content), "Gus"));
+
+        // Gus's info screen, opened from his row, takes no broadcast from outside the app
+        new FriendItemViewModel(host, FriendDbManager.getInstance().findById(Friends.id(gus))).profileCommand.execute();
+        Answer.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(FriendInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        ShadowApplication.Wrapper info = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver instanceof FriendInfoActivity.FriendInfoReceiver).findFirst().get();
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, info.flags & Context.RECEIVER_NOT_EXPORTED);
+
+        // another app's "open a chat" opens none; the app's own opens the chat with Gus
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.other.app";
+        shadowOf(host.getPackageManager()).installPackage(other);
+        Intent chat = new Intent("com.fkbl.sandbox.enter.friend.chat").putExtra("friend.user.id", Friends.id(gus))
+                .putExtra("friend.nickname", "Gus");
+        host.createPackageContext("com.other.app", 0).sendBroadcast(chat);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(host).getNextStartedActivity());
+        host.sendBroadcast(chat);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(String.valueOf(Friends.id(gus)), shadowOf(host).getNextStartedActivity().getData().getQueryParameter("targetId"));
     }
 
     @Test
