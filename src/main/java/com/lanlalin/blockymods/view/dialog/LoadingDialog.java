@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.common.dialog.FullScreenDialog;
 import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.common.utils.CommonHelper;
 
 public class LoadingDialog extends FullScreenDialog {
 
@@ -43,7 +44,7 @@ public class LoadingDialog extends FullScreenDialog {
             receiver = new LoadingDialogReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.fkbl.sandbox.close.loading.dialog");
-            context.registerReceiver(receiver, intentFilter);
+            CommonHelper.registerAppReceiver(context, receiver, intentFilter);
         }
     }
 

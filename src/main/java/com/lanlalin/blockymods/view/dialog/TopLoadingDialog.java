@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.ProgressBar;
 
 import com.lanlalin.blockmango.config.GameBroadcastType;
+import com.lanlalin.common.utils.CommonHelper;
 
 /**
  * A loading screen over everything (started with ActivityNavigator.startTopLoadingDialog), shown
@@ -28,7 +29,7 @@ public class TopLoadingDialog extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(new ProgressBar(this));
-        registerReceiver(closeReceiver, new IntentFilter(GameBroadcastType.BROADCAST_CLOSE_TOP_LOADING_DIALOG));
+        CommonHelper.registerAppReceiver(this, closeReceiver, new IntentFilter(GameBroadcastType.BROADCAST_CLOSE_TOP_LOADING_DIALOG));
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.lanlalin.common.dialog.FullScreenDialog;
 import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.common.utils.CommonHelper;
 import com.lanlalin.imchat.R;
 
 /**
@@ -43,7 +44,7 @@ public class LoadingDialog extends FullScreenDialog {
             IntentFilter filter = new IntentFilter();
             filter.addAction("test.lanlalin.blockymods.close.loading.dialog");
             filter.addAction("com.lanlalin.blockymods.close.loading.dialog");
-            context.registerReceiver(loadingDialogReceiver, filter);
+            CommonHelper.registerAppReceiver(context, loadingDialogReceiver, filter);
         }
     }
 

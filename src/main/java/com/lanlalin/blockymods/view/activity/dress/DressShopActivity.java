@@ -13,6 +13,7 @@ import com.lanlalin.blockymods.databinding.ActivityDressShopBinding;
 import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.common.base.app.BaseActivity;
 import com.lanlalin.common.base.viewmodel.ViewModel;
+import com.lanlalin.common.utils.CommonHelper;
 import com.lanlalin.greendao.entity.BuyDressResponse;
 import com.umeng.analytics.MobclickAgent;
 
@@ -68,7 +69,7 @@ public class DressShopActivity extends BaseActivity implements View.OnClickListe
             refreshReceiver = new RefreshReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.fkbl.sandbox.refresh.shop.list");
-            registerReceiver(refreshReceiver,intentFilter);
+            CommonHelper.registerAppReceiver(this, refreshReceiver, intentFilter);
         }
 
     }

@@ -35,6 +35,7 @@ import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.common.utils.CommonHelper;
 import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.common.widget.rv.msg.RefreshMsg;
 import com.tendcloud.tenddata.TCAgent;
@@ -327,7 +328,7 @@ public class DressShopViewModel extends ViewModel {
             }
         };
 
-        context.registerReceiver(adReceiver, intentFilter);
+        CommonHelper.registerAppReceiver(context, adReceiver, intentFilter);
     }
 
     /**

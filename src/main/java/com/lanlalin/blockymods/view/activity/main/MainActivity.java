@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity {
         filter.addAction("com.lanlalin.game.view.iron.ads");
         filter.addAction("com.lanlalin.game.close.game");
 
-        registerReceiver(receiver, filter);
+        CommonHelper.registerAppReceiver(this, receiver, filter);
 
         setupInviteView();
     }

@@ -771,7 +771,7 @@ public class MainViewModel extends ViewModel {
             }
         };
 
-        activity.registerReceiver(broadcastReceiver, filter);
+        CommonHelper.registerAppReceiver(activity, broadcastReceiver, filter);
     }
 
     private void registerThrottledReport() {

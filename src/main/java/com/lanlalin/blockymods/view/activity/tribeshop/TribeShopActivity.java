@@ -10,6 +10,7 @@ import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.databinding.ActivityTribeShopBinding;
 import com.lanlalin.common.base.app.BaseActivity;
 import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.common.utils.CommonHelper;
 import com.lanlalin.common.widget.rv.msg.RefreshMsg;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
@@ -48,7 +49,7 @@ public class TribeShopActivity extends BaseActivity<ActivityTribeShopBinding, Tr
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.fkbl.sandbox.refresh.tribe.shop.list");
         // The receiver stays registered until onDestroy, which unregisters it.
-        registerReceiver(receiver, intentFilter);
+        CommonHelper.registerAppReceiver(this, receiver, intentFilter);
         return new TribeShopViewModel(this, binding);
     }
 
