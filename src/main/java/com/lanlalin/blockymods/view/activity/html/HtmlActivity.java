@@ -135,12 +135,12 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding, HtmlViewMode
 
     @JavascriptInterface
     public String getAccessToken() {
-        return AccountCenter.newInstance().token.get();
+        return WebViewCache.showsAppPage(binding.webView) ? AccountCenter.newInstance().token.get() : "";
     }
 
     @JavascriptInterface
     public String getUserId_2() {
-        return String.valueOf(AccountCenter.newInstance().userId.get());
+        return WebViewCache.showsAppPage(binding.webView) ? String.valueOf(AccountCenter.newInstance().userId.get()) : "0";
     }
 
     @JavascriptInterface

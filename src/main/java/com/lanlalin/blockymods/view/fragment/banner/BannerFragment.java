@@ -96,12 +96,12 @@ public class BannerFragment extends TemplateFragment {
 
     @JavascriptInterface
     public String getAccessToken() {
-        return AccountCenter.newInstance().token.get();
+        return WebViewCache.showsAppPage(((BannerFragmentBinding) binding).webView) ? AccountCenter.newInstance().token.get() : "";
     }
 
     @JavascriptInterface
     public String getUserId() {
-        return String.valueOf(AccountCenter.newInstance().userId.get());
+        return WebViewCache.showsAppPage(((BannerFragmentBinding) binding).webView) ? String.valueOf(AccountCenter.newInstance().userId.get()) : "0";
     }
 
     @JavascriptInterface
