@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
@@ -17,7 +18,9 @@ import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.view.animation.ScaleAnimation;
 
+import com.lanlalin.blockmango.EchoesActivity;
 import com.lanlalin.blockymods.utils.LuckyValueIcons;
+import com.lanlalin.blockymods.view.activity.friends.FriendInfoActivity;
 import com.lanlalin.blockymods.utils.TextResourceUtils;
 import com.lanlalin.common.utils.CommonHelper;
 
@@ -57,6 +60,15 @@ public class AppResourcesTest {
         assertNotEquals(0, CommonHelper.getResourcesById(app, "ic_tribe_level_", "3", "mipmap"));
         assertNotEquals(0, CommonHelper.getResourcesById(app, "ic_team_", "empty", "mipmap"));
         assertEquals("Day 7", res.getString(CommonHelper.getResourcesById(app, "week_sign_in_day_", "7", "string")));
+    }
+
+    @Test
+    public void screensThatEndTheirProcessOnCloseRunInTheProcessTheAppChecksForThem() throws Exception {
+        // FriendInfoActivity.finish and EchoesActivity.onDestroy kill their own process; the app looks for these names.
+        assertEquals("com.lanlalin.blockymods.friend", app.getPackageManager().getActivityInfo(
+                new ComponentName(app, FriendInfoActivity.class), 0).processName);
+        assertEquals("com.lanlalin.blockymods.BlockmanGo", app.getPackageManager().getActivityInfo(
+                new ComponentName(app, EchoesActivity.class), 0).processName);
     }
 
     @Test
