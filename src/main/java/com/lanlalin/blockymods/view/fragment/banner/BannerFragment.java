@@ -91,7 +91,7 @@ public class BannerFragment extends TemplateFragment {
 
     @JavascriptInterface
     public void close() {
-        onDestroy();
+        onBackPressed();
     }
 
     @JavascriptInterface

@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The pages a banner opens (in the banner screen, or full screen): their script interface hands
@@ -68,5 +69,16 @@ public class BannerPageTest {
         HtmlActivity html = Robolectric.buildActivity(HtmlActivity.class, AppStart.awaitStarted(HtmlActivity.class)).setup().get();
         assertEquals("", html.getAccessToken());
         assertEquals("0", html.getUserId_2());
+    }
+
+    @Test
+    public void thePagesCloseClosesTheBannerScreen() throws Exception {
+        Players.signIn(backend);
+        Bundle bundle = new Bundle();
+        bundle.putString("banner.target.url", "http://static.example/activity/banner.html");
+        TemplateUtils.startTemplate(RuntimeEnvironment.getApplication(), BannerFragment.class, "Banner", bundle);
+        BannerFragment banner = (BannerFragment) AppStart.openTemplate();
+        fromScript(() -> { banner.close(); return ""; });
+        assertTrue(banner.getActivity().isFinishing());
     }
 }
