@@ -319,8 +319,8 @@ final class GameRoutes implements Backend.Area {
             notes.put("count", 1L);
             return notes;
         });
-        r.get("/shop/api/{version}/shop/game/props", call -> props(call, call.headerLong("userId"), call.query("gameId")));
-        r.put("/shop/api/{version}/shop/game/props", GameRoutes::buyProp);
+        r.get("/shop/api/v1/shop/game/props", call -> props(call, call.headerLong("userId"), call.query("gameId")));
+        r.put("/shop/api/v1/shop/game/props", GameRoutes::buyProp);
         r.put("/shop/api/v1/pay/game/{gameId}", GameRoutes::buyGame);
         r.get("/game/api/v2/game/auth", GameRoutes::auth);
         r.post("/v1/dispatch", GameRoutes::dispatch);

@@ -30,7 +30,7 @@ public interface ShopApi {
             @Header("userId") long userId,
             @Header("Access-Token") String token);
 
-    @GET("/shop/api/{version}/shop/game/props")
+    @GET("/shop/api/v1/shop/game/props")
     Observable<HttpResponse<List<GameDetailShop>>> listGameProps(
             @Header("userId") long userId,
             @Header("Access-Token") String token,
@@ -38,7 +38,7 @@ public interface ShopApi {
             @Query("gameId") String gameId,
             @Query("engineVersion") int engineVersion);
 
-    @PUT("/shop/api/{version}/shop/game/props")
+    @PUT("/shop/api/v1/shop/game/props")
     Observable<HttpResponse> buyGameProps(
             @Header("userId") long userId,
             @Header("Access-Token") String token,
