@@ -423,7 +423,7 @@ public class AccountApi {
     }
 
     public static void getDressAdsInfo(Context context, OnResponseListener<DressAdsInfo> listener) {
-        send(context, api.getDressAds(CommonHelper.getLanguage(), userId(), token()), listener,
+        send(context, api.getDressAds(userId(), CommonHelper.getLanguage(), userId(), token()), listener,
                 FetchShopAction.create(context, listener));
     }
 
@@ -432,7 +432,7 @@ public class AccountApi {
     }
 
     public static void getDressAdsReward(Context context, OnResponseListener<DressAdsReward> listener) {
-        send(context, api.claimDressAdsReward(CommonHelper.getLanguage(), userId(), token()), listener,
+        send(context, api.claimDressAdsReward(userId(), CommonHelper.getLanguage(), userId(), token()), listener,
                 LoadOrdersAction.create(context, listener));
     }
 

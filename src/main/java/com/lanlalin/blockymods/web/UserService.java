@@ -453,7 +453,8 @@ public interface UserService {
      * @param authToken token
      */
     @GET("/user/api/v1/clan/decoration/advertising/{userId}")
-    Observable<HttpResponse<DressAdsInfo>> getDressAds(@Header("language") String language,
+    Observable<HttpResponse<DressAdsInfo>> getDressAds(@Path("userId") Long userId,
+                                                       @Header("language") String language,
                                                        @Header("userId") Long headerId,
                                                        @Header("Access-Token") String authToken);
 
@@ -506,7 +507,8 @@ public interface UserService {
      * @param authToken token
      */
     @PUT("/user/api/v1/clan/decoration/advertising/{userId}")
-    Observable<HttpResponse<DressAdsReward>> claimDressAdsReward(@Header("language") String language,
+    Observable<HttpResponse<DressAdsReward>> claimDressAdsReward(@Path("userId") Long userId,
+                                                                 @Header("language") String language,
                                                                  @Header("userId") Long headerId,
                                                                  @Header("Access-Token") String authToken);
 
