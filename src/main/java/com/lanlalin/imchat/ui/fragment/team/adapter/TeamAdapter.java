@@ -207,6 +207,8 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ItemViewHolder
                     }
                 });
 
+            } else {
+                holder.ivRemove.setOnClickListener(null);
             }
         } else {
             holder.rlGroup.setVisibility(View.INVISIBLE);
