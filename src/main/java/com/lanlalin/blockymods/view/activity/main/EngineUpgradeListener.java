@@ -8,6 +8,7 @@ import com.lanlalin.blockymods.utils.ActivityNavigator;
 import com.lanlalin.blockymods.utils.DialogUtils;
 import com.lanlalin.blockymods.view.dialog.TwoButtonDialog;
 import com.lanlalin.common.base.web.OnResponseListener;
+import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.greendao.entity.InviteMessage;
 import com.lanlalin.imchat.entity.PartyAuthInfo;
 import com.lanlalin.imchat.web.error.PartyOnError;
@@ -36,7 +37,7 @@ class EngineUpgradeListener extends OnResponseListener {
 
     public void onUpgradeChecked(AppEngineUpgradeResponse result) {
         // An upgrade needs confirmation, and the download dialog gets the URL with its hash.
-        // Without one, the conversation opens at once.
+        // Without one, the conversation opens at once and no download success is waited for.
         if (result.isNeedUpgrade()) {
             new TwoButtonDialog(context).setDetails(R.string.res_no_load)
                     .setSureText(R.string.res_load)
@@ -44,6 +45,7 @@ class EngineUpgradeListener extends OnResponseListener {
                     .show();
             TCAgent.onEvent(context, "accept_party_downwin");
         } else {
+            Messenger.getDefault().unregister(MainModel.class, "token.download.success.enter.party");
             model.enterPartyConversation(context, message, message.getUId(), info);
         }
     }

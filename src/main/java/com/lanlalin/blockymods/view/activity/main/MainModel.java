@@ -586,14 +586,18 @@ public class MainModel {
     }
 
     /**
-     * Sends the upgrade query, then registers for the download-success message. That message
-     * updates the local record and enters the party.
+     * Sends the upgrade query, then registers for the download-success message in place of an
+     * earlier accept's registration. That message, once, updates the local record and enters the
+     * party; EngineUpgradeListener drops the registration when no download is needed.
      */
     private void downloadGame(Context context, InviteMessage message, PartyAuthInfo info, long resVersion) {
         GameWebApi.getEngineUpgradeSilently(context, message.getGameType(), resVersion,
                 new EngineUpgradeListener(this, context, message, info));
-        Messenger.getDefault().register(this, "token.download.success.enter.party", () ->
-                updateGameResVersion(message, context, info));
+        Messenger.getDefault().unregister(MainModel.class, "token.download.success.enter.party");
+        Messenger.getDefault().register(MainModel.class, "token.download.success.enter.party", () -> {
+            Messenger.getDefault().unregister(MainModel.class, "token.download.success.enter.party");
+            updateGameResVersion(message, context, info);
+        });
     }
 
     /**

@@ -5,23 +5,40 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.gson.JsonObject;
+import com.lanlalin.blockmango.EngineEnv;
 import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.view.dialog.PartyTipDialog;
 import com.lanlalin.blockymods.view.fragment.recharge.RechargeFragment;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.common.utils.SharedUtils;
+import com.lanlalin.greendao.entity.InviteMessage;
 import com.lanlalin.standin.backend.Backend;
+import com.lanlalin.standin.team.TeamServer;
+import com.lanlalin.team.client.TeamClient;
+import com.lanlalin.team.client.TeamClientTest;
+import com.lanlalin.team.client.TeamRequestFactory;
+import com.lanlalin.team.entity.GameMassage;
+import com.lanlalin.team.listener.TeamCallback;
+import com.lanlalin.team.teammgr.TeamResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
+import io.grpc.Status;
+import io.rong.imkit.RongIM;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +63,49 @@ public class MainModelTest {
         Answer.await(() -> upToDate[0]);
         assertTrue(upToDate[0]);
         Messenger.getDefault().unregister(this);
+    }
+
+    @Test
+    public void anInviteEnteredFromItsTipIsNotEnteredAgainByALaterDownload() throws IOException {
+        Backend backend = Backend.start();
+        TeamServer.start();
+        RongIM.init(RuntimeEnvironment.getApplication());
+        SharedUtils.putBoolean(RuntimeEnvironment.getApplication(), "is.show.no.wifi", true);
+        JsonObject captain = backend.store.newAccount("captain-" + System.nanoTime());
+        GameMassage party = TeamClientTest.party(captain.get("userId").getAsLong());
+        TeamClient.resetInstance();
+        TeamClient host = TeamClient.getInstance("party.game.example", 9921, party.getUserId(), captain.get("accessToken").getAsString());
+        TeamClient.resetInstance();
+        String[] teamId = new String[1];
+        host.setTeamCallback(new TeamCallback() {
+            @Override
+            public void onTeamCompleted() {
+            }
+
+            @Override
+            public void onTeamError(Status status) {
+            }
+
+            @Override
+            public void onTeamNext(TeamResponse response) {
+                teamId[0] = response.getGoing().getTeamId();
+            }
+        });
+        host.requestTeam(TeamRequestFactory.buildTeamRequest(party));
+        Answer.await(() -> teamId[0] != null);
+        Players.signIn(backend);
+        InviteMessage invite = new InviteMessage("Block Race", "g1008", "", "", party.getUserId(), party.getChatRoomId(), "host",
+                teamId[0], EngineEnv.getInstance().getV1EngineVersion(), "Race night", 4, 4, 1, 1, TeamServer.PSID, 0, "1");
+        PartyTipDialog tip = Robolectric.buildActivity(PartyTipDialog.class,
+                new Intent().putExtra("invite.team.message.next", invite)).setup().get();
+
+        tip.findViewById(R.id.btnConfirm).performClick();
+        Answer.await(() -> shadowOf(tip).peekNextStartedActivity() != null);
+        assertEquals("/conversation/chatroom", shadowOf(tip).getNextStartedActivity().getData().getPath());
+        // a later download, for another party, does not enter this one again
+        Messenger.getDefault().sendNoMsg("token.download.success.enter.party");
+        assertNull(shadowOf(tip).peekNextStartedActivity());
+        host.closeTeamStream();
     }
 
     @Test
