@@ -337,6 +337,7 @@ public class InviteTeamMessageProvider extends IContainerItemProvider.MessagePro
                             }).show();
                     TCAgent.onEvent(context, "accept_party_downwin");
                 } else {
+                    Messenger.getDefault().unregister(InviteTeamMessageProvider.this, "token.download.success.enter.party");
                     openChatRoom(context, inviteTeamMessage,message,authInfo);
                 }
             }
@@ -361,11 +362,14 @@ public class InviteTeamMessageProvider extends IContainerItemProvider.MessagePro
             }
         });
 
-        // This registration is made on every call and keyed to this provider instance. The
-        // download success message updates the record and then opens the room.
+        // This registration is keyed to this provider instance and replaces an earlier tap's. The
+        // download success message, once, updates the record and then opens the room; it is
+        // dropped above when no upgrade is needed.
+        Messenger.getDefault().unregister(this, "token.download.success.enter.party");
         Messenger.getDefault().register(this, "token.download.success.enter.party", new Action0() {
             @Override
             public void call() {
+                Messenger.getDefault().unregister(InviteTeamMessageProvider.this, "token.download.success.enter.party");
                 updateGameRecord(inviteTeamMessage, context, message, authInfo);
             }
         });

@@ -1,17 +1,24 @@
 package com.lanlalin.blockymods.view.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanlalin.blockmango.EngineEnv;
 import com.lanlalin.blockymods.R;
+import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.utils.DialogUtils;
+import com.lanlalin.blockymods.utils.logic.RongChatUtils;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.imchat.message.entity.InviteTeamMessage;
 import com.lanlalin.standin.backend.Backend;
 import com.lanlalin.standin.team.TeamServer;
@@ -34,10 +41,14 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.TimeUnit;
 
 import io.grpc.Status;
+import io.rong.imkit.ConversationActivity;
 import io.rong.imkit.RongIM;
+import io.rong.imlib.IMServer;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,7 +57,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A party invite as DialogUtils opens it: accepted it leads into the party's room, left alone it
- * closes after its count-down, and an invite for another engine version is refused.
+ * closes after its count-down, and an invite for another engine version is refused. Its card tapped
+ * in chat leads into the room too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyInviteFriendDialogTest {
@@ -139,15 +151,42 @@ public class PartyInviteFriendDialogTest {
         assertNull(shadowOf(invite).peekNextStartedActivity());
     }
 
+    @Test
+    public void anInviteTappedInChatEntersTheRoomAndNotAgainOnALaterDownload() throws InterruptedException {
+        BaseRxAppCompatActivity host = Players.host();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+        SharedUtils.putBoolean(host, "is.show.no.wifi", true);
+        String me = String.valueOf(AccountCenter.newInstance().userId.get());
+        RongChatUtils.connect(host, IMServer.getToken(me, "me", ""));
+        IMServer.publish("1", Conversation.ConversationType.PRIVATE, me, content(EngineEnv.getInstance().getV1EngineVersion()), "invite", null);
+        RongIM.getInstance().startPrivateChat(host, "1", "host");
+        Activity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView list = chat.findViewById(R.id.rc_list);
+        Answer.await(() -> list.getChildCount() == 1);
+
+        ((ViewGroup) list.getChildAt(0).findViewById(R.id.rc_content)).getChildAt(0).performClick();
+        Answer.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        assertEquals(teamId, new Gson().fromJson(shadowOf(chat).getNextStartedActivity().getData()
+                .getQueryParameter("gameMessage"), GameMassage.class).getTeamId());
+        // a later download, for another party (past the card's one-second double-tap guard), does
+        // not open this room again
+        Thread.sleep(1000);
+        Messenger.getDefault().sendNoMsg("token.download.success.enter.party");
+        assertNull(shadowOf(chat).peekNextStartedActivity());
+    }
+
     private PartyInviteFriendDialog open(long gameVersion) {
         return Robolectric.buildActivity(PartyInviteFriendDialog.class, invite(gameVersion)).setup().get();
     }
 
     private Intent invite(long gameVersion) {
-        InviteTeamMessage content = new InviteTeamMessage("Block Race", "g1008", "", "", 1, "host",
-                "room-1", teamId, gameVersion, "Race night", 4, 4, 1, 1, TeamServer.PSID, 0);
         BaseRxAppCompatActivity chat = Players.host();
-        DialogUtils.showPartyInviteFriendDialog(chat, Message.obtain("1", Conversation.ConversationType.PRIVATE, content));
+        DialogUtils.showPartyInviteFriendDialog(chat, Message.obtain("1", Conversation.ConversationType.PRIVATE, content(gameVersion)));
         return shadowOf(chat).getNextStartedActivity();
+    }
+
+    private InviteTeamMessage content(long gameVersion) {
+        return new InviteTeamMessage("Block Race", "g1008", "", "", 1, "host",
+                "room-1", teamId, gameVersion, "Race night", 4, 4, 1, 1, TeamServer.PSID, 0);
     }
 }
