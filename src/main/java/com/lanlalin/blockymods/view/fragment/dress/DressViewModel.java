@@ -21,6 +21,7 @@ import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.widget.rv.msg.RefreshMsg;
 import com.trello.rxlifecycle.ActivityEvent;
 
+import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
@@ -272,7 +273,8 @@ public class DressViewModel extends ViewModel {
      * dress is then loaded and applied.
      */
     private void applyCategory(String category) {
-        for (String value : wearingDresses.values()) {
+        for (Iterator<String> values = wearingDresses.values().iterator(); values.hasNext(); ) {
+            String value = values.next();
             if (value != null && value.contains(category)) {
                 String defaultPart = DressUtils.getDefaultPartForKey(value);
                 Long slot = DressUtils.findKeyByValue(wearingDresses, value);
@@ -280,7 +282,7 @@ public class DressViewModel extends ViewModel {
                     if (defaultPart != null && defaultPart.endsWith("1")) {
                         wearingDresses.put(slot, defaultPart);
                     } else {
-                        wearingDresses.remove(slot);
+                        values.remove();
                     }
                     slotStates.put(slot, "empty");
                 }

@@ -163,4 +163,22 @@ public class DressWearTest {
         Answer.await(() -> host.getString(R.string.user_no_dress_info).equals(Answer.latestTip()));
         assertFalse(resourceIds.containsValue("clothes_tops.31"));
     }
+
+    @Test
+    public void theGlassesButtonTakesOffTheWornGlasses() {
+        Players.signIn(backend).addProperty("golds", 1000L);
+        Answer<BuyDressResponse> bought = new Answer<>();
+        ShopRepository.buyDresses(Arrays.asList(109L), bought); // glasses, for the slot after the default glasses' slot 3
+        bought.await();
+        DressViewModel dress = new DressViewModel(host);
+        DressItem glasses = new DressItem();
+        glasses.setId(109);
+        glasses.setTypeId(4);
+        glasses.setResourceId("custom_glasses.30");
+        ((DressItemViewModel) dress.slotItems.get(4).listModel.createItemViewModel(glasses)).clickCommand.execute();
+        Answer.await(() -> dress.dressIdBySlot.get(4L) != null);
+        dress.glassCommand.execute();
+        assertEquals("empty", dress.slotStates.get(4L));
+        dress.onDestroy();
+    }
 }
