@@ -29,6 +29,7 @@ import me.tatarka.bindingcollectionadapter.ItemView;
 import me.tatarka.bindingcollectionadapter.ItemViewSelector;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * ViewModel for the dress fragment.
@@ -209,7 +210,7 @@ public class DressViewModel extends ViewModel {
         // Waits 1000 ms before resetting. Binding to DESTROY drops the callback if the activity is
         // destroyed first. The context must be of the cast type, or a ClassCastException is
         // thrown.
-        Observable.just(true).delay(1000, TimeUnit.MILLISECONDS)
+        Observable.just(true).delay(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).<Boolean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(DressRefreshDoneAction.create(this));
     }
@@ -230,7 +231,7 @@ public class DressViewModel extends ViewModel {
 
     final void loadUsingDressList() {
         // Uses the same pattern, waiting 750 ms before reapplying every worn part.
-        Observable.just(true).delay(750, TimeUnit.MILLISECONDS)
+        Observable.just(true).delay(750, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).<Boolean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(DressUsingListLoadedAction.create(this));
     }

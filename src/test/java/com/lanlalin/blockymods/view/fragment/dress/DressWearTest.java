@@ -2,6 +2,7 @@ package com.lanlalin.blockymods.view.fragment.dress;
 
 import android.databinding.ObservableArrayMap;
 import android.databinding.ObservableMap;
+import android.os.Looper;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -27,6 +28,7 @@ import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.blockymods.web.ShopRepository;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
 import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.common.widget.rv.msg.RefreshMsg;
 import com.lanlalin.greendao.entity.BuyDressResponse;
 import com.lanlalin.standin.backend.Backend;
 
@@ -39,12 +41,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,5 +184,18 @@ public class DressWearTest {
         dress.glassCommand.execute();
         assertEquals("empty", dress.slotStates.get(4L));
         dress.onDestroy();
+    }
+
+    @Test
+    public void aDecorationRefreshResetsTheDressOnTheMainThread() {
+        DressViewModel dress = new DressViewModel(host);
+        Thread[] on = new Thread[1];
+        Messenger.getDefault().register(this, "token.refresh.decoration.type", RefreshMsg.class, m -> on[0] = Thread.currentThread());
+        Messenger.getDefault().sendNoMsg("token.refresh.decoration.type"); // as a sign-in does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Answer.await(() -> on[0] != null);
+        Messenger.getDefault().unregister(this);
+        dress.onDestroy();
+        assertSame(Looper.getMainLooper().getThread(), on[0]);
     }
 }
