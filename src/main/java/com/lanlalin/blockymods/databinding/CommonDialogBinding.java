@@ -193,7 +193,7 @@ public class CommonDialogBinding extends BaseCommonDialogBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read ExchangeConfirmDialog.message
-                    viewModelMessage = viewModel.title;
+                    viewModelMessage = viewModel.limitText;
                 }
                 // Points slot 0 at the current message field. A null field drops the previous
                 // listener.

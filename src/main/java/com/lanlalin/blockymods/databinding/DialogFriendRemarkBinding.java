@@ -178,7 +178,7 @@ public class DialogFriendRemarkBinding extends BaseCommonDialogBinding {
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelContent = viewModel.title;
+                    viewModelContent = viewModel.limitText;
                 }
                 // Registering on every pass moves the listener to the current field object, or
                 // drops it when the view model or field is null.

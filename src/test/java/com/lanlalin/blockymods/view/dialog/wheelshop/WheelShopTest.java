@@ -2,6 +2,7 @@ package com.lanlalin.blockymods.view.dialog.wheelshop;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -74,13 +76,24 @@ public class WheelShopTest {
         return null;
     }
 
-    private void exchange(WheelShopDialog shop, String reward) {
+    private static ExchangeConfirmDialog confirm(WheelShopDialog shop, String reward) {
         View root = shop.getWindow().getDecorView();
         AppStart.await(() -> showing(root, reward) != null, 10000);
         ((View) showing(root, reward).getParent()).performClick();
         shop.exchangeCommand.execute();
-        ExchangeConfirmDialog confirm = (ExchangeConfirmDialog) ShadowDialog.getLatestDialog();
-        confirm.confirmCommand.execute();
+        return (ExchangeConfirmDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private void exchange(WheelShopDialog shop, String reward) {
+        confirm(shop, reward).confirmCommand.execute();
+    }
+
+    @Test
+    public void theConfirmShowsTheRewardsExchangeLimit() {
+        screen.btnStart.performClick();
+        ExchangeConfirmDialog confirm = confirm((WheelShopDialog) ShadowDialog.getLatestDialog(), "500 Golds");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(showing(confirm.getWindow().getDecorView(), confirm.getContext().getString(R.string.wheel_exchange_time_tip, "5")));
     }
 
     @Test
