@@ -45,11 +45,13 @@ public class AutoSizeView extends FrameLayout
         // isWidth picks which incoming spec both dimensions are built from; the other spec is not
         // read.
         if (isWidth) {
-            super.onMeasure(widthMeasureSpec*widthProportion, widthMeasureSpec*heightProportion);
-            setMeasuredDimension(widthMeasureSpec*widthProportion, widthMeasureSpec*heightProportion);
+            int size = MeasureSpec.getSize(widthMeasureSpec), mode = MeasureSpec.getMode(widthMeasureSpec);
+            super.onMeasure(MeasureSpec.makeMeasureSpec(size*widthProportion, mode), MeasureSpec.makeMeasureSpec(size*heightProportion, mode));
+            setMeasuredDimension(size*widthProportion, size*heightProportion);
         } else {
-            super.onMeasure(heightMeasureSpec*widthProportion, heightMeasureSpec*heightProportion);
-            setMeasuredDimension(heightMeasureSpec*widthProportion, heightMeasureSpec*heightProportion);
+            int size = MeasureSpec.getSize(heightMeasureSpec), mode = MeasureSpec.getMode(heightMeasureSpec);
+            super.onMeasure(MeasureSpec.makeMeasureSpec(size*widthProportion, mode), MeasureSpec.makeMeasureSpec(size*heightProportion, mode));
+            setMeasuredDimension(size*widthProportion, size*heightProportion);
         }
     }
 }
