@@ -1,5 +1,6 @@
 package com.lanlalin.blockymods.view.dialog;
 
+import android.content.Context;
 import android.view.View;
 
 import com.lanlalin.blockymods.R;
@@ -31,8 +32,8 @@ public class BuyGameDialog extends FullScreenDialog implements View.OnClickListe
         }
     }
 
-    protected BuyGameDialog() {
-        super(null);
+    protected BuyGameDialog(Context context) {
+        super(context);
     }
 
     public interface OnTwoButtonDialogClickListener {
