@@ -182,7 +182,7 @@ public class UploadApkDialog extends AppCompatActivity implements View.OnClickLi
                     () -> showDownloadFailed());
         }
 
-        private void onProgress(DownloadProgress entity)
+        void onProgress(DownloadProgress entity)
         {
             showDownloadingState();
             updateProgress(entity.getProgress(), entity.getTotalSize(), entity.getCurrentSize());

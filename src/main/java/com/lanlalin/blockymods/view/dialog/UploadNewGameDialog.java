@@ -70,7 +70,7 @@ public class UploadNewGameDialog extends AppCompatActivity implements View.OnCli
                 .subscribe(status -> onStatusChanged(status));
     }
 
-    private void onStatusChanged(Status it) throws Exception
+    void onStatusChanged(Status it) throws Exception
     {
         viewModel.setStatusProgress(it);
         if (it instanceof Normal)
@@ -175,7 +175,7 @@ public class UploadNewGameDialog extends AppCompatActivity implements View.OnCli
         }
     }
 
-    private void stopDownload(Object it) throws Exception
+    void stopDownload(Object it) throws Exception
     {
         RxDownload.INSTANCE.stop(soUrl).subscribe();
     }

@@ -17,7 +17,7 @@ final class UploadNewGameProgressAction implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object obj) throws Exception {
         // The value is passed as Object without a cast, so stopDownload receives any emitted type.
         dialog.stopDownload(obj);
     }

@@ -19,7 +19,7 @@ final class UploadNewGameStatusAction implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object obj) throws Exception {
         // The value must be a Status; any other type throws ClassCastException here.
         dialog.onStatusChanged((Status) obj);
     }

@@ -140,7 +140,7 @@ public class UploadSoDialog extends AppCompatActivity implements View.OnClickLis
                     () -> onUpdateFailed());
         }
 
-        private void onProgress(DownloadProgress entity)
+        void onProgress(DownloadProgress entity)
         {
             Runnable run = () -> showUpdating();
             runOnUiThread(run);
