@@ -191,6 +191,16 @@ public class FriendListTest {
     }
 
     @Test
+    public void aTurnedFriendInfoScreenListensOnce() {
+        Friends.signIn(Friends.account(backend, "Ivy"));
+        new FriendItemViewModel(host, detail(Friends.account(backend, "Jo"))).profileCommand.execute();
+        Answer.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(FriendInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().recreate();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver instanceof FriendInfoActivity.FriendInfoReceiver).count());
+    }
+
+    @Test
     public void aRemarkOrDeleteForSomeoneNotAFriendIsRefused() {
         JsonObject carol = Friends.account(backend, "Carol");
         JsonObject dave = Friends.account(backend, "Dave");
