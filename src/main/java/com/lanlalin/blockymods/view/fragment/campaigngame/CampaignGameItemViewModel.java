@@ -129,12 +129,14 @@ public class CampaignGameItemViewModel extends ListItemViewModel {
                 @Override
                 public void run() {
                     // Runs on the Timer thread every 1000 ms after a first 1000 ms delay. Once
-                    // less than a full second is left, value and text stop changing: 2500 becomes
-                    // 1500, then 500, and stays at 500.
+                    // less than a full second is left, value and text stop changing and the next tick
+                    // stops the timer: 2500 becomes 1500, then 500, and stays at 500.
                     long currentTime = countDown.get() - 1000;
                     if (currentTime >= 0) {
                         countDown.set(currentTime);
                         countDownText.set(context.getString(R.string.campaign_down_time, DateUtils.DayFormatDuring(currentTime)));
+                    } else {
+                        timer.cancel();
                     }
                 }
             }, 1000, 1000);

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.lanlalin.blockymods.AppStart;
 import com.lanlalin.blockymods.R;
 import com.lanlalin.blockymods.entity.CampaignCenter;
+import com.lanlalin.blockymods.entity.CampaignGame;
 import com.lanlalin.blockymods.entity.CampaignHistory;
 import com.lanlalin.blockymods.view.dialog.CampaignIntegralRewardDialog;
 import com.lanlalin.blockymods.view.dialog.CampaignOneButtonDialog;
@@ -22,6 +23,7 @@ import com.lanlalin.blockymods.view.dialog.CampaignRuleDialog;
 import com.lanlalin.blockymods.view.dialog.campaignbet.CampaignBetDialog;
 import com.lanlalin.blockymods.view.fragment.campaignIntegral.CampaignIntegralRewardFragment;
 import com.lanlalin.blockymods.view.fragment.campaigngame.CampaignGameFragment;
+import com.lanlalin.blockymods.view.fragment.campaigngame.CampaignGameItemViewModel;
 import com.lanlalin.blockymods.view.fragment.campaignhistory.CampaignHistoryListModel;
 import com.lanlalin.blockymods.view.fragment.campaignreward.CampaignRankRewardFragment;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
@@ -201,6 +203,16 @@ public class CampaignTest {
         Answer<List<CampaignHistory>> history = new Answer<>();
         new CampaignHistoryListModel(host, R.string.no_data).onLoad(history);
         assertTrue(history.await().data.isEmpty());
+    }
+
+    @Test
+    public void anOpenGamesRowStopsItsTimerWhenItsCountdownEnds() throws InterruptedException {
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        new CampaignGameItemViewModel(host, new CampaignGame(3, "Red", "", 0, 1000, "Blue", null, null));
+        Thread timer = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getName().startsWith("Timer-")).findFirst().get();
+        timer.join(5000);
+        assertFalse(timer.isAlive());
     }
 
     @Test
