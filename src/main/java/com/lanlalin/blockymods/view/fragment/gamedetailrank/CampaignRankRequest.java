@@ -12,8 +12,8 @@ import com.lanlalin.common.utils.HttpUtils;
 public class CampaignRankRequest {
 
     /**
-     * Only success reaches the listener. A server error shows a toast, and onError does nothing,
-     * so the listener gets no call in either failure case.
+     * A failure hands the listener null, so the caller goes on without the rank. A server error
+     * also shows a toast.
      */
     public void requestRank(Context context, String rankType, String gameId, OnDataListener<CampaignRank> listener){
         GameWebApi.getCampaignRank(context, rankType, gameId, new OnResponseListener(){
@@ -28,12 +28,13 @@ public class CampaignRankRequest {
 
             @Override
             public void onError(int code, String message) {
-
+                listener.onSuccess(null);
             }
 
             @Override
             public void onServerError(int code) {
                 TipToastUtils.showNegativeTip(context, HttpUtils.getHttpErrorMsg(context, code));
+                listener.onSuccess(null);
             }
         });
     }

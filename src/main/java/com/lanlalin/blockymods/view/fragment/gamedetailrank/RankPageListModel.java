@@ -67,13 +67,15 @@ public class RankPageListModel extends PageListModel {
 
                 public void onRankInfo(RankInfo<CampaignRank> rankInfo) {
                     PageData<CampaignRank> loadedPageData = rankInfo.getPageData();
-                    // the first page starts with the campaign rank entry
+                    // the first page starts with the campaign rank entry, when it loads
                     if(page == 0){
                         new CampaignRankRequest().requestRank(context, rankType, gameId, new OnDataListener<CampaignRank>() {
                             @Override
                             public void onSuccess(CampaignRank data) {
-                                data.setFirst(true);
-                                loadedPageData.getData().add(0, data);
+                                if(data != null){
+                                    data.setFirst(true);
+                                    loadedPageData.getData().add(0, data);
+                                }
                                 listener.onSuccess(loadedPageData);
                             }
                         });

@@ -1,6 +1,7 @@
 package com.lanlalin.blockymods.view.fragment.gamedetailrank;
 
 import com.google.gson.JsonObject;
+import com.lanlalin.blockymods.entity.AccountCenter;
 import com.lanlalin.blockymods.entity.CampaignRank;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
@@ -43,5 +44,15 @@ public class RankPageListModelTest {
         assertEquals(me.get("userId").getAsLong(), rows.get(1).getUserId());
         assertEquals(other.get("userId").getAsLong(), rows.get(2).getUserId());
         assertEquals(1, rows.get(2).getIntegral());
+    }
+
+    @Test
+    public void aVisitorsWeekRankStillShowsItsFirstPage() throws IOException {
+        Backend.start();
+        AccountCenter.logout();
+        RankPageListModel week = new GameDetailRankItemViewModel(Players.host(), "week", "g1052").listModel;
+        Answer<PageData<CampaignRank>> answer = new Answer<>();
+        week.onLoad(0, 20, answer);
+        assertTrue(answer.await().data.getData().stream().noneMatch(CampaignRank::isFirst));
     }
 }
