@@ -16,7 +16,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * One tab page. The constructor starts a timer that ticks every second on a Timer thread.
+ * One tab page. The constructor starts a timer that ticks every second on a Timer thread, until
+ * onDestroy.
  */
 public class TribeTaskPageViewModel extends ViewModel {
 
@@ -50,6 +51,8 @@ public class TribeTaskPageViewModel extends ViewModel {
     public ObservableField<String> roundText = new ObservableField<>("round");
 
     public ReplyCommand refreshCommand = new ReplyCommand<>(this::refresh);
+
+    private Timer timer;
 
 
 
@@ -102,7 +105,7 @@ public class TribeTaskPageViewModel extends ViewModel {
      * when one is given.
      */
     private void startCountdown(Context context, int type, ObservableField<String> text){
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -125,5 +128,11 @@ public class TribeTaskPageViewModel extends ViewModel {
                 }
             }
         }, 1000, 1000);
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        Messenger.getDefault().unregister(context, "token.tribe.task");
     }
 }

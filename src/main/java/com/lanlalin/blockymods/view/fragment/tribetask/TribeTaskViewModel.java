@@ -78,4 +78,11 @@ public class TribeTaskViewModel extends ViewModel {
             TCAgent.onEvent(context, "clan_task_personal");
         }
     }
+
+    @Override
+    public void onDestroy() {
+        for (TribeTaskPageViewModel page : pages) {
+            page.onDestroy();
+        }
+    }
 }

@@ -14,6 +14,7 @@ import com.lanlalin.blockymods.entity.TribeTaskList;
 import com.lanlalin.blockymods.view.dialog.TribeContributionDialog;
 import com.lanlalin.blockymods.view.fragment.friend.Friends;
 import com.lanlalin.blockymods.view.fragment.triberank.TribeRankListModel;
+import com.lanlalin.blockymods.view.fragment.tribetask.TribeTaskFragment;
 import com.lanlalin.blockymods.view.fragment.tribetask.TribeTaskItemViewModel;
 import com.lanlalin.blockymods.view.fragment.tribetask.TribeTaskListModel;
 import com.lanlalin.blockymods.view.fragment.tribetask.TribeTaskPageViewModel;
@@ -21,7 +22,9 @@ import com.lanlalin.blockymods.view.fragment.tribeno.Tribes;
 import com.lanlalin.blockymods.web.Answer;
 import com.lanlalin.blockymods.web.Players;
 import com.lanlalin.blockymods.web.TribeRequests;
+import com.lanlalin.common.base.app.TemplateActivity;
 import com.lanlalin.common.base.rx.BaseRxAppCompatActivity;
+import com.lanlalin.common.utils.TemplateUtils;
 import com.lanlalin.common.widget.rv.pagerv.PageData;
 import com.lanlalin.standin.backend.Backend;
 
@@ -29,15 +32,20 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Tasks, donations and rank: a donation raises the tribe's experience and the donor's tribe
@@ -151,6 +159,19 @@ public class TribeDonationTest {
         Answer<List<TribeTaskList>> refreshed = new Answer<>();
         group.onLoad(refreshed);
         assertEquals(7004, refreshed.await().code);
+    }
+
+    @Test
+    public void theTaskScreensTimersStopWhenItCloses() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        TemplateUtils.startTemplate(host, TribeTaskFragment.class, host.getString(R.string.tribe_task_title));
+        ActivityController<TemplateActivity> screen = Robolectric.buildActivity(TemplateActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        List<Thread> timers = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getName().startsWith("Timer-")).collect(Collectors.toList());
+        assertEquals(2, timers.size());
+        screen.pause().stop().destroy();
+        for (Thread timer : timers) timer.join(3000);
+        assertTrue(timers.stream().noneMatch(Thread::isAlive));
     }
 
     @Test
