@@ -127,7 +127,7 @@ public class TeamClientTest {
         return message;
     }
 
-    private static TeamCallback recorder(List<TeamResponse> responses) {
+    public static TeamCallback recorder(List<TeamResponse> responses) {
         return new TeamCallback() {
             @Override
             public void onTeamCompleted() {

@@ -21,7 +21,6 @@ import com.lanlalin.team.client.TeamClient;
 import com.lanlalin.team.client.TeamClientTest;
 import com.lanlalin.team.client.TeamRequestFactory;
 import com.lanlalin.team.entity.GameMassage;
-import com.lanlalin.team.listener.TeamCallback;
 import com.lanlalin.team.teammgr.TeamResponse;
 
 import org.junit.Test;
@@ -33,8 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
-import io.grpc.Status;
 import io.rong.imkit.RongIM;
 
 import static org.junit.Assert.assertEquals;
@@ -76,26 +76,13 @@ public class MainModelTest {
         TeamClient.resetInstance();
         TeamClient host = TeamClient.getInstance("party.game.example", 9921, party.getUserId(), captain.get("accessToken").getAsString());
         TeamClient.resetInstance();
-        String[] teamId = new String[1];
-        host.setTeamCallback(new TeamCallback() {
-            @Override
-            public void onTeamCompleted() {
-            }
-
-            @Override
-            public void onTeamError(Status status) {
-            }
-
-            @Override
-            public void onTeamNext(TeamResponse response) {
-                teamId[0] = response.getGoing().getTeamId();
-            }
-        });
+        List<TeamResponse> going = new ArrayList<>();
+        host.setTeamCallback(TeamClientTest.recorder(going));
         host.requestTeam(TeamRequestFactory.buildTeamRequest(party));
-        Answer.await(() -> teamId[0] != null);
+        Answer.await(() -> !going.isEmpty());
         Players.signIn(backend);
         InviteMessage invite = new InviteMessage("Block Race", "g1008", "", "", party.getUserId(), party.getChatRoomId(), "host",
-                teamId[0], EngineEnv.getInstance().getV1EngineVersion(), "Race night", 4, 4, 1, 1, TeamServer.PSID, 0, "1");
+                going.get(0).getGoing().getTeamId(), EngineEnv.getInstance().getV1EngineVersion(), "Race night", 4, 4, 1, 1, TeamServer.PSID, 0, "1");
         PartyTipDialog tip = Robolectric.buildActivity(PartyTipDialog.class,
                 new Intent().putExtra("invite.team.message.next", invite)).setup().get();
 
