@@ -23,6 +23,6 @@ final class CareerAttributeAction implements Action1 {
 
     @Override
     public void call(Object x) {
-        this.careerPentagonView._lambda$setGameAttributeList$0(this.map, (String) x);
+        this.careerPentagonView.addGameAttribute(this.map, (String) x);
     }
 }

@@ -20,6 +20,6 @@ final class GameAttributeComparator implements Comparator {
 
     @Override
     public int compare(Object lhs, Object rhs) {
-        return CareerPentagonView._lambda$setGameAttributeList$1((GameAttribute) lhs, (GameAttribute) rhs);
+        return CareerPentagonView.compareGameTime((GameAttribute) lhs, (GameAttribute) rhs);
     }
 }
